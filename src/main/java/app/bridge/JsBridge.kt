@@ -1,0 +1,29 @@
+package app.bridge
+
+import app.util2.ToolLog
+import cn.org.dalrifen.module_h5.webview.dialog.DWebView
+import java.lang.ref.WeakReference
+
+fun notifyError(webView: DWebView, message: String) {
+    // Nothing is sent if the page does not define base.onError.
+    webView.callIfJsMethodExists("base.onError") {
+        webView.callHandler("base.onError", Array<Any?>(1) { message }, null)
+    }
+}
+
+fun syncFontSizeZoom(webView: DWebView, size: String) {
+    ToolLog.logDebug("syncFontSizeZoom = $size")
+    webView.callIfJsMethodExists("view.syncFontSizeZoom") {
+        webView.callHandler("view.syncFontSizeZoom", Array<Any?>(1) { size }, null)
+    }
+}
+
+/**
+ * Asks the page through _hasJavascriptMethod first; this function holds the callback only through
+ * a WeakReference.
+ */
+fun DWebView.callIfJsMethodExists(jsMethodName: String, callback: () -> Unit) {
+    val callbackRef = WeakReference(callback)
+    val callResult = WeakCallbackResult(callbackRef, jsMethodName, WeakReference(null))
+    callHandler("_hasJavascriptMethod", arrayOf<Any>(jsMethodName), callResult)
+}

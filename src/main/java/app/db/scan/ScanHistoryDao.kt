@@ -1,0 +1,63 @@
+package app.db.scan
+
+import androidx.room.Dao
+import androidx.room.Insert
+import androidx.room.Query
+import androidx.room.Update
+import cn.org.dalrifen.lib_common.db.scan.ScanHistory
+
+/**
+ * Scan history DAO
+ */
+@Dao
+interface ScanHistoryDao {
+    /**
+     * Uses Room's default conflict strategy (abort), so inserting a row whose primary key already
+     * exists throws instead of replacing it.
+     */
+    @Insert
+    fun insertHistory(data: ScanHistory)
+
+    /**
+     * multi insert
+     */
+    @Insert
+    fun insertHistories(vararg data: ScanHistory)
+
+
+    /**
+     * Rows come back newest first, ordered by last_time descending.
+     */
+    @Query("SELECT * FROM tb_scan order by last_time desc")
+    fun getAllHistory(): MutableList<ScanHistory>?
+
+    /**
+     * Query name
+     */
+    @Query("SELECT * FROM tb_scan where barcode_name LIKE '%' || :name || '%' and with_filter = :withFilter and with_code = :withCode order by last_time desc")
+    fun queryHistory(name: String, withFilter: Int, withCode: String): MutableList<ScanHistory>
+
+    /**
+     * Query name
+     */
+    @Query("SELECT * FROM tb_scan where barcode_name = :name")
+    fun queryHistoryByName(name: String): MutableList<ScanHistory>
+
+    /**
+     * Delete
+     */
+    @Query("DELETE FROM tb_scan WHERE id = :ids")
+    suspend fun deleteHistory(ids: String)
+
+    /**
+     * update
+     */
+    @Update
+    suspend fun updateHistory(ids: ScanHistory)
+
+    /**
+     *  Delete all
+     */
+    @Query("DELETE FROM tb_scan")
+    suspend fun clearHistory()
+}

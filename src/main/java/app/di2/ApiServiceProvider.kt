@@ -1,0 +1,14 @@
+package app.di2
+
+import app.retrofit.RetrofitClient
+import app.viewmodel.ViewModelStoreScope
+import kotlin.jvm.functions.Function2
+
+/**
+ * Creates DrugApiService from the shared RetrofitClient instance; both arguments are unused.
+ */
+object ApiServiceProvider : Function2<ViewModelStoreScope, Any?, Any> {
+    override fun invoke(p1: ViewModelStoreScope, p2: Any?): Any {
+        return RetrofitClient.instance.create(DrugApiService::class.java)
+    }
+}

@@ -1,0 +1,16 @@
+package app.di2
+
+import app.viewmodel.ViewModelStoreScope
+import drug.evidence.repo.EvidenceDetailRepository
+import kotlin.jvm.functions.Function2
+
+/**
+ * Builds EvidenceDetailRepository over the DrugApiService resolved from p1; p2 is ignored.
+ */
+object LocalStoreFactory : Function2<ViewModelStoreScope, Any?, Any> {
+    override fun invoke(p1: ViewModelStoreScope, p2: Any?): Any {
+       return EvidenceDetailRepository(
+           p1.get(DrugApiService::class, null, null)
+       )
+    }
+}

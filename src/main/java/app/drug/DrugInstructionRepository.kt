@@ -1,0 +1,12 @@
+package app.drug
+
+import app.base.remote.RemoteRepository
+import app.di2.DrugApiService
+import cn.org.dalrifen.module_drug.drug.body.DrugShareBody
+
+class DrugInstructionRepository(private val service: DrugApiService) : RemoteRepository() {
+    /**
+     * Unlike DrugMainRepository, this call is not wrapped in request.
+     */
+    suspend fun drugShare(shareText: String) = service.shareDrugContent(DrugShareBody(shareText))
+}

@@ -1,0 +1,171 @@
+package app.drug.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import cn.org.dalrifen.lib_ui.view.BaseTitleView;
+import cn.org.dalrifen.module_drug.R;
+
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+
+import drug.evidence.EvidenceUpdateViewModel;
+
+public class RefreshListBinding extends RefreshListBaseBinding  {
+
+    /**
+     * Slots 3 to 6 are found by id. Slots 1 and 2, nameView and dateView, are not in this map.
+     */
+    public static final SparseIntArray sViewsWithIds = new SparseIntArray();
+    static {
+        sViewsWithIds.put(R.id.layout_title_bar, 3);
+        sViewsWithIds.put(R.id.layout_refresh, 4);
+        sViewsWithIds.put(R.id.rv_list, 5);
+        sViewsWithIds.put(R.id.layout_date_data, 6);
+    }
+
+    public RefreshListBinding(androidx.databinding.f_2 bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.t(bindingComponent, root, 7, null, sViewsWithIds));
+    }
+
+    private RefreshListBinding(androidx.databinding.f_2 bindingComponent, View root, Object[] bindings) {
+        // The local field count of 2 matches the u() switch: slot 0 is data.sortKey and slot 1 is
+        // data.keyword.
+        super(bindingComponent, root, 2
+              , (ConstraintLayout) bindings[6]
+              , (SmartRefreshLayout) bindings[4]
+              , (BaseTitleView) bindings[3]
+              , (RecyclerView) bindings[5]
+              , (TextView) bindings[1]
+              , (TextView) bindings[2]
+        );
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        this.nameView.setTag(null);
+        this.dateView.setTag(null);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
+        q();
+    }
+
+    @Override
+    public void q() {
+        synchronized(this) {
+            // There are four flags here, so the initial flag is 0x8 (flag 3). It passes both the
+            // 0xd and 0xe masks, so the first pass reads both observables.
+            mDirtyFlags = 0x8L;
+        }
+        y();
+    }
+
+    @Override
+    public boolean p() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public void setData(EvidenceUpdateViewModel Data) {
+        this.mData = Data;
+        synchronized(this) {
+            // Flag 2 (0x4) marks data as replaced. It lies in both 0xd and 0xe, so both texts are
+            // refreshed.
+            mDirtyFlags |= 0x4L;
+        }
+        e(5);
+        y();
+    }
+
+    @Override
+    public boolean u(int localFieldId, Object object, int fieldId) {
+        // Case 0 is data.sortKey and case 1 is data.keyword, matching E(0, ...) and E(1, ...) in
+        // g(). Any other id returns false.
+        switch (localFieldId) {
+            case 0 :
+                return onChangeDataSearchKey((androidx.databinding.m_2) object, fieldId);
+            case 1 :
+                return onChangeDataKeyword((androidx.databinding.m_2) object, fieldId);
+        }
+        return false;
+    }
+    private boolean onChangeDataSearchKey(androidx.databinding.m_2 DataSortKey, int fieldId) {
+        // Only fieldId 0 counts as a change. Any other field id marks nothing and returns false.
+        if (fieldId == 0) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x1L;
+            }
+            return true;
+        }
+        return false;
+    }
+    private boolean onChangeDataKeyword(androidx.databinding.m_2 DataKeyword, int fieldId) {
+        if (fieldId == 0) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x2L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public void g() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        androidx.databinding.m_2 dataSearchKey = null;
+        String dataSearchKeyB = null;
+        String dataKeywordB = null;
+        EvidenceUpdateViewModel data = mData;
+        androidx.databinding.m_2 dataKeyword = null;
+
+        // 0xd covers flags 0, 2 and 3, and 0xe covers flags 1, 2 and 3. For example, dirty 0x2
+        // gives 0x2 & 0xd = 0, so a keyword change alone skips the sortKey branch.
+        if ((dirtyFlags & 0xfL) != 0) {
+            if ((dirtyFlags & 0xdL) != 0) {
+
+                if (data != null) {
+                    dataSearchKey = data.sortKey;
+                }
+                // E runs even when data or sortKey is null, and then receives null for slot 0.
+                E(0, dataSearchKey);
+                if (dataSearchKey != null) {
+                    dataSearchKeyB = (String) dataSearchKey.b;
+                }
+            }
+            if ((dirtyFlags & 0xeL) != 0) {
+
+                if (data != null) {
+                    dataKeyword = data.keyword;
+                }
+                E(1, dataKeyword);
+                if (dataKeyword != null) {
+                    dataKeywordB = (String) dataKeyword.b;
+                }
+            }
+        }
+        if ((dirtyFlags & 0xeL) != 0) {
+            // nameView shows the keyword and dateView shows the sortKey.
+            m0.b_2.e(this.nameView, dataKeywordB);
+        }
+        if ((dirtyFlags & 0xdL) != 0) {
+            m0.b_2.e(this.dateView, dataSearchKeyB);
+        }
+    }
+    // dirty flag
+    public long mDirtyFlags = 0xffffffffffffffffL;
+    /* flag mapping
+        flag 0 (0x1L): data.sortKey
+        flag 1 (0x2L): data.keyword
+        flag 2 (0x4L): data
+        flag 3 (0x8L): null
+    flag mapping end*/
+}

@@ -1,0 +1,76 @@
+package app.drug.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+
+import cn.org.dalrifen.lib_ui.view.BaseTitleView;
+import cn.org.dalrifen.module_drug.R;
+
+/**
+ * Binding with no variables. A pass only clears its single flag.
+ */
+public class TitleFrameBinding extends TitleFrameBaseBinding  {
+
+    public static final SparseIntArray sViewsWithIds = new SparseIntArray();
+    static {
+        sViewsWithIds.put(R.id.layout_title_bar, 1);
+        sViewsWithIds.put(R.id.layout_contain, 2);
+    }
+
+    public TitleFrameBinding(androidx.databinding.f_2 bindingComponent, View root) {
+        // Three slots: root at 0, title bar at 1, content frame at 2.
+        this(bindingComponent, root, ViewDataBinding.t(bindingComponent, root, 3, null, sViewsWithIds));
+    }
+
+    private TitleFrameBinding(androidx.databinding.f_2 bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+                , (FrameLayout) bindings[2]
+                , (BaseTitleView) bindings[1]
+        );
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
+        q();
+    }
+
+    @Override
+    public void q() {
+        synchronized(this) {
+            // The one flag is 0x1 because no variable flags precede it.
+            mDirtyFlags = 0x1L;
+        }
+        y();
+    }
+
+    @Override
+    public boolean p() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean u(int localFieldId, Object object, int fieldId) {
+        // No observable fields, so every change reports false.
+        return false;
+    }
+
+    @Override
+    public void g() {
+        // Nothing to bind, so the pass only resets the flags.
+        synchronized(this) {
+            mDirtyFlags = 0;
+        }
+    }
+    // dirty flag
+    public long mDirtyFlags = 0xffffffffffffffffL;
+    /* flag mapping
+        flag 0 (0x1L): null
+    flag mapping end*/
+}

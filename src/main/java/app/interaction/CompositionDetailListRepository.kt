@@ -1,0 +1,9 @@
+package app.interaction
+
+import app.di2.DrugApiService
+import app.base.BaseRepository
+
+/**
+ * Exposes the drug API for the composition detail list call.
+ */
+class CompositionDetailListRepository(val api: DrugApiService) : BaseRepository()

@@ -1,0 +1,9 @@
+package app.interaction
+
+import app.di2.DrugApiService
+import app.base.BaseRepository
+
+/**
+ * Holds the drug API; api is a var, so it can be replaced.
+ */
+class InteractionDetailRepository(var api: DrugApiService) : BaseRepository()

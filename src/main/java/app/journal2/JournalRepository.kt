@@ -1,0 +1,21 @@
+package app.journal2
+
+import app.base.BaseRepository
+import app.cache.store.CacheDao
+import home.HomeApi
+
+class JournalRepository(val service: HomeApi) : BaseRepository() {
+
+    private val helper by lazy(JournalHelperFactory)
+    /**
+     * With NONE, concurrent first calls may invoke CacheDaoProvider more than once.
+     */
+    private val cacheDao by lazy(LazyThreadSafetyMode.NONE, CacheDaoProvider)
+    
+    /**
+     * 获取CacheDao实例
+     */
+    fun getCacheDao(): CacheDao {
+        return cacheDao
+    }
+}

@@ -1,0 +1,16 @@
+package app.listener2
+
+import android.text.TextPaint
+import android.text.style.ClickableSpan
+import android.view.View
+
+class PrivacySpan(val owner: PrivacyDialog): ClickableSpan() {
+    override fun onClick(widget: View) {
+        owner.onRefuse?.invoke()
+    }
+
+    override fun updateDrawState(ds: TextPaint) {
+        // Drops the default link underline; color comes from a separate span.
+        ds.isUnderlineText = false
+    }
+}

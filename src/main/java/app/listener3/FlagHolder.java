@@ -1,0 +1,8 @@
+package app.listener3;
+
+public final class FlagHolder {
+    /**
+     * A mutable flag shared by reference. It starts false.
+     */
+    public boolean enabled;
+}

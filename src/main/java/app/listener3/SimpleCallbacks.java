@@ -1,0 +1,116 @@
+package app.listener3;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import app.util.views.ViewUtils;
+
+import cn.org.dalrifen.module_drug.R$color;
+import cn.org.dalrifen.module_search.R$drawable;
+import cn.org.dalrifen.module_search.R$id;
+import cn.org.dalrifen.module_share.R$string;
+import cn.sharesdk.framework.ShareSDKCallback;
+
+import com.kingja.loadsir.core.Transport;
+import com.sensorsdata.analytics.android.sdk.SensorsDataDynamicSuperProperties;
+
+import common.AppUtils;
+
+import org.json.JSONObject;
+
+import sqlite.SourceProvider;
+import app.user2.UserUtils;
+import viewcompat.WindowInsetsState;
+
+/**
+ * One class implements several unrelated callbacks. In methods that have more than one body, kind
+ * picks the branch.
+ */
+public final class SimpleCallbacks implements mapping.Mapper, Transport, viewcompat.InsetsListener, ShareSDKCallback, SensorsDataDynamicSuperProperties {
+    /**
+     * Shared instances for kinds 0 to 7, so callers need not allocate their own.
+     */
+    public static final SimpleCallbacks ZERO = new SimpleCallbacks(0);
+    public static final SimpleCallbacks ONE = new SimpleCallbacks(1);
+    public static final SimpleCallbacks TWO = new SimpleCallbacks(2);
+    public static final SimpleCallbacks THREE = new SimpleCallbacks(3);
+    public static final SimpleCallbacks FOUR = new SimpleCallbacks(4);
+    public static final SimpleCallbacks FIVE = new SimpleCallbacks(5);
+    public static final SimpleCallbacks SIX = new SimpleCallbacks(6);
+    public static final SimpleCallbacks SEVEN = new SimpleCallbacks(7);
+
+    // selects which callback body runs
+    public final int kind;
+
+    public SimpleCallbacks(int kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public Object apply(Object obj) {
+        switch (kind) {
+            // Kind 0 expects a SourceProvider. Every other kind treats obj as a SqlStatement.
+            case 0: return ((SourceProvider) obj).provide();
+            default: return ((sqlite.SqlStatement) obj).execute();
+        }
+    }
+
+    @Override
+    public WindowInsetsState onApplyInsets(View view, WindowInsetsState insets) {
+        // pad the top by the status bar inset
+        view.setPadding(0, insets.impl.getInsets(1).top, 0, 0);
+        // The left, right and bottom padding are reset to zero rather than kept.
+        return insets;
+    }
+
+    @Override
+    public JSONObject getDynamicSuperProperties() {
+        JSONObject put;
+        try {
+            // True when no user is logged in. On a JSON error the method returns null.
+            put = new JSONObject().put("tool_isAnonymousVisitor", UserUtils.currentUser == null);
+        } catch (Exception e) {
+            e.printStackTrace();
+            put = null;
+        }
+        return put;
+    }
+
+    @Override
+    public void onCallback(Object obj) {
+        switch (kind) {
+            // obj must be a non-null Boolean, and only false shows a toast. Kind 5 reports a
+            // WeChat failure; every other kind reports a QQ failure.
+            case 5:
+                if (!(Boolean) obj) {
+                    AppUtils.showToast(AppUtils.getString(R$string.share_arouse_wechat_fail, null, 2));
+                }
+                return;
+            default:
+                if (!(Boolean) obj) {
+                    AppUtils.showToast(AppUtils.getString(R$string.share_arouse_qq_fail, null, 2));
+                }
+                return;
+        }
+    }
+
+    @Override
+    public void order(Context context, View view) {
+        switch (kind) {
+            case 2:
+                ViewUtils.setBackgroundColorRes(view, R$color.white);
+                return;
+            default:
+                // Every kind except 2 expects ivPageCover and tvPageDes inside the view. Kind 2
+                // only sets a white background.
+                ViewUtils.setBackgroundRes(view, R$drawable.common_shape_corners_top_12_solid_white);
+                ((ImageView) view.findViewById(R$id.ivPageCover))
+                        .setImageResource(R$drawable.base_img_page_search_empty);
+                ((TextView) view.findViewById(R$id.tvPageDes))
+                        .setText(cn.org.dalrifen.module_search.R$string.base_no_search_data_please_change_keyword);
+                return;
+        }
+    }
+}

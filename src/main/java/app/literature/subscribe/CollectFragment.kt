@@ -1,0 +1,63 @@
+package app.literature.subscribe
+
+import android.view.View
+import androidx.fragment.app.b_2
+import app.callback.ProgressListener
+import app.listener2.DispatchClickListener
+import app.util.views.ViewUtils
+import callbacks.BaseFragment
+import cn.org.dalrifen.module_literature.R
+import cn.org.dalrifen.module_literature.literature.params.LiteratureListParams
+import literature.databinding.TranslationBinding
+
+/**
+ * Relays every ProgressListener event from the embedded list to `listener`, if one is set. It also
+ * toggles its own group when the list reports emptiness.
+ */
+class CollectFragment : BaseFragment<TranslationBinding>(), ProgressListener {
+    var pending: Boolean = false
+    var listener: ProgressListener? = null
+    var listFragment: LiteratureListFragment? = null
+
+    override fun getLayoutId(): Int = R.layout.literature_fragment_collect
+
+    override fun getPageTitle(): String = "文献追踪-收藏页"
+
+    override fun bindClickListeners() {
+        binding.translationBgImage.setOnClickListener(DispatchClickListener(this, 11))
+    }
+
+    override fun setupView(view: View) {
+        // Passing this fragment as the list's listener routes the list's events through the
+        // overrides below.
+        val fragment = LiteratureListFragment.newInstance(
+            LiteratureListParams(1),
+            this@CollectFragment
+        )
+        listFragment = fragment
+        // add the collection list into the container
+        b_2(childFragmentManager).apply {
+            h(R.id.flContain, fragment, null, 1)
+            d()
+        }
+    }
+
+    override fun onPositionChanged(position: Int) {
+        listener?.onPositionChanged(position)
+    }
+
+    override fun onEnabledChanged(enabled: Boolean) {
+        listener?.onEnabledChanged(enabled)
+        // The list sends true when it is empty, so the group is hidden exactly while there is
+        // nothing listed.
+        ViewUtils.setVisibleOrGone(binding.translationGroup, isHidden = enabled)
+    }
+
+    override fun onLoadingChanged(loading: Boolean) {
+        listener?.onLoadingChanged(loading)
+    }
+
+    override fun onProgressUpdated(progress: Long, flag: Boolean) {
+        listener?.onProgressUpdated(progress, flag)
+    }
+}

@@ -1,0 +1,20 @@
+package app.literature.viewmodel
+
+import repository.DeleteLiteratureCoroutine
+import cn.org.dalrifen.module_literature.R
+import utils.ResourceUtils
+
+suspend fun LiteratureListViewModel.deleteLiteratureCoroutine(
+    status: Int,
+    literatureIds: List<Long>
+) {
+    // The success payload is not read. Failures go to failToast, and no success signal or toast is
+    // sent.
+    repo.request(DeleteLiteratureCoroutine(repo, status, literatureIds)).handleData().fold(
+        {
+            uiState.showEmpty()
+            deleteSuccessLiveData.value = true
+            uiState.showToast(ResourceUtils.getString(R.string.base_cancel_collection_success))
+        },this::failToast
+    )
+}

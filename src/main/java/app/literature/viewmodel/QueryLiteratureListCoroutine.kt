@@ -1,0 +1,10 @@
+package app.literature.viewmodel
+
+/**
+ * Puts the list cached under key, as saved by onDataLoaded, into setList.
+ */
+internal suspend fun RecommendViewModel.queryLiteratureList(key: String) {
+    cacheDao.dao.queryLiteratureCache(key)?.literatureList?.notEmpty {
+        setList(it)
+    }
+}

@@ -1,0 +1,10 @@
+package app.loadstate
+
+import navigation.RouteNavigator
+
+object HomeTopicAction : () -> Unit {
+    override fun invoke() {
+        // Navigates to a fixed route with no arguments. The object holds no state.
+        RouteNavigator.navigate("/home/home_all_topic")
+    }
+}

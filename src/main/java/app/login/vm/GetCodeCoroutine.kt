@@ -1,0 +1,15 @@
+package app.login.vm
+
+import cn.org.dalrifen.module_login.R
+
+internal suspend fun LoginViewModel.getCodeCoroutine(account: String) {
+    val result = loginRepo.getPhoneCode(account, "LOGIN")
+    val data = result.handleData()
+    data.fold({
+        // Only on success is the raw result posted, not the unwrapped data.
+        tokenLiveData.post(result)
+        uiState.showToast(R.string.common_toast_sending_phone)
+    }, failBlock = {
+        failToast(it)
+    })
+}

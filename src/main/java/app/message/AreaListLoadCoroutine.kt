@@ -1,0 +1,14 @@
+package app.message
+
+import ext.ifNotEmpty
+
+class AreaListLoadCoroutine(private val viewModel: ExchangePrizeViewModel) {
+    suspend fun load() {
+        val response = viewModel.repo.apiCall { viewModel.repo.service.queryAreaGroup() }
+        // A null or empty list leaves provinces unchanged; failures go to noHandleFail, not
+        // showFailPage.
+        viewModel.handleData(response).fold({
+            data -> data?.list.ifNotEmpty(ProvinceListConsumer(viewModel))
+        }, viewModel::noHandleFail)
+    }
+}

@@ -1,0 +1,15 @@
+package app.message
+
+import cn.org.dalrifen.module_mine.mine.BannerListBean
+
+class BannerListSuccessHandler(private val viewModel: MessageViewModel) :
+    (BannerListBean) -> Unit {
+    /**
+     * Hands the fetched banner list to the view model's bannerList.
+     */
+    override fun invoke(p1: BannerListBean) {
+        viewModel.apply {
+            bannerList.i(p1)
+        }
+    }
+}

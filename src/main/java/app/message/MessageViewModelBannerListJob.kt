@@ -1,0 +1,19 @@
+package app.message
+
+class MessageViewModelBannerListJob(
+    private val viewModel: MessageViewModel
+) {
+
+    suspend fun run() {
+        viewModel.apply {
+            val extData1 =
+                repo.apiCall { BannerListRepositoryJob(repo).run() }
+            // Inside apply, this is the view model; both handlers are constructed with it.
+            extData1.handleData()
+                .fold(
+                    ::BannerListSuccessHandler.invoke(this),
+                    ::BannerListFailHandler.invoke(this)
+                )
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package app.mine.about
+
+import app.mine.data.MineApi
+import repository.BaseRepository
+
+/**
+ * Only holds the MineApi that request blocks call through.
+ */
+class AboutUsRepository(val service: MineApi) : BaseRepository()

@@ -1,0 +1,11 @@
+package app.mine.opinion
+
+import app.mine.data.MineApi
+import repository.BaseRepository
+
+/**
+ * Holds the MineApi that FeedbackListCoroutine queries.
+ */
+class OpinionFeedbackRepository(
+        val service: MineApi
+) : BaseRepository()

@@ -1,0 +1,15 @@
+package app.mine.ui
+
+import cn.org.dalrifen.module_api.mine.MineService
+
+import router.ServiceRouter
+
+object OpenBrowserAction : () -> Unit {
+    /**
+     * Opens the browser page by route path and passes no extras.
+     */
+    override fun invoke() {
+        ServiceRouter.instance().service(MineService::class.java)
+                .startActivity("/mine/mine_browser", null)
+    }
+}

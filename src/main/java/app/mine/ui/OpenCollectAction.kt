@@ -1,0 +1,14 @@
+package app.mine.ui
+
+import cn.org.dalrifen.module_api.mine.MineService
+
+import router.ServiceRouter
+
+object OpenCollectAction : () -> Unit {
+    /**
+     * Opens the collect page by route path and passes no extras.
+     */
+    override fun invoke() {
+         ServiceRouter.instance().service(MineService::class.java).startActivity("/mine/mine_collect", null)
+    }
+}

@@ -1,0 +1,5 @@
+package app.model
+
+data class Callbacks<T>(
+        val onClose: ((T) -> Unit)? = null
+)

@@ -1,0 +1,7 @@
+package app.model
+
+import java.util.concurrent.ConcurrentHashMap
+
+data class Properties(
+    val data: MutableMap<String, Any> = ConcurrentHashMap()
+)

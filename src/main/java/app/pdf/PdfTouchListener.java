@@ -1,0 +1,53 @@
+package app.pdf;
+
+import android.app.Activity;
+import android.view.MotionEvent;
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+import cn.org.dalrifen.tool.pdf.PdfDetailActivity;
+
+import databinding.ActivityPdfDetailBinding;
+
+import app.util2.ToolLog;
+
+import pdflistener.OnPdfErrorListener;
+import pdflistener.OnPdfTapListener;
+
+import util.ResourceUtils;
+
+public final class PdfTouchListener implements OnPdfTapListener, OnPdfErrorListener {
+    public final PdfDetailActivity ctx;
+
+    public PdfTouchListener(PdfDetailActivity activity) {
+        ctx = activity;
+    }
+
+    @Override
+    public boolean onTap(MotionEvent motionEvent) {
+        PdfDetailActivity activity = ctx;
+        // Setting the flag on a tap makes the next scroll hide the controls, even if no scroll has
+        // happened yet.
+        activity.suppressPageChange = true;
+        ViewDataBinding dataBinding = activity.mBinding;
+        View view = ((ActivityPdfDetailBinding) dataBinding).groupBottom;
+        // Visibility 0 is View.VISIBLE, so a visible bottom group gets hidden and any other state
+        // gets shown.
+        boolean show = !(view.getVisibility() == 0);
+        activity.setControlsVisible(show);
+        return true;
+    }
+
+    @Override
+    public void onError(Throwable error) {
+        Activity activity = ctx;
+        // Any load error closes the viewer and shows a message. The stack trace is printed only
+        // when logging is enabled and an error is given.
+        activity.finish();
+        ResourceUtils.showMessageRes(2131755383);
+        if (ToolLog.enabled && error != null) {
+            error.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package app.phonecode
+
+import app.retrofit.RetrofitClient
+
+/**
+ * This implements a function type so that it can be passed straight to lazy.
+ */
+object PhoneCodeApiProvider : () -> PhoneCodeApi {
+    override fun invoke(): PhoneCodeApi {
+        return RetrofitClient.getRetrofit().create(PhoneCodeApi::class.java)
+    }
+}

@@ -1,0 +1,20 @@
+package app.policy
+
+import android.content.Context
+import android.content.SharedPreferences
+
+internal class PolicyStore(context: Context, val config: PolicyConfig) : PolicyStoreApi {
+
+    var agreedFlag: Boolean = false
+    var prefs: PolicyPreferences = PolicyPreferences(context)
+    /**
+     * Read once at construction from the private "init_policy" file. It is false when the key was
+     * never stored.
+     */
+    var userAgreePolicy: Boolean = prefs.preferences.getBoolean("user_agree_policy", false)
+
+    class PolicyPreferences(context: Context) {
+        val preferences: SharedPreferences = context.getSharedPreferences("init_policy", Context.MODE_PRIVATE)
+    }
+
+}

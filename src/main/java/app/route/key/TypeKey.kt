@@ -1,0 +1,24 @@
+package app.route.key
+
+import naming.fullNameOf
+import kotlin.reflect.KClass
+
+class TypeKey(val type: KClass<*>) : Qualifier {
+
+    private val typeName = fullNameOf(type)
+
+    override val value: String
+        get() = typeName
+
+    override fun toString(): String {
+        return "q:'$typeName'"
+    }
+
+    /**
+     * Matching uses the class itself, not the formatted typeName or toString text.
+     */
+    override fun equals(other: Any?): Boolean = this === other || other is TypeKey && this.type == other.type
+
+    override fun hashCode(): Int = type.hashCode()
+
+}

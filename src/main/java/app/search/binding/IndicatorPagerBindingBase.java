@@ -1,0 +1,27 @@
+package app.search.binding;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.viewpager.widget.ViewPager;
+
+import net.lucode.hackware.magicindicator.MagicIndicator;
+
+/**
+ * Holds the MagicIndicator and ViewPager views. Subclasses pass them in that order.
+ */
+public abstract class IndicatorPagerBindingBase extends ViewDataBinding {
+
+    public final MagicIndicator indicator;
+    public final ViewPager pager;
+
+    public IndicatorPagerBindingBase(Object dataBindingComponent, View root, int localFieldCount
+        , MagicIndicator indicator
+        , ViewPager pager
+        ) {
+        super(dataBindingComponent, root, localFieldCount);
+        this.indicator = indicator;
+        this.pager = pager;
+    }
+
+}

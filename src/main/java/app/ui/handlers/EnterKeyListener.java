@@ -1,0 +1,74 @@
+package app.ui.handlers;
+
+import android.view.KeyEvent;
+import android.view.View;
+import android.widget.EditText;
+
+import app.drug.binding.EvidenceDetailBinding;
+import app.listener3.DispatchRunnable;
+import app.util.views.ResourceUtils;
+import cn.org.dalrifen.module_drug.evidence.view.activity.EvidenceDetailActivity;
+import cn.org.dalrifen.module_search.ui.activity.BaseSearchVMActivity;
+
+import kotlin.text.StringsKt;
+
+/**
+ * Key listener whose behaviour depends on mode. The target and owner are cast differently for each
+ * mode, so callers must pass objects that match the chosen mode.
+ */
+public final class EnterKeyListener implements View.OnKeyListener {
+    public final int mode;
+    public final Object target;
+    public final Object owner;
+
+    /**
+     * Note the argument order: argument becomes target and argument2 becomes owner.
+     */
+    public EnterKeyListener(Object argument, Object argument2, int ordinal) {
+        this.mode = ordinal;
+        this.target = argument;
+        this.owner = argument2;
+    }
+
+    // key code 66 is Enter, action 0 is ACTION_DOWN
+    @Override
+    public final boolean onKey(View view, int n10, KeyEvent keyEvent) {
+        boolean bl2 = true;
+        switch (this.mode) {
+            default: {
+                Object object = this.target;
+                Object object2 = this.owner;
+                if (n10 == 66 && keyEvent != null) {
+                    boolean flag = keyEvent.getAction() == 0;
+                    if (flag) {
+                        String string2;
+                        // The input is trimmed, so text made only of whitespace counts as empty.
+                        int n11 = (string2 = StringsKt.trim(((EditText)object).getText().toString()).toString()).length() == 0 ? 1 : 0;
+                        if (n11 != 0) {
+                            ResourceUtils.showMessage("\u641c\u7d22\u8bcd\u4e3a\u7a7a");
+                        }
+                        ((BaseSearchVMActivity)object2).doSearch(string2, 0);
+                        break;
+                    }
+                }
+                // Returning false leaves other keys and key-up events to the view's default
+                // handling.
+                bl2 = false;
+                break;
+            }
+            case 0: {
+                EvidenceDetailActivity evidenceDetailActivity = (EvidenceDetailActivity)this.target;
+                EvidenceDetailBinding evidenceDetailBinding = (EvidenceDetailBinding)this.owner;
+                // The trimmed text is stored on the activity before the length check, so empty
+                // input still overwrites searchText.
+                if (n10 == 66 && keyEvent != null && keyEvent.getAction() == 0 && (evidenceDetailActivity.searchText = StringsKt.trim(evidenceDetailBinding.lookupInput.getText().toString()).toString()).length() > 0) {
+                    // The dispatch runs 100 ms later on the view rather than inline.
+                    view.postDelayed((Runnable)new DispatchRunnable(evidenceDetailActivity, 4), 100L);
+                    break;
+                }
+                bl2 = false;
+            }
+        }
+        return bl2;
+    }
+}

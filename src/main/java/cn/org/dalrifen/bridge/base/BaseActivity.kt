@@ -1,0 +1,58 @@
+package cn.org.dalrifen.bridge.base
+
+import android.os.Bundle
+import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.FragmentManager
+import androidx.fragment.app.FragmentTransaction
+import app.city.CityPickerState
+
+abstract class BaseActivity : AppCompatActivity() {
+    // 将Fragment添加到指定容器中
+    fun replaceFragment(resId: Int, fragment: CityPickerState) {
+        val manager: FragmentManager = supportFragmentManager
+        val transaction: FragmentTransaction = manager.beginTransaction()
+        transaction.add(resId, fragment).d()
+    }
+
+    open fun initLayout() {
+        setContentView(getLayoutId())
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        preInit()
+
+        initLayout()
+
+        parseArguments(savedInstanceState)
+
+        initViews()
+
+        bindEvents()
+
+        initData()
+    }
+
+    open fun preInit() {
+
+    }
+
+    abstract fun getLayoutId(): Int
+
+    open fun parseArguments(savedInstanceState: Bundle?) {
+
+    }
+
+    open fun initViews() {
+
+    }
+
+    open fun bindEvents() {
+
+    }
+
+    open fun initData() {
+
+    }
+}

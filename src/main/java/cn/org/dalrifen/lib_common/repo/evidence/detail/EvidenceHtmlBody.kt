@@ -1,0 +1,25 @@
+package cn.org.dalrifen.lib_common.repo.evidence.detail
+
+import androidx.annotation.Keep
+
+@Keep
+class EvidenceHtmlBody(
+    var updateTime: Long,
+    var uuid: String
+) {
+
+    /**
+     * Equality compares uuid only, so differing updateTime values still count equal.
+     */
+    override fun equals(obj: Any?): Boolean {
+        return if (obj is EvidenceHtmlBody) {
+            uuid == obj.uuid
+        } else super.equals(obj)
+    }
+
+    override fun hashCode(): Int {
+        var result = (updateTime xor (updateTime ushr 32)).toInt()
+        result = 31 * result + uuid.hashCode()
+        return result
+    }
+}

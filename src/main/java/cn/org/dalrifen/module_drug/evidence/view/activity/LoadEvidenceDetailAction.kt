@@ -1,0 +1,13 @@
+package cn.org.dalrifen.module_drug.evidence.view.activity
+
+/**
+ * 请求循证数据
+ */
+internal class LoadEvidenceDetailAction(private val activity: EvidenceDetailActivity) :
+    Function0<Unit> {
+
+    override fun invoke() {
+        // Used as a no-argument callback that reloads the detail data.
+        activity.viewModel.loadEvidenceDetail()
+    }
+}

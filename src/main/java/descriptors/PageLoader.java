@@ -1,0 +1,8 @@
+package descriptors;
+
+/**
+ * Declares no members, and ClassDescriptor.getSetter returns this type.
+ */
+public interface PageLoader extends InteractionSearchBinding {
+
+}

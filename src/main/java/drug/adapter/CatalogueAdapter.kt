@@ -1,0 +1,19 @@
+package drug.adapter
+
+import app.adapter.AbstractSimpleAdapter
+import app.drug.binding.AbstractCategoryItemBinding
+import cn.org.dalrifen.module_drug.R
+import cn.org.dalrifen.module_drug.drug.bean.DrugCategoryListBean
+
+// 药品分类列表
+class CatalogueAdapter : AbstractSimpleAdapter<AbstractCategoryItemBinding, DrugCategoryListBean>(R.layout.drug_item_catalogue) {
+
+    /**
+     * Only hands the category bean to the binding; the bound layout fills the row views.
+     */
+    override fun convert(position: Int, binding: AbstractCategoryItemBinding, item: DrugCategoryListBean) {
+        binding.run {
+            category = item
+        }
+    }
+}

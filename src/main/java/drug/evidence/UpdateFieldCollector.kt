@@ -1,0 +1,21 @@
+package drug.evidence
+
+import cn.org.dalrifen.module_drug.evidence.bean.EvidenceUpdateListBean
+
+/**
+ * Flattens every drugUpdateFieldList into one list; null or empty lists add nothing, so empty
+ * input passes an empty list.
+ */
+class UpdateFieldCollector(private val viewModel: EvidenceMainViewModel) :
+        (List<EvidenceUpdateListBean>) -> Unit {
+    override fun invoke(data: List<EvidenceUpdateListBean>) {
+        val list = mutableListOf<Any?>()
+        data.forEach {
+            val drugUpdateFieldList = it.drugUpdateFieldList
+            if (!drugUpdateFieldList.isNullOrEmpty()) {
+                list.addAll(drugUpdateFieldList)
+            }
+        }
+        viewModel.onUpdateList(list)
+    }
+}

@@ -1,0 +1,9 @@
+package drug.evidence.repo
+
+import app.di2.DrugApiService
+import app.repository.BaseRepository
+
+/**
+ * Holds the service that the main-page extension functions call.
+ */
+class EvidenceMainRepository(val service: DrugApiService) : BaseRepository()

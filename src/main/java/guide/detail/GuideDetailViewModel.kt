@@ -1,0 +1,33 @@
+package guide.detail
+
+import androidx.databinding.ObservableBoolean
+import androidx.databinding.ObservableInt
+import app.guide.IntroductionViewModel
+import cn.org.dalrifen.lib_common.bean.ResultBean
+
+class GuideDetailViewModel(private val repo: GuideDetailRepository) :
+    IntroductionViewModel(repo) {
+
+    val loadingFlag = ObservableBoolean(true)
+    val collectionFlag = ObservableBoolean(false)
+    val mailFlag = ObservableBoolean(false)
+    val tabIndex = ObservableInt(0)
+    val pageIndex2 = ObservableInt(0)
+
+    fun guideIsCollection(guideUuid: String?) {
+        launchUI {
+            // A null body or null result counts as not collected.
+            val resultBean = repo.isCollected("GUIDE", selectId = guideUuid).body as ResultBean?
+            collectedState.set(resultBean?.result ?: false)
+        }
+    }
+
+    fun sendMail(guideUuid: String, email: String) {
+        launchUI {
+            // mailFlag is read when sending, so the copy-to-self choice is whatever is set at that
+            // moment.
+            val result = repo.guideSendMail(guideUuid, email, mailFlag.get())
+            handleData(result).fold(SendMailSuccessLambda, ::loginInvalid)
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package home2
+
+import cn.org.dalrifen.module_api.home.bean.HomeColumnBean
+import cn.org.dalrifen.module_api.login.LoginService
+import cn.org.dalrifen.module_home.home.edit.MenuEditParams
+
+import service.ServiceRouter
+
+import java.lang.ref.WeakReference
+
+/**
+ * 首页工具图标需登录时的处理：登录后打开菜单编辑
+ */
+class ToolLoginHandler(private val fragment: HomeFragment) :
+    (Int, HomeColumnBean) -> Unit {
+    override fun invoke(position: Int, bean: HomeColumnBean) {
+        // The add button never asks for login. After login, menu edit opens with
+        // MenuEditParams(true), whatever the position.
+        if (bean.addButton != true) {
+            val activity = fragment.requireActivity()
+            ServiceRouter.router().getService(LoginService::class.java).requestLogin(
+                activity, WeakReference {
+                    val params =
+                        MenuEditParams(
+                            true
+                        )
+                    fragment.launchMenuEdit(params)
+                })
+        }
+    }
+}

@@ -1,0 +1,42 @@
+package mine.browse
+
+import android.graphics.Rect
+import androidx.recyclerview.widget.RecyclerView
+import app.util.recycler.addSpacing
+import app.util.views.dp
+import cn.org.dalrifen.lib_common.util.AllTypeBean
+import cn.org.dalrifen.module_mine.R
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
+
+class BrowseGuideFragment : BrowseListFragment() {
+    override fun bindItem(holder: BaseViewHolder, itemBean: AllTypeBean) {
+        // Type code 2 matches pageSize and the guide tab code in BrowseTabsFragment.
+        AllTypeBean.bindItem(holder, itemBean, 2, inSelectMode)
+    }
+
+    override fun getItemLayoutId(): Int {
+        return R.layout.common_item_guide_list_2
+    }
+
+    override fun onListCreated(recyclerView: RecyclerView) {
+        recyclerView.addSpacing(GuideItemSpacing)
+    }
+    override fun getTitle(): String {
+        return "我的-最近浏览-指南页"
+    }
+
+    override val pageSize: Int
+        get() = 2
+
+    companion object {
+        /**
+         * The first item gets 12dp above it and every later item 15dp, e.g. position 0 is 12dp and
+         * position 4 is 15dp.
+         */
+        val GuideItemSpacing: (Int, Rect) -> Unit = { position: Int, rect: Rect ->
+            rect.top = if (position == 0) 12.dp else 15.dp
+            rect.left = 12.dp
+            rect.right = 12.dp
+        }
+    }
+}

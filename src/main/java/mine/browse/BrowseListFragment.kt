@@ -1,0 +1,173 @@
+package mine.browse
+
+import android.view.View
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import callbacks.BaseFragment4
+import cn.org.dalrifen.lib_common.util.AllTypeBean
+import cn.org.dalrifen.module_mine.R
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import app.click.dispatch.RetryCallback
+import loading.observeUiState
+import mine.databinding.AbstractRefreshListBinding
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import recycler.RecyclerUtils
+import resource.ResourceUtils
+import app.router.RouteNavigator
+
+/**
+ * Paged browse list keyed by the last recordId; subclasses supply page size, row layout and row
+ * binding.
+ */
+abstract class BrowseListFragment: BaseFragment4<AbstractRefreshListBinding>() {
+
+    private val viewModel: BrowseViewModel by viewModel()
+
+    protected var adapter : BaseQuickAdapter<AllTypeBean, *>? = null
+    protected var items = mutableListOf<AllTypeBean>()
+
+    private var lastId = 0L
+    private var pageNumber = 0
+    private var allSelected = false
+    private var inSelectMode = false
+
+    var listener: RecordSelectListener? = null
+
+    override fun getLayoutRes(): Int {
+        return R.layout.mine_fragment_base_browser_list
+    }
+
+    override fun initListener() {
+        mBinding.srlRefresh.run {
+            setOnRefreshListener {
+                onRefresh()
+            }
+            setOnLoadMoreListener {
+                // pageNumber is taken from the view model's pageNumberLive, so this asks for the
+                // page after the last one loaded.
+                loadPage(pageNumber+1)
+            }
+        }
+    }
+
+    override fun onRefresh() {
+        // Select mode is re-read from the parent and selections cleared before reloading.
+        syncWithParent()
+        loadPage(1)
+    }
+
+    override fun initView(view: View) {
+        val recyclerView = mBinding.rvList
+        recyclerView.layoutManager = LinearLayoutManager(recyclerView.context)
+        adapter = createAdapter()
+        recyclerView.adapter = adapter
+        adapter?.run {
+            setOnItemClickListener { _, view, position ->
+                items.getOrNull(position)?.apply {
+                    if(inSelectMode) {
+                        // The row is redrawn only when the listener returns true for the
+                        // selection.
+                        if(listener?.onItemSelected(this@apply) == true) {
+                            adapter?.notifyItemChanged(position)
+                        }
+                    }else {
+                        RouteNavigator.shared.navigateByUrl(
+                            isAlbumSingle, routeUrl, albumId, recordId
+                        )
+                    }
+                }
+            }
+        }
+        RecyclerUtils.setupRecyclerView(recyclerView)
+        onListCreated(mBinding.rvList)
+    }
+
+    open protected fun onListCreated(recyclerView: RecyclerView) {}
+
+    override fun observeData() {
+        observeUiState(this, viewModel.uiState, this)
+        ResourceUtils.observe(this, viewModel.browseList) { items ->
+            if(lastId == 0L) {
+                listener?.onVisibilityChanged(false)
+                listener?.onHidden()
+                allSelected = false
+                adapter?.setList(items)
+            }else {
+                if(allSelected) {
+                    items.forEach { it.isSelect = true }
+                }
+                adapter?.addData(items)
+            }
+            // An empty page sets lastId back to 0, so the next load is treated as a first page.
+            lastId = items.lastOrNull()?.recordId ?: 0
+        }
+        ResourceUtils.observe(this, viewModel.pageNumberLive) { pageNumber = it }
+        ResourceUtils.observe(this, viewModel.loadStateData) {
+            RecyclerUtils.setLoadState(mBinding.srlRefresh, it)
+        }
+    }
+
+    override fun loadPage(pageNumber: Int) {
+        super.loadPage(pageNumber)
+        viewModel.loadBrowseHistory(lastId, getPageSize())
+    }
+
+    override fun onDataChanged() {
+        syncWithParent()
+        // A missing adapter or no rows both report the list as empty.
+        listener?.onVisibilityChanged(adapter?.data.let { it == null || it.isEmpty() })
+    }
+
+    private fun syncWithParent(){
+        // Select mode is on only when the parent is a BrowseTabsFragment whose hasArguments is
+        // true; any other parent turns it off.
+        val isSelectMode = (parentFragment as? BrowseTabsFragment)?.hasArguments == true
+        inSelectMode = isSelectMode
+        selectAll(false)
+        if(isSelectMode) {
+            listener?.onHidden()
+        }
+    }
+
+    override fun showError(message: String?, code: Int?) {
+        // The empty-browse hint replaces whatever message was passed.
+        super.showError(ResourceUtils.getStringWithFlags(R.string.common_empty_browse_hint), code)
+        // Rows are dropped and the listener told the list is empty, matching the error screen.
+        adapter?.data?.clear()
+        listener?.onVisibilityChanged(true)
+    }
+
+    open protected fun createAdapter(): BaseQuickAdapter<AllTypeBean, *> {
+        return object : BaseQuickAdapter<AllTypeBean, BaseViewHolder>(
+            getItemLayoutId(), items,
+        ){
+            override fun convert(holder: BaseViewHolder, item: AllTypeBean) {
+                bindItem(holder, item)
+            }
+        }
+    }
+
+    protected abstract fun getPageSize(): Int
+    protected abstract fun getItemLayoutId() :Int
+    protected abstract fun bindItem(helper: BaseViewHolder, item: AllTypeBean)
+
+    fun selectAll(selectAll: Boolean) {
+        allSelected = selectAll
+        adapter?.run {
+            data.forEach { it.isSelect = selectAll }
+            notifyDataSetChanged()
+        }
+    }
+
+    companion object {
+        private const val DEFAULT_INDEX = 0
+    }
+
+    override fun onRetry(request: Int?, roomId: String?, orientation: Int?) {
+        loadService?.showCallback(RetryCallback::class.java)
+        // Rows are dropped and the listener told the list is empty while the retry screen shows.
+        adapter?.data?.clear()
+        listener?.onVisibilityChanged(true)
+    }
+}

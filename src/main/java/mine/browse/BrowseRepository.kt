@@ -1,0 +1,9 @@
+package mine.browse
+
+import app.base.BaseRepository
+import app.mine.data.MineApi
+
+/**
+ * The API is public so fetchers and jobs can call it directly.
+ */
+class BrowseRepository(val api: MineApi) : BaseRepository()

@@ -1,0 +1,78 @@
+package mine.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.databinding.DataBindingComponent;
+
+import app.databinding.AbstractFlexBoxBinding;
+
+import cn.org.dalrifen.module_mine.R;
+
+/**
+ * Binding with no variables: u() returns false for any id.
+ */
+public class FolderSelectBinding extends AbstractFlexBoxBinding {
+
+    public static final SparseIntArray sViewsWithIds = new SparseIntArray();
+    static {
+        // Four ids fill slots 1 to 4. Slot 0 is the root ConstraintLayout.
+        sViewsWithIds.put(R.id.layout_title_bar, 1);
+        sViewsWithIds.put(R.id.tv_default_collect, 2);
+        sViewsWithIds.put(R.id.tv_my_folder, 3);
+        sViewsWithIds.put(R.id.layout_content, 4);
+    }
+    public long mDirtyFlags = -1L;
+
+    public FolderSelectBinding(final DataBindingComponent bindings, final View root) {
+        // Five slots are needed because the highest mapped slot is 4.
+        this(bindings, root, mapBindings(bindings, root, 5, null, sViewsWithIds));
+    }
+    private FolderSelectBinding(DataBindingComponent bindings, View root, Object[] bindingComponents) {
+        // The content FrameLayout in slot 4 is passed first because of the base constructor's
+        // parameter order.
+        super(bindings, root, 0
+            , (android.widget.FrameLayout) bindingComponents[4]
+            , (cn.org.dalrifen.lib_ui.view.BaseTitleView) bindingComponents[1]
+            , (android.widget.TextView) bindingComponents[2]
+            , (android.widget.TextView) bindingComponents[3]
+            );
+        ((androidx.constraintlayout.widget.ConstraintLayout) bindingComponents[0]).setTag(null);
+        // Attaches this binding to the root view so it can be looked up from that view.
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
+        q();
+    }
+
+    @Override
+    public void g() {
+        synchronized(this) {
+            mDirtyFlags = 0;
+        }
+    }
+
+    @Override
+    public boolean p() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /**
+     * A nonzero flag keeps p() true until g() resets it to 0.
+     */
+    @Override
+    public void q() {
+        synchronized(this) {
+            mDirtyFlags = 0x1L;
+        }
+        y();
+    }
+
+    @Override
+    public boolean u(int localFieldId, Object variable, int variableId) {
+        return false;
+    }
+}

@@ -1,0 +1,74 @@
+package mine.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+
+import cn.org.dalrifen.module_mine.R;
+
+/**
+ * Binding for a pull-to-refresh list. Its root is the SmartRefreshLayout.
+ */
+public class RefreshListBinding extends AbstractRefreshListBinding {
+
+    public static final SparseIntArray sViewsWithIds = new SparseIntArray();
+    public long dirtyFlags = -1L;
+    static {
+        // Slot 0 is not mapped here because it is the root itself.
+        sViewsWithIds.put(R.id.header, 1);
+        sViewsWithIds.put(R.id.rvList, 2);
+        sViewsWithIds.put(R.id.footer, 3);
+    }
+
+    public RefreshListBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        // 4 = the root refresh layout plus the header, list and footer.
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
+    }
+    private RefreshListBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+            , (com.scwang.smart.refresh.footer.ClassicsFooter) bindings[3]
+            , (com.scwang.smart.refresh.header.ClassicsHeader) bindings[1]
+            , (androidx.recyclerview.widget.RecyclerView) bindings[2]
+            , (com.scwang.smart.refresh.layout.SmartRefreshLayout) bindings[0]
+        );
+        // refreshLayout is the root view, so this clears the root's mapping tag.
+        this.refreshLayout.setTag(null);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
+        // Sets dirtyFlags to 1 until g() clears it.
+        q();
+    }
+
+    @Override
+    public void g() {
+        synchronized(this) {
+                this.dirtyFlags = 0;
+        }
+    }
+
+    @Override
+    public boolean p() {
+        synchronized(this) {
+            if (dirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public void q() {
+        synchronized(this) {
+            dirtyFlags = 1;
+        }
+        y();
+    }
+
+    @Override
+    public boolean u(
+        int localFieldId, Object variable, int variableId) {
+          return false;
+    }
+}

@@ -1,0 +1,9 @@
+package mine.phone
+
+import app.base.BaseRepository
+import app.mine.data.MineApi
+
+/**
+ * Holds the MineApi that bindPhone calls; declares no members itself.
+ */
+class ModifyPhoneRepository(val service: MineApi) : BaseRepository()

@@ -1,0 +1,9 @@
+package newpassword
+
+import app.login.api.PasswordApi
+import base.BaseRepository
+
+/**
+ * 密码设置仓库层
+ */
+class NewPasswordRepository(val service: PasswordApi) : BaseRepository()

@@ -1,0 +1,9 @@
+package quabeza
+
+import app.di2.DrugApiService
+import base.BaseRepository
+
+/**
+ * api is mutable; the coroutines read it on each call, so a replacement applies to later calls.
+ */
+class GlobalNewDrugReposition(var api: DrugApiService) : BaseRepository()

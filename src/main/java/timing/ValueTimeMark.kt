@@ -1,0 +1,14 @@
+package timing
+
+/**
+ * An implementation of [TimeMark] based on a time source reading.
+ *
+ * @property reading The value of the time source at the moment of creating this particular instance of time mark.
+ */
+@Suppress("EXPERIMENTAL_FEATURE_WARNING")
+internal inline class ValueTimeMark(
+    /**
+     * The value of the time source at the moment of creating this particular instance of time mark.
+     */
+    val reading: Long
+) : TimeMark
