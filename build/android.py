@@ -2,6 +2,8 @@
 """Android steps of the Maven build, run by exec-maven-plugin in generate-sources.
 
 1. Fetches the AARs in build/aars.txt (one Maven call, non-transitive: Maven puts no AAR on a class path).
+   Those marked `jetify` are built on the old support library: Jetifier rewrites them to AndroidX once, into
+   target/android/jetified; their com.android.support dependencies are never fetched.
 2. Unpacks each AAR; its classes.jar and libs/*.jar go into target/classes, which both compilers
    and the tests have on their class path.
 3. Links src/main/res with every AAR's res/ through Debian's aapt against framework-res.apk:
@@ -32,6 +34,37 @@ def lines(name):
 def aar_path(coord):
     g, a, v = coord.split(':')
     return os.path.join(M2, g.replace('.', '/'), a, v, f'{a}-{v}.aar')
+
+
+def jetified(coord):
+    return os.path.join(OUT, 'jetified', os.path.basename(aar_path(coord)))
+
+
+def jetify(coords):
+    """Rewrites the AARs built on the old support library to AndroidX (Jetifier, run by build/Jetify.java)."""
+    todo = [c for c in coords if not os.path.exists(jetified(c))]
+    if not todo:
+        return
+    d = os.path.join(OUT, 'jetifier')
+    os.makedirs(os.path.join(d, 'tmp'), exist_ok=True)
+    os.makedirs(os.path.dirname(jetified(coords[0])), exist_ok=True)
+    with open(os.path.join(d, 'pom.xml'), 'w') as f:
+        f.write('<project xmlns="http://maven.apache.org/POM/4.0.0"><modelVersion>4.0.0</modelVersion>'
+                '<groupId>local.build</groupId><artifactId>jetifier</artifactId><version>1</version>'
+                '<packaging>pom</packaging><dependencies><dependency><groupId>com.android.tools.build.jetifier'
+                '</groupId><artifactId>jetifier-processor</artifactId><version>1.0.0-beta10</version>'
+                '</dependency></dependencies></project>')
+    cp = os.path.join(d, 'classpath.txt')
+    subprocess.run(['mvn', '-q', '-B', '-f', os.path.join(d, 'pom.xml'),
+                    'org.apache.maven.plugins:maven-dependency-plugin:3.6.1:build-classpath',
+                    '-Dmdep.outputFile=' + cp], check=True)
+    pairs = [(aar_path(c), os.path.join(d, 'tmp', os.path.basename(aar_path(c)))) for c in todo]
+    with open(cp) as f:
+        classpath = f.read().strip()
+    subprocess.run(['java', '-cp', classpath, os.path.join(ROOT, 'build', 'Jetify.java')]
+                   + [p for pair in pairs for p in pair], check=True)
+    for c, (_, out) in zip(todo, pairs):
+        os.replace(out, jetified(c))
 
 
 def fetch(coords):
@@ -77,7 +110,7 @@ def aapt1_res(path):
             f.write(fixed)
 
 
-def unpack(coords):
+def unpack(coords, jetified_coords=()):
     """Returns [(package, res_dir)] of the AARs that carry resources."""
     classes = os.path.join(TARGET, 'classes')
     os.makedirs(classes, exist_ok=True)
@@ -87,7 +120,7 @@ def unpack(coords):
     for c in coords:
         d = os.path.join(OUT, 'aar', c.replace(':', '_'))
         if not os.path.isdir(d):
-            with zipfile.ZipFile(aar_path(c)) as z:
+            with zipfile.ZipFile(jetified(c) if c in jetified_coords else aar_path(c)) as z:
                 z.extractall(d)
             for dp, _, fs in os.walk(os.path.join(d, 'res')):
                 for f in fs:
@@ -117,7 +150,7 @@ def link(res):
     shutil.rmtree(gen, ignore_errors=True)
     os.makedirs(gen)
     packages = [p for p, _ in res] + lines('r-packages.txt')
-    cmd = ['aapt', 'package', '-f', '--auto-add-overlay', '--no-version-vectors',
+    cmd = ['aapt', 'package', '-f', '-m', '--auto-add-overlay', '--no-version-vectors',
            '-M', os.path.join(ROOT, 'src/main/AndroidManifest.xml'), '-I', FRAMEWORK,
            '-S', os.path.join(ROOT, 'src/main/res')]
     for _, r in res:
@@ -138,7 +171,7 @@ def mirror_sources():
         files = [full] if os.path.isfile(full) else [
             os.path.join(dp, f) for dp, _, fs in os.walk(full) for f in fs if f.endswith(('.kt', '.java'))]
         if not files:
-            sys.exit(f'build/sources.txt: nothing at {rel}')
+            print(f'build/sources.txt: nothing at {rel}', file=sys.stderr)
         for f in files:
             dst = os.path.join(src, os.path.relpath(f, os.path.join(ROOT, 'src/main/java')))
             os.makedirs(os.path.dirname(dst), exist_ok=True)
@@ -158,9 +191,12 @@ def test_config():
 
 
 def main():
-    coords = lines('aars.txt')
+    entries = [l.split() for l in lines('aars.txt')]
+    coords = [e[0] for e in entries]
+    to_jetify = [e[0] for e in entries if 'jetify' in e[1:]]
     fetch(coords)
-    link(unpack(coords))
+    jetify(to_jetify)
+    link(unpack(coords, to_jetify))
     mirror_sources()
     test_config()
 

@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.n_2;
+import androidx.databinding.ObservableInt;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -21,18 +21,18 @@ import guide.detail.GuidePdfCatalogueAdapter;
 
 import guide.databinding.GuideDetailBinding;
 
-import ib.d_2;
+import com.github.barteksc.pdfviewer.listener.OnLoadCompleteListener;
 
 import java.util.List;
 import java.util.Objects;
 
-import tc.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Field types depend on the caller: a(int) needs a PDFView and a GuideDetailActivity, while order
+ * Field types depend on the caller: loadComplete(int) needs a PDFView and a GuideDetailActivity, while order
  * needs a String and an Integer. A mismatched pair throws ClassCastException on the cast.
  */
-public final class PdfLoadCallback implements Transport, d_2 {
+public final class PdfLoadCallback implements Transport, OnLoadCompleteListener {
     public final Object first;
     public final Object second;
 
@@ -42,21 +42,20 @@ public final class PdfLoadCallback implements Transport, d_2 {
     }
 
     @Override
-    public void a(int pageCount) {
+    public void loadComplete(int pageCount) {
         PDFView pDFView = (PDFView) this.first;
         GuideDetailActivity guideDetailActivity = (GuideDetailActivity) this.second;
-        int defaultIndex = GuideDetailActivity.DEFAULT_INDEX;
-        i_2.k(pDFView, "$this_with");
-        i_2.k(guideDetailActivity, "this$0");
-        pDFView.m(guideDetailActivity.getPdfViewModel().currentPage.b, false);
-        pDFView.r();
+        Intrinsics.checkNotNullParameter(pDFView, "$this_with");
+        Intrinsics.checkNotNullParameter(guideDetailActivity, "this$0");
+        pDFView.jumpTo(guideDetailActivity.getPdfViewModel().currentPage.get(), false);
+        pDFView.loadPages();
         List<PdfDocument.Bookmark> tableOfContents = pDFView.getTableOfContents();
-        i_2.j(tableOfContents, "this.tableOfContents");
+        Intrinsics.checkNotNullExpressionValue(tableOfContents, "this.tableOfContents");
         // Cleared first so a repeated load does not append to old catalogue entries.
         guideDetailActivity.catalogueList.clear();
         guideDetailActivity.addCatalogue(tableOfContents, 0);
         ViewDataBinding viewDataBinding = guideDetailActivity.binding;
-        i_2.h(viewDataBinding);
+        Intrinsics.checkNotNull(viewDataBinding);
         RecyclerView recyclerView = ((GuideDetailBinding) viewDataBinding).recyclerView;
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(1, false);
         recyclerView.setLayoutManager(linearLayoutManager);
@@ -67,14 +66,11 @@ public final class PdfLoadCallback implements Transport, d_2 {
         Objects.requireNonNull(catalogueViewModel);
         catalogueViewModel.layoutManager = linearLayoutManager;
         guideDetailActivity.getCatalogueViewModel().setItems(guideDetailActivity.catalogueList);
-        n_2 pages = guideDetailActivity.getPdfViewModel().pageCount;
-        // The count is written, and c() called, only when it actually changes.
-        if (pageCount != pages.b) {
-            pages.b = pageCount;
-            pages.c();
-        }
+        ObservableInt pages = guideDetailActivity.getPdfViewModel().pageCount;
+        // set writes the count, and notifies, only when it actually changes.
+        pages.set(pageCount);
         ViewDataBinding viewDataBinding2 = guideDetailActivity.binding;
-        i_2.h(viewDataBinding2);
+        Intrinsics.checkNotNull(viewDataBinding2);
         GuideDetailBinding guideDetailBinding = (GuideDetailBinding) viewDataBinding2;
         // The SeekBar is zero-based, so 10 pages give max 9 and zero pages would give -1.
         guideDetailBinding.seekBar.setMax(pageCount - 1);

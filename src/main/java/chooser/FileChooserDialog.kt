@@ -31,7 +31,7 @@ class FileChooserDialog : BaseBindingBottomSheet<PhotoPickerBinding>() {
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val dialog = super.onCreateDialog(savedInstanceState)
-        (dialog as? BottomSheetDialog)?.behavior?.B(false)
+        (dialog as? BottomSheetDialog)?.behavior?.isDraggable = false
         return dialog
     }
 

@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.loading.observeState
 import app.util.recycler.RecyclerUtils
-import app.util.resource.ResourceUtils
+import app.util3.ResourceUtils
 import callbacks.BaseFragment4
 import cn.org.dalrifen.lib_common.util.AllTypeBean
 import cn.org.dalrifen.module_mine.R

@@ -10,7 +10,7 @@ import cn.org.dalrifen.lib_common.util.AllTypeBean
 import cn.org.dalrifen.lib_net.model.BaseResult
 import cn.org.dalrifen.module_mine.R
 import cn.org.dalrifen.module_mine.collect.bean.CollectRecordBody
-import helper.getResString
+import r3.getResString
 import helper.handleList
 import repository.CollectRepository
 

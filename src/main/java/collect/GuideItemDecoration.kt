@@ -2,7 +2,7 @@ package collect
 
 import android.graphics.Rect
 
-import util.dpToPx
+import app.util.views.ViewUtils.dpToPx
 
 //这个Decoration给了一点扩散
 val GuideItemDecoration : (Int, Rect) -> Unit = { position, outRect ->

@@ -2,7 +2,7 @@ package collect
 
 import android.graphics.Rect
 
-import util.dpToPx
+import app.util.views.ViewUtils.dpToPx
 
 /**
  * Position 0 gets 12dp on top, later items 15dp; both sides get 12dp.

@@ -3,7 +3,7 @@ package collect
 import android.content.Context
 import android.view.View
 import android.widget.TextView
-import app.util.resource.ResourceUtils
+import app.util3.ResourceUtils
 import app.util.views.ViewUtils
 import cn.org.dalrifen.module_mine.R
 import cn.org.dalrifen.module_mine.collect.CollectActivity

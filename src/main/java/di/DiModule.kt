@@ -1,11 +1,11 @@
 package di
 
-import app.state.SessionState
-import app.util.CommonUtils
+import org.koin.core.module.Module
+import org.koin.dsl.module
 
 object DiModule {
     /**
      * Built once, on first access to DiModule, from DiModuleDefinition.
      */
-    val appModule: SessionState = CommonUtils.createModule(moduleDeclaration = DiModuleDefinition)
+    val appModule: Module = module(moduleDeclaration = DiModuleDefinition)
 }

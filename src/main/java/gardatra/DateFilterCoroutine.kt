@@ -7,8 +7,9 @@ import app.gardatra.repo.GlobalFilterContinuation
  * Loads the saved filter, applies its organ and time parts and reloads the list.
  */
 fun GardaTraViewModel.dateFilter() {
-    launch {
-        val result = repo.request(GlobalFilterContinuation(repo, null))
+    launchUI {
+        val result = repo.request(GlobalFilterContinuation(repo))
+
         handleData(result).fold({ filter: FilterAllBean? ->
             if (filter != null) {
                 // Empty state first; with no saved filter names it switches straight back to
@@ -17,7 +18,7 @@ fun GardaTraViewModel.dateFilter() {
                 val organVO = filter.organVO
                 val timeVO = filter.timeVO
                 if (organVO?.name.isNullOrBlank() && timeVO?.name.isNullOrBlank()) {
-                    uiState.showContent()
+                    uiState.showEmpty()
                 } else {
                     filterLiveData.value = Pair(organVO, timeVO)
                     // Force is false so neither setter reloads; the single reload below covers
@@ -27,7 +28,7 @@ fun GardaTraViewModel.dateFilter() {
                     reload()
                 }
             } else {
-                uiState.showContent()
+                uiState.showEmpty()
             }
         }, this@dateFilter::showFailPage)
     }

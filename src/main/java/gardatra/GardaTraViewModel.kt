@@ -25,6 +25,7 @@ class GardaTraViewModel(
     var organName = ObservableField<String>()
 
     var organType: String? = null
+    @JvmField
     var refreshing = ObservableBoolean(false)
 
     @JvmField
@@ -36,7 +37,7 @@ class GardaTraViewModel(
      * Built once from the values at construction time; reload copies the current organType and
      * dateType into it before each load.
      */
-    val body = GardaTraBody(organType, dateType)
+    val warnBody = GardaTraBody(organType, dateType)
 
     // The list is reloaded only when forced and the shown name actually changed.
     fun setTimeFilter(name: String?, value: String?, force: Boolean) {
@@ -65,17 +66,18 @@ class GardaTraViewModel(
      * Requests with the shared body, which createBody also returns and reload keeps current.
      */
     override suspend fun fetchData(body: ListBody): BaseResult<ListData<GardaTraBean>> {
-        return repo.request(GardaTraListContinuation(repo, this.body, null))
+        return repo.request(GardaTraListContinuation(repo, this.warnBody))
     }
 
-    override fun createBody(): ListBody = body
+    override fun createBody(): ListBody = warnBody
 
     /**
      * Filter values go into the body before the base reload so the fetch uses them.
      */
     override fun reload(isRefresh: Boolean, showProgress: Boolean) {
-        body.organType = organType
-        body.dateType = dateType
+        warnBody.organType = organType
+        warnBody.dateType = dateType
+
         super.reload(isRefresh, showProgress)
     }
 }

@@ -7,5 +7,5 @@ import org.koin.core.definition.Definition
  * Builds the HomeApi proxy that the home repository definitions resolve.
  */
 val ApiServiceDef: Definition<HomeApi> = {
-    RetrofitClient.retrofit.create(HomeApi::class.java)
+    RetrofitClient.getInstance().create(HomeApi::class.java)
 }

@@ -1,7 +1,7 @@
 package home
 
-import ck.a_2
-import ck.o_2
+import retrofit2.http.Body
+import retrofit2.http.POST
 import cn.org.dalrifen.lib_net.model.BaseResult
 import cn.org.dalrifen.lib_base.net.bean.ListBody
 import cn.org.dalrifen.lib_base.net.bean.ListData
@@ -27,73 +27,73 @@ interface HomeApi {
     /**
      * 消息未读
      */
-    @o_2("/ysz-app/suggestion/queryHomePageUnreadMessage")
+    @POST("/ysz-app/suggestion/queryHomePageUnreadMessage")
     suspend fun queryUnreadMessages(): BaseResult<ListData<FeedbackBean>>
 
     /*********************首页模块****************************/
     /**
      * 当日头条列表
      */
-    @o_2("/ysz-content/todayNews/queryTodayNewsList")
-    suspend fun queryTodayNewsList(@a_2 body: ListBody): BaseResult<ListData<HomeNewsData>>
+    @POST("/ysz-content/todayNews/queryTodayNewsList")
+    suspend fun queryTodayNewsList(@Body body: ListBody): BaseResult<ListData<HomeNewsData>>
 
     /**
      * 金刚位
      */
-    @o_2("/ysz-app/phmVajraDistrict/queryUserDistrict")
+    @POST("/ysz-app/phmVajraDistrict/queryUserDistrict")
     suspend fun queryUserDistrict(): BaseResult<ColumnListBean>
 
     /**
      * 查询全部金刚位
      */
-    @o_2("/ysz-app/phmVajraDistrict/queryAllDistrict")
+    @POST("/ysz-app/phmVajraDistrict/queryAllDistrict")
     suspend fun queryAllDistricts(): BaseResult<MenuEditListBean>
 
     /**
      * 编辑菜单
      */
-    @o_2("/ysz-app/phmVajraDistrict/updateHomeIcon")
-    suspend fun updateHomeIcon(@a_2 body: SaveMenuBody): BaseResult<String>
+    @POST("/ysz-app/phmVajraDistrict/updateHomeIcon")
+    suspend fun updateHomeIcon(@Body body: SaveMenuBody): BaseResult<String>
 
     /**
      * 查询专辑列表
      */
-    @o_2("/ysz-content/album/queryAlbumList")
-    suspend fun queryAlbumList(@a_2 body: ListBody): BaseResult<ListData<TopicBean>>
+    @POST("/ysz-content/album/queryAlbumList")
+    suspend fun queryAlbumList(@Body body: ListBody): BaseResult<ListData<TopicBean>>
 
     /**
      * 查询专辑详情
      */
-    @o_2("/ysz-content/album/queryAlbumInfo")
-    suspend fun queryAlbumInfo(@a_2 body: TopicDetailBody): BaseResult<TopicDetailBean>
+    @POST("/ysz-content/album/queryAlbumInfo")
+    suspend fun queryAlbumInfo(@Body body: TopicDetailBody): BaseResult<TopicDetailBean>
 
     /**
      * 查询专辑内容列表
      */
-    @o_2("/ysz-content/album/queryAlbumContentList")
-    suspend fun queryAlbumContentList(@a_2 body: TopicCatalogListBody): BaseResult<ListData<TopicListBean>>
+    @POST("/ysz-content/album/queryAlbumContentList")
+    suspend fun queryAlbumContentList(@Body body: TopicCatalogListBody): BaseResult<ListData<TopicListBean>>
 
     /**
      * 查询全部主题枚举
      */
-    @o_2("/ysz-content/medicalNews/queryAllSubjectEnums")
+    @POST("/ysz-content/medicalNews/queryAllSubjectEnums")
     suspend fun querySubjectEnums(): BaseResult<ListData<String>>
 
     /**
      * LOGO
      */
-    @o_2("/ysz-content/phmAdvertisingManagement/getLogo")
+    @POST("/ysz-content/phmAdvertisingManagement/getLogo")
     suspend fun getLogo(): BaseResult<LogoBean>
 
     /**
      * 专栏分类列表
      */
-    @o_2("/ysz-content/medicalNews/queryCategoryType")
+    @POST("/ysz-content/medicalNews/queryCategoryType")
     suspend fun queryCategoryTypes(): BaseResult<ListData<JournalTypeData>>
 
     /**
      * 专栏分类文章列表
      */
-    @o_2("/ysz-content/medicalNews/queryMedicalNewsList")
-    suspend fun queryMedicalNewsList(@a_2 body: JournalListBody): BaseResult<ListData<JournalItemData>>
+    @POST("/ysz-content/medicalNews/queryMedicalNewsList")
+    suspend fun queryMedicalNewsList(@Body body: JournalListBody): BaseResult<ListData<JournalItemData>>
 }

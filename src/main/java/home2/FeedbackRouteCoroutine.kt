@@ -1,7 +1,7 @@
 package home2
 
 import app.router.RouteNavigator
-import app.base.vm.ServiceRouter
+import router.ServiceRouter
 import cn.org.dalrifen.module_api.mine.MineService
 
 class FeedbackRouteCoroutine(private val homeFragment: HomeFragment) : () -> Unit {
@@ -10,7 +10,7 @@ class FeedbackRouteCoroutine(private val homeFragment: HomeFragment) : () -> Uni
         val routeUrl = viewModel.routeUrl.get()
         // With no pending route, open the feedback screen instead.
         if (routeUrl.isNullOrEmpty()) {
-            ServiceRouter.instance().getService(MineService::class.java)
+            ServiceRouter.getInstance().getService(MineService::class.java)
                 .startActivity("/mine/mine_opinion_feedback", null)
         } else {
             RouteNavigator.navigateByUrl(routeUrl)

@@ -21,15 +21,15 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.json.JSONObject
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import app.base.state.observeState
-import app.base.vm.ServiceRouter
+import app.loading.observeState
+import router.ServiceRouter
 import app.event.LoginInvalidEvent
 import app.listener3.CaseDispatchListener
-import app.login.LoginSuccessEvent
-import app.util.ext.loadImage
-import app.util.ext.observe
+import event.LoginEvent
+import image.loadImage
+import r3.observe
 import app.util.recycler.addItemSpacing
-import app.util.views.dpToPx
+import app.util.views.ViewUtils.dpToPx
 import app.util.views.gone
 import app.util.views.visible
 import app.util.views.visibleOrGone
@@ -70,14 +70,14 @@ class HomeFragment : BaseFragment<HomeSearchBinding>() {
         val url =
             Uri.parse(WebLinks.h5LinkUrl).buildUpon().appendQueryParameter("t", System.currentTimeMillis().toString()).build()
         // The "t" timestamp makes each preload URL differ from the last.
-        val webView = ServiceRouter.instance().getService(IH5Service::class.java).getPreloadWebView(url.toString())
-        binding.layoutPreload.addView(webView.attach(requireActivity()))
+        val webView = ServiceRouter.getInstance().getService(IH5Service::class.java).getPreloadWebView(url.toString())
+        binding.layoutPreload.addView(webView.createView(requireActivity()))
     }
 
     override fun initListener() {
-        menuAdapter.onClick = ToolIconClickHandler(this)
-        menuAdapter.onBindVH = ToolIconExposureHandler(this)
-        menuAdapter.onLongClick = ToolLoginHandler(this)
+        menuAdapter.itemClickListener = ToolIconClickHandler(this)
+        menuAdapter.onColumnShown = ToolIconExposureHandler(this)
+        menuAdapter.itemLongClickListener = ToolLoginHandler(this)
     }
 
     override fun onViewCreated(view: View) {
@@ -100,7 +100,7 @@ class HomeFragment : BaseFragment<HomeSearchBinding>() {
 
         // Cached data is shown first, then the logo is loaded.
         viewModel.readCache()
-        viewModel.launchResult(LogoUrlLoad(viewModel))
+        viewModel.logoUrl()
     }
 
     override fun observeData() {
@@ -133,7 +133,7 @@ class HomeFragment : BaseFragment<HomeSearchBinding>() {
                 val widthPixels = try {
                     context.resources?.displayMetrics?.widthPixels ?: 0
                 } catch (e: Exception) {
-                    if (ToolLog.isDebug) {
+                    if (ToolLog.enabled) {
                         e.printStackTrace()
                     }
                     0
@@ -150,8 +150,7 @@ class HomeFragment : BaseFragment<HomeSearchBinding>() {
                     imgPath,
                     logoWidth,
                     logoHeight,
-                    isCircle = false,
-                    isCenterCrop = true
+                    isCircle = false
                 )
             }
             val route = bean.routeUrl
@@ -159,7 +158,7 @@ class HomeFragment : BaseFragment<HomeSearchBinding>() {
                 binding.ivLogo.setOnClickListener(MultiClickListener(bean, route, 2))
                 // This changes the bean's own map, so handling the same bean again overwrites
                 // these two keys.
-                val map = bean.sMap
+                val map = bean.getSMap()
                 map?.put("tool_activeType", "曝光")
                 map?.put("tool_locationNum", -1)
                 val sMap = when {
@@ -195,7 +194,7 @@ class HomeFragment : BaseFragment<HomeSearchBinding>() {
     }
 
     @Subscribe
-    fun loginSuccess(event: LoginSuccessEvent) {
+    fun loginSuccess(event: LoginEvent) {
         viewModel.readCache()
     }
 
@@ -211,14 +210,14 @@ class HomeFragment : BaseFragment<HomeSearchBinding>() {
             if (menuItems.isEmpty()) {
                 viewModel.readCache()
             }
-            viewModel.launchUI(FeedbackInfoLoad(viewModel))
+            viewModel.feedbackInfo()
         }
     }
 
     override fun onResume() {
         super.onResume()
         // onHiddenChanged does not fire on resume, so both paths load feedback.
-        viewModel.launchUI(FeedbackInfoLoad(viewModel))
+        viewModel.feedbackInfo()
     }
 
     override fun getPageName(): String {
@@ -235,4 +234,8 @@ class HomeFragment : BaseFragment<HomeSearchBinding>() {
     }
 
     inner class EmptyInner
+
+    companion object {
+        const val DEFAULT_INDEX = 0
+    }
 }

@@ -9,14 +9,15 @@ import cn.org.dalrifen.module_api.home.bean.HomeNewsData
 import cn.org.dalrifen.module_home.R
 
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
+import com.chad.library.adapter.base.module.LoadMoreModule
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 
-import resource.ResourceUtils.getString
-import resource.ResourceUtils.loadImage
+import app.util3.ResourceUtils.Companion.getString
+import androidx.core.view.isVisible
+import image.loadImage
 import app.util.views.ViewUtils
-import app.util.views.ViewUtils.isVisible
-import app.util.views.ViewUtils.setGone
-import app.util.views.ViewUtils.setVisible
+import app.util.views.setGone
+import app.util.views.setVisible
 import listeners.HtmlSpanUtil
 
 import java.text.SimpleDateFormat
@@ -24,7 +25,7 @@ import java.util.Date
 import java.util.Locale
 
 class HomeNewsAdapter(list: MutableList<HomeNewsData>) : BaseMultiItemQuickAdapter<HomeNewsData, BaseViewHolder>(list),
-    bb.f_2 {
+    LoadMoreModule {
 
     /**
      * Types 1 and 2 share the news layout and both reach the else branch in convert. Type 3 is the
@@ -99,10 +100,10 @@ class HomeNewsAdapter(list: MutableList<HomeNewsData>) : BaseMultiItemQuickAdapt
                     resources.getDimensionPixelOffset(R.dimen.common_item_news_cover_height),
                     R.drawable.common_img_placeholder,
                     R.drawable.common_img_placeholder,
-                    tl = ViewUtils.dpToPxFloat(12f),
-                    tr = ViewUtils.dpToPxFloat(12f),
-                    br = ViewUtils.dpToPxFloat(12f),
-                    bl = ViewUtils.dpToPxFloat(12f)
+                    leftTopRadius = ViewUtils.dpToPxFloat(12f),
+                    rightTopRadius = ViewUtils.dpToPxFloat(12f),
+                    rightBottomRadius = ViewUtils.dpToPxFloat(12f),
+                    leftBottomRadius = ViewUtils.dpToPxFloat(12f)
                 )
                 // 是否显示封面图
                 imageCover.isVisible = item.showStyle == null || item.showStyle != 1

@@ -16,21 +16,21 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 import home.HomeApi
-import resource.ResourceUtils.consume
-import repository.BaseRepository
+import app.util3.ResourceUtils
+import app.base.repo.BaseRepository
 
-class HomeRepository(private val service: HomeApi) : BaseRepository() {
-    private val daoFactory by lazy { JournalCache() }
+class HomeRepository(val service: HomeApi) : BaseRepository() {
+    val daoFactory = lazy { JournalCache() }
     val dao by lazy(LazyThreadSafetyMode.NONE) {
-        ToolDatabase.getInstance().getEvidenceDao()
+        ToolDatabase.getInstance().evidenceDao
     }
     // 栏目列表，返回后写入本地缓存
     suspend fun columnList(): BaseResult<ColumnListBean> {
         return request { service.queryUserDistrict() }.apply {
-            body?.list.consume { list ->
+            ResourceUtils.ifNotEmpty(body?.list) { list ->
                 CoroutineScope(Dispatchers.IO).launch {
                     val bean = CacheColumnBean()
-                    bean.setList(list)
+                    bean.list = list
                     dao.saveColumn(bean)
                 }
             }
@@ -46,7 +46,7 @@ class HomeRepository(private val service: HomeApi) : BaseRepository() {
                 val bean = CacheNewsBean()
                 // A null list is passed through as null. The list is set on the calling thread,
                 // and only the save moves to IO.
-                bean.setList(body?.list as ArrayList<HomeNewsData>?)
+                bean.list = body?.list as ArrayList<HomeNewsData>?
                 CoroutineScope(Dispatchers.IO).launch {
                     dao.saveNews(bean)
                 }

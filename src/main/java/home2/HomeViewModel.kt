@@ -4,9 +4,10 @@ import androidx.databinding.ObservableArrayList
 import androidx.databinding.ObservableField
 import androidx.databinding.ObservableInt
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
 import app.base.vm.BaseListViewModel
 import app.cache2.JournalCache
-import app.util.ResourceUtils
+import app.util3.ResourceUtils
 import cn.org.dalrifen.lib_base.net.bean.ListBody
 import cn.org.dalrifen.lib_base.net.bean.ListData
 import cn.org.dalrifen.lib_net.model.BaseResult
@@ -16,28 +17,33 @@ import cn.org.dalrifen.module_home.LogoBean
 import cn.org.dalrifen.module_home.home.FeedbackBean
 import kotlinx.coroutines.launch
 
-class HomeViewModel(private val homeRepository: HomeRepository) : BaseListViewModel<HomeNewsData>() {
+class HomeViewModel(val homeRepository: HomeRepository)
+ : BaseListViewModel<HomeNewsData>() {
 
     var columnsLiveData = MutableLiveData<List<HomeColumnBean>>()
     var feedbackList = ObservableArrayList<FeedbackBean>()
     var feedbackIndex = ObservableInt(0)
     var routeUrl = ObservableField("")
     var columnLoaded = false
+    /**
+     * Set from the menu-edit result: true when the returned columns differ in number or order.
+     */
+    var reorderFlag = false
 
     /**
      * Shows the cached columns first, then replaces them with the server list once that request
      * succeeds.
      */
     fun readCache() {
-        ResourceUtils.scopeOf(this).launch {
-            val bean = homeRepository.getDao().getColumn()
+        viewModelScope.launch {
+            val bean = homeRepository.dao.getColumn()
             // An empty or missing cache leaves the LiveData untouched, so observers get nothing
             // until the network result arrives.
             ResourceUtils.ifNotEmpty(bean?.list, null, { list ->
                 columnsLiveData.value = list
             })
             launchUI {
-                val result = homeRepository.fetchColumnList()
+                val result = homeRepository.columnList()
                 // columnLoaded turns true only on success; on failure the cached columns stay
                 // shown.
                 result.handleData().fold({ data ->
@@ -49,7 +55,7 @@ class HomeViewModel(private val homeRepository: HomeRepository) : BaseListViewMo
     }
 
     override suspend fun fetchData(body: ListBody): BaseResult<ListData<HomeNewsData>> {
-        return homeRepository.fetchNewsList(body)
+        return homeRepository.newsList(body)
     }
 
     override fun onDataLoaded(data: ListData<HomeNewsData>?, isRefresh: Boolean) {
@@ -65,7 +71,7 @@ class HomeViewModel(private val homeRepository: HomeRepository) : BaseListViewMo
      * An empty or missing result resets the index, the route and the list.
      */
     fun feedbackInfo() {
-        ResourceUtils.scopeOf(this).launch {
+        viewModelScope.launch {
             val result = homeRepository.request { homeRepository.service.queryUnreadMessages() }
             val bean = result.body as ListData<FeedbackBean>?
             ResourceUtils.ifNotEmpty(bean?.list, {
@@ -87,7 +93,7 @@ class HomeViewModel(private val homeRepository: HomeRepository) : BaseListViewMo
 
     var logoLiveData = MutableLiveData<LogoBean>()
     fun logoUrl() {
-        ResourceUtils.scopeOf(this).launch {
+        viewModelScope.launch {
             val result = homeRepository.request { homeRepository.service.getLogo() }
             // On failure logoLiveData keeps its previous value.
             result.handleData().fold({ data ->

@@ -9,5 +9,5 @@ import cn.org.dalrifen.module_api.home.bean.HomeColumnBean
 suspend fun saveMenuCache(repository: HomeRepository, list: ArrayList<HomeColumnBean>) {
     val columnBean = CacheColumnBean()
     columnBean.list = list
-    repository.getDao().saveColumn(columnBean)
+    repository.dao.saveColumn(columnBean)
 }

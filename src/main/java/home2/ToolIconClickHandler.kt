@@ -48,7 +48,7 @@ class ToolIconClickHandler(private val fragment: HomeFragment) : (Int, HomeColum
                         argValues, MenuEditParams::class.java
                     )
                 } catch (e: Exception) {
-                    if (ToolLog.DEBUG) {
+                    if (ToolLog.enabled) {
                         e.printStackTrace()
                     }
                     null

@@ -12,7 +12,7 @@ class ToolIconExposureHandler(private val fragment: HomeFragment) :
     override fun invoke(position: Int, bean: HomeColumnBean) {
         // This uses the same event name and map keys as the click handler, and only
         // tool_activeType differs. Values left in bean.sMap are overwritten.
-        if (fragment.viewModel.isExposureEnabled) {
+        if (fragment.viewModel.columnLoaded) {
             if (bean.addButton != true) {
                 val sMap = bean.sMap
                 if (sMap != null) {

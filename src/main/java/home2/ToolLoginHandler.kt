@@ -4,7 +4,7 @@ import cn.org.dalrifen.module_api.home.bean.HomeColumnBean
 import cn.org.dalrifen.module_api.login.LoginService
 import cn.org.dalrifen.module_home.home.edit.MenuEditParams
 
-import service.ServiceRouter
+import router.ServiceRouter
 
 import java.lang.ref.WeakReference
 
@@ -18,7 +18,7 @@ class ToolLoginHandler(private val fragment: HomeFragment) :
         // MenuEditParams(true), whatever the position.
         if (bean.addButton != true) {
             val activity = fragment.requireActivity()
-            ServiceRouter.router().getService(LoginService::class.java).requestLogin(
+            ServiceRouter.getInstance().getService(LoginService::class.java).requestLogin(
                 activity, WeakReference {
                     val params =
                         MenuEditParams(

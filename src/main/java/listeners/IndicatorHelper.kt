@@ -36,7 +36,7 @@ interface IndicatorHelper {
 
     fun getCount(): Int
 
-    fun createIndicator(context: Context): IPagerIndicator
+    fun createIndicator(context: Context): IPagerIndicator?
 
     /**
      * Hook to decorate or replace each title view before the navigator gets it.

@@ -5,7 +5,7 @@ import cn.org.dalrifen.lib_common.view.HomePageTitleView
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView
-import resources.ResourceUtils
+import app.util3.ResourceUtils
 
 /**
  * 点击滑动到相应的位置
@@ -15,7 +15,7 @@ class ItemClickTitleAdapterV2(private val helper: IndicatorHelper) : CommonNavig
         return helper.getCount()
     }
 
-    override fun getIndicator(context: Context): IPagerIndicator {
+    override fun getIndicator(context: Context): IPagerIndicator? {
         return helper.createIndicator(context)
     }
 

@@ -20,7 +20,7 @@ import app.search.binding.IndicatorPagerBindingBase;
 
 import mine.databinding.IndicatorPagerBinding;
 
-import util.ResourceUtils;
+import app.util3.ResourceUtils;
 
 import router.ServiceRouter;
 

@@ -11,7 +11,7 @@ import literature.databinding.TabPagerBinding;
 
 import app.literature.subscribe.IndicatorNavigatorAdapter;
 
-import tc.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Id 0 selects an IndicatorBuilder item, and any other id moves the host's ViewPager2 to position.
@@ -33,19 +33,19 @@ public final class TabClickListener implements android.view.View.OnClickListener
     public final void onClick(View view) {
         switch (id) {
             case 0:
-                IndicatorBuilder builder = (IndicatorBuilder) target;
+                IndicatorHelper builder = (IndicatorHelper) target;
                 int i = this.position;
-                i_2.k(builder, "$builder");
+                Intrinsics.checkNotNullParameter(builder, "$builder");
                 builder.selectItem(i);
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 return;
             default:
                 IndicatorNavigatorAdapter indicatorNavigatorAdapter = (IndicatorNavigatorAdapter) target;
-                i_2.k(indicatorNavigatorAdapter, "this$0");
+                Intrinsics.checkNotNullParameter(indicatorNavigatorAdapter, "this$0");
                 ViewDataBinding viewDataBinding = indicatorNavigatorAdapter.host.binding;
-                i_2.h(viewDataBinding);
+                Intrinsics.checkNotNull(viewDataBinding);
                 ViewPager2 viewPager2 = ((TabPagerBinding) viewDataBinding).viewPager;
-                i_2.j(viewPager2, "mBinding.vpContain");
+                Intrinsics.checkNotNullExpressionValue(viewPager2, "mBinding.vpContain");
                 viewPager2.setCurrentItem(this.position);
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 return;

@@ -7,7 +7,7 @@ import android.widget.TextView
 import app.span.IconTextSpan
 import app.util.views.ViewUtils
 import cn.org.dalrifen.lib_common.R
-import resources.ResourceUtils
+import app.util3.ResourceUtils
 
 /**
  * 标签设置

@@ -25,4 +25,8 @@ class WechatServiceDialog : BaseBindingBottomSheet<AbstractDialogButtonsBinding>
             dismissDialogSafely()
         }
     }
+
+    companion object {
+        const val defaultValue = 0
+    }
 }

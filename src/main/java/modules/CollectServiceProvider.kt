@@ -10,6 +10,6 @@ object CollectServiceProvider {
      * Each call builds a new SplashService proxy from the shared Retrofit client.
      */
     fun get(vmScopeParam: Scope, parameters: DefinitionParameters): SplashService {
-        return RetrofitClient.retrofit.create(SplashService::class.java)
+        return RetrofitClient.getInstance().create(SplashService::class.java)
     }
 }

@@ -12,7 +12,7 @@ object CollectViewModelFactory {
      */
     fun get(vmScopeParam: Scope, parameters: DefinitionParameters): SplashViewModel {
         return SplashViewModel(
-            collectRepo = vmScopeParam.get(SplashRepository::class, null, null)
+            loginRepo = vmScopeParam.get(SplashRepository::class, null, null)
         )
     }
 }

@@ -5,7 +5,7 @@ import app.formula.FormulaModule
 import app.mine.data.MineDataModule
 import core.CoreModule
 import di.DiModule
-import guide.di.GuideModule
+import guide.di.guideModule
 import h5.web.H5Module
 import home.HomeModule
 import literature.di.LiteratureDiModules
@@ -42,9 +42,9 @@ object DiModules {
         MineDataModule.module,   // 我的资料
         AppModule.appModule,
         FormulaModule.module,
-        H5Module.module,         // 网页
+        H5Module.h5Module,       // 网页
         CoreModule.module,
-        GuideModule.guideModule, // 新手引导
+        guideModule,             // 新手引导
 
         LiteratureDiModules.literatureModule
     )

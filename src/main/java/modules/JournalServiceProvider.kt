@@ -10,6 +10,6 @@ object JournalServiceProvider {
      * Each call builds a new VersionUpdateApi proxy from the shared Retrofit client.
      */
     fun get(vmScopeParam: Scope, parameters: DefinitionParameters): VersionUpdateApi {
-        return RetrofitClient.retrofit.create(VersionUpdateApi::class.java)
+        return RetrofitClient.getInstance().create(VersionUpdateApi::class.java)
     }
 }

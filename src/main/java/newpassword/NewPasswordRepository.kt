@@ -1,7 +1,7 @@
 package newpassword
 
 import app.login.api.PasswordApi
-import base.BaseRepository
+import app.base.repo.BaseRepository
 
 /**
  * 密码设置仓库层

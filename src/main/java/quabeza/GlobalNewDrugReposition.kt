@@ -1,7 +1,7 @@
 package quabeza
 
 import app.di2.DrugApiService
-import base.BaseRepository
+import app.base.repo.BaseRepository
 
 /**
  * api is mutable; the coroutines read it on each call, so a replacement applies to later calls.

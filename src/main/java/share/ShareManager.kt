@@ -4,7 +4,7 @@ import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Context
 import app.base.BaseApplication
-import app.util.ResourceUtils
+import app.util3.ResourceUtils
 import app.util2.ToolLog
 import cn.org.dalrifen.module_api.share.bean.ShareContentBean
 import cn.org.dalrifen.module_api.share.bean.ShareResultBean

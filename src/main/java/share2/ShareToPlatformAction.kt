@@ -7,13 +7,13 @@ import router.ServiceRouter
 
 class ShareToPlatformAction(
     private val onPlatformSelected: Function1<Int, Unit>?,
-    private val content: ShareContentBean?,
+    private val content: ShareContentBean,
     private val onResult: Function1<ShareResultBean, Unit>
 ) : Function1<Int, Unit> {
 
     /**
-     * Notifies the selection listener before sharing; content may be null and is passed to the
-     * share service as is.
+     * Notifies the selection listener before sharing; content is passed to the share service as
+     * is.
      */
     override fun invoke(platform: Int) {
         onPlatformSelected?.invoke(platform)

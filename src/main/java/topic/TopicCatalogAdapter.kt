@@ -5,12 +5,12 @@ import cn.org.dalrifen.lib_common.util.AllTypeBean
 import cn.org.dalrifen.module_home.R
 import cn.org.dalrifen.module_home.topic.bean.TopicListBean
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import typedadapter.TypedListAdapter
+import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
 
 /**
  * 父标签目录列表适配器
  */
-class TopicCatalogAdapter(list: ArrayList<TopicListBean>) : TypedListAdapter (list) {
+class TopicCatalogAdapter(list: ArrayList<TopicListBean>) : BaseMultiItemQuickAdapter<TopicListBean, BaseViewHolder>(list) {
 
     /**
      * Negative types are bound here: -1 shows the catalog name and -2 needs no data. Positive
@@ -35,7 +35,7 @@ class TopicCatalogAdapter(list: ArrayList<TopicListBean>) : TypedListAdapter (li
         addChildClickViewIds(R.id.tvLookMore)
     }
 
-    override fun convert(holder: BaseViewHolder, item: Any) {
+    override fun convert(holder: BaseViewHolder, item: TopicListBean) {
         item as TopicListBean
         when(holder.itemViewType) {
             -2 -> {}
@@ -47,7 +47,7 @@ class TopicCatalogAdapter(list: ArrayList<TopicListBean>) : TypedListAdapter (li
                     holder,
                     item,
                     holder.itemViewType,
-                    isTag = true
+                    showType = true
                 )
             }
         }

@@ -1,6 +1,6 @@
 package topic2
 
-import base.BaseRepository
+import app.base.repo.BaseRepository
 import cn.org.dalrifen.lib_base.net.bean.ListBody
 import home.HomeApi
 

@@ -28,12 +28,12 @@ class CatalogScrollListener : RecyclerView.OnScrollListener {
         val layoutManager = recyclerView.layoutManager
         if (layoutManager != null) {
             if (layoutManager is LinearLayoutManager) {
-                val position = layoutManager.l1()
+                val position = layoutManager.findFirstVisibleItemPosition()
                 // A result of -1 leaves the tab selection unchanged.
                 if (position == -1) return
                 // The position is used directly as an index into activity.topicList, so that list
                 // must match the adapter's positions.
-                val currentItemCatalogId = activity.topicList[position].catalogId
+                val currentItemCatalogId = activity.detailList[position].catalogId
                 // Items with no catalogId, or with an id that matches no catalog, leave the tab
                 // unchanged.
                 if (currentItemCatalogId != null) {
@@ -46,7 +46,7 @@ class CatalogScrollListener : RecyclerView.OnScrollListener {
                         }
                     }
                     if (index != null) {
-                        activity.selectTab(index)
+                        TopicDetailActivity.selectTab(activity, index)
                     }
                 }
             }

@@ -7,13 +7,13 @@ import cn.org.dalrifen.module_home.R
 import cn.org.dalrifen.lib_common.R as CommonR
 import cn.org.dalrifen.module_home.topic.bean.TopicCatalogBean
 import cn.org.dalrifen.module_home.topic.ui.activity.TopicDetailActivity
-import indicator.IPagerIndicator
-import indicator.IPagerTitleView
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IMeasurablePagerTitleView
 import listeners.IndicatorHelper
 import net.lucode.hackware.magicindicator.MagicIndicator
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.CommonPagerTitleView
-import resources.ResourceUtils
-import views.setTextColorRes
+import app.util3.ResourceUtils
+import app.util.views.setTextColorRes
 
 /**
  * Supplies one tab per entry of catalogs. getCount, getTitle and wrapTitleView all index the same
@@ -21,7 +21,7 @@ import views.setTextColorRes
  */
 class CatalogTitleAdapter(val indicator: MagicIndicator, private val catalogs: List<TopicCatalogBean>, private val activity: TopicDetailActivity) : IndicatorHelper {
 
-    override fun wrapTitleView(index: Int, superView: IPagerTitleView?): IPagerTitleView? {
+    override fun wrapTitleView(index: Int, superView: IMeasurablePagerTitleView): IMeasurablePagerTitleView {
         val pagerTitleView = CommonPagerTitleView(activity.baseContext)
         val catalogList = catalogs
         val detailActivity = activity
@@ -61,23 +61,24 @@ class CatalogTitleAdapter(val indicator: MagicIndicator, private val catalogs: L
         return null
     }
 
-    override fun createIndicator(context: Context?): IPagerIndicator? {
+    override fun createIndicator(context: Context): IPagerIndicator? {
         return null
     }
 
     /**
-     * Callback a paints grey text on a light background, and c paints dark text on white.
+     * onDeselected paints grey text on a light background, and onSelected paints dark text on
+     * white.
      */
     class CatalogPageChangeListener(private val textView: RoundTextView) : CommonPagerTitleView.OnPagerTitleChangeListener {
 
         private var currentIndex = -1
 
-        override fun a(index: Int, totalCount: Int) {
+        override fun onDeselected(index: Int, totalCount: Int) {
             textView.setTextColorRes(R.color.color_8799B5)
             textView.setBackgroundColor(ResourceUtils.getColor(R.color.color_E7ECF3))
         }
 
-        override fun c(index: Int, totalCount: Int) {
+        override fun onSelected(index: Int, totalCount: Int) {
             textView.setTextColorRes(R.color.color_003A6F)
             textView.setBackgroundColor(ResourceUtils.getColor(R.color.white))
             // Remember the last index passed in
@@ -86,9 +87,9 @@ class CatalogTitleAdapter(val indicator: MagicIndicator, private val catalogs: L
             }
         }
 
-        override fun b(index: Int, totalCount: Int, percent: Float, leftToRight: Boolean) {}
+        override fun onLeave(index: Int, totalCount: Int, percent: Float, leftToRight: Boolean) {}
+        override fun onEnter(index: Int, totalCount: Int, percent: Float, leftToRight: Boolean) {
 
-        override fun d(index: Int, totalCount: Int, percent: Float, leftToRight: Boolean) {
         }
 
     }

@@ -4,7 +4,7 @@ import android.view.ViewTreeObserver
 import android.widget.LinearLayout
 import cn.org.dalrifen.module_home.topic.ui.activity.TopicDetailActivity
 import home.databinding.TopicDetailBinding
-import views.dpToPx
+import app.util.views.ViewUtils.dpToPx
 
 class HeaderHeightAdjuster(private val activity: TopicDetailActivity, private val binding: TopicDetailBinding) : ViewTreeObserver.OnGlobalLayoutListener {
 

@@ -4,7 +4,7 @@ import app.databinding.AnalyticsTracker
 import cn.org.dalrifen.module_api.share.bean.ShareResultBean
 import cn.org.dalrifen.module_home.topic.param.TopicDetailParam
 import cn.org.dalrifen.module_home.topic.ui.activity.TopicDetailActivity
-import resources.ResourceUtils
+import app.util3.ResourceUtils
 
 class ShareResultHandler(private val activity: TopicDetailActivity) : Function1<ShareResultBean, Unit> {
     override fun invoke(it: ShareResultBean) {
@@ -15,7 +15,8 @@ class ShareResultHandler(private val activity: TopicDetailActivity) : Function1<
             // text.
             val body: TopicDetailParam? = activity.params as TopicDetailParam?
             if (body != null) {
-                AnalyticsTracker.trackSiteShare(body.typeId.toString(), activity.binding!!.titleBar.titleText, "药物专题详情页", it.channel)
+                AnalyticsTracker.trackSiteShare(body.typeId.toString(), activity.binding!!.layoutTitleBar.titleText
+, "药物专题详情页", it.channel)
             }
         }
     }

@@ -2,14 +2,14 @@ package account.settings
 
 import app.mine.data.MineApi
 import app.retrofit.RetrofitClient
-import repository.BaseRepository
+import app.base.repo.BaseRepository
 
 class LoginOutRepository : BaseRepository() {
     /**
      * Created from the shared Retrofit client on first use, then reused.
      */
     val loginOutApi: MineApi by lazy {
-        RetrofitClient.instance
+        RetrofitClient.getInstance()
             .create(MineApi::class.java)
     }
 }

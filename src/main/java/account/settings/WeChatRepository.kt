@@ -1,7 +1,7 @@
 package account.settings
 
 import app.mine.data.MineApi
-import repository.BaseRepository
+import app.base.repo.BaseRepository
 
 /**
  * The MineApi is passed in, unlike LoginOutRepository, which creates its own.

@@ -4,9 +4,9 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Long-press counterpart of the item click in MultiClickListener. It passes the holder's current

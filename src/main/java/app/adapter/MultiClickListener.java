@@ -17,14 +17,13 @@ import app.search.result.SearchHistoryFragment;
 import app.ui.util.CommonUtils;
 import app.util.views.ViewUtils;
 
-import text.StringSearch;
-import text.StringUtils;
+import kotlin.text.StringsKt;
 
 import cn.org.dalrifen.lib_common.db.scan.ScanHistory;
 import cn.org.dalrifen.lib_ui.view.TwoSizeEditText;
 import cn.org.dalrifen.lib_ui.view.round.RoundTextView;
 import cn.org.dalrifen.module_home.LogoBean;
-import cn.org.dalrifen.module_mine.R$string;
+import cn.org.dalrifen.module_mine.R;
 import cn.org.dalrifen.module_mine.message.ExchangePrizeActivity;
 import cn.org.dalrifen.module_mine.person.ModifyNameActivity;
 import cn.org.dalrifen.module_mine.phone.BindNewPhoneParams;
@@ -35,13 +34,12 @@ import cn.org.dalrifen.module_search.ui.activity.BaseSearchVMActivity;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAPI;
 
-import common.ResourceUtils;
+import app.util3.ResourceUtils;
 
 import validation.InputValidator;
 
 import home2.HomeFragment;
 
-import keyboard.KeyboardUtils;
 
 import mine.databinding.ModifyPhoneBinding2;
 import mine.databinding.NameEditBaseBinding;
@@ -53,14 +51,14 @@ import mine.phone.UpdateBindPhoneCoroutine;
 import java.util.Map;
 import java.util.Objects;
 
-import functions.Function1;
-import functions.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import org.json.JSONObject;
 
 import search.viewmodel.BaseSearchViewModel;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.phonecode.PhoneCodeViewModel;
 
@@ -175,9 +173,9 @@ public final class MultiClickListener implements View.OnClickListener {
                 int defaultCode = ModifyNameActivity.DEFAULT_CODE;
                 Intrinsics.checkNotNullParameter(nameEditBaseBinding, "$this_with");
                 Intrinsics.checkNotNullParameter(modifyNameActivity, "this$0");
-                String name = StringSearch.trim(String.valueOf(nameEditBaseBinding.nameEdit.getText())).toString();
+                String name = StringsKt.trim((CharSequence) String.valueOf(nameEditBaseBinding.nameEdit.getText())).toString();
                 // A name that is empty after trimming only records the click; nothing is sent.
-                if (StringUtils.isBlank(name)) {
+                if (StringsKt.isBlank(name)) {
                     SensorsDataAutoTrackHelper.trackViewOnClick(view);
                     return;
                 } else {
@@ -194,7 +192,7 @@ public final class MultiClickListener implements View.OnClickListener {
                 // The user must accept the agreement before any input is checked. Otherwise a
                 // toast asks them to, and nothing is sent.
                 if (!modifyPhoneBinding2.agreementView.isSelected()) {
-                    ResourceUtils.showToast(R$string.common_please_select_agree_policy);
+                    ResourceUtils.showToast(R.string.common_please_select_agree_policy);
                     SensorsDataAutoTrackHelper.trackViewOnClick(view);
                     return;
                 } else {
@@ -228,7 +226,7 @@ public final class MultiClickListener implements View.OnClickListener {
                 int destroyDefault = AccountDestroyActivity.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(phoneCodeBinding, "$this_apply");
                 Intrinsics.checkNotNullParameter(accountDestroyActivity, "this$0");
-                String code = StringSearch.trim(String.valueOf(phoneCodeBinding.etCode.getText())).toString();
+                String code = StringsKt.trim((CharSequence) String.valueOf(phoneCodeBinding.etCode.getText())).toString();
                 // The code is trimmed first, so input made only of spaces counts as empty and
                 // shows the hint toast.
                 if (code.length() > 0) {
@@ -244,7 +242,7 @@ public final class MultiClickListener implements View.OnClickListener {
                     // The code is checked against the account's phone with purpose CANCELLATION.
                     viewModel3.launchUI(new CheckCodeCoroutine(viewModel3, phone, code, "CANCELLATION", null));
                 } else {
-                    ResourceUtils.showToast(R$string.common_edit_phone_code_hint);
+                    ResourceUtils.showToast(R.string.common_edit_phone_code_hint);
                 }
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 return;
@@ -262,7 +260,7 @@ public final class MultiClickListener implements View.OnClickListener {
                     text.clear();
                 }
                 editText.setVisibility(0);
-                KeyboardUtils.showKeyboard(editText);
+                ViewUtils.showKeyboard(editText);
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 return;
             default:

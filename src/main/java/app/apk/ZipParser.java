@@ -9,7 +9,7 @@ import java.nio.ByteOrder;
 import java.nio.channels.FileChannel;
 import java.util.Arrays;
 
-import util.ResourceUtils;
+import app.util3.ResourceUtils;
 
 /**
  * Zip 解析与重写工具

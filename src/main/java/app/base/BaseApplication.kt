@@ -1,5 +1,6 @@
 package app.base
 
+import android.app.Application
 import android.content.Context
 import app.lifecycle.ApplicationLifecycleDispatcher
 import app.policy.PolicyConfig
@@ -9,12 +10,12 @@ import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 
-open class BaseApplication : r0.b_2(), PolicyConfig {
+open class BaseApplication : Application(), PolicyConfig {
     /**
      * NONE lazies assume first access from a single thread; modules is first touched in
      * attachBaseContext.
      */
-    private val scope by lazy(LazyThreadSafetyMode.NONE) {
+    val scope by lazy(LazyThreadSafetyMode.NONE) {
         MainScope()
     }
     private val modules by lazy(LazyThreadSafetyMode.NONE) {
@@ -25,8 +26,14 @@ open class BaseApplication : r0.b_2(), PolicyConfig {
         lateinit var instance: BaseApplication
             private set
 
-        lateinit var init: PolicyStore
+        @JvmName("application")
+        fun getInstance(): BaseApplication = instance
+
+        internal lateinit var init: PolicyStore
             private set
+
+        @Suppress("UNCHECKED_CAST")
+        fun <T> getInitializer(): T = init as T
     }
 
     override fun initModuleDepends() {

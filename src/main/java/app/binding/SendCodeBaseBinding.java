@@ -11,8 +11,8 @@ import cn.org.dalrifen.lib_ui.view.round.RoundTextView;
 import cn.org.dalrifen.module_login.module.code.SendCodeActivity;
 
 /**
- * Exposes six code inputs as separate fields numbered 1 to 6, plus header, resend and countdown
- * views.
+ * Exposes six code inputs as separate fields numbered 1 to 6, plus header, next button and retry
+ * countdown views.
  */
 public abstract class SendCodeBaseBinding extends ViewDataBinding {
 
@@ -21,20 +21,20 @@ public abstract class SendCodeBaseBinding extends ViewDataBinding {
                                   EditText codeInput4, EditText codeInput5, EditText codeInput6,
                                   ImageView ivBack, TextView tvPhoneTip, RoundTextView tvResend, TextView tvCountDown,
                                   View divider) {
-        // Subclasses must pass views in parameter order: tvResend comes before tvCountDown, unlike
-        // the field order below.
+        // Subclasses must pass views in parameter order: tvResend (kept as tvNext) comes before
+        // tvCountDown (kept as tvRetry), unlike the field order below.
         super(bindingComponent, root, localFieldCount);
-        this.codeInput1 = codeInput1;
-        this.codeInput2 = codeInput2;
-        this.codeInput3 = codeInput3;
-        this.codeInput4 = codeInput4;
-        this.codeInput5 = codeInput5;
-        this.codeInput6 = codeInput6;
+        this.et1 = codeInput1;
+        this.et2 = codeInput2;
+        this.et3 = codeInput3;
+        this.et4 = codeInput4;
+        this.et5 = codeInput5;
+        this.et6 = codeInput6;
 
         this.ivBack = ivBack;
-        this.tvPhoneTip = tvPhoneTip;
-        this.tvCountDown = tvCountDown;
-        this.tvResend = tvResend;
+        this.tvPhone = tvPhoneTip;
+        this.tvRetry = tvCountDown;
+        this.tvNext = tvResend;
         this.divider = divider;
     }
 
@@ -47,15 +47,15 @@ public abstract class SendCodeBaseBinding extends ViewDataBinding {
     public SendCodeActivity.ClickHandler presenter;
 
     public final View divider;
-    public final EditText codeInput1;
-    public final EditText codeInput2;
-    public final EditText codeInput3;
-    public final EditText codeInput4;
-    public final EditText codeInput5;
-    public final EditText codeInput6;
+    public final EditText et1;
+    public final EditText et2;
+    public final EditText et3;
+    public final EditText et4;
+    public final EditText et5;
+    public final EditText et6;
 
-    public final TextView tvPhoneTip;
-    public final RoundTextView tvResend;
-    public final TextView tvCountDown;
+    public final TextView tvPhone;
+    public final RoundTextView tvNext;
+    public final TextView tvRetry;
     public final ImageView ivBack;
 }

@@ -10,7 +10,7 @@ import cn.org.dalrifen.lib_common.repo.js.GalteFenBody
 
 import app.download.DownloadManager2
 
-import entity.DownloadBean
+import app.download.bean.DownloadBean
 
 import app.galtefen.GalteFenRepository
 
@@ -19,7 +19,7 @@ import kotlinx.coroutines.launch
 
 import app.download2.DownloadListener
 
-import resource.ResourceUtils
+import app.util3.ResourceUtils
 
 import app.util.CommonUtils
 
@@ -34,9 +34,9 @@ class GalteFenVersionManager // 缓存版本和路径
     private val scope: CoroutineScope
 ) : DownloadListener {
     // 应用上下文
-    private val appContext: BaseApplication
+    val appContext: BaseApplication
     private val clientLazy : Lazy<GalteFenRepository> = lazy(ClientFactory)
-    private val cacheEntries: HashMap<String, CacheEntry>
+    val cacheEntries: HashMap<String, CacheEntry>
 
     init {
         cacheEntries = HashMap()
@@ -66,7 +66,7 @@ class GalteFenVersionManager // 缓存版本和路径
     override fun onProgress(bean: DownloadBean) {
     }
 
-    override fun onPending(bean: DownloadBean) {
+    override fun onPending(bean: DownloadBean?) {
     }
 
     override fun onError(bean: DownloadBean, statusCode: Int, e: String) {
@@ -300,7 +300,7 @@ class GalteFenVersionManager // 缓存版本和路径
         }
     }
 
-    private fun downloadFile(url: String, savePath: String) {
+    fun downloadFile(url: String, savePath: String) {
         val context: Context = appContext
         // 获取下载管理器单例
         val downloadManager = DownloadManager2.getInstance(context)

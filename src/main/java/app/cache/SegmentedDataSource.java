@@ -3,7 +3,7 @@ package app.cache;
 import collection.VisitableVector;
 import java.io.IOException;
 import java.util.Objects;
-import util.ResourceUtils;
+import app.util3.ResourceUtils;
 
 /**
  * Reads the source in segments of 1 << 22 bytes (4194304), each split into pieces.

@@ -3,10 +3,12 @@ package app.cache2
 import app.cache.detail.BaseDetailCache
 import app.drug.dao.DrugDao
 import cn.org.dalrifen.lib_common.db.ToolDatabase
+import cn.org.dalrifen.lib_common.db.cache.detail.base.CacheList
 import cn.org.dalrifen.lib_common.repo.drug.DrugHtmlBean
 import cn.org.dalrifen.lib_common.repo.drug.DrugHtmlListBody
+import cn.org.dalrifen.lib_net.model.BaseResult
 
-class DrugCache : BaseDetailCache() {
+class DrugCache : BaseDetailCache<DrugHtmlListBody, DrugHtmlBean>() {
 
 
 
@@ -29,26 +31,23 @@ class DrugCache : BaseDetailCache() {
     /**
      * A null id never reaches the dao and returns null.
      */
-    override suspend fun readCache(obj: String?): Any? {
+    override suspend fun readCache(obj: String?): DrugHtmlBean? {
         if (obj != null) {
             return drugDao().getById(obj)
         }
         return null
     }
 
-    /**
-     * Expects a non-null DrugHtmlBean; any other value makes the cast throw.
-     */
-    override fun touchAccessTime(test: Any?) {
-        (test as DrugHtmlBean).accessTime = System.currentTimeMillis()
+    override fun onCacheHit(item: DrugHtmlBean) {
+        item.accessTime = System.currentTimeMillis()
     }
 
-    override suspend fun saveList(list: List<Any?>) {
+    override suspend fun saveList(list: List<DrugHtmlBean>) {
         drugDao().insertAll(list)
     }
 
-    override suspend fun saveBody(body: Any?): Any? {
-        return getApi().save(body as DrugHtmlListBody)
+    override suspend fun fetchRemote(body: DrugHtmlListBody): BaseResult<CacheList<DrugHtmlBean>> {
+        return api.queryDrugDetail(body)
     }
 
 }

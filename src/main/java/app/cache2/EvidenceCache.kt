@@ -3,10 +3,12 @@ package app.cache2
 import app.cache.detail.BaseDetailCache
 import app.evidence.dao.EvidenceHtmlDao
 import cn.org.dalrifen.lib_common.db.ToolDatabase
+import cn.org.dalrifen.lib_common.db.cache.detail.base.CacheList
 import cn.org.dalrifen.lib_common.repo.evidence.detail.EvidenceHtmlBean
 import cn.org.dalrifen.lib_common.repo.evidence.detail.EvidenceHtmlListBody
+import cn.org.dalrifen.lib_net.model.BaseResult
 
-class EvidenceCache : BaseDetailCache() {
+class EvidenceCache : BaseDetailCache<EvidenceHtmlListBody, EvidenceHtmlBean>() {
 
     private object EvidenceDaoProvider {
         fun dao(): EvidenceHtmlDao {
@@ -26,28 +28,22 @@ class EvidenceCache : BaseDetailCache() {
     /**
      * A null id never reaches the dao. Otherwise the dao's result for that id is returned.
      */
-    override suspend fun readCache(obj: String?): Any? {
+    override suspend fun readCache(obj: String?): EvidenceHtmlBean? {
         if (obj != null) {
             return evidenceDao().getById(obj)
         }
         return null
     }
 
-    /**
-     * Expects a non-null EvidenceHtmlBean; anything else makes the cast throw.
-     */
-    override fun touchAccessTime(test: Any?) {
-        (test as EvidenceHtmlBean).accessTime = System.currentTimeMillis()
+    override fun onCacheHit(item: EvidenceHtmlBean) {
+        item.accessTime = System.currentTimeMillis()
     }
 
-    override suspend fun saveList(list: List<Any?>) {
+    override suspend fun saveList(list: List<EvidenceHtmlBean>) {
         evidenceDao().insertAll(list)
     }
 
-    /**
-     * Only an EvidenceHtmlListBody passes this cast; other bodies throw.
-     */
-    override suspend fun saveBody(body: Any?): Any? {
-        return getApi().save(body as EvidenceHtmlListBody)
+    override suspend fun fetchRemote(body: EvidenceHtmlListBody): BaseResult<CacheList<EvidenceHtmlBean>> {
+        return api.queryEvidenceDetail(body)
     }
 }

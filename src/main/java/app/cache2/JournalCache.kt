@@ -3,13 +3,15 @@ package app.cache2
 import app.cache.detail.BaseDetailCache
 import app.journal.JournalHtmlDataSource
 import cn.org.dalrifen.lib_common.db.ToolDatabase
+import cn.org.dalrifen.lib_common.db.cache.detail.base.CacheList
 import cn.org.dalrifen.lib_common.repo.journal.JournalHtmlBean
 import cn.org.dalrifen.lib_common.repo.journal.JournalHtmlBody
 import cn.org.dalrifen.lib_common.repo.journal.JournalHtmlListBody
 import cn.org.dalrifen.module_api.home.bean.HomeNewsData
 import cn.org.dalrifen.module_api.home.bean.JournalItemData
+import cn.org.dalrifen.lib_net.model.BaseResult
 
-class JournalCache : BaseDetailCache() {
+class JournalCache : BaseDetailCache<JournalHtmlListBody, JournalHtmlBean>() {
 
     private object JournalDaoProvider {
         fun dao(): JournalHtmlDataSource {
@@ -23,23 +25,23 @@ class JournalCache : BaseDetailCache() {
         return dao
     }
 
-    override suspend fun readCache(obj: String?): Any? {
+    override suspend fun readCache(obj: String?): JournalHtmlBean? {
         if (obj != null) {
             return journalDao().getJournalHtml(obj)
         }
         return null
     }
 
-    override fun touchAccessTime(test: Any?) {
-        (test as JournalHtmlBean).accessTime = System.currentTimeMillis()
+    override fun onCacheHit(item: JournalHtmlBean) {
+        item.accessTime = System.currentTimeMillis()
     }
 
-    override suspend fun saveList(list: List<Any?>) {
+    override suspend fun saveList(list: List<JournalHtmlBean>) {
         journalDao().saveJournalHtml(list)
     }
 
-    override suspend fun saveBody(body: Any?): Any? {
-        return getApi().save(body as JournalHtmlListBody)
+    override suspend fun fetchRemote(body: JournalHtmlListBody): BaseResult<CacheList<JournalHtmlBean>> {
+        return api.queryJournalDetail(body)
     }
 
     /**
@@ -70,7 +72,7 @@ class JournalCache : BaseDetailCache() {
             val request = JournalHtmlListBody(ArrayList(requests))
 
             // Any exception from reading the cache, the cast or this call is swallowed below.
-            cacheStart(request)
+            putCache(request)
         } catch (e: Exception) {
             // caching is best effort; failures are ignored
         }
@@ -101,7 +103,7 @@ class JournalCache : BaseDetailCache() {
 
             val request = JournalHtmlListBody(ArrayList(requests))
 
-            cacheStart(request)
+            putCache(request)
         } catch (e: Exception) {
             // caching is best effort; failures are ignored
         }

@@ -3,7 +3,7 @@ package app.common
 import cn.org.dalrifen.lib_base.R
 import com.tencent.mmkv.MMKV
 import device.DeviceInfo
-import resource.ResourceUtils
+import app.util3.ResourceUtils
 import java.util.UUID
 import java.util.regex.Pattern
 

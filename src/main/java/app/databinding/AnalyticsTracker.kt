@@ -106,4 +106,47 @@ object AnalyticsTracker {
         }
         SensorsDataAPI.sharedInstance().track("v1_tool_pushClick", json)
     }
+
+    @JvmStatic
+    fun track(activeType: String, sectionName: String, contentName: String, position: Int) {
+        // activeType is "点击" or "曝光"; the location is 1-based, so adapter position 0 is sent as 1.
+        val map = mutableMapOf<String, Any?>(
+            "tool_activeType" to activeType,
+            "tool_sectionName" to sectionName,
+            "tool_contentName" to contentName,
+            "tool_locationNum" to position + 1
+        )
+        val json = JSONObject()
+        if (map.isNotEmpty()) {
+            for ((key, value) in map) {
+                try {
+                    json.put(key, value ?: "")
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                }
+            }
+        }
+        SensorsDataAPI.sharedInstance().track("v1_tool_sectionContent", json)
+    }
+
+    @JvmStatic
+    fun trackPageEvent(pageName: String, sectionName: String, eventName: String) {
+        // The page, the part of the page and the control that was used.
+        val map = mutableMapOf<String, Any?>(
+            "tool_pageName" to pageName,
+            "tool_sectionName" to sectionName,
+            "tool_eventName" to eventName
+        )
+        val json = JSONObject()
+        if (map.isNotEmpty()) {
+            for ((key, value) in map) {
+                try {
+                    json.put(key, value ?: "")
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                }
+            }
+        }
+        SensorsDataAPI.sharedInstance().track("v1_tool_pageClick", json)
+    }
 }

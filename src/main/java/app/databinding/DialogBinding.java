@@ -9,8 +9,6 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.listener2.PrivacyDialog;
-import callback.Action;
-import checks.ParamChecks;
 import cn.org.dalrifen.lib_common.R;
 import cn.org.dalrifen.lib_ui.view.round.RoundLineaLayout;
 import cn.org.dalrifen.lib_ui.view.round.RoundTextView;
@@ -20,7 +18,10 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
 import java.util.Objects;
 
-import result.VoidResult;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+
 
 public class DialogBinding extends DialogBaseBinding  {
 
@@ -141,9 +142,9 @@ public class DialogBinding extends DialogBaseBinding  {
         public void onClick(View view) {
             PrivacyDialog.ClickListener listener = this.listener;
             Objects.requireNonNull(listener);
-            ParamChecks.checkNotNull(view, "view");
+            Intrinsics.checkNotNullParameter(view, "view");
 
-            DialogBaseBinding binding = listener.owner.binding;
+            DialogBaseBinding binding = listener.getOwner().getBinding();
             // If the owner has no binding yet, the click changes nothing but is still tracked
             // below.
             if (binding != null) {
@@ -151,24 +152,24 @@ public class DialogBinding extends DialogBaseBinding  {
                 // Right button confirms. onConfirm runs first, while the dialog may still be
                 // showing, and only then is the dialog dismissed.
                 if (itemId == binding.rightButton.getId()) {
-                    Action<VoidResult> function0 = listener.owner.onConfirm;
+                    Function0<Unit> function0 = listener.getOwner().getOnConfirm();
                     if (function0 != null) {
-                        function0.run();
+                        function0.invoke();
                     }
-                    final Dialog dialog2 = listener.owner.dialog;
+                    final Dialog dialog2 = listener.getOwner().getDialog();
                     // Dismisses only if the dialog exists and is still showing; the callback may
                     // already have closed it.
                     if (dialog2 != null && dialog2.isShowing()) {
                         dialog2.dismiss();
                     }
                 } else if (itemId == binding.leftButton.getId()) {
-                    // Left button runs onUserAgreementClick, then closes the dialog the same way
-                    // as confirm does.
-                    Action<VoidResult> function02 = listener.owner.onUserAgreementClick;
+                    // Left button refuses: runs onRefuse, then closes the dialog the same way as
+                    // confirm does.
+                    Function0<Unit> function02 = listener.getOwner().getOnRefuse();
                     if (function02 != null) {
-                        function02.run();
+                        function02.invoke();
                     }
-                    final Dialog dialog3 = listener.owner.dialog;
+                    final Dialog dialog3 = listener.getOwner().getDialog();
                     if (dialog3 != null && dialog3.isShowing()) {
                         dialog3.dismiss();
                     }

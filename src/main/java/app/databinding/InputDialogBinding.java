@@ -22,7 +22,7 @@ import com.tencent.mmkv.MMKV;
 
 import java.util.Objects;
 
-import res.ResourceUtils;
+import app.util3.ResourceUtils;
 import result.VoidResult;
 import text.StringSearch;
 import app.util.views.ViewUtils;

@@ -3,7 +3,7 @@ package app.databinding
 import androidx.annotation.ColorInt
 import androidx.annotation.StringRes
 import cn.org.dalrifen.lib_common.R
-import resource.ResourceUtils
+import app.util3.ResourceUtils
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale

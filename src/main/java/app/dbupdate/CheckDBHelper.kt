@@ -11,8 +11,8 @@ import cn.org.dalrifen.lib_common.R
 import cn.org.dalrifen.module_api.drug.IDrugService
 import cn.org.dalrifen.module_api.guide.IGuideService
 import com.tencent.mmkv.MMKV
-import common.getString
-import common.handleResult
+import app.util3.ResourceUtils.Companion.getString
+import app.util3.ResourceUtils.Companion.handleResult
 import java.io.File
 import router.ServiceRouter
 import text.mask.TextMaskUtils

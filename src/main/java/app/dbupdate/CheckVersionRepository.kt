@@ -2,7 +2,7 @@ package app.dbupdate
 
 import app.retrofit.RetrofitClient
 import cn.org.dalrifen.lib_common.db.other.DBVersionBody
-import repository.BaseRepository
+import app.base.repo.BaseRepository
 
 class CheckVersionRepository : BaseRepository() {
 

@@ -48,7 +48,7 @@ class StickyHeaderDecoration(builder: Builder) : RecyclerView.ItemDecoration() {
         state: RecyclerView.State
     ) {
         val params = view.layoutParams as RecyclerView.LayoutParams
-        params.a()
+        params.viewLayoutPosition
         // Clear the offsets first so that every early return below leaves the item with no extra
         // space.
         outRect.set(0, 0, 0, 0)

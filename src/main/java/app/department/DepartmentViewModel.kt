@@ -1,8 +1,8 @@
 package app.department
 
 import androidx.databinding.ObservableBoolean
-import androidx.databinding.m_2
-import androidx.lifecycle.s_2
+import androidx.databinding.ObservableField
+import androidx.lifecycle.MutableLiveData
 import app.base.vm.BaseViewModel
 import app.user2.UserUtils
 import cn.org.dalrifen.lib_common.db.cache.guide.CacheDepartmentBean
@@ -12,19 +12,19 @@ import cn.org.dalrifen.module_guide.department.SortBean
 
 class DepartmentViewModel(private val repo: DepartmentRepository) : BaseViewModel() {
 
-     var departmentState = ObservableBoolean(false)
+     var loading = ObservableBoolean(false)
 
-    var departmentList = m_2<DepartmentBean>()
+    var departments = ObservableField<DepartmentBean>()
 
-    var childDepartmentList = m_2<DepartmentBean>()
+    var selectedDepartment = ObservableField<DepartmentBean>()
 
-    var sortState = ObservableBoolean(false)
+    var languageLoading = ObservableBoolean(false)
 
-    var sortList = m_2<SortBean>()
+    var languages = ObservableField<SortBean>()
 
-    var languageState = ObservableBoolean(false)
+    var sortLoading = ObservableBoolean(false)
 
-    var languageList = m_2<SortBean>()
+    var sorts = ObservableField<SortBean>()
 
     /**
      * Resolved once per view model instance, so a later change of current user is not picked up
@@ -32,13 +32,12 @@ class DepartmentViewModel(private val repo: DepartmentRepository) : BaseViewMode
      */
     private val currentUserId by lazy { UserUtils.currentUser?.uid.toString() }
 
-    fun getUserId(): String {
-        return currentUserId
-    }
+    val userId: String
+        get() = currentUserId
 
-    var departmentFilterData = s_2<DepartmentFilterBean>()
+    var filter = MutableLiveData<DepartmentFilterBean>()
 
-    var cacheDepartmentData = s_2<CacheDepartmentBean>()
+    var cachedDepartment = MutableLiveData<CacheDepartmentBean>()
 
     /**
      * A null bean leaves its uuid and name fields null in the saved cache row; uid is stored as
@@ -61,21 +60,20 @@ class DepartmentViewModel(private val repo: DepartmentRepository) : BaseViewMode
 
     fun queryDepartment(){
         launchUI {
-            // With an empty id there is no lookup, and cacheDepartmentData keeps its previous
+            // With an empty id there is no lookup, and cachedDepartment keeps its previous
             // value.
-            if(getUserId().isNotEmpty()){
-                val department = repo.dao.findDepartment(getUserId())
-                cacheDepartmentData.i(department)
+            if(userId.isNotEmpty()){
+                val department = repo.dao.findDepartment(userId)
+                cachedDepartment.postValue(department)
             }
         }
     }
 
-    fun departmentFilter() {
+    fun loadFilterData() {
         launchUI {
-            // A failed response goes to handleFail, and departmentFilterData is left unchanged.
-            repo.departmentFilter()
-                .handleData()
-                .fold({ departmentFilterData.i(it) }, ::handleFail)
+            // A failed response goes to postFail, and filter is left unchanged.
+            handleData(repo.departmentFilter())
+                .fold({ filter.postValue(it) }, ::postFail)
         }
     }
 

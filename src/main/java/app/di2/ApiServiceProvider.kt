@@ -9,6 +9,6 @@ import kotlin.jvm.functions.Function2
  */
 object ApiServiceProvider : Function2<ViewModelStoreScope, Any?, Any> {
     override fun invoke(p1: ViewModelStoreScope, p2: Any?): Any {
-        return RetrofitClient.instance.create(DrugApiService::class.java)
+        return RetrofitClient.getInstance().create(DrugApiService::class.java)
     }
 }

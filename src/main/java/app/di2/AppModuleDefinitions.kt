@@ -16,7 +16,7 @@ import drug.evidence.EvidenceDetailViewModel
 import drug.evidence.EvidenceUpdateViewModel
 import drug.evidence.repo.EvidenceDetailRepository
 import drug.evidence.repo.EvidenceMainRepository
-import quabeza.GlobalNewDrugRepository
+import quabeza.GlobalNewDrugReposition
 import drug.global.viewmodel.GlobalNewDrugViewModel
 import drug.model.DrugCategoryViewModel
 import drug.model.DrugInstructionViewModel
@@ -28,14 +28,14 @@ import org.koin.core.module.Module
 // 药品模块定义
 val moduleDefinition: Module.() -> Unit = {
     // 接口与仓库（单例）
-    single { RetrofitClient.retrofit.create(DrugApiService::class.java) }
+    single { RetrofitClient.getInstance().create(DrugApiService::class.java) }
     single { DrugMainRepository(get()) }
     single { DrugInstructionRepository(get()) }
-    single { DrugRepositoryHolder(get()) }
+    single { DrugRepositoryHolder() }
     single { EvidenceMainRepository(get()) }
     single { EvidenceDetailRepository(get()) }
     single { CompositionDetailListRepository(get()) }
-    single { GlobalNewDrugRepository(get()) }
+    single { GlobalNewDrugReposition(get()) }
     single { InteractionMainRepository(get()) }
     single { InteractionDetailRepository(get()) }
     single { GardaTraReposition(get()) }
@@ -45,7 +45,7 @@ val moduleDefinition: Module.() -> Unit = {
     viewModel { DrugInstructionViewModel(get()) }
     viewModel { EvidenceUpdateViewModel(get()) }
     viewModel { EvidenceDetailViewModel(get()) }
-    viewModel { EvidenceCategoryViewModel(get()) }
+    viewModel { EvidenceCategoryViewModel() }
     viewModel { InteractionMainViewModel(get()) }
     viewModel { CompositionDetailListViewModel(get()) }
     viewModel { InteractionDetailViewModel(get()) }

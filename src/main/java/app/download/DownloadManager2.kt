@@ -4,7 +4,7 @@ import android.annotation.SuppressLint
 import android.content.Context
 import app.download2.DownloadListener
 import app.download2.DownloadStore
-import cn.com.chinatelecom.account.api.e.n_2
+import java.io.File
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
@@ -60,7 +60,7 @@ class DownloadManager2 private constructor(context: Context) {
         if (task == null) return null
         // With a stored record and no override, the caller gets onCompleted and the task is
         // dropped without running.
-        if (n_2.a(cachePath)) {
+        if (File(cachePath).exists()) {
             val localTask = helper.findTask(url, cachePath)
             if (localTask != null && !override) {
                 downLoadListener?.onCompleted(localTask)
@@ -97,5 +97,16 @@ class DownloadManager2 private constructor(context: Context) {
     companion object {
         @SuppressLint("StaticFieldLeak")
         var instance: DownloadManager2? = null
+
+        fun getInstance(context: Context): DownloadManager2 {
+            if (instance == null) {
+                synchronized(DownloadManager2::class.java) {
+                    if (instance == null) {
+                        instance = DownloadManager2(context.applicationContext)
+                    }
+                }
+            }
+            return instance ?: throw NullPointerException("instance")
+        }
     }
 }

@@ -42,7 +42,7 @@ class DownloadTask(
 
     override fun onStarted(bean: DownloadBean) {
         val id = bean.id
-        val total = bean.total
+        val total = bean.totalSize
         val values = ContentValues()
         values.put("total", total)
         localHelper.updateRow(id, values)
@@ -85,7 +85,7 @@ class DownloadTask(
     override fun onCancelled(bean: DownloadBean) {
         val id: Long = bean.id
         // Throws if cachePath is null.
-        val cachePath: String = bean.cachePath!!
+        val cachePath: String = bean.tempPath!!
         val values = ContentValues()
         values.put("cache_path", cachePath)
         localHelper.updateRow(id, values)
@@ -156,7 +156,7 @@ class DownloadTask(
                         // 覆盖下载
                         // 需要删除文件和数据库记录
                         File(path).delete()
-                        val cachePath = entity.cachePath
+                        val cachePath = entity.tempPath
                         if (cachePath != null) {
                             File(cachePath).delete()
                         }
@@ -179,7 +179,7 @@ class DownloadTask(
 
                         // 设置已下载文件大小
                         val tempFile = File(entity.path + "_")
-                        entity.downloadSize = if (tempFile.exists()) {
+                        entity.downloadedSize = if (tempFile.exists()) {
                             tempFile.length()
                         } else {
                             0L

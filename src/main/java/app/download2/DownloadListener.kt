@@ -1,6 +1,6 @@
 package app.download2
 
-import app.downloadmodel.DownloadBean
+import app.download.bean.DownloadBean
 
 /**
  * @desc 下载之监听回调
@@ -11,7 +11,7 @@ interface DownloadListener {
      * 等待下载回调
      */
     fun onPending(
-        task: DownloadBean
+        task: DownloadBean?
     )
 
     /**

@@ -3,13 +3,13 @@ package app.download2
 import android.content.ContentValues
 import android.content.Context
 import android.database.Cursor
-import app.downloadmodel.DownloadBean
+import app.download.bean.DownloadBean
 
 /**
  * @desc 下载之数据库存储
  */
-class DownloadStore private constructor(c: Context) {
-    private val helper: DownloadDatabaseHelper = DownloadDatabaseHelper(c)
+class DownloadStore(c: Context) {
+    val helper: DownloadDatabaseHelper = DownloadDatabaseHelper(c)
 
     /**
      * Adds a row in state 0 with no total, progress or md5. An existing url and path pair is not
@@ -52,7 +52,7 @@ class DownloadStore private constructor(c: Context) {
                 this.id = tmp.getLong(tmp.getColumnIndex("id"))
                 this.url = url
                 this.path = path
-                this.total = tmp.getLong(tmp.getColumnIndex("total"))
+                this.totalSize = tmp.getLong(tmp.getColumnIndex("total"))
                 this.progress = tmp.getLong(tmp.getColumnIndex("progress"))
                 this.md5 = tmp.getString(tmp.getColumnIndex("md5"))
                 this.state = tmp.getInt(tmp.getColumnIndex("state"))
@@ -85,7 +85,7 @@ class DownloadStore private constructor(c: Context) {
     }
 
     companion object {
-        private var instance: DownloadStore? = null
+        var instance: DownloadStore? = null
 
         /**
          * Later calls keep the first instance and the context it was built with.

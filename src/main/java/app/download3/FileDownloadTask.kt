@@ -1,7 +1,7 @@
 package app.download3
 
 import android.os.SystemClock
-import app.download.DownloadBean
+import app.download.bean.DownloadBean
 import app.download2.DownloadControl
 import app.download2.DownloadListener
 import java.io.Closeable
@@ -205,7 +205,7 @@ class FileDownloadTask(
                 if (now - lastTime > 1000) {
                     lastTime = now
                     // 回调进度
-                    listener.onPaused(info)
+                    listener.onProgress(info)
                 }
                 len = input.read(buffer)
                 // Each successful read resets the budget, so ten failures must come without

@@ -1,6 +1,6 @@
 package app.evidence
 
-import base.BaseRepository
+import app.base.repo.BaseRepository
 import app.retrofit.RetrofitClient
 import cn.org.dalrifen.lib_common.db.ToolDatabase
 import cn.org.dalrifen.lib_common.db.cache.evidence.CacheCatalogBean

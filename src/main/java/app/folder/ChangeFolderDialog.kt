@@ -20,7 +20,7 @@ import cn.org.dalrifen.lib_common.R
 /**
  * Bottom-anchored dialog at full screen width for entering a folder name.
  */
-class ChangeFolderDialog(context: Context, val onNameChosen: (String) -> Unit) :
+class ChangeFolderDialog(context: Context, val nameChosen: (String) -> Unit) :
     Dialog(context, R.style.CenterDialog) {
     private var binding: InputDialogPartBinding? = null
 
@@ -49,7 +49,7 @@ class ChangeFolderDialog(context: Context, val onNameChosen: (String) -> Unit) :
                 val dm = context.resources?.displayMetrics
                 if (dm != null) screenWidth = dm.widthPixels
             } catch (e: Exception) {
-                if (ToolLog.isDebug) e.printStackTrace()
+                if (ToolLog.enabled) e.printStackTrace()
             }
             // Full screen width. Stays 0 if display metrics can't be read.
             it.width = screenWidth
@@ -59,11 +59,11 @@ class ChangeFolderDialog(context: Context, val onNameChosen: (String) -> Unit) :
         val binding = binding
         binding?.let { localBinding ->
             localBinding.etFolder.postDelayed(ShowPageTask(localBinding, 3), 200)
-            // Keeps tipView disabled until the name is 1 to 15 characters long.
+            // Keeps tvComplete disabled until the name is 1 to 15 characters long.
             localBinding.etFolder.addTextChangedListener(FolderNameWatcher(localBinding))
-            localBinding.titleView.setOnClickListener(DispatchClickListener(this, 2))
-            // tipView starts enabled until the first text change runs the watcher.
-            localBinding.tipView.setOnClickListener(ViewClickListener2(localBinding, this, 1))
+            localBinding.tvCancel.setOnClickListener(DispatchClickListener(this, 2))
+            // tvComplete starts enabled until the first text change runs the watcher.
+            localBinding.tvComplete.setOnClickListener(ViewClickListener2(localBinding, this, 1))
         }
     }
 

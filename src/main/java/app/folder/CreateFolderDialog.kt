@@ -109,7 +109,7 @@ class CreateFolderDialog(activity: AppCompatActivity) : AppCompatDialog(
                 val dm = context.resources?.displayMetrics
                 if (dm != null) screenWidth = dm.widthPixels
             } catch (e: Exception) {
-                if (ToolLog.isDebug) e.printStackTrace()
+                if (ToolLog.enabled) e.printStackTrace()
             }
             // If display metrics can't be read, screenWidth stays 0 and so does the width.
             // Example: 1080 px gives 918 px.

@@ -4,7 +4,7 @@ import android.text.Editable
 import android.text.TextWatcher
 
 import app.databinding.InputDialogPartBinding
-import util.ResourceUtils
+import app.util3.ResourceUtils
 import app.util.views.ViewUtils
 
 import cn.org.dalrifen.lib_common.R
@@ -16,20 +16,20 @@ class FolderNameWatcher(private val binding: InputDialogPartBinding) : TextWatch
     override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
 
     /**
-     * A name of 1 to 15 characters enables tipView. Longer names show the length tip in
-     * confirmView. Empty or null input hides the tip and disables tipView.
+     * A name of 1 to 15 characters enables tvComplete. Longer names show the length tip in
+     * tvTip. Empty or null input hides the tip and disables tvComplete.
      */
     override fun afterTextChanged(s: Editable?) {
         val length = s?.length ?: 0
         if (length > 15) {
-            ViewUtils.setVisible(binding.confirmView)
-            binding.confirmView.text = ResourceUtils.getString(R.string.common_folder_name_length_15_tip)
+            ViewUtils.setVisible(binding.tvTip)
+            binding.tvTip.text = ResourceUtils.getString(R.string.common_folder_name_length_15_tip)
         } else {
-            ViewUtils.setInvisible(binding.confirmView)
+            ViewUtils.setInvisible(binding.tvTip)
         }
 
         val enable = length in 1 .. 15
 
-        binding.tipView.isEnabled = enable
+        binding.tvComplete.isEnabled = enable
     }
 }

@@ -7,7 +7,7 @@ import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 
 import app.listener2.DispatchClickListener
-import util.ResourceUtils
+import app.util3.ResourceUtils
 import app.util.views.ViewUtils
 import ui.base.BaseBindingBottomSheet
 import app.databinding.FolderListBaseBinding

@@ -3,7 +3,7 @@ package app.formula2
 import android.graphics.Rect
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import app.util.ResourceUtils
+import app.util3.ResourceUtils
 import app.util.views.ViewUtils
 import cn.org.dalrifen.module_formula.R
 import decoration.DividerDecoration

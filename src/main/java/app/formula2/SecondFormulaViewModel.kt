@@ -2,7 +2,7 @@ package app.formula2
 
 import androidx.lifecycle.MutableLiveData
 import app.base.vm.BaseViewModel
-import app.util.ResourceUtils
+import app.util3.ResourceUtils
 import cn.org.dalrifen.module_formula.second.SecondFormulaBody
 import cn.org.dalrifen.module_formula.second.SecondFormulaGroupData
 
@@ -21,7 +21,7 @@ class SecondFormulaViewModel(
                 repository.request {
                     repository.api.queryDrugFormulaByCategory(
                         SecondFormulaBody(
-                            keyword = keyword
+                            uuid = keyword
                         )
                     )
                 }

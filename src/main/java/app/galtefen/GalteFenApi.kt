@@ -11,5 +11,5 @@ interface GalteFenApi {
      * A relative path resolved against the Retrofit base URL.
      */
     @POST("ysz-app/phmAppBaseData/getJsAndCssUrl")
-    suspend fun fetchGalteFen(@Body body: GalteFenBody): BaseResult<GalteFenBean>
+    suspend fun fetchGalteFen(@Body body: GalteFenBody?): BaseResult<GalteFenBean>
 }

@@ -5,6 +5,6 @@ import cn.org.dalrifen.module_guide.introduction.GuideIntroductionActivity
 class FinishGuideAction(private val activity: GuideIntroductionActivity):()->Unit {
     override fun invoke() {
       // Each invocation re-enables the activity's button and does nothing else.
-      GuideIntroductionActivity.setButtonEnabled(activity, true)
+      activity.setButtonEnabled(true)
     }
 }

@@ -2,10 +2,10 @@ package app.guide
 
 import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableInt
-import androidx.lifecycle.s_2
+import androidx.lifecycle.MutableLiveData
 import app.base.vm.BaseViewModel
 import cn.org.dalrifen.module_guide.introduction.GuideIntroductionBean
-import di.z0_2
+import kotlinx.coroutines.Job
 import guide.detail.GuideDetailRepository
 
 /**
@@ -13,18 +13,27 @@ import guide.detail.GuideDetailRepository
  */
 open class IntroductionViewModel(val repo: GuideDetailRepository) : BaseViewModel() {
 
-    val introduction = s_2<GuideIntroductionBean>()
+    val introduction = MutableLiveData<GuideIntroductionBean>()
     /**
      * 针对收藏描述收藏状态
      */
 
     val collectedState = ObservableBoolean()
 
+    /**
+     * Loads the guide's introduction into [introduction]; the page state follows the result.
+     */
+    fun getIntroduction(guideId: String?) {
+        launchUI {
+            GuideIntroductionCoroutine(this@IntroductionViewModel, guideId ?: "")()
+        }
+    }
+
     fun collectGuide(guideId: String) {
-        // A new request is ignored while a previous job exists and its L() is false.
-        if (collectionJob != null && !collectionJob!!.L()) return
+        // A new request is ignored while a previous job exists and is not completed.
+        if (collectionJob != null && !collectionJob!!.isCompleted) return
         collectionJob = launchUI {
-            handle(repo.collect(
+            collectState(repo.collect(
                 "GUIDE",
                 2002,
                 if (collectedState.get()) 0 else 1, guideId
@@ -36,7 +45,7 @@ open class IntroductionViewModel(val repo: GuideDetailRepository) : BaseViewMode
     /**
      * 收藏请求的任务
      */
-     private var collectionJob: z0_2? = null
+     private var collectionJob: Job? = null
 
     val loadingState = ObservableBoolean(false)
 

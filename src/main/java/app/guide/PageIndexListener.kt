@@ -11,6 +11,6 @@ class PageIndexListener(private val activity: GuideIntroductionActivity) :(Int)-
             pageIndex.set(p1)
         }
         // The button is re-enabled on every call, even when the page is unchanged.
-        GuideIntroductionActivity.setButtonEnabled(activity, true)
+        activity.setButtonEnabled(true)
     }
 }

@@ -1,7 +1,7 @@
 package app.interaction
 
 import app.di2.DrugApiService
-import app.base.BaseRepository
+import app.base.repo.BaseRepository
 
 /**
  * Exposes the drug API for the composition detail list call.

@@ -1,7 +1,7 @@
 package app.interaction
 
 import app.di2.DrugApiService
-import app.base.BaseRepository
+import app.base.repo.BaseRepository
 
 /**
  * Holds the drug API; api is a var, so it can be replaced.

@@ -1,7 +1,7 @@
 package app.interaction
 
 import app.di2.DrugApiService
-import app.base.BaseRepository
+import app.base.repo.BaseRepository
 
 /**
  * Shared by the main, related and search-input lambdas for their API calls.

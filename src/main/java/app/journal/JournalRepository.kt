@@ -4,14 +4,14 @@ import app.retrofit.RetrofitClient
 import cn.org.dalrifen.lib_common.repo.journal.JournalShareBody
 import cn.org.dalrifen.lib_net.model.BaseResult
 import cn.org.dalrifen.module_api.share.bean.ShareContentBean
-import repository.BaseRepository
+import app.base.repo.BaseRepository
 
 class JournalRepository : BaseRepository() {
     /**
      * The Retrofit service is created on the first share call, so building the repository never
      * touches RetrofitClient.
      */
-    private val apiLazy = lazy { RetrofitClient.instance.create(JournalShareApi::class.java) }
+    private val apiLazy = lazy { RetrofitClient.getInstance().create(JournalShareApi::class.java) }
 
     /**
      * 期刊分享

@@ -3,7 +3,7 @@ package app.journal2
 import app.journal.filter.JournalFactorItem
 import app.journal.filter.JournalPublishTimeItem
 import cn.org.dalrifen.module_home.journal.filter.JournalTypeData
-import app.util.ResourceUtils
+import app.util3.ResourceUtils
 import cn.org.dalrifen.module_home.R
 
 /**
@@ -32,7 +32,7 @@ class JournalFilterTypesLoader(private val viewModel: JournalMainViewModel) {
                 val list = listData?.list ?: arrayListOf()
                 viewModel.filterItems.addAll(list)
                 viewModel.filterItems.add(JournalPublishTimeItem())
-                viewModel.filterLiveData.i(viewModel.filterItems)
+                viewModel.filterLiveData.postValue(viewModel.filterItems)
             }, 
             { fail ->
                 viewModel.uiState.hideLoading()

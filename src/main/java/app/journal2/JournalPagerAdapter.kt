@@ -6,11 +6,12 @@ import androidx.fragment.app.FragmentActivity
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import home.journal.JournalMainFragment
 import home.journal.ParcelableKeyword
+import app.fragment.putParams
 import java.lang.ref.WeakReference
 
 class JournalPagerAdapter(
     activity: FragmentActivity,
-    private val titles: List<String>
+    val titles: List<String>
 ) : FragmentStateAdapter(activity) {
     
     // 使用SparseArray存储Fragment引用，避免内存泄漏
@@ -34,7 +35,7 @@ class JournalPagerAdapter(
     override fun createFragment(position: Int): Fragment {
         val keyword = ParcelableKeyword(titles[position])
         val fragment = JournalMainFragment()
-        androidx.appcompat.widget.e_2.B(fragment, keyword)
+        fragment.putParams(keyword)
         // 保存Fragment引用
         fragmentRefs.put(position, WeakReference(fragment))
         return fragment

@@ -1,12 +1,12 @@
 package app.journal2
 
-import app.base.BaseRepository
+import app.base.repo.BaseRepository
 import app.cache.store.CacheDao
 import home.HomeApi
 
 class JournalRepository(val service: HomeApi) : BaseRepository() {
 
-    private val helper by lazy(JournalHelperFactory)
+    val helper = lazy(JournalHelperFactory)
     /**
      * With NONE, concurrent first calls may invoke CacheDaoProvider more than once.
      */

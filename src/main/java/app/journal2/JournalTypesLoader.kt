@@ -29,12 +29,12 @@ class JournalTypesLoader(private val viewModel: JournalMainViewModel) {
                 viewModel.uiState.hideLoading()
                 // A null body posts an empty list.
                 val list = listData?.list ?: arrayListOf()
-                viewModel.typesLiveData.i(list)
+                viewModel.typesLiveData.postValue(list)
             },
             { fail ->
                 viewModel.uiState.hideLoading()
                 // Observers receive a value on failure too, always an empty list.
-                viewModel.typesLiveData.i(arrayListOf())
+                viewModel.typesLiveData.postValue(arrayListOf())
             }
         )
     }

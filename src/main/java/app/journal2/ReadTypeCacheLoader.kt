@@ -11,6 +11,6 @@ class ReadTypeCacheLoader(private val viewModel: JournalMainViewModel) {
         val list = bean?.list ?: return
         // A missing or empty cache posts nothing, leaving current types as they are.
         if (list.isEmpty()) return
-        viewModel.typesLiveData.i(ArrayList(list))
+        viewModel.typesLiveData.postValue(ArrayList(list))
     }
 }

@@ -1,6 +1,6 @@
 package app.layout;
 
-import source.SourceProvider;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 
 /**
  * A span given by a start index and a length; subclasses fill it from a source in bind.
@@ -14,5 +14,5 @@ public abstract class BindingSpec {
     public final int startIndex;
     public final int length;
 
-    public abstract void bind(SourceProvider source);
+    public abstract void bind(SupportSQLiteDatabase source);
 }

@@ -29,8 +29,8 @@ import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelpe
 import ui.base.BaseBindingBottomSheet;
 import app.literature2.SubscribeEmptyCallback;
 import chooser.FileChooserDialog;
-import collections.CollectionUtils;
-import constants.PermissionConstants;
+import kotlin.collections.CollectionsKt;
+import util.PermissionConstants;
 import app.databinding.AnalyticsTracker;
 import app.databinding.FolderListBaseBinding;
 import app.folder.CreateFolderDialog;
@@ -44,7 +44,7 @@ import mine.CustomerInfoDialog;
 import mine.databinding.NameEditBaseBinding;
 import login.oneclick.AuthCallback;
 import login.oneclick.OneLoginController;
-import permission.PermissionUtils;
+import permissions.dispatcher.PermissionUtils;
 import app.literature.popup.LiteratureRecommendTipPopup;
 import image.preview.PreviewPermissions;
 import image.preview.WeakPreviewTask;
@@ -98,10 +98,10 @@ public final class DispatchClickListener implements View.OnClickListener {
                 break;
             case 4: {
                 PermissionDialogHelper.showPermissionDialog(((TakePhotoDialogActivity) target), 1);
-                String[] photoPermissions = PermissionConstants.PHOTO_PERMISSIONS;
+                String[] photoPermissions = PermissionConstants.STORAGE;
                 // The permission dialog helper is called before the check, whether or not access
                 // is already granted. Request code 2 must match the permission result handling.
-                if (PermissionUtils.hasPermissions((Context) target, Arrays.copyOf(photoPermissions, photoPermissions.length))) {
+                if (PermissionUtils.hasSelfPermissions((Context) target, Arrays.copyOf(photoPermissions, photoPermissions.length))) {
                     ((TakePhotoDialogActivity) target).launchGallery();
                 } else {
                     ActivityCompat.requestPermissions(((TakePhotoDialogActivity) target), photoPermissions, 2);
@@ -112,7 +112,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                 PermissionDialogHelper.showPermissionDialog(((ImagePreviewActivity) target), 1);
                 String url = ((ImagePreviewActivity) target).currentUrl;
                 String[] storagePermissions = PreviewPermissions.permissions;
-                if (PermissionUtils.hasPermissions((Context) target, Arrays.copyOf(storagePermissions, storagePermissions.length))) {
+                if (PermissionUtils.hasSelfPermissions((Context) target, Arrays.copyOf(storagePermissions, storagePermissions.length))) {
                     ((ImagePreviewActivity) target).downloadImage(url);
                 } else {
                     // 授权后再保存图片
@@ -136,7 +136,7 @@ public final class DispatchClickListener implements View.OnClickListener {
             case 9:
                 ((LatelyPeriodicalLiteratureActivity) target).initialized = ((LatelyPeriodicalLiteratureActivity) target).initialized ? false : true;
                 ViewUtils.setImageRes(((LatelyTranslationBinding) ((LatelyPeriodicalLiteratureActivity) target).binding).translationImage, ((LatelyPeriodicalLiteratureActivity) target).initialized ? R.drawable.common_ic_translation_cn : R.drawable.common_ic_translation_en);
-                AnalyticsTracker.trackListOperate("文献追踪推送订阅期刊更新页", "语种切换", CollectionUtils.listOf(new String[]{((LatelyPeriodicalLiteratureActivity) target).initialized ? "切换中文" : "切换原文"}));
+                AnalyticsTracker.trackListOperate("文献追踪推送订阅期刊更新页", "语种切换", CollectionsKt.listOf(new String[]{((LatelyPeriodicalLiteratureActivity) target).initialized ? "切换中文" : "切换原文"}));
                 if (((LatelyPeriodicalLiteratureActivity) target).listFragment != null)
                     ((LatelyPeriodicalLiteratureActivity) target).listFragment.setUseChineseName(((LatelyPeriodicalLiteratureActivity) target).initialized);
                 break;
@@ -174,7 +174,7 @@ public final class DispatchClickListener implements View.OnClickListener {
             case 11:
                 ((CollectFragment) target).pending = ((CollectFragment) target).pending ? false : true;
                 ViewUtils.setImageRes(((TranslationBinding) ((CollectFragment) target).binding).translationImage, ((CollectFragment) target).pending ? R.drawable.common_ic_translation_cn : R.drawable.common_ic_translation_en);
-                AnalyticsTracker.trackListOperate("文献追踪收藏页", "语种切换", CollectionUtils.listOf(new String[]{((CollectFragment) target).pending ? "切换中文" : "切换原文"}));
+                AnalyticsTracker.trackListOperate("文献追踪收藏页", "语种切换", CollectionsKt.listOf(new String[]{((CollectFragment) target).pending ? "切换中文" : "切换原文"}));
                 if (((CollectFragment) target).listFragment != null)
                     ((CollectFragment) target).listFragment.setUseChineseName(((CollectFragment) target).pending);
                 break;

@@ -11,7 +11,7 @@ import cn.org.dalrifen.lib_common.R
 import cn.org.dalrifen.lib_common.db.user.UserBean
 import com.tencent.mmkv.MMKV
 import app.databinding.InputDialogBaseBinding
-import resource.ResourceUtils
+import app.util3.ResourceUtils
 import app.user2.UserCallbackAction
 import app.user2.UserUtils
 

@@ -7,7 +7,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAPI
 import com.tencent.mmkv.MMKV
 import app.databinding.OpenNoticeBaseBinding
 import org.json.JSONObject
-import resource.ResourceUtils
+import app.util3.ResourceUtils
 
 /**
  * 开启通知提示弹窗

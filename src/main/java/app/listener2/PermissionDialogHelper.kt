@@ -9,14 +9,15 @@ import app.apk.LoadingDialog
 import cn.org.dalrifen.lib_common.R
 import java.lang.ref.WeakReference
 import app.listener3.PermissionRunnable
-import resource.ResourceUtils
-import util.PermissionUtils
+import app.util3.ResourceUtils
+import permissions.dispatcher.PermissionUtils
 
 /**
  * 显示/关闭权限说明弹窗
  */
 object PermissionDialogHelper {
-    private var dialog: LoadingDialog? = null
+    @JvmField
+    var dialog: LoadingDialog? = null
     /**
      * Weak references keep this singleton from holding an activity's views alive.
      */
@@ -54,16 +55,16 @@ object PermissionDialogHelper {
             }
         }
         dialog = LoadingDialog(activity).apply {
-            dialog?.setOnDismissListener(ClearOnDismissListener)
+            dialog?.setOnDismissListener(ClearOnDismissListener.INSTANCE)
         }
-        if (PermissionUtils.hasPermissions(activity, *permissions)) {
+        if (PermissionUtils.hasSelfPermissions(activity, *permissions)) {
             dialog?.apply {
                 show(title, msg)
             }
         } else {
             // Here the explanation is posted to the activity's decor view after 200 ms.
             // dismissPermissionDialog can cancel it before it runs.
-            if (!PermissionUtils.shouldShowRationale(activity, *permissions)) {
+            if (!PermissionUtils.shouldShowRequestPermissionRationale(activity, *permissions)) {
                 val decorView = activity.window.decorView
                 val runnable = PermissionRunnable(title = title, msg = msg)
                 decorView.postDelayed(runnable, 200)

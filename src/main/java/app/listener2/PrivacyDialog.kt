@@ -84,11 +84,12 @@ class PrivacyDialog(
             }
             contentText.append("。请您知悉，您同意隐私政策仅代表您已了解应用提供的功能，以及功能运行所需的必要个人信息，并不代表您已同意我们可以收集非必要个人信息，非必要个人信息会根据您使用过程中的授权情况单独征求您的同意。")
             // Taps on ClickableSpan text only reach onClick with LinkMovementMethod set.
-            binding?.messageView?.movementMethod = LinkMovementMethod.getInstance()
-            binding?.messageView?.text = contentText
+            binding?.dialogPrivacy?.movementMethod = LinkMovementMethod.getInstance()
+            binding?.dialogPrivacy?.text = contentText
         }
     }
 
     inner class ClickListener {
+        val owner: PrivacyDialog = this@PrivacyDialog
     }
 }

@@ -6,7 +6,7 @@ import android.view.View
 
 class PrivacySpan(val owner: PrivacyDialog): ClickableSpan() {
     override fun onClick(widget: View) {
-        owner.onRefuse?.invoke()
+        owner.onPrivacyClick?.invoke()
     }
 
     override fun updateDrawState(ds: TextPaint) {

@@ -90,21 +90,20 @@ class SubscribeDialog(
      */
     fun openSubscribe(privateMessageStatus: Int) {
         iOScope.launch(Dispatchers.IO) {
-            val dataResponse = userDataRepository.subscribeNotice(
+            val dataResponse = userDataRepository.request(
                 OpenSubscribeNoticeLambda(
                     userDataRepository,
-                    privateMessageStatus,
-                    null
+                    privateMessageStatus
                 )
             )
             if (dataResponse.dataStatus == DataStatus.STATE_SUCCESS) {
                 val updateUser: (UserBean) -> Unit = { bean ->
                     bean.privateMessageStatus = privateMessageStatus
-                    ToolDatabase.getInstance().getJournalDao().update(bean)
+                    ToolDatabase.getInstance().journalDao.update(bean)
                 }
                 // without a logged-in user, apply the change once one becomes available
                 UserUtils.currentUser?.let { updateUser(it) }
-                    ?: UserUtils.addCallback(UserCallbackAction(updateUser))
+                    ?: UserUtils.queryUserInfo(UserCallbackAction(updateUser))
             }
         }
     }

@@ -1,7 +1,7 @@
 package app.listener2
 
 import android.widget.SeekBar
-import app.resource.getString
+import app.util3.ResourceUtils.Companion.getString
 import cn.org.dalrifen.lib_common.R
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 import com.sensorsdata.analytics.android.sdk.SensorsDataAPI
@@ -40,7 +40,7 @@ class TextSizeSeekListener(
                 else -> 1
             }
         } ?: 1
-        MMKV.defaultMMKV()?.encode(R.string.common_sp_key_webview_text_size.getString(), level)
+        MMKV.defaultMMKV()?.encode(getString(R.string.common_sp_key_webview_text_size), level)
         // Snaps the bar held since construction to the stored level, e.g. 12 becomes 10.
         this@TextSizeSeekListener.seekBar.progress = level * 10
         zoomDialog.onZoomChanged?.invoke(level)

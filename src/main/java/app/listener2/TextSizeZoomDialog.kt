@@ -3,7 +3,7 @@ package app.listener2
 import android.view.View
 import androidx.fragment.app.FragmentManager
 import app.databinding.FontSizeBindingBase
-import app.resource.getString
+import app.util3.ResourceUtils.Companion.getString
 import app.util.views.ViewUtils
 import cn.org.dalrifen.lib_common.R
 import com.tencent.mmkv.MMKV
@@ -24,19 +24,19 @@ class TextSizeZoomDialog(
         }
         val textSizeLevel = loadTextSizeLevel()
         // Progress is level × 10 (0, 10, 20). Unknown levels show as 10.
-        binding.seekBar.progress = when (textSizeLevel) {
+        binding.sbTextSize.progress = when (textSizeLevel) {
             0 -> 0
             1 -> 10
             2 -> 20
             else -> 10
         }
-        binding.seekBar.setOnSeekBarChangeListener(TextSizeSeekListener(binding.seekBar, this))
+        binding.sbTextSize.setOnSeekBarChangeListener(TextSizeSeekListener(binding.sbTextSize, this))
     }
 
     companion object {
         fun loadTextSizeLevel(): Int {
             // A missing key or a null default MMKV instance both yield level 1.
-            return MMKV.defaultMMKV()?.decodeInt(R.string.common_sp_key_webview_text_size.getString(), 1) ?: 1
+            return MMKV.defaultMMKV()?.decodeInt(getString(R.string.common_sp_key_webview_text_size), 1) ?: 1
         }
 
         fun zoomFactor(textSizeLevel: Int): Float {

@@ -40,17 +40,17 @@ class UpdateDialog constructor(
             // The transparent window background lets the layout's own shape show instead of the
             // default dialog frame.
             window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
-            if(cancelable) ViewUtils.setGone(it.ivImage)
+            if(cancelable) ViewUtils.setGone(it.ivClose)
 
-            it.recyclerView.layoutManager= LinearLayoutManager(it.recyclerView.context)
-            it.recyclerView.adapter = adapter
+            it.rvList.layoutManager= LinearLayoutManager(it.rvList.context)
+            it.rvList.adapter = adapter
 
-            it.ivImage.setOnClickListener {
+            it.ivClose.setOnClickListener {
 
             }
             // Tapping close does not dismiss by itself; the callback decides.
-            it.closeButton.setOnClickListener { _ ->
-                function.invoke(it.closeButton,this)
+            it.tvUpdate.setOnClickListener { _ ->
+                function.invoke(it.tvUpdate,this)
             }
         }
     }

@@ -6,7 +6,7 @@ import android.view.View
 
 class UserAgreementSpan(val owner: PrivacyDialog): ClickableSpan() {
     override fun onClick(widget: View) {
-        owner.onPrivacyClick?.invoke()
+        owner.onUserAgreementClick?.invoke()
     }
 
     override fun updateDrawState(ds: TextPaint) {

@@ -4,7 +4,7 @@ import app.adapter.BaseSimpleAdapter
 import app.databinding.UpdateContentBaseBinding
 import cn.org.dalrifen.lib_common.R
 
-class VersionContentAdapter : BaseSimpleAdapter<UpdateContentBaseBinding, String>(
+class VersionContentAdapter : BaseSimpleAdapter<String, UpdateContentBaseBinding>(
     R.layout.common_version_update_content
 ) {
     /**

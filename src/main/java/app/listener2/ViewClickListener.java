@@ -23,7 +23,6 @@ import app.journal.filter.JournalPublishTimeItem;
 import app.listener3.BitmapPostTask;
 import app.literature.subscribe.LiteratureListFragment;
 import app.mine.ui.MineFragment;
-import app.router.UrlNavigator;
 import app.util.CommonUtils;
 import app.util.views.ViewUtils;
 import app.util2.JsonUtils;
@@ -51,7 +50,7 @@ import com.geetest.onelogin.OneLoginHelper;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAPI;
 
-import constants.PermissionConstants;
+import util.PermissionConstants;
 
 import java.io.File;
 import java.io.IOException;
@@ -86,15 +85,15 @@ import mine.phone.ModifyPhoneViewModel;
 
 import org.json.JSONObject;
 
-import permission.PermissionUtils;
+import permissions.dispatcher.PermissionUtils;
 
-import resource.ResourceUtils;
+import app.util3.ResourceUtils;
 
-import router.RouteNavigator;
+import app.router.RouteNavigator;
 
-import service.ServiceRouter;
+import router.ServiceRouter;
 
-import stack.ActivityStack;
+import app.activity.ActivityStack;
 
 /**
  * 点击事件监听
@@ -223,14 +222,14 @@ public final class ViewClickListener implements View.OnClickListener {
                 // The explanation dialog is shown before the check, whether or not permission is
                 // already granted.
                 PermissionDialogHelper.showPermissionDialog(takePhotoDialogActivity, 2);
-                String[] permissions = PermissionConstants.permissions;
-                // hasPermissions gets a copy, so the shared PermissionConstants array cannot be
+                String[] permissions = PermissionConstants.CAMERA;
+                // hasSelfPermissions gets a copy, so the shared PermissionConstants array cannot be
                 // changed through it.
-                if (PermissionUtils.hasPermissions(takePhotoDialogActivity, (String[]) Arrays.copyOf(permissions, permissions.length))) {
+                if (PermissionUtils.hasSelfPermissions(takePhotoDialogActivity, (String[]) Arrays.copyOf(permissions, permissions.length))) {
                     takePhotoDialogActivity.launchCamera();
                 } else {
                     // Request code 1 is the code the permission result callback sees.
-                    ActivityCompat.requestPermissions(takePhotoDialogActivity, PermissionConstants.permissions, 1);
+                    ActivityCompat.requestPermissions(takePhotoDialogActivity, PermissionConstants.CAMERA, 1);
                 }
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 return;
@@ -389,7 +388,7 @@ public final class ViewClickListener implements View.OnClickListener {
                 return;
             case 14:
                 PushHistoryFragment pushHistoryFragment = (PushHistoryFragment) this.target;
-                int i13 = PushHistoryFragment.initialValue;
+                int i13 = PushHistoryFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(pushHistoryFragment, "this$0");
                 Context requireContext = pushHistoryFragment.requireContext();
                 Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
@@ -415,7 +414,7 @@ public final class ViewClickListener implements View.OnClickListener {
                 int i14 = MineFragment.initialIndex;
                 Intrinsics.checkNotNullParameter(bannerBean, "$bannerData");
                 // Navigation happens before tracking, so a tracking problem cannot block it.
-                UrlNavigator.INSTANCE.navigateByUrl(bannerBean.getRouteUrl());
+                RouteNavigator.navigateByUrl(bannerBean.getRouteUrl());
                 Map<String, Object> sMap = bannerBean.getSMap();
                 // The click fields are written into the banner's own map, so they stay on the bean
                 // after this call.
@@ -471,7 +470,7 @@ public final class ViewClickListener implements View.OnClickListener {
                         ModifyPhoneViewModel viewModel = modifyMobileGetCodeActivity.getViewModel();
                         Objects.requireNonNull(viewModel);
                         // The request uses the type "UPDATE_PHONE".
-                        viewModel.launchUI(new GetCodeCoroutine(viewModel, phoneText, "UPDATE_PHONE", null));
+                        viewModel.launchUI(new GetCodeCoroutine(viewModel, phoneText, "UPDATE_PHONE"));
                     }
                 } else {
                     ResourceUtils.showToastRes(cn.org.dalrifen.lib_common.R.string.common_edit_mobile_username_hint);

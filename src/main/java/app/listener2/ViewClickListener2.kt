@@ -11,15 +11,15 @@ import app.adapter.BaseViewHolder2
 import app.databinding.InputDialogPartBinding
 import app.drug.interaction2.SearchInputAdapter
 import app.folder.ChangeFolderDialog
-import app.keyboard.KeyboardUtils
 import app.login.LoginState
 import app.menuedit.MenuEditAdapter
 import app.navigation.open
 import app.router.RouteNavigator
 import app.search.result.JournalHistoryFragment
-import app.service.ServiceRouter
+import router.ServiceRouter
 import app.user2.UserUtils
 import app.util.views.ViewUtils
+import app.util.views.ViewUtils.getTrimmedText
 import app.util2.ToastUtils
 import app.util2.ToolLog
 import cn.org.dalrifen.module_api.home.bean.HomeColumnBean
@@ -57,7 +57,7 @@ class ViewClickListener2(
                 val isEnable = try {
                     NotificationManagerCompat.from(context).areNotificationsEnabled()
                 } catch (e: Exception) {
-                    if (ToolLog.isDebug) {
+                    if (ToolLog.enabled) {
                         e.printStackTrace()
                     }
                     false
@@ -93,7 +93,7 @@ class ViewClickListener2(
             1 -> {
                 val binding = target as InputDialogPartBinding
                 val dialog = payload as ChangeFolderDialog
-                val name: String = ViewUtils.getTrimmedText(binding.etFolder)
+                val name: String = binding.etFolder.getTrimmedText()
                 // A blank name keeps the dialog open and never calls nameChosen.
                 if (name.isEmpty()) {
                     SensorsDataAutoTrackHelper.trackViewOnClick(v)
@@ -110,11 +110,11 @@ class ViewClickListener2(
                 // adapterPosition is -1 while the holder is detached or waiting for layout. The
                 // upper bound guards against a list that shrank since binding.
                 val position: Int = holder.adapterPosition
-                if (position < 0 || position >= adapter.datas.size) {
+                if (position < 0 || position >= adapter.data.size) {
                     SensorsDataAutoTrackHelper.trackViewOnClick(v)
                     return
                 }
-                adapter.itemClick(position, adapter.datas.get(position))
+                adapter.itemClick(position, adapter.data.get(position))
                 SensorsDataAutoTrackHelper.trackViewOnClick(v)
             }
             3 -> {
@@ -128,7 +128,7 @@ class ViewClickListener2(
                 val data: HomeColumnBean = adapter.list.get(holder.getAdapterPosition())
                 // Outside edit mode, a click is forwarded to itemLongClickListener with the
                 // position and the item.
-                if (!adapter.isEditMode) {
+                if (!adapter.editMode) {
                     if (adapter.itemLongClickListener != null) {
                         adapter.itemLongClickListener!!(position, data)
                     }
@@ -219,13 +219,13 @@ class ViewClickListener2(
                 SensorsDataAutoTrackHelper.trackViewOnClick(v)
             }
             4 -> {
-                val container = target as BaseSearchVMActivity
+                val container = target as BaseSearchVMActivity<*>
                 val input = payload as EditText
                 container.showWholeSearchContainer()
                 input.text?.clear()
                 // The field is made visible before the keyboard is requested for it.
                 input.visibility = View.VISIBLE
-                KeyboardUtils.showKeyboard(input)
+                ViewUtils.showKeyboard(input)
                 SensorsDataAutoTrackHelper.trackViewOnClick(v)
             }
             5 -> {
@@ -241,13 +241,13 @@ class ViewClickListener2(
                 // Any other kind is a tap on the splash boot animation.
                 val activity = target as SplashActivity
                 val bean = payload as BootAnimationBean
-                val animation = activity.bootAnimation
+                val animation = activity.bootAnimationBean
                 if (animation != null) {
                     // Tracking is sent only when bpStartTime > 0. The entry is put into the bean's
                     // own map, so it stays there afterwards. A null map sends the event with null
                     // properties.
                     if (animation.bpStartTime > 0) {
-                        val sMap = bean.sMap
+                        val sMap = bean.getSMap()
                         sMap?.put("tool_activeType", "点击")
                         val properties: JSONObject? = if (sMap == null) {
                             null
@@ -282,13 +282,13 @@ class ViewClickListener2(
                             RouteNavigator.navigate(path, navData)
                         }
                         // Login is requested after navigation has started, and
-                        // LoginState.requested records that it was.
+                        // LoginState.isRequesting records that it was.
                         if (UserUtils.currentUser == null) {
-                            ServiceRouter.getInstance().find(LoginService::class.java).requestLogin(
+                            ServiceRouter.getInstance().getService(LoginService::class.java).requestLogin(
                                 activity,
                                 null,
                             )
-                            LoginState.requested = true
+                            LoginState.isRequesting = true
                         }
                     }
                 }

@@ -21,8 +21,7 @@ import androidx.fragment.app.commit
 import androidx.lifecycle.Observer
 import androidx.sqlite.db.SupportSQLiteDatabase
 
-import banner.BannerFragment
-import base.BaseLoadFragment
+import app.mine.ui.MineFragment
 import base.BaseRefreshFragment
 import cn.org.dalrifen.lib_common.db.cache.guide.CacheDepartmentBean
 import cn.org.dalrifen.lib_common.db.scan.ScanHistory
@@ -62,39 +61,38 @@ import com.stx.xhb.androidx.XBanner
 
 import drugbinding.ActivityInteractionMainBinding
 import fileutil.UriPathUtil
-import guidebinding.ActivityDepartmentFilterBinding
+import guide.databinding.DepartmentFilterBinding
 import guide.list.GuideListFragment
 import interaction.CompositionAdapter
 import listpage.LoadMoreListFragment
 import loadstate.EmptyCallback
 import app.click.dispatch.ErrorCallback
 import app.click.dispatch.LoadingCallback
-import minebinding.ActivityPersonInfoBinding
+import mine.databinding.PersonInfoBinding
 import minelist.PagedListFragment
 import minepage.CursorListFragment
 import minepage.PagedLoadFragment
-import params.IntentParams
 import personinfo.AvatarUploadBlock
 import refresh.RefreshHelper
-import res.ResUtil
-import route.RouteNavigator
-import scanhistory.ScanHistoryFragment
-import scanhistory.ScanHistoryListFragment
-import searchbinding.FragmentSearchResultBinding
-import searchpage.SearchAllResultFragment
-import searchpage.SearchResultFragment
-import searchpage.SearchSuggestFragment
-import service.ServiceManager
+import app.util3.ResourceUtils
+import app.router.RouteNavigator
+import app.search.result.SearchHistoryFragment
+import app.search.result.MainSearchHistoryFragment
+import app.search.binding.RefreshListBindingBase
+import app.search.result.AllSearchFragment
+import app.search.result.BaseSearchListFragment
+import app.search.result.SearchInputFragment
+import router.ServiceRouter
 import textinput.TextItem
-import textinput.TextItemHost
-import tool.ToolListFragment
-import tool.ToolRefreshFragment
+import app.journal.filter.JournalFilterDialog
+import app.literature.subscribe.AllPeriodicalFragment
+import app.literature.subscribe.RecommendFragment
 import topicdetail.TopicCatalogLoadBlock
-import trace.TraceEvent
-import trace.Tracker
-import tracepage.PageNameProvider
-import util.JsonUtil
-import util.Timber1
+import app.log.SearchTrackInfo
+import app.log.SearchTracker
+import app.search.callback.SearchCallback
+import app.util2.JsonUtils
+import app.util2.ToolLog
 
 import org.json.JSONObject
 
@@ -133,7 +131,7 @@ class CallbackDispatcher(val owner: Any, val kind: Int) :
             3 -> ErrorCallback::class.java
             4 -> EmptyCallback::class.java
             5 -> {
-                demo.loadService.setCallBack(EmptyCallback::class.java, DemoCallbacks.errorTransport)
+                demo.loadService.setCallBack(EmptyCallback::class.java, ItemActionHandler.OFFLINE_VIEW)
                 EmptyCallback::class.java
             }
             else -> SuccessCallback::class.java
@@ -149,7 +147,7 @@ class CallbackDispatcher(val owner: Any, val kind: Int) :
             3 -> {
                 val activity = owner as TakePhotoDialogActivity
                 val photoResult = result as ActivityResult
-                Timber1.d("activityResult: " + photoResult.resultCode + "----" + photoResult)
+                ToolLog.logDebug("activityResult: " + photoResult.resultCode + "----" + photoResult)
                 when {
                     photoResult.resultCode == Activity.RESULT_OK -> {
                         var pickPath: String? = ""
@@ -204,12 +202,12 @@ class CallbackDispatcher(val owner: Any, val kind: Int) :
                             // The search parameter is read from JSON first. The parcelable
                             // "params" extra is only a fallback when the JSON is absent or fails
                             // to parse.
-                            val paramStr = IntentParams.getParamJson(it)
+                            val paramStr = RouteNavigator.getParamJson(it)
                             if (paramStr.isNullOrEmpty().not()) {
                                 try {
-                                    searchParam = JsonUtil.gson.fromJson(paramStr, InteractionSearchParam::class.java)
+                                    searchParam = JsonUtils.gson.fromJson(paramStr, InteractionSearchParam::class.java)
                                 } catch (e: Exception) {
-                                    if (Timber1.isDebug) e.printStackTrace()
+                                    if (ToolLog.isDebug) e.printStackTrace()
                                 }
                             }
                             if (searchParam == null) {
@@ -270,14 +268,14 @@ class CallbackDispatcher(val owner: Any, val kind: Int) :
                     }
                     10001 -> infoResult.data?.run {
                         val name = getStringExtra("var1")
-                        (activity.mBinding!! as ActivityPersonInfoBinding).tvRealName.text = name
+                        (activity.mBinding!! as PersonInfoBinding).tvRealName.text = name
                         // The label is set before the update, so it shows the new name regardless
                         // of the update's outcome.
                         activity.updateInfo(realName = name)
                     }
                     10000 -> infoResult.data?.run {
                         val hospital = getStringExtra("var1")
-                        (activity.mBinding!! as ActivityPersonInfoBinding).tvHospital.text = hospital
+                        (activity.mBinding!! as PersonInfoBinding).tvHospital.text = hospital
                         activity.updateInfo(hospital = hospital)
                     }
                 }
@@ -318,7 +316,7 @@ class CallbackDispatcher(val owner: Any, val kind: Int) :
                 fragment.viewModel.load(fragment.adapter?.data.isNullOrEmpty())
             }
             10 -> {
-                val fragment = owner as ToolRefreshFragment
+                val fragment = owner as RecommendFragment
                 // The refresh callback is told 2 before the reload starts.
                 fragment.refreshCallback?.invoke(2)
                 fragment.viewModel.load()
@@ -348,7 +346,7 @@ class CallbackDispatcher(val owner: Any, val kind: Int) :
                 activity.selectedDepartment = bean
                 // True when no department is delivered or its name is blank.
                 activity.isDepartmentEmpty = bean?.departName.isNullOrBlank()
-                (activity.mBinding!! as ActivityDepartmentFilterBinding).apply {
+                (activity.mBinding!! as DepartmentFilterBinding).apply {
                     tvDepartment.text = activity.selectedDepartment?.departName
                     tvLanguage.text = activity.selectedDepartment?.languageName
                     tvSort.text = activity.selectedDepartment?.sortName
@@ -373,7 +371,7 @@ class CallbackDispatcher(val owner: Any, val kind: Int) :
                 }
             }
             18 -> {
-                val fragment = owner as SearchResultFragment
+                val fragment = owner as BaseSearchListFragment<*>
                 val bean = value as SearchResultBean?
                 val reset = fragment.page == 1
                 val list = fragment.convert(bean)
@@ -381,7 +379,7 @@ class CallbackDispatcher(val owner: Any, val kind: Int) :
                 // total.
                 val size = list.size
 
-                (fragment.mBinding!! as FragmentSearchResultBinding).srlRefresh.also {
+                (fragment.mBinding!! as RefreshListBindingBase).refreshLayout.also {
                     // The refresh layout is finished before the list changes so the footer
                     // reflects `noMoreData` for this page.
                     RefreshHelper.finish(it, reset, fragment.noMoreData ?: false)
@@ -391,13 +389,13 @@ class CallbackDispatcher(val owner: Any, val kind: Int) :
                 } else fragment.adapter?.addData(list)
 
                 if (reset && fragment.shouldTrace()) {
-                    val trace = TraceEvent(null, null, null)
-                    trace.fromPage = fragment.pageNameProvider?.getPageName()
-                    trace.setPageName(fragment.tracePageName())
-                    trace.keyword = fragment.keyword
-                    trace.number = size
-                    trace.firstPage = fragment.searchType == 1
-                    Tracker.trackSearchResult(trace)
+                    val trace = SearchTrackInfo(null, null, null)
+                    trace.viewSource = fragment.pageNameProvider?.getPageName()
+                    trace.searchType = fragment.tracePageName()
+                    trace.searchWord = fragment.keyword
+                    trace.locationNum = size
+                    trace.isAssociate = fragment.searchType == 1
+                    SearchTracker.trackSearchResult(trace)
                 }
 
                 // A null bean leaves the page state unchanged.
@@ -410,17 +408,17 @@ class CallbackDispatcher(val owner: Any, val kind: Int) :
                                 if (fragment.adapter?.data.isNullOrEmpty()) {
                                     fragment.loadService?.let {
                                             it.showCallback(EmptyCallback::class.java)
-                                            it.setCallBack(EmptyCallback::class.java, SearchCallbacks.emptyTransport)
+                                            it.setCallBack(EmptyCallback::class.java, SimpleCallbacks.ONE)
                                     }
-                                } else fragment.showEmpty(ResUtil.getString(SearchR.string.base_no_search_data_please_change_keyword), SearchR.drawable.base_img_page_search_empty)
+                                } else fragment.showEmpty(ResourceUtils.getString(SearchR.string.base_no_search_data_please_change_keyword), SearchR.drawable.base_img_page_search_empty)
                             }
-                            else -> fragment.showEmpty(ResUtil.getString(SearchR.string.base_no_search_data_please_change_keyword), SearchR.drawable.base_img_page_search_empty)
+                            else -> fragment.showEmpty(ResourceUtils.getString(SearchR.string.base_no_search_data_please_change_keyword), SearchR.drawable.base_img_page_search_empty)
                         }
                     } else fragment.showContent()
                 }
             }
             else -> {
-                val fragment = owner as SearchAllResultFragment
+                val fragment = owner as AllSearchFragment
                 val bean = value as SearchResultBean?
                 var viewAllCount = 0
                 var viewAllCountForTrace = 0
@@ -471,7 +469,7 @@ class CallbackDispatcher(val owner: Any, val kind: Int) :
                                         fragment.resultList?.let { resultList ->
                                             val empty = ResultEmptyBean()
                                             empty.itemType = -2
-                                            empty.hintText = ResUtil.formatString(SearchR.string.search_child_result_empty_hint, ResUtil.getString(SearchR.string.search_evidence))
+                                            empty.hintText = ResourceUtils.getString(SearchR.string.search_child_result_empty_hint, ResourceUtils.getString(SearchR.string.search_evidence))
                                             resultList.add(empty)
                                         }
                                         hasEmptyHint = true
@@ -497,7 +495,7 @@ class CallbackDispatcher(val owner: Any, val kind: Int) :
                                         fragment.resultList?.let { resultList ->
                                             val empty = ResultEmptyBean()
                                             empty.itemType = -2
-                                            empty.hintText = ResUtil.formatString(SearchR.string.search_child_result_empty_hint, ResUtil.getString(SearchR.string.search_drug))
+                                            empty.hintText = ResourceUtils.getString(SearchR.string.search_child_result_empty_hint, ResourceUtils.getString(SearchR.string.search_drug))
                                             resultList.add(empty)
                                         }
                                         hasEmptyHint = true
@@ -525,19 +523,19 @@ class CallbackDispatcher(val owner: Any, val kind: Int) :
                 // The search trace is sent on every delivery, including a null bean, where the
                 // number is 0.
                 run {
-                    val trace = TraceEvent(null, null, null)
-                    trace.fromPage = fragment.pageNameProvider?.getPageName()
-                    trace.setPageName(fragment.tracePageName())
-                    trace.keyword = fragment.keyword
-                    trace.number = viewAllCount
-                    trace.firstPage = fragment.page == 1
+                    val trace = SearchTrackInfo(null, null, null)
+                    trace.viewSource = fragment.pageNameProvider?.getPageName()
+                    trace.searchType = fragment.tracePageName()
+                    trace.searchWord = fragment.keyword
+                    trace.locationNum = viewAllCount
+                    trace.isAssociate = fragment.page == 1
                     val listForward = when (fragment.currentDomain) {
                         "drug" -> arrayListOf("循证用药搜索tab-$viewAllCountForTrace")
                         "ebm" -> arrayListOf("药品搜索tab--$viewAllCountForTrace")
                         else -> null
                     }
-                    trace.extras = listForward
-                    Tracker.trackSearchResult(trace)
+                    trace.expandNums = listForward
+                    SearchTracker.trackSearchResult(trace)
                 }
 
                 // The adapter is reset with the whole accumulated list even when the bean is null.
@@ -556,7 +554,7 @@ class CallbackDispatcher(val owner: Any, val kind: Int) :
                             return
                         }
                     }
-                    fragment.showEmpty(ResUtil.getString(SearchR.string.base_no_search_data_please_change_keyword), SearchR.drawable.base_img_page_search_empty)
+                    fragment.showEmpty(ResourceUtils.getString(SearchR.string.base_no_search_data_please_change_keyword), SearchR.drawable.base_img_page_search_empty)
                 }
             }
         }
@@ -565,41 +563,41 @@ class CallbackDispatcher(val owner: Any, val kind: Int) :
     override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         when (kind) {
             9 -> {
-                val fragment = owner as ToolListFragment
+                val fragment = owner as AllPeriodicalFragment
                 RouteNavigator.open(fragment.adapter.data[position].routeUrl)
             }
             19, 20 -> {
                 val fragment = owner as Fragment
                 val history = when (kind) {
-                    19 -> (owner as ScanHistoryFragment).adapter?.data?.get(position) as ScanHistory?
-                    else -> (owner as ScanHistoryListFragment).adapter?.data?.get(position) as ScanHistory?
+                    19 -> (owner as SearchHistoryFragment).historyAdapter?.data?.get(position) as ScanHistory?
+                    else -> (owner as MainSearchHistoryFragment).historyAdapter?.data?.get(position) as ScanHistory?
                 }
                 history?.also {
                     val viewModel = when (kind) {
-                        19 -> (owner as ScanHistoryFragment).viewModel
-                        else -> (owner as ScanHistoryListFragment).viewModel
+                        19 -> (owner as SearchHistoryFragment).viewModel
+                        else -> (owner as MainSearchHistoryFragment).viewModel
                     }
                     // The history entry is saved before opening, with a null content id stored as
                     // "".
-                    viewModel.saveHistory(it.contentTitle, it.contentType, it.contentId ?: "", it.domain, it.extra)
+                    viewModel.insertBrowseData(it.contentTitle, it.contentType, it.contentId ?: "", it.domain, it.extra)
                     // The 0-based adapter position is passed on and traced 1-based.
                     openHistoryItem(fragment.activity, it, position)
                 }
             }
             else -> {
-                val fragment = owner as SearchSuggestFragment
-                val item = fragment.suggestList[position]
-                (fragment.activity as BaseSearchVMActivity<*>).search(item.keyWord ?: "", 1)
+                val fragment = owner as SearchInputFragment
+                val item = fragment.suggestions[position]
+                (fragment.activity as BaseSearchVMActivity<*>).doSearch(item.keyWord ?: "", 1)
 
-                val trace = TraceEvent(null, null, null)
-                trace.setPageName(fragment.tracePageName())
-                trace.setActiveType("点击")
-                trace.source = fragment.searchSource
-                trace.keyword = item.keyWord
+                val trace = SearchTrackInfo(null, null, null)
+                trace.searchType = fragment.getTabName()
+                trace.activeType = "点击"
+                trace.editWord = fragment.keywords
+                trace.searchWord = item.keyWord
                 // Trace numbers are 1-based, so the first suggestion is reported as 1.
-                trace.number = position + 1
-                trace.fromPage = (fragment.activity as? PageNameProvider)?.getPageName()
-                Tracker.trackSuggestClick(trace)
+                trace.locationNum = position + 1
+                trace.viewSource = (fragment.activity as? SearchCallback)?.getViewSource()
+                SearchTracker.trackSearchAssociate(trace)
             }
         }
     }
@@ -607,7 +605,7 @@ class CallbackDispatcher(val owner: Any, val kind: Int) :
     override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         when (kind) {
             7 -> {
-                val host = owner as TextItemHost
+                val host = owner as JournalFilterDialog
                 host.items[position].takeIf { it is TextItem }?.let { item ->
                     item as TextItem
                     (view as? TextView)?.text.toString().trim().also {
@@ -655,7 +653,7 @@ class CallbackDispatcher(val owner: Any, val kind: Int) :
     }
 
     override fun onItemClick(banner: XBanner, model: Any?, view: View, position: Int) {
-        val fragment = owner as BannerFragment
+        val fragment = owner as MineFragment
         fragment.bannerList[position].also { bean ->
             RouteNavigator.open(bean.routeUrl)
 
@@ -693,8 +691,8 @@ class CallbackDispatcher(val owner: Any, val kind: Int) :
         // Only content types 1 to 4 navigate. Any other type opens nothing, but a click is still
         // traced with a null page type.
         when (history.contentType) {
-            1 -> ServiceManager.getInstance().getService(IGuideService::class.java).startActivity("/guide/guide_intro", history.extra)
-            2 -> ServiceManager.getInstance().getService(IDrugService::class.java).startActivity("/drug/drug_detail", history.extra)
+            1 -> ServiceRouter.getInstance().getService(IGuideService::class.java).startActivity("/guide/guide_intro", history.extra)
+            2 -> ServiceRouter.getInstance().getService(IDrugService::class.java).startActivity("/drug/drug_detail", history.extra)
             3 -> {
                 val extra = history.extra
                 var param: FormulaH5Param? = null
@@ -702,14 +700,14 @@ class CallbackDispatcher(val owner: Any, val kind: Int) :
                     try {
                         // Unparsable formula extras leave the parameter null, and the formula
                         // detail is still opened with it.
-                        param = JsonUtil.gson.fromJson(extra, FormulaH5Param::class.java)
+                        param = JsonUtils.gson.fromJson(extra, FormulaH5Param::class.java)
                     } catch (e: Exception) {
-                        if (Timber1.isDebug) e.printStackTrace()
+                        if (ToolLog.isDebug) e.printStackTrace()
                     }
                 }
-                ServiceManager.getInstance().getService(IFormulaService::class.java).formulaDetail(activity, param)
+                ServiceRouter.getInstance().getService(IFormulaService::class.java).formulaDetail(activity, param)
             }
-            4 -> ServiceManager.getInstance().getService(IDrugService::class.java).startActivity("/drug/drug_evidence_detail", history.extra)
+            4 -> ServiceRouter.getInstance().getService(IDrugService::class.java).startActivity("/drug/drug_evidence_detail", history.extra)
         }
 
         val pageType = when (history.contentType) {
@@ -719,11 +717,11 @@ class CallbackDispatcher(val owner: Any, val kind: Int) :
             4 -> "循证用药详情页"
             else -> null
         }
-        val trace = TraceEvent(history.contentId, history.contentTitle, pageType)
-        trace.setActiveType("点击")
-        trace.fromPage = (activity as? PageNameProvider)?.getPageName()
-        trace.number = position + 1
-        Tracker.trackContentClick(trace)
+        val trace = SearchTrackInfo(history.contentId, history.contentTitle, pageType)
+        trace.activeType = "点击"
+        trace.viewSource = (activity as? SearchCallback)?.getViewSource()
+        trace.locationNum = position + 1
+        SearchTracker.trackSearchHistoryView(trace)
     }
 
     // Resolves a picked image uri to a file path; on Android 10+ content uris are copied into the external cache.
@@ -781,7 +779,7 @@ class CallbackDispatcher(val owner: Any, val kind: Int) :
                             // picks of the same name from usually landing on one cache file.
                             val fileName = "${((Math.random() + 1) * 1000).roundToInt()}$displayName"
                             val cacheFile = File(cacheDir, fileName)
-                            Timber1.d("absolutePath=$cacheDir,  cache=$cacheFile")
+                            ToolLog.logDebug("absolutePath=$cacheDir,  cache=$cacheFile")
                             val outputStream = FileOutputStream(cacheFile)
                             if (inputStream != null) {
                                 val buffer = ByteArray(2048)

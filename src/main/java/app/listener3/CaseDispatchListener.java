@@ -10,7 +10,7 @@ import androidx.activity.result.ActivityResultCallback;
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.FragmentActivity;
 
-import adapter.BaseListAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import app.journal.filter.JournalFilterDialog;
 import app.log.SearchTrackInfo;
 import app.log.SearchTracker;
@@ -50,20 +50,20 @@ import collect.CollectListFragment;
 import guide.databinding.GuideDetailBinding;
 import h5.web.H5Fragment2;
 import home2.HomeFragment;
-import itemclick.ItemClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import kotlin.jvm.internal.Intrinsics;
 import mapping.Mapper;
 import mine.browse.BrowseListFragment;
 import mine.browse.PushHistoryFragment;
 import mine.browse.RecordSelectListener;
 import progress.ProgressCallback;
-import refreshlisteners.LoadMoreListener;
-import refreshlisteners.RefreshListener;
-import refreshview.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import search.viewmodel.BaseSearchViewModel;
-import searchtabs.SearchCallback;
-import searchtabs.SearchChildHost;
-import services.ServiceRouter;
+import app.search.callback.SearchCallback;
+import contract.SearchChildHost;
+import router.ServiceRouter;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -73,7 +73,7 @@ import java.util.List;
  * Dispatches each callback on kind and casts target to the owner that branch expects. A kind
  * paired with the wrong target fails with ClassCastException.
  */
-public final class CaseDispatchListener implements Mapper, ItemClickListener, RefreshListener, LoadMoreListener, ProgressCallback, ActivityResultCallback {
+public final class CaseDispatchListener implements Mapper, OnItemClickListener, OnRefreshListener, OnLoadMoreListener, ProgressCallback, ActivityResultCallback {
     public final int kind;
     public final Object target;
 
@@ -92,7 +92,7 @@ public final class CaseDispatchListener implements Mapper, ItemClickListener, Re
     }
 
     @Override
-    public void onItemClick(BaseListAdapter adapter, View view, int i) {
+    public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int i) {
         int itemCount = -1;
         String viewSource = null;
         Object clickedItem = null;
@@ -100,10 +100,10 @@ public final class CaseDispatchListener implements Mapper, ItemClickListener, Re
             case 1:
                 BaseFragment2 baseFragment2 = (BaseFragment2) this.target;
                 Intrinsics.checkNotNullParameter(baseFragment2, "this$0");
-                BaseListAdapter fragmentAdapter = baseFragment2.adapter;
+                BaseQuickAdapter fragmentAdapter = baseFragment2.adapter;
                 // With no adapter or no data the owner is still called, with a null item.
                 if (fragmentAdapter != null) {
-                    List data = fragmentAdapter.data;
+                    List data = fragmentAdapter.getData();
                     if (data != null) {
                         clickedItem = data.get(i);
                     }
@@ -114,8 +114,8 @@ public final class CaseDispatchListener implements Mapper, ItemClickListener, Re
                 JournalFilterDialog journalFilterDialog = (JournalFilterDialog) this.target;
                 Intrinsics.checkNotNullParameter(journalFilterDialog, "this$0");
                 // The first and last rows are never selectable.
-                if (i != adapter.data.size() - 1 && i != 0) {
-                    Object clicked = adapter.data.get(i);
+                if (i != adapter.getData().size() - 1 && i != 0) {
+                    Object clicked = adapter.getData().get(i);
                     JournalTypeData journalTypeData = clicked instanceof JournalTypeData ? (JournalTypeData) clicked : null;
                     // Tapping the only selected entry does nothing, so a deselect can never leave
                     // the selection empty.
@@ -189,7 +189,7 @@ public final class CaseDispatchListener implements Mapper, ItemClickListener, Re
                 // In select mode a tap only toggles the mark and reports it; nothing is opened.
                 if (browseListFragment.inSelectMode) {
                     allTypeBean.setSelect(!allTypeBean.isSelect());
-                    BaseListAdapter selectAdapter = browseListFragment.adapter;
+                    BaseQuickAdapter selectAdapter = browseListFragment.adapter;
                     if (selectAdapter != null) {
                         selectAdapter.notifyItemRangeChanged(i, 1);
                     }
@@ -198,17 +198,17 @@ public final class CaseDispatchListener implements Mapper, ItemClickListener, Re
                         recordSelectListener.onSelectChanged(allTypeBean.getRecordId(), allTypeBean.isSelect());
                     }
                 } else {
-                    BaseListAdapter recordAdapter = browseListFragment.adapter;
+                    BaseQuickAdapter recordAdapter = browseListFragment.adapter;
                     // Move the opened record to the top of the list
                     if (recordAdapter != null && (i != 0 || browseListFragment.getPageSize() == 0)) {
                         // A row already at position 0 is only re-inserted when the page size is 0,
                         // and in that case its time label is also replaced.
-                        AllTypeBean record = (AllTypeBean) recordAdapter.data.get(i);
+                        AllTypeBean record = (AllTypeBean) recordAdapter.getData().get(i);
                         if (browseListFragment.getPageSize() == 0) {
                             record.setRecordTime("今天");
                         }
-                        recordAdapter.data.remove(i);
-                        recordAdapter.data.add(0, record);
+                        recordAdapter.getData().remove(i);
+                        recordAdapter.getData().add(0, record);
                         recordAdapter.notifyDataSetChanged();
                     }
                     // Uses the item read from items before the move, so the record opened is the
@@ -232,17 +232,17 @@ public final class CaseDispatchListener implements Mapper, ItemClickListener, Re
                 // A position of -1, or any position at or past the list size, is ignored. With no
                 // adapter or data, itemCount stays -1 and every click is ignored.
                 if (i != -1) {
-                    BaseListAdapter searchAdapter = allSearchFragment.adapter;
+                    BaseQuickAdapter searchAdapter = allSearchFragment.adapter;
                     if (searchAdapter != null) {
-                        List results = searchAdapter.data;
+                        List results = searchAdapter.getData();
                         if (results != null) {
                             itemCount = results.size();
                         }
                     }
                     if (i < itemCount) {
-                        BaseListAdapter resultAdapter = allSearchFragment.adapter;
+                        BaseQuickAdapter resultAdapter = allSearchFragment.adapter;
                         if (resultAdapter != null) {
-                            List resultList = resultAdapter.data;
+                            List resultList = resultAdapter.getData();
                             if (resultList != null) {
                                 BaseSearchResultBean baseSearchResultBean = (BaseSearchResultBean) resultList.get(i);
                                 if (baseSearchResultBean != null) {
@@ -300,10 +300,10 @@ public final class CaseDispatchListener implements Mapper, ItemClickListener, Re
                                     } else if (baseSearchResultBean instanceof ResultTitleBean) {
                                         SearchChildHost host = allSearchFragment.host;
                                         if (host != null) {
-                                            int tabIndexByDomain = host.getTabIndexByDomain(((ResultTitleBean) baseSearchResultBean).getDomain());
+                                            int tabIndexByDomain = host.findDomainIndex(((ResultTitleBean) baseSearchResultBean).getDomain());
                                             SearchChildHost host2 = allSearchFragment.host;
                                             if (host2 != null) {
-                                                host2.selectTab(tabIndexByDomain);
+                                                host2.scrollToPage(tabIndexByDomain);
                                             }
                                         }
                                     }
@@ -316,11 +316,11 @@ public final class CaseDispatchListener implements Mapper, ItemClickListener, Re
                                         // exist at or above i. If the clicked row is itself a
                                         // header, the walk stops at once.
                                         while (true) {
-                                            BaseListAdapter headerAdapter = allSearchFragment.adapter;
+                                            BaseQuickAdapter headerAdapter = allSearchFragment.adapter;
                                             List headerList;
                                             BaseSearchResultBean headerBean;
                                             boolean isHeader;
-                                            if (headerAdapter != null && (headerList = headerAdapter.data) != null
+                                            if (headerAdapter != null && (headerList = headerAdapter.getData()) != null
                                                     && (headerBean = (BaseSearchResultBean) headerList.get(headerPosition)) != null
                                                     && headerBean.getItemType() == 0) {
                                                 isHeader = true;

@@ -16,7 +16,7 @@ import cn.org.dalrifen.module_login.module.code.SendCodeActivity
 import app.ui.handlers.EvidenceDetailRelatedLambda
 import app.util.views.ViewUtils
 import app.util2.ToolLog
-import app.utils.ResourceUtils
+import app.util3.ResourceUtils
 import h5.web.H5Fragment2
 
 /**
@@ -27,7 +27,7 @@ class DispatchRunnable(private val target: Any, private val kind: Int) : Runnabl
     override fun run() {
         when (kind) {
             0 -> (target as Payload).let { it.callback.invoke(it.title, it.items) }
-            1 -> (target as BaseFragment).showEmpty()
+            1 -> (target as BaseFragment<*>).showEmpty()
             2 -> (target as ImagePreviewActivity).run {
                 hideLoading()
                 ResourceUtils.showToast("保存图片成功")

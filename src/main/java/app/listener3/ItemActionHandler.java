@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import adapter.BaseListAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import app.router.RouteNavigator;
 import app.search.result.BaseSearchListFragment;
 import app.util.views.ViewUtils;
@@ -26,19 +26,19 @@ import java.util.Date;
 import java.util.Locale;
 import java.util.Map;
 
-import itemclick.ItemClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import kotlin.jvm.internal.Intrinsics;
 import mapping.Mapper;
 import mine.browse.PushHistoryFragment;
 import org.json.JSONObject;
-import resource.ResourceUtils;
+import app.util3.ResourceUtils;
 import source.SourceProvider;
 
 /**
  * One class serves several callback interfaces. Each method switches on kind, so what an instance
  * does depends on which interface the caller uses it through.
  */
-public final class ItemActionHandler implements Mapper, ItemClickListener, Transport, CustomInterface, ShareSDKCallback {
+public final class ItemActionHandler implements Mapper, OnItemClickListener, Transport, CustomInterface, ShareSDKCallback {
     public static final ItemActionHandler NEWS_CLICK = new ItemActionHandler(2);
     public static final ItemActionHandler GLOBAL_DRUG_CLICK = new ItemActionHandler(3);
     public static final ItemActionHandler INTERACTION_VIEW = new ItemActionHandler(4);
@@ -74,14 +74,14 @@ public final class ItemActionHandler implements Mapper, ItemClickListener, Trans
     }
 
     @Override
-    public void onItemClick(BaseListAdapter adapter, View view, int i) {
+    public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int i) {
         JSONObject trackProperties = null;
         String routeUrl = null;
         // Kind 3 handles global new drug items; every other kind is treated as a daily news click.
         switch (this.kind) {
             case 3:
                 int defaultPage = GlobalNewDrugMainActivity.DEFAULT_PAGE;
-                Object item = adapter.data.get(i);
+                Object item = adapter.getData().get(i);
                 GlobalNewDrugBean globalNewDrugBean = item instanceof GlobalNewDrugBean ? (GlobalNewDrugBean) item : null;
                 RouteNavigator routeNavigator = RouteNavigator.shared;
                 if (globalNewDrugBean != null) {
@@ -93,7 +93,7 @@ public final class ItemActionHandler implements Mapper, ItemClickListener, Trans
                 return;
             default:
                 int defaultPageIndex = DailyNewsActivity.DEFAULT_PAGE_INDEX;
-                Object newsItem = adapter.data.get(i);
+                Object newsItem = adapter.getData().get(i);
                 HomeNewsData homeNewsData = newsItem instanceof HomeNewsData ? (HomeNewsData) newsItem : null;
                 // Items of any other type are ignored, with no navigation and no tracking event.
                 if (homeNewsData != null) {
@@ -136,7 +136,7 @@ public final class ItemActionHandler implements Mapper, ItemClickListener, Trans
     public void onCallback(Object obj) {
         // obj must be a non-null Boolean. Only a false result shows the failure toast.
         if (!((Boolean) obj).booleanValue()) {
-            ResourceUtils.showToast(ResourceUtils.getString(cn.org.dalrifen.module_share.R.string.share_arouse_wei_bo_fail, null, 2));
+            ResourceUtils.showToast(ResourceUtils.getString(cn.org.dalrifen.module_share.R.string.share_arouse_wei_bo_fail, ""));
         }
     }
 
@@ -152,7 +152,7 @@ public final class ItemActionHandler implements Mapper, ItemClickListener, Trans
                 return;
             case 7:
                 int pushHistoryInitial = PushHistoryFragment.initialValue;
-                ((TextView) view.findViewById(cn.org.dalrifen.module_mine.R.id.tvPageDes)).setText(ResourceUtils.getString(cn.org.dalrifen.module_mine.R.string.mine_push_history_recoder_empty, null, 2));
+                ((TextView) view.findViewById(cn.org.dalrifen.module_mine.R.id.tvPageDes)).setText(ResourceUtils.getString(cn.org.dalrifen.module_mine.R.string.mine_push_history_recoder_empty, ""));
                 return;
             case 8:
                 int defaultStatus = LoadsirDemo.DEFAULT_STATUS;

@@ -7,28 +7,25 @@ import android.widget.TextView;
 
 import app.util.views.ViewUtils;
 
-import cn.org.dalrifen.module_drug.R$color;
-import cn.org.dalrifen.module_search.R$drawable;
-import cn.org.dalrifen.module_search.R$id;
-import cn.org.dalrifen.module_share.R$string;
 import cn.sharesdk.framework.ShareSDKCallback;
 
 import com.kingja.loadsir.core.Transport;
 import com.sensorsdata.analytics.android.sdk.SensorsDataDynamicSuperProperties;
 
-import common.AppUtils;
+import app.util3.ResourceUtils;
 
 import org.json.JSONObject;
 
 import sqlite.SourceProvider;
 import app.user2.UserUtils;
-import viewcompat.WindowInsetsState;
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.WindowInsetsCompat;
 
 /**
  * One class implements several unrelated callbacks. In methods that have more than one body, kind
  * picks the branch.
  */
-public final class SimpleCallbacks implements mapping.Mapper, Transport, viewcompat.InsetsListener, ShareSDKCallback, SensorsDataDynamicSuperProperties {
+public final class SimpleCallbacks implements androidx.arch.core.util.Function, Transport, OnApplyWindowInsetsListener, ShareSDKCallback, SensorsDataDynamicSuperProperties {
     /**
      * Shared instances for kinds 0 to 7, so callers need not allocate their own.
      */
@@ -58,9 +55,9 @@ public final class SimpleCallbacks implements mapping.Mapper, Transport, viewcom
     }
 
     @Override
-    public WindowInsetsState onApplyInsets(View view, WindowInsetsState insets) {
+    public WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat insets) {
         // pad the top by the status bar inset
-        view.setPadding(0, insets.impl.getInsets(1).top, 0, 0);
+        view.setPadding(0, insets.getInsets(WindowInsetsCompat.Type.statusBars()).top, 0, 0);
         // The left, right and bottom padding are reset to zero rather than kept.
         return insets;
     }
@@ -85,12 +82,12 @@ public final class SimpleCallbacks implements mapping.Mapper, Transport, viewcom
             // WeChat failure; every other kind reports a QQ failure.
             case 5:
                 if (!(Boolean) obj) {
-                    AppUtils.showToast(AppUtils.getString(R$string.share_arouse_wechat_fail, null, 2));
+                    ResourceUtils.showToast(ResourceUtils.getString(cn.org.dalrifen.module_share.R.string.share_arouse_wechat_fail, ""));
                 }
                 return;
             default:
                 if (!(Boolean) obj) {
-                    AppUtils.showToast(AppUtils.getString(R$string.share_arouse_qq_fail, null, 2));
+                    ResourceUtils.showToast(ResourceUtils.getString(cn.org.dalrifen.module_share.R.string.share_arouse_qq_fail, ""));
                 }
                 return;
         }
@@ -100,16 +97,16 @@ public final class SimpleCallbacks implements mapping.Mapper, Transport, viewcom
     public void order(Context context, View view) {
         switch (kind) {
             case 2:
-                ViewUtils.setBackgroundColorRes(view, R$color.white);
+                ViewUtils.setBackgroundColorRes(view, cn.org.dalrifen.module_drug.R.color.white);
                 return;
             default:
                 // Every kind except 2 expects ivPageCover and tvPageDes inside the view. Kind 2
                 // only sets a white background.
-                ViewUtils.setBackgroundRes(view, R$drawable.common_shape_corners_top_12_solid_white);
-                ((ImageView) view.findViewById(R$id.ivPageCover))
-                        .setImageResource(R$drawable.base_img_page_search_empty);
-                ((TextView) view.findViewById(R$id.tvPageDes))
-                        .setText(cn.org.dalrifen.module_search.R$string.base_no_search_data_please_change_keyword);
+                ViewUtils.setBackgroundRes(view, cn.org.dalrifen.module_search.R.drawable.common_shape_corners_top_12_solid_white);
+                ((ImageView) view.findViewById(cn.org.dalrifen.module_search.R.id.ivPageCover))
+                        .setImageResource(cn.org.dalrifen.module_search.R.drawable.base_img_page_search_empty);
+                ((TextView) view.findViewById(cn.org.dalrifen.module_search.R.id.tvPageDes))
+                        .setText(cn.org.dalrifen.module_search.R.string.base_no_search_data_please_change_keyword);
                 return;
         }
     }

@@ -1,6 +1,6 @@
 package app.literature2
 
-import app.router.ServiceRouter
+import router.ServiceRouter
 import app.user2.UserUtils
 import app.util2.JsonUtils
 import app.util2.ToolLog

@@ -2,7 +2,7 @@ package app.literature2
 
 import android.content.Context
 import android.view.View
-import app.router.ServiceRouter
+import router.ServiceRouter
 import cn.org.dalrifen.module_api.app.AppService
 import cn.org.dalrifen.module_literature.R
 import com.kingja.loadsir.callback.Callback

@@ -28,13 +28,13 @@ class ChangeTrackingLiveData<T> : LiveData<T>() {
         super.observe(owner, LiveDataObserverWrapper(this, observer))
 
 
-    override fun postValue(value: T) {
+    public override fun postValue(value: T?) {
         // pending is set before the value goes out, so it is already true when observers run.
         pending.set(true)
         super.postValue(value)
     }
 
-    override fun setValue(value: T) {
+    public override fun setValue(value: T?) {
         pending.set(true)
         super.setValue(value)
     }

@@ -4,7 +4,7 @@ import android.os.Looper
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
 import app.util2.ToolLog
-import app.utils.ResourceUtils
+import app.util3.ResourceUtils
 import callbacks.PageStateHelper
 
 /**
@@ -38,7 +38,7 @@ internal const val EMPTY_RETRY = 0x80
 internal const val DETACHED = 0x100
 
 fun observeLoading(owner: LifecycleOwner, liveData: LoadingLiveData, helper:PageStateHelper) {
-    ResourceUtils.observe(owner, liveData) { bean ->
+    ResourceUtils.observeLiveData(owner, liveData) { bean ->
         ToolLog.logDebug("liveData: = ${bean.flag}")
         var isEmptyFlag = false
         // These codes trigger onEmptyRetry whatever the flag, before any flag bit is read.

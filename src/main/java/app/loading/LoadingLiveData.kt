@@ -2,7 +2,7 @@ package app.loading
 
 import androidx.annotation.StringRes
 import androidx.lifecycle.MutableLiveData
-import app.utils.ResourceUtils
+import app.util3.ResourceUtils
 
 /**
  * Every method posts through postSafeValue, so it may be called from any thread.
@@ -34,5 +34,33 @@ class LoadingLiveData(@Loading var mode: Int = 5) : MutableLiveData<LoadingBean>
 
     fun showToast(message: String, @Loading flag: Int = TOAST) {
         postSafeValue(LoadingBean(flag, message))
+    }
+
+    /**
+     * A toast whose text may be missing.
+     */
+    fun showMessage(message: String?) {
+        postSafeValue(LoadingBean(TOAST, message))
+    }
+
+    /**
+     * The retry page for a failed load; the code lets observeLoading spot a lost session.
+     */
+    fun showFailCode(message: String? = null, code: Int? = null) {
+        postSafeValue(LoadingBean(NO_NETWORK, message, code))
+    }
+
+    /**
+     * The empty page, with message in place of its own text when given.
+     */
+    fun showLoadingMessage(message: String?) {
+        postSafeValue(LoadingBean(ERROR, message))
+    }
+
+    /**
+     * A bean without any flag only hides the loading dialog.
+     */
+    fun hideLoading() {
+        postSafeValue(LoadingBean(0))
     }
 }

@@ -6,8 +6,8 @@ import android.widget.Button
 import java.util.Locale
 
 object ButtonFactory {
-    fun createTextButton(context: Context, title: String, onClick: () -> Unit): Button =
-        Button(context).apply {
+    fun Context.createTextButton(title: String, onClick: () -> Unit): Button =
+        Button(this).apply {
             // Locale.ROOT keeps the uppercase title the same whatever the device locale is.
             text = title.uppercase(Locale.ROOT)
             setTextSize(TypedValue.COMPLEX_UNIT_SP, 13f)

@@ -2,7 +2,7 @@ package app.loadstate
 
 import app.util2.JsonUtils
 import cn.org.dalrifen.module_mine.message.ExchangePrizeParams
-import navigation.RouteNavigator
+import app.router.RouteNavigator
 
 object ExchangePrizeAction : () -> Unit {
     override fun invoke() {

@@ -1,6 +1,6 @@
 package app.loadstate
 
-import navigation.RouteNavigator
+import app.router.RouteNavigator
 
 object HomeTopicAction : () -> Unit {
     override fun invoke() {

@@ -1,6 +1,6 @@
 package app.loadstate
 
-import navigation.RouteNavigator
+import app.router.RouteNavigator
 
 object PdfDetailAction : () -> Unit {
     override fun invoke() {

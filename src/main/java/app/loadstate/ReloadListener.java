@@ -6,7 +6,7 @@ import com.kingja.loadsir.callback.Callback;
 
 import java.io.Serializable;
 
-import util.ResourceUtils;
+import app.util3.ResourceUtils;
 
 /**
  * 占位重试接口

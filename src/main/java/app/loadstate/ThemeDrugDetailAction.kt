@@ -1,6 +1,6 @@
 package app.loadstate
 
-import navigation.RouteNavigator
+import app.router.RouteNavigator
 
 object ThemeDrugDetailAction : () -> Unit {
     override fun invoke() {

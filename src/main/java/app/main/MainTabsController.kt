@@ -5,9 +5,9 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
-import androidx.fragment.app.b_2
 import app.mine.ui.MineFragment
 import app.util.views.setTextColorRes
+import cn.org.dalrifen.tool.R
 import com.google.android.material.tabs.TabLayout
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
@@ -29,18 +29,18 @@ import home2.HomeFragment
 class MainTabsController(
     val activity: FragmentActivity,
     private val containerId: Int,
-    private val tabLayout: TabLayout,
+    val tabLayout: TabLayout,
     private val visibilityListener: ((Boolean) -> Unit)?
 ) {
     /**
      * Starts at 0, so the first selection of tab 0 runs no switch pass at line 271.
      */
-    private var selectedIndex = 0
+    var selectedIndex = 0
 
     /** 记录了 index -> Fragment 的映射，避免重复创建 */
-    private val fragments = hashMapOf<Int, Fragment>()
+    val fragments = hashMapOf<Int, Fragment>()
 
-    private val fragmentManager = activity.supportFragmentManager
+    val fragmentManager = activity.supportFragmentManager
 
     /**
      * 延迟字段：
@@ -56,11 +56,11 @@ class MainTabsController(
      * Indexed by tab position, so each icon array needs an entry for every title in
      * arr_main_menu_text.
      */
-    private val enabledIcons by lazy {
+    val enabledIcons by lazy {
         activity.resources.obtainTypedArray(R.array.arr_main_menu_enable)
     }
 
-    private val disabledIcons by lazy {
+    val disabledIcons by lazy {
         activity.resources.obtainTypedArray(R.array.arr_main_menu_disable)
     }
 
@@ -71,16 +71,16 @@ class MainTabsController(
      * - b：选中时切换图标与文字颜色，按需创建目标 Fragment 并切换显示。
      * - c：取消选中时恢复图标与文字颜色。
      */
-    private val tabListener = object : TabLayout.d_2 {
+    private val tabListener = object : TabLayout.OnTabSelectedListener {
 
-        override fun a(tab: TabLayout.Tab?) {
+        override fun onTabReselected(tab: TabLayout.Tab?) {
             tab?.let {
                 selectedIndex = it.position
             }
         }
 
         @SensorsDataInstrumented
-        override fun b(tab: TabLayout.Tab?) {
+        override fun onTabSelected(tab: TabLayout.Tab?) {
             tab?.let {
                 tab.customView?.findViewById<ImageView>(R.id.iv_menu)
                     ?.setImageDrawable(enabledIcons.getDrawable(tab.position))
@@ -104,12 +104,12 @@ class MainTabsController(
                         else -> null
                     }
                     currentFragment?.let {
-                        val ft = b_2(fragmentManager)
-                        ft.b(
+                        val ft = fragmentManager.beginTransaction()
+                        ft.add(
                             containerId,
                             it
                         )
-                        ft.d()
+                        ft.commit()
                         // Cached by index, so reselecting a tab reuses this instance instead of
                         // creating another.
                         fragments[index] = it
@@ -118,10 +118,10 @@ class MainTabsController(
                 // Runs only when the index differs from selectedIndex. It acts on the previous
                 // index's fragment and then the new one, and records the new index last.
                 if (index != selectedIndex) {
-                    val ft = b_2(fragmentManager)
-                    fragments[selectedIndex]?.let { ft.q(it) }
-                    fragments[index]?.let { ft.j(it) }
-                    ft.f()
+                    val ft = fragmentManager.beginTransaction()
+                    fragments[selectedIndex]?.let { ft.hide(it) }
+                    fragments[index]?.let { ft.show(it) }
+                    ft.commitAllowingStateLoss()
                     selectedIndex = index
                 }
             }
@@ -129,7 +129,7 @@ class MainTabsController(
             SensorsDataAutoTrackHelper.trackTabLayoutSelected(this, tab)
         }
 
-        override fun c(tab: TabLayout.Tab?) {
+        override fun onTabUnselected(tab: TabLayout.Tab?) {
             tab?.let {
                 tab.customView?.findViewById<ImageView>(R.id.iv_menu)
                     ?.setImageDrawable(getDisabledIcons().getDrawable(tab.position))
@@ -142,24 +142,22 @@ class MainTabsController(
     init {
         //添加标题列表
         for ((index, title) in menuTitles.withIndex()) {
-            val tab = tabLayout.h()
+            val tab = tabLayout.newTab()
             tab.setCustomView(R.layout.home_tab_item)
             // setCustomView inflates home_tab_item just above, so customView is non-null here.
             tab.customView!!.findViewById<ImageView>(R.id.iv_menu)
                 .setImageDrawable(disabledIcons.getDrawable(index))
             tab.customView!!.findViewById<TextView>(R.id.tv_menu).text = title
-            tabLayout.a(tab, false)
+            tabLayout.addTab(tab, false)
         }
 
         (tabLayout.getChildAt(0) as ViewGroup?)?.getChildAt(1)?.setOnTouchListener(
             LoginTouchListener(this),
         )
 
-        // The contains check keeps the listener from being registered twice when this controller
-        // is built again on the same TabLayout.
-        if (!tabLayout.G.contains(tabListener) == true) {
-            tabLayout.G.add(tabListener)
-        }
+        // addOnTabSelectedListener checks the listener list first, which keeps the listener from
+        // being registered twice when this controller is built again on the same TabLayout.
+        tabLayout.addOnTabSelectedListener(tabListener)
     }
 
     fun getDisabledIcons() = disabledIcons

@@ -1,12 +1,28 @@
 package app.main
 
-import app.util.toResString
+import r3.toResString
+import cn.org.dalrifen.lib_common.R
 import com.sensorsdata.analytics.android.sdk.SensorsDataAPI
 import com.tencent.mmkv.MMKV
 import org.json.JSONObject
 
 /** 工具相关功能（短信埋点/邀请数据提取）集中封装。 */
 object ToolTracker {
+
+    /**
+     * 详情页浏览埋点：内容 id、名称与来源随事件上报，为空时以空串上报。
+     */
+    fun trackView(eventName: String, contentId: String?, contentName: String?, viewSource: String?) {
+        try {
+            val obj = JSONObject()
+            obj.put("tool_contentID", contentId ?: "")
+            obj.put("tool_contentName", contentName ?: "")
+            obj.put("tool_viewSource", viewSource ?: "")
+            SensorsDataAPI.sharedInstance().track(eventName, obj)
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+    }
 
     /** 短信工具“点击”事件埋点，仅关注 toolOffSiteType == 短信。 */
     fun trackToolNoteClick(data: String?) {
@@ -59,11 +75,11 @@ object ToolTracker {
             val channel = inviteDataRaw.optString("channel")
             inviteData.toString()
             // Both writes are skipped when defaultMMKV() returns null.
-            MMKV.defaultMMKV()?.j(
+            MMKV.defaultMMKV()?.encode(
                 R.string.INVITE_DATA.toResString(),
                 inviteData.toString()
             )
-            MMKV.defaultMMKV()?.j(
+            MMKV.defaultMMKV()?.encode(
                 R.string.INVITE_DATA_CHANNEL.toResString(),
                 channel
             )

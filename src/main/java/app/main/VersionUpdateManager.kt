@@ -12,25 +12,24 @@ import android.view.View
 import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
+import androidx.core.app.NotificationManagerCompat
 import app.date.DateUtil
 import app.listener2.UpdateDialog
-import app.url.UrlUtils
 import app.util.CommonUtils
+import app.util2.ToastUtils
 import app.util2.ToolLog
+import app.util3.ResourceUtils
 import cn.org.dalrifen.lib_common.R
 import cn.org.dalrifen.lib_common.repo.update.VersionUpdateBean
 import com.google.android.material.snackbar.Snackbar
-import com.google.android.material.snackbar.SnackbarContentLayout
 import com.tencent.mmkv.MMKV
 import device.DeviceInfo
-import gc.g_2
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
-import u.f_2
 import cn.org.dalrifen.utils.R as UtilsR
 
 class VersionUpdateManager(val context: Context, val autoDownload: Boolean, val downloadUrl: String?) {
@@ -78,8 +77,8 @@ class VersionUpdateManager(val context: Context, val autoDownload: Boolean, val 
     fun showUpdate(bean: VersionUpdateBean) {
         // These values come from the last time a prompt was shown; the -1 defaults mean no prompt
         // has been recorded.
-        val lastUpdateVersion = MMKV.e()?.d("updateVersion", "-1")
-        val lastUpdateTime = MMKV.e()?.c("updateHintTime", -1L) ?: -1L
+        val lastUpdateVersion = MMKV.defaultMMKV()?.decodeString("updateVersion", "-1")
+        val lastUpdateTime = MMKV.defaultMMKV()?.decodeLong("updateHintTime", -1L) ?: -1L
         var disabled = false
         //如果是自动下载则不判断提示间隔
         if (lastUpdateVersion == bean.ver && !autoDownload) {
@@ -96,8 +95,8 @@ class VersionUpdateManager(val context: Context, val autoDownload: Boolean, val 
         // Version and time are saved before the dialog appears, so the interval counts from when
         // the prompt was shown, not from a download.
         if (!disabled) {
-            MMKV.e()?.j("updateVersion", bean.ver ?: "-1")
-            MMKV.e()?.i("updateHintTime", System.currentTimeMillis())
+            MMKV.defaultMMKV()?.encode("updateVersion", bean.ver ?: "-1")
+            MMKV.defaultMMKV()?.encode("updateHintTime", System.currentTimeMillis())
             UpdateDialog(context, autoDownload) { view, updateDialog ->
                 enqueueDownload(view).also {
                     // -1 means nothing was enqueued (notifications off, service disabled, invalid
@@ -116,9 +115,9 @@ class VersionUpdateManager(val context: Context, val autoDownload: Boolean, val 
             }.apply {
                 // If binding is null, the title and content list are left unset.
                 binding?.let { binding ->
-                    binding.titleView.text = CommonUtils.getString(R.string.common_version_update_text, bean.ver ?: DeviceInfo.name)
-                    adapter.value.setItems(ArrayList<String>().also { list ->
-                        CommonUtils.forEachItem(bean.tipContent, null) { _, content ->
+                    binding.tvVersion.text = ResourceUtils.getString(R.string.common_version_update_text, bean.ver ?: DeviceInfo.versionName)
+                    adapter.setItems(ArrayList<String>().also { list ->
+                        bean.tipContent?.forEach { content ->
                             list.add(content)
                         }
                     })
@@ -139,7 +138,7 @@ class VersionUpdateManager(val context: Context, val autoDownload: Boolean, val 
         try {
             // Any exception from the check is treated as disabled and leads to the Snackbar
             // prompt.
-            isEnable = f_2(context).a()
+            isEnable = NotificationManagerCompat.from(context).areNotificationsEnabled()
         } catch (e: Exception) {
         }
 
@@ -177,36 +176,26 @@ class VersionUpdateManager(val context: Context, val autoDownload: Boolean, val 
                     try {
                         // If enqueue throws, downloadId stays -1.
                         downloadId = downloadManager.enqueue(request)
-                        CommonUtils.showToast("下载中...")
+                        ToastUtils.showToast("下载中...")
                     } catch (e: Exception) {
-                        CommonUtils.showToast("下载安装包失败")
+                        ToastUtils.showToast("下载安装包失败")
                     }
                 } else {
-                    CommonUtils.showToastRes(UtilsR.string.download_url_empty)
+                    ToastUtils.showToast(UtilsR.string.download_url_empty)
                 }
             }
         } else {
             // This stays on screen until it is dismissed or its action opens the notification
             // settings.
-            Snackbar.j(root, "请先打开通知开关", Snackbar.LENGTH_INDEFINITE).apply {
-                var listener = View.OnClickListener {
+            Snackbar.make(root, "请先打开通知开关", Snackbar.LENGTH_INDEFINITE).apply {
+                val listener = View.OnClickListener {
                     NotificationUtils.gotoNotificationSettings(this@VersionUpdateManager.context)
                 }
-                listener = g_2(this, listener)
-                val v = (view.getChildAt(0) as SnackbarContentLayout).actionView
                 val es: CharSequence? = "确定"
-
-                if (!TextUtils.isEmpty(es)) {
-                    this.r = true
-                    v.visibility = View.VISIBLE
-                    v.text = es
-                    v.setOnClickListener(listener)
-                } else {
-                    v.visibility = View.GONE
-                    v.setOnClickListener(null)
-                    this.r = false
-                }
-            }.k()
+                // setAction shows the action only for non-empty text, and dismisses the bar after
+                // the listener has run.
+                setAction(es, listener)
+            }.show()
         }
 
         return downloadId
@@ -215,7 +204,7 @@ class VersionUpdateManager(val context: Context, val autoDownload: Boolean, val 
     private fun isValid(text: String?): Boolean {
         // Null or empty input returns false without calling isUrl.
         return if (!text.isNullOrEmpty()) {
-            UrlUtils.isUrl(text)
+            CommonUtils.isHttpUrl(text)
         } else false
     }
 

@@ -13,13 +13,13 @@ import app.listener2.ViewClickListener2
 import app.util.views.ViewUtils
 import cn.org.dalrifen.module_api.home.bean.HomeColumnBean
 import cn.org.dalrifen.module_home.R
-import cn.org.dalrifen.module_home.databinding.HomeItemHomeColumnBinding
-import cn.org.dalrifen.module_home.databinding.HomeItemMenuEditTitleBinding
+import home.databinding.ColumnItemBinding
+import home.databinding.HomeColumnBinding
 
 /**
  * Item type 0 is a title row. Any other type uses the column layout. Positions index into list.
  */
-class MenuEditAdapter(var selectList: MutableList<HomeColumnBean>, var list: List<HomeColumnBean>) : RecyclerView.Adapter<BaseViewHolder2<*>>() {
+class MenuEditAdapter(var selectList: MutableList<HomeColumnBean>, var list: MutableList<HomeColumnBean>) : RecyclerView.Adapter<BaseViewHolder2>() {
 
     var editMode = false
 
@@ -31,13 +31,13 @@ class MenuEditAdapter(var selectList: MutableList<HomeColumnBean>, var list: Lis
         return list[position].itemType
     }
 
-    override fun onBindViewHolder(holder: BaseViewHolder2<*>, position: Int) {
+    override fun onBindViewHolder(holder: BaseViewHolder2, position: Int) {
         holder.apply {
             val bean = list[position]
             if (bean.itemType == 0) {
-                (binding as HomeItemMenuEditTitleBinding).column = bean
+                (binding as ColumnItemBinding).column = bean
             } else {
-                (binding as HomeItemHomeColumnBinding).apply {
+                (binding as HomeColumnBinding).apply {
                     column = bean
                     // In edit mode the badge is hidden. The cover shows only on items with
                     // isCanEdit == 1.
@@ -48,15 +48,15 @@ class MenuEditAdapter(var selectList: MutableList<HomeColumnBean>, var list: Lis
         }
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder2<*> {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder2 {
         return if (viewType == 0) {
-            val mBinding = DataBindingUtil.inflate<HomeItemMenuEditTitleBinding>(LayoutInflater.from(parent.context), R.layout.home_item_menu_edit_title, parent, false)
+            val mBinding = DataBindingUtil.inflate<ColumnItemBinding>(LayoutInflater.from(parent.context), R.layout.home_item_menu_edit_title, parent, false)
             BaseViewHolder2(mBinding, viewType)
         } else {
-            val mBinding = DataBindingUtil.inflate<HomeItemHomeColumnBinding>(LayoutInflater.from(parent.context), R.layout.home_item_home_column, parent, false)
+            val mBinding = DataBindingUtil.inflate<HomeColumnBinding>(LayoutInflater.from(parent.context), R.layout.home_item_home_column, parent, false)
             BaseViewHolder2(mBinding, viewType).apply {
                 // Only column rows get click and long-click listeners, so titles do not react.
-                itemView.setOnClickListener(ViewClickListener2(this, this@MenuEditAdapter))
+                itemView.setOnClickListener(ViewClickListener2(this, this@MenuEditAdapter, 3))
                 itemView.setOnLongClickListener(MenuEditLongClickListener(this, this@MenuEditAdapter))
             }
 
@@ -68,9 +68,9 @@ class MenuEditAdapter(var selectList: MutableList<HomeColumnBean>, var list: Lis
      * Shaking is started or stopped on attach, so a view that comes back on screen matches the
      * current editMode.
      */
-    override fun onViewAttachedToWindow(holder: BaseViewHolder2<*>) {
+    override fun onViewAttachedToWindow(holder: BaseViewHolder2) {
         holder.apply {
-            if (binding is HomeItemHomeColumnBinding) {
+            if (binding is HomeColumnBinding) {
                 // 显示的编辑状态，开始抖动
                 if (editMode) {
                     itemView.apply {
@@ -112,7 +112,7 @@ class MenuEditAdapter(var selectList: MutableList<HomeColumnBean>, var list: Lis
 
     }
 
-    override fun onViewDetachedFromWindow(holder: BaseViewHolder2<*>) {
+    override fun onViewDetachedFromWindow(holder: BaseViewHolder2) {
         holder.apply {
             // Off-screen shakes are cancelled here and started again on reattach.
             if (itemView.animation != null) {
@@ -129,7 +129,7 @@ class MenuEditAdapter(var selectList: MutableList<HomeColumnBean>, var list: Lis
         notifyDataSetChanged()
     }
 
-    var itemClickListener: ((Int, RecyclerView.ViewHolder?, HomeColumnBean) -> Unit)? = null
+    var itemClickListener: ((Int, RecyclerView.ViewHolder, HomeColumnBean) -> Unit)? = null
 
 
     var itemLongClickListener: ((Int, HomeColumnBean) -> Unit)? = null

@@ -31,15 +31,15 @@ class MenuEditDragCallback(private val activity: MenuEditActivity, dragFlags: In
         val fromPos = source.adapterPosition
         val toPos = target.adapterPosition
 
-        val desBean = activity.dataList[toPos].isHomeIconList
+        val desBean = activity.displayList[toPos].isHomeIconList
 
         // A move is accepted only onto items with isHomeIconList == 1, and only when toPos is in
         // 1..selectedList.size.
         if (desBean != null && desBean == 1) {
             if (toPos <= activity.selectedList.size && toPos > 0) {
-                val fromDes = activity.dataList[fromPos]
-                activity.dataList.removeAt(fromPos)
-                activity.dataList.add(toPos, fromDes)
+                val fromDes = activity.displayList[fromPos]
+                activity.displayList.removeAt(fromPos)
+                activity.displayList.add(toPos, fromDes)
                 // A selectedList index is the adapter position minus one. For example, toPos 3
                 // maps to index 2. Both lists must move together to stay aligned.
                 activity.selectedList.removeAt(fromPos - 1)

@@ -32,7 +32,7 @@ class MenuEditItemDecoration(var context: Context, var dataList: ArrayList<HomeC
      */
     override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
         val layoutParams = view.layoutParams as RecyclerView.LayoutParams
-        layoutParams.a()
+        layoutParams.viewLayoutPosition
         // The offsets are reset first, so titles and unplaced views get no gap.
         outRect[0, 0, 0] = 0
         // 当前位置
@@ -141,7 +141,7 @@ class MenuEditItemDecoration(var context: Context, var dataList: ArrayList<HomeC
                 var screenW = try {
                     context.resources?.displayMetrics?.widthPixels ?: 0
                 } catch (e: Exception) {
-                    if (ToolLog.debug) {
+                    if (ToolLog.enabled) {
                         e.printStackTrace()
                     }
                     0
@@ -153,7 +153,7 @@ class MenuEditItemDecoration(var context: Context, var dataList: ArrayList<HomeC
                         screenW = try {
                             context.resources?.displayMetrics?.widthPixels ?: 0
                         } catch (e: Exception) {
-                            if (ToolLog.debug) {
+                            if (ToolLog.enabled) {
                                 e.printStackTrace()
                             }
                             0

@@ -3,11 +3,11 @@ package app.menuedit
 import app.event.LoginInvalidEvent
 import app.loading.LoadingBean
 import app.loading.postSafeValue
-import app.utils.ResourceUtils
+import app.util3.ResourceUtils
 import cn.org.dalrifen.module_api.home.bean.HomeColumnBean
 import com.sensorsdata.analytics.android.sdk.SensorsDataAPI
-import home2.SaveMenuCache
-import home2.SaveMenuRemote
+import home2.saveMenuCache
+import home2.saveMenuRemote
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -59,10 +59,10 @@ class SaveMenuListAction(
         // This is not the caller's scope, so the request below never waits for the cache write.
         CoroutineScope(Dispatchers.IO).launch {
             //缓存起来
-            SaveMenuCache(menuList, repo).invoke()
+            saveMenuCache(repo, menuList)
         }
 
-        val request = SaveMenuRemote(repo, idList)
+        val request = suspend { saveMenuRemote(repo, idList) }
 
         val result = repo.request(request)
         model.handleData(result).fold({

@@ -1,6 +1,6 @@
 package app.message
 
-import ext.ifNotEmpty
+import app.util3.ResourceUtils.Companion.ifNotEmpty
 
 class AreaListLoadCoroutine(private val viewModel: ExchangePrizeViewModel) {
     suspend fun load() {

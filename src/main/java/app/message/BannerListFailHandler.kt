@@ -2,7 +2,7 @@ package app.message
 
 import cn.org.dalrifen.lib_net.model.FailBean
 
-class BannerListFailHandler(private val viewModel: MessageViewModel) : (FailBean) -> Unit {
+class BannerListFailHandler(private val viewModel: MessageListViewModel) : (FailBean) -> Unit {
     /**
      * Uses noHandleFail, unlike the splash path, which calls handleFail.
      */

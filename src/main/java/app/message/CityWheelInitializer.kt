@@ -2,7 +2,7 @@ package app.message
 
 import app.util.views.ViewUtils
 import cn.org.dalrifen.lib_ui.view.citypicker.view.WheelView
-import ext.ifNotEmpty
+import app.util3.ResourceUtils.Companion.ifNotEmpty
 import util.indexed.IndexedListSource
 
 class CityWheelInitializer(

@@ -1,7 +1,7 @@
 package app.message
 
 import app.mine.data.MineApi
-import repository.BaseRepository
+import app.base.repo.BaseRepository
 
 /**
  * Adds nothing to BaseRepository; it only exposes the MineApi service.

@@ -21,7 +21,7 @@ class MessageListViewModel(val repo: MessageRepository) : BaseListViewModel<Mess
     var bannerList = MutableLiveData<BannerListBean>()
     var title = ObservableField<String>()
     override fun onFail(errorBean: FailBean) {
-        if (ListBody().pageNum == 1) {
+        if (body.pageNum == 1) {
             loginInvalid(errorBean);
             unreadCount.set(0)
         }
@@ -29,12 +29,29 @@ class MessageListViewModel(val repo: MessageRepository) : BaseListViewModel<Mess
 
     override suspend fun fetchData(body: ListBody): BaseResult<MessageListBean> {
         // The request is wrapped in a MessageListRepositoryJob so repo.apiCall runs it.
-        return repo.apiCall(MessageListRepositoryJob(repo,body))
+        return repo.apiCall { MessageListRepositoryJob(repo,body).run() }
     }
 
-    override fun onDataLoaded(data: ListData<MessageBean>, isRefresh: Boolean) {
+    override fun onDataLoaded(data: ListData<MessageBean>?, isRefresh: Boolean) {
         // Only a MessageListBean carries unreadTotal; any other ListData, or a null total, resets
         // the count to 0.
         unreadCount.set((data as? MessageListBean)?.unreadTotal ?: 0)
+    }
+
+    /**
+     * Pull-to-refresh starts again from page 1.
+     */
+    fun loadMessageList() = reload()
+
+    /**
+     * Loads the page after the last one delivered.
+     */
+    fun loadMoreMessageList() = loadData()
+
+    /**
+     * isAll 1 marks every letter read; otherwise only letterId.
+     */
+    fun readMessage(isAll: Int, letterId: Long) {
+        launchUI(ReadMessageCoroutine(this, isAll, letterId))
     }
 }

@@ -1,7 +1,7 @@
 package app.message
 
 class MessageViewModelBannerListJob(
-    private val viewModel: MessageViewModel
+    private val viewModel: MessageListViewModel
 ) {
 
     suspend fun run() {
@@ -9,7 +9,7 @@ class MessageViewModelBannerListJob(
             val extData1 =
                 repo.apiCall { BannerListRepositoryJob(repo).run() }
             // Inside apply, this is the view model; both handlers are constructed with it.
-            extData1.handleData()
+            handleData(extData1)
                 .fold(
                     ::BannerListSuccessHandler.invoke(this),
                     ::BannerListFailHandler.invoke(this)

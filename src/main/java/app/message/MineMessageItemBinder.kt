@@ -12,6 +12,6 @@ class MineMessageItemBinder :
         // The cast throws ClassCastException unless mine_item_message produces a
         // MessageItemBaseBinding.
         binding as MessageItemBaseBinding
-        binding.message = item
+        binding.setMessage(item)
     }
 }

@@ -1,7 +1,7 @@
 package app.message
 
 import cn.org.dalrifen.module_mine.message.ProvinceBean
-import ext.ifNotEmpty
+import app.util3.ResourceUtils.Companion.ifNotEmpty
 
 /**
  * Fills the three picker columns in step: entry i of each column belongs to province i, even for a

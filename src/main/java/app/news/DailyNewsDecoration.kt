@@ -5,13 +5,12 @@ import android.view.View
 import cn.org.dalrifen.module_home.R
 import cn.org.dalrifen.module_home.news.DailyNewsActivity
 import decoration.DividerDecoration.DividerProvider
-import app.util.current
-import app.util.toColor
+import app.util3.ResourceUtils
 import app.util.views.ViewUtils
 
 class DailyNewsDecoration(private val activity: DailyNewsActivity) : DividerProvider {
     private val spacing = ViewUtils.dpToPx(12)
-    override fun getDividerColor() = R.color.colorEF.toColor()
+    override fun getDividerColor() = ResourceUtils.getColor(R.color.colorEF)
 
     override fun hasHeader(position: Int): Boolean {
         return false
@@ -23,7 +22,7 @@ class DailyNewsDecoration(private val activity: DailyNewsActivity) : DividerProv
         var margin = 0
         // Must use the same margin as getItemOffsets, so the 1dp divider at view.bottom + margin
         // falls inside the reserved bottom offset.
-        activity.getNewsAdapter().data.current {
+        ResourceUtils.ifNotEmpty(activity.newsAdapter.data) {
             val showStyle = it[position].showStyle
             margin = if (showStyle == 3 || showStyle == 4) ViewUtils.dpToPx(16) else 0
         }
@@ -42,7 +41,7 @@ class DailyNewsDecoration(private val activity: DailyNewsActivity) : DividerProv
     override fun getItemOffsets(rect: Rect, position: Int) {
 
         var margin = 0
-        activity.getNewsAdapter().data.current {
+        ResourceUtils.ifNotEmpty(activity.newsAdapter.data) {
             val showStyle = it[position].showStyle
             margin = if (showStyle == 3 || showStyle == 4) ViewUtils.dpToPx(16) else 0
         }

@@ -15,7 +15,7 @@ object TodayNewsTracker : (Int, HomeNewsData) -> Unit {
         // newsDate is in seconds; the Long literal keeps the millisecond product in Long range.
         val newsDate = bean.newsDate * 1000L
         val activeDate = SimpleDateFormat("yyyy-MM-dd", Locale.CHINESE).format(Date(newsDate))
-        val properties = bean.sMap
+        val properties = bean.getSMap()
         // This writes into bean.sMap itself; when it is null, json is null and the event carries
         // no properties.
         properties?.apply {

@@ -9,7 +9,7 @@ import app.util2.ToolLog;
 import pdflistener.OnPdfPageErrorListener;
 import pdflistener.OnPdfPageScrollListener;
 
-import util.ResourceUtils;
+import app.util3.ResourceUtils;
 
 public final class PdfLoadListener implements OnPdfPageScrollListener, OnPdfPageErrorListener {
     public final PdfDetailActivity ctx;

@@ -15,7 +15,7 @@ import app.util2.ToolLog;
 import pdflistener.OnPdfErrorListener;
 import pdflistener.OnPdfTapListener;
 
-import util.ResourceUtils;
+import app.util3.ResourceUtils;
 
 public final class PdfTouchListener implements OnPdfTapListener, OnPdfErrorListener {
     public final PdfDetailActivity ctx;

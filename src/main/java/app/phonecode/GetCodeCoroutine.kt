@@ -16,7 +16,7 @@ suspend fun PhoneCodeViewModel.getCodeCoroutine(phone: String, countryCode: Stri
     handleData(data).fold(
         // 当前是数据正确的
         left = {
-            uiState.showToast(R.string.common_toast_sending_phone)
+            uiState.showToastRes(R.string.common_toast_sending_phone)
         },
 
         // 数据错误处理

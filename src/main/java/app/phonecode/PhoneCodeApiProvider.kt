@@ -7,6 +7,6 @@ import app.retrofit.RetrofitClient
  */
 object PhoneCodeApiProvider : () -> PhoneCodeApi {
     override fun invoke(): PhoneCodeApi {
-        return RetrofitClient.getRetrofit().create(PhoneCodeApi::class.java)
+        return RetrofitClient.getInstance().create(PhoneCodeApi::class.java)
     }
 }

@@ -1,6 +1,6 @@
 package app.phonecode
 
-import app.base.repo.ResultLiveData
+import app.base.result.ResultLiveData
 import app.base.vm.BaseViewModel
 
 open class PhoneCodeViewModel(repo: PhoneCodeRepository) : BaseViewModel() {

@@ -13,6 +13,16 @@ internal class PolicyStore(context: Context, val config: PolicyConfig) : PolicyS
      */
     var userAgreePolicy: Boolean = prefs.preferences.getBoolean("user_agree_policy", false)
 
+    override fun agreePolicy() {
+        userAgreePolicy = true
+        prefs.preferences.edit().putBoolean("user_agree_policy", true).apply()
+        // The same once-only start as BaseApplication.onCreate on a later launch.
+        if (!agreedFlag) {
+            agreedFlag = true
+            config.initModuleDepends()
+        }
+    }
+
     class PolicyPreferences(context: Context) {
         val preferences: SharedPreferences = context.getSharedPreferences("init_policy", Context.MODE_PRIVATE)
     }

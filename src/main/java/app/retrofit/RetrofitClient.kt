@@ -1,27 +1,22 @@
 package app.retrofit
 
-import ah.v_2
-import zj.a0_2
-import zj.u_2
-import zj.z_2
-import java.lang.reflect.Modifier
-import java.lang.reflect.Proxy
+import retrofit2.Retrofit
 import java.util.ArrayDeque
 import java.util.Collections
 
 /**
- * Holds a0_2 in the mutable retrofit field; create fails until that field is set.
+ * Holds the Retrofit in the mutable retrofit field; create fails until that field is set.
  */
 class RetrofitClient {
 
     @JvmField
-    var retrofit: a0_2? = null
+    var retrofit: Retrofit? = null
 
     fun <T> create(service: Class<T>): T {
-        // Every create call checks for a0_2 first, so setting the field later still works for
+        // Every create call checks for the Retrofit first, so setting the field later still works for
         // later calls.
         val retrofit = this.retrofit
-            ?: throw v_2("Retrofit必须初始化")
+            ?: throw IllegalStateException("Retrofit必须初始化")
 
         if (!service.isInterface) {
             throw IllegalArgumentException("API declarations must be interfaces.")
@@ -46,20 +41,10 @@ class RetrofitClient {
             Collections.addAll(visited, *candidate.interfaces)
         }
 
-        // When retrofit.g is true, retrofit.b runs here for every declared method except static
-        // ones, and except default ones when u_2.c.a is true.
-        if (retrofit.g) {
-            for (method in service.declaredMethods) {
-                if (!(u_2.c.a && method.isDefault) &&
-                    !Modifier.isStatic(method.modifiers)
-                ) {
-                    retrofit.b(method)
-                }
-            }
-        }
-
-        // The proxy implements only the service interface, and every call on it goes to z_2.
-        return Proxy.newProxyInstance(service.classLoader, arrayOf(service), z_2(retrofit, service)) as T
+        // Retrofit's own create loads every declared method up front when validateEagerly is set
+        // (static ones and, on Java 8 platforms, default ones excepted) and returns the proxy that
+        // implements only the service interface and sends every call through Retrofit.
+        return retrofit.create(service)
     }
 
     companion object {

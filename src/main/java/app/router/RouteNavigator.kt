@@ -1,8 +1,9 @@
 package app.router
 
+import android.content.Intent
 import android.net.Uri
 import app.navigation.startRoute
-import app.service.ServiceRouter
+import router.ServiceRouter
 import app.util2.AesCipher
 import java.net.URLDecoder
 import java.util.regex.Pattern
@@ -12,13 +13,24 @@ import java.util.regex.Pattern
  * */
 object RouteNavigator {
 
+    /** The navigator itself, for callers that hold it as an instance. */
+    @JvmField
+    val shared: RouteNavigator = this
+
+    @JvmStatic
+    fun getInstance(): RouteNavigator = this
+
+    fun getShared(): RouteNavigator = this
+
     /**
      * Any failure while building or starting the route is swallowed, so a bad path simply does
      * nothing. rk is attached only when non-empty.
      */
-    fun navigate(path: String, rk: String?) {
+    @JvmStatic
+    @JvmOverloads
+    fun navigate(path: String, rk: String? = null) {
         try {
-            val build = ServiceRouter.instance().build(path)
+            val build = ServiceRouter.getInstance().build(path)
             if (!rk.isNullOrEmpty()){
                 build.withString("rk",rk)
             }
@@ -27,9 +39,60 @@ object RouteNavigator {
         }
     }
 
+    @JvmStatic
+    @JvmOverloads
+    fun navigation(path: String, rk: String? = null) = navigate(path, rk)
+
+    @JvmStatic
+    fun navigateTo(path: String) = navigate(path)
+
+    @JvmStatic
+    fun navigateByStr(path: String) = navigate(path)
+
+    /** [json] is the page's parameters, handed over as "rk". */
+    @JvmStatic
+    fun navigateWithJson(path: String, json: String?) = navigate(path, json)
+
+    /**
+     * The JSON parameters a page was opened with (the "rk" extra), or null.
+     */
+    @JvmStatic
+    fun getRouteParams(intent: Intent?): String? = intent?.getStringExtra("rk")
+
+    @JvmStatic
+    fun getRouteParam(intent: Intent?): String? = getRouteParams(intent)
+
+    @JvmStatic
+    fun getRouteJson(intent: Intent?): String? = getRouteParams(intent)
+
+    @JvmStatic
+    fun getParams(intent: Intent?): String? = getRouteParams(intent)
+
+    @JvmStatic
+    fun getParamsJson(intent: Intent?): String? = getRouteParams(intent)
+
+    @JvmStatic
+    fun getParamJson(intent: Intent?): String? = getRouteParams(intent)
+
+    @JvmStatic
+    fun getJsonParams(intent: Intent?): String? = getRouteParams(intent)
+
+    @JvmStatic
+    fun getJsonParam(intent: Intent?): String? = getRouteParams(intent)
+
+    @JvmStatic
+    fun findParamsFromRouter(intent: Intent?): String? = getRouteParams(intent)
+
+    @JvmStatic
+    fun open(url: String?) = navigateByUrl(url)
+
+    @JvmStatic
+    fun jumpTo(url: String?) = navigateByUrl(url)
+
     /**
      * 根据链接地址跳转
      * */
+    @JvmStatic
     fun navigateByUrl(url: String?) {
         // A null url becomes an empty Uri, which yields no path and falls through to the
         // version-update route.

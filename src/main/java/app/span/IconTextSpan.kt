@@ -11,9 +11,9 @@ import app.util.views.ViewUtils
  * 带文字带图标的span标签
  */
 class IconTextSpan(private val textSize: Float, private val textColor: Int, private val icon: Drawable?) : ReplacementSpan() {
-    private var paddingStart: Int = 0
+    var paddingStart: Int = 0
     private var totalWidth: Int = 0
-    private var paddingEnd: Int = 0
+    var paddingEnd: Int = 0
     private var textWidth: Int = ViewUtils.dpToPx(35)
     private var iconSize: Int = ViewUtils.dpToPx(15)
 

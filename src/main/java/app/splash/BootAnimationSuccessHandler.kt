@@ -6,6 +6,6 @@ class BootAnimationSuccessHandler(private val viewModel: SplashViewModel) :
     (BootAnimationBean) -> Unit {
     override fun invoke(p1: BootAnimationBean) {
         // Passes the fetched bean to the view model's bootAnimation LiveData.
-        viewModel.bootAnimation.i(p1)
+        viewModel.bootAnimation.postValue(p1)
     }
 }

@@ -8,7 +8,7 @@ import java.lang.ref.WeakReference
 
 class SplashNavigator(
     activity: Activity,
-    bean: BootAnimationBean
+    bean: BootAnimationBean?
 ) {
     /**
      * Held weakly so a pending navigation does not keep the activity alive.
@@ -21,7 +21,7 @@ class SplashNavigator(
      * Synchronized with the navigated flag so MainActivity starts at most once.
      */
     @Synchronized
-    fun navigateToMain() {
+    fun navigate() {
         val activity = activityRef.get() ?: return
         // 已经启动 MainActivity
         if (navigated) {

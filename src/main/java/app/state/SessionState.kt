@@ -1,17 +1,17 @@
 package app.state
 
 import app.model.Options
-import app.model.Subscriber
-import app.route.key.Qualifier
-import app.settings.SharedSettings
+import org.koin.core.definition.BeanDefinition
+import org.koin.core.qualifier.Qualifier
+import org.koin.core.scope.ScopeDefinition
 import java.util.HashSet
 
 class SessionState(
     val strict: Boolean,
     val verbose: Boolean,
 ) {
-    val config: Qualifier = SharedSettings.defaultQualifier
-    val subscribers = HashSet<Subscriber<*>>()
+    val config: Qualifier = ScopeDefinition.ROOT_SCOPE_QUALIFIER
+    val subscribers = HashSet<BeanDefinition<*>>()
 
     var active = false
 
@@ -20,5 +20,5 @@ class SessionState(
      * setting.
      */
     fun buildFlags(summary: Boolean, compact: Boolean) =
-        Options(strict = strict || compact, verify = verbose || summary)
+        Options(isCreatedAtStart = strict || compact, override = verbose || summary)
 }

@@ -16,20 +16,20 @@ object WebLinks {
         // Read on every call, so a newly stored address takes effect at once, unlike the lazy
         // URLs.
         val policyUrl = MMKV.defaultMMKV()?.decodeString("PRIVACYPOLICY", "")
-        return policyUrl.ifNullOrEmpty("https://web.medportal.example/drug-tools-doc/index.html#/privacyPolicy")
+        return ifNullOrEmpty(policyUrl, "https://web.medportal.example/drug-tools-doc/index.html#/privacyPolicy")
     }
 
     /** 用户协议 */
     fun userAgreementUrl(): String {
         val userAgreementUrl = MMKV.defaultMMKV()?.decodeString("USERAGREEMENT", "")
-        return userAgreementUrl.ifNullOrEmpty("https://web.medportal.example/drug-tools-doc/index.html#/userAgreement")
+        return ifNullOrEmpty(userAgreementUrl, "https://web.medportal.example/drug-tools-doc/index.html#/userAgreement")
     }
 
     /** 关于我们 */
     val aboutUsUrl:String by lazy {
         // Read once on first access; later MMKV changes are ignored for the rest of the process.
         val aboutUs = MMKV.defaultMMKV()?.decodeString("ABOUTUS", "")
-        aboutUs.ifNullOrEmpty("https://pharmacy-tools-image.medportal.example/aboutUs.html")
+        ifNullOrEmpty(aboutUs, "https://pharmacy-tools-image.medportal.example/aboutUs.html")
     }
 
     /**

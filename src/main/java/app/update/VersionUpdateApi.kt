@@ -1,6 +1,6 @@
 package app.update
 
-import ck.o_2
+import retrofit2.http.POST
 import cn.org.dalrifen.lib_common.repo.update.VersionUpdateBean
 import cn.org.dalrifen.lib_net.model.BaseResult
 
@@ -11,6 +11,6 @@ interface VersionUpdateApi {
     /**
      * The returned data is nullable, so callers must handle an empty result.
      */
-    @o_2("/ysz-app/phmAppUpdateConfig/checkPhmAppVersion")
+    @POST("/ysz-app/phmAppUpdateConfig/checkPhmAppVersion")
     suspend fun checkAppVersion(): BaseResult<VersionUpdateBean?>
 }

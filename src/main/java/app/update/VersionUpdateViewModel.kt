@@ -1,6 +1,6 @@
 package app.update
 
-import androidx.lifecycle.s_2
+import androidx.lifecycle.MutableLiveData
 import app.base.vm.BaseViewModel
 import cn.org.dalrifen.lib_common.repo.update.VersionUpdateBean
 
@@ -14,5 +14,12 @@ class VersionUpdateViewModel(
     /**
      * In the shown coroutine, only successful update checks are pushed here.
      */
-    var updateLiveData = s_2<VersionUpdateBean>()
+    var updateLiveData = MutableLiveData<VersionUpdateBean>()
+
+    /**
+     * Asks the server whether a newer version exists; only a found update reaches updateLiveData.
+     */
+    fun versionUpdate() {
+        launchUI { VersionUpdateViewModelCoroutine(this@VersionUpdateViewModel).invokeSuspend() }
+    }
 }

@@ -13,7 +13,7 @@ class VersionUpdateViewModelCoroutine(
         repository.executeRequest { repository.service.checkAppVersion() }
             .let { viewModel.handleData(it) }
             .fold(
-                { viewModel.updateLiveData.i(it) },
+                { viewModel.updateLiveData.postValue(it) },
                 viewModel::noHandleFail
             )
     }

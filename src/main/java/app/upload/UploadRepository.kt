@@ -3,7 +3,7 @@ package app.upload
 import app.retrofit.RetrofitClient
 import cn.org.dalrifen.lib_common.repo.upload.UploadConfigBean
 import cn.org.dalrifen.lib_net.model.BaseResult
-import repository.BaseRepository
+import app.base.repo.BaseRepository
 
 class UploadRepository : BaseRepository() {
     /**

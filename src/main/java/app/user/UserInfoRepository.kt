@@ -1,11 +1,12 @@
 package app.user
 
-import app.base.BaseRepository
+import app.base.repo.BaseRepository
 import app.retrofit.RetrofitClient
-import app.user2.UserLoginCallback
+import app.user2.UserCallbackAction
 import app.user2.UserUtils
 import cn.org.dalrifen.lib_common.db.ToolDatabase
 import cn.org.dalrifen.lib_common.db.user.UserBean
+import kotlinx.coroutines.runBlocking
 
 class UserInfoRepository : BaseRepository() {
 
@@ -32,13 +33,15 @@ class UserInfoRepository : BaseRepository() {
                 } ?:let {
                     // Here the insert runs inside the callback, so it happens only if
                     // queryUserInfo invokes it.
-                    UserUtils.queryUserInfo(UserLoginCallback { bean ->
+                    UserUtils.queryUserInfo(UserCallbackAction { bean ->
                         user.apply {
                             access_token = bean.access_token
                             token_type = bean.token_type
                             refresh_token = bean.refresh_token
                         }
-                        ToolDatabase.getInstance().journalDao.insert(user)
+                        // The callback is not suspending; it runs on the database thread, which
+                        // waits here for the insert.
+                        runBlocking { ToolDatabase.getInstance().journalDao.insert(user) }
                     })
                 }
 

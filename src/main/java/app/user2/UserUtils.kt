@@ -12,10 +12,10 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
-import pwd.PwdOperatePeriod
+import org.greenrobot.eventbus.EventBus
 import result.ResultHolder
 import storage.KeyValueStore
-import util.ResourceUtils
+import app.util3.ResourceUtils
 
 object UserUtils{
     @JvmField
@@ -31,7 +31,7 @@ object UserUtils{
             launch(Dispatchers.IO) {//IO线程运行，没有返回值
                 user?.apply{
                     currentUser = user
-                    DeviceInfo.timestamp = this.uid
+                    DeviceInfo.userId = this.uid
                     DeviceInfo.token = this.access_token
                     KeyValueStore.put(ResourceUtils.getString(R.string.common_key_login_userinfo), this.uid)
                     KeyValueStore.put(ResourceUtils.getString(R.string.common_key_login_token), this.access_token)
@@ -40,7 +40,7 @@ object UserUtils{
             }
         }
         // This is posted even when user is null.
-        PwdOperatePeriod.getDefault().post(LoginEvent())
+        EventBus.getDefault().post(LoginEvent())
         ResultHolder.listener?.let{
             it.onActivityResult(ResultHolder.result)
         }

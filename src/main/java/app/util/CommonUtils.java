@@ -9,12 +9,12 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 
-import bytes.Buffer;
+import okio.Buffer;
 
 import collections.CollectionFlags;
 import collections.CollectionUtils;
 
-import context.CoroutineContext;
+import kotlin.coroutines.CoroutineContext;
 
 import coroutines.FallbackExceptionHandler;
 
@@ -24,7 +24,7 @@ import exceptions.KotlinUtils;
 
 import format.StringConcat;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import http.HttpUtil;
 
@@ -48,9 +48,9 @@ import metadata.TypeTable;
 
 import naming.ClassNames;
 
-import options.Options;
+import com.bumptech.glide.load.Options;
 
-import processing.ResourceProcessor;
+import com.bumptech.glide.load.resource.transcode.ResourceTranscoder;
 
 import proto.FunctionMessage;
 import proto.InterfaceMessage;
@@ -59,27 +59,26 @@ import proto.TypeMessage;
 
 import app.route.key.Qualifier;
 
-import reflect.KClass;
+import kotlin.reflect.KClass;
 
 import reflection.Reflection;
 
-import resource.Resource;
+import com.bumptech.glide.load.engine.Resource;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import scope.ViewModelStoreScope;
 
 import app.state.SessionState;
 
-import text.StringSearch;
-import text.StringUtils;
+import kotlin.text.StringsKt;
 
 import types.KotlinType;
 import types.MessageRepository;
 import types.UnwrappedType;
 import types.WrappedType;
 
-public class CommonUtils implements ResourceProcessor {
+public class CommonUtils implements ResourceTranscoder {
 
   public static final CommonUtils instance = new CommonUtils();
 
@@ -129,10 +128,10 @@ public class CommonUtils implements ResourceProcessor {
   public static final String toCanonicalHost(String $this$toCanonicalHost) {
     // Any colon marks an IPv6 literal. Surrounding brackets are optional and are not part of what
     // gets parsed.
-    if (StringSearch.contains($this$toCanonicalHost, ":", false, 2)) {
+    if (StringsKt.contains($this$toCanonicalHost, ":", false)) {
       InetAddress inetAddress =
-          (StringUtils.startsWith($this$toCanonicalHost, "[", false, 2)
-                  && StringUtils.endsWith($this$toCanonicalHost, "]", false, 2))
+          (StringsKt.startsWith($this$toCanonicalHost, "[", false)
+                  && StringsKt.endsWith($this$toCanonicalHost, "]", false))
               ? parseIpv6Address($this$toCanonicalHost, 1, $this$toCanonicalHost.length() - 1)
               : parseIpv6Address($this$toCanonicalHost, 0, $this$toCanonicalHost.length());
       if (inetAddress == null) {
@@ -212,7 +211,7 @@ public class CommonUtils implements ResourceProcessor {
               // Rejects control characters, DEL and above, and the listed delimiter characters.
               if (Intrinsics.compare(c, 31) > 0
                   && Intrinsics.compare(c, 127) < 0
-                  && StringSearch.indexOf(" #%/:?@[\\]", c, 0, false, 6) == -1) {
+                  && StringsKt.indexOf(" #%/:?@[\\]", c, 0, false) == -1) {
                 ++i;
                 continue;
               }
@@ -290,7 +289,7 @@ public class CommonUtils implements ResourceProcessor {
       StringBuffer withFront = sb.append(frontThree);
       String middleFour = $this$maskMiddleChars.substring(3, 7);
       Intrinsics.checkNotNullExpressionValue(middleFour, "this as java.lang.String…ing(startIndex, endIndex)");
-      StringBuffer withMiddle = withFront.append(StringUtils.replace(middleFour, middleFour, "****", false, 4));
+      StringBuffer withMiddle = withFront.append(StringsKt.replace(middleFour, middleFour, "****", false));
       String backFour = $this$maskMiddleChars.substring(7, 11);
       Intrinsics.checkNotNullExpressionValue(backFour, "this as java.lang.String…ing(startIndex, endIndex)");
       result = withMiddle.append(backFour).toString();
@@ -359,7 +358,7 @@ public class CommonUtils implements ResourceProcessor {
             return null;
         }
         int afterCompression = i + 2;
-        if (afterCompression <= to && StringUtils.startsWithAt($this$parseIpv6Address, "::", i, false, 4)) {
+        if (afterCompression <= to && StringsKt.startsWith($this$parseIpv6Address, "::", i, false)) {
             // The "::" compression is allowed only once.
             if (pieceIndex != -1) {
                 return null;
@@ -374,9 +373,9 @@ public class CommonUtils implements ResourceProcessor {
             groupOffset = afterCompression;
         } else {
             if (b != 0) {
-                if (StringUtils.startsWithAt($this$parseIpv6Address, ":", i, false, 4)) {
+                if (StringsKt.startsWith($this$parseIpv6Address, ":", i, false)) {
                     i++;
-                } else if (StringUtils.startsWithAt($this$parseIpv6Address, ".", i, false, 4)) {
+                } else if (StringsKt.startsWith($this$parseIpv6Address, ".", i, false)) {
                     // The last group read starts a dotted IPv4 part; it fills the last four bytes.
                     int ipv4Offset = b - 2;
                     int ipv4Index = ipv4Offset;
@@ -544,7 +543,7 @@ public class CommonUtils implements ResourceProcessor {
   }
 
   @Override
-  public Resource process(Resource response, Options chain) {
+  public Resource transcode(Resource response, Options chain) {
     // Passes the resource through unchanged.
     return response;
   }
@@ -552,7 +551,7 @@ public class CommonUtils implements ResourceProcessor {
   public static final String ifNullOrEmpty(String $this$ifNullOrEmpty, String emptyStr) {
     Intrinsics.checkNotNullParameter(emptyStr, "emptyStr");
     // Blank text is replaced as well as null.
-    return $this$ifNullOrEmpty != null && !StringUtils.isBlank($this$ifNullOrEmpty)
+    return $this$ifNullOrEmpty != null && !StringsKt.isBlank($this$ifNullOrEmpty)
         ? $this$ifNullOrEmpty
         : emptyStr;
   }
@@ -583,7 +582,17 @@ public class CommonUtils implements ResourceProcessor {
 
   public static final boolean isHttpUrl(String $this$isHttpUrl) {
     // Also true for "https" and any other text starting with "http".
-    return StringUtils.startsWith($this$isHttpUrl, "http", false, 2);
+    return StringsKt.startsWith($this$isHttpUrl, "http", false);
+  }
+
+  /** The text without its spaces, e.g. a phone number typed as "138 0013 8000". */
+  public static String trimAndRemoveSpaces(String str) {
+    return str.trim().replace(" ", "");
+  }
+
+  /** The value, or defaultValue when it is null. */
+  public static String defaultIfNull(String value, String defaultValue) {
+    return value != null ? value : defaultValue;
   }
 
   public static boolean isNullOrEmpty(String str) {

@@ -12,6 +12,9 @@ object AesCipher {
 
     @JvmField val key = "PLACEHOLDER_KEY_".toByteArray()
 
+    /** The cipher itself, for callers that reach it through an instance. */
+    @JvmStatic val instance: AesCipher get() = this
+
     /**
      * AES对称解密，字符串转明文
      */

@@ -5,26 +5,30 @@ import android.os.Message
 import android.util.Log
 import android.widget.TextView
 import java.lang.reflect.Modifier
-import resources.ResourceUtils
-import tc.i_2
-import tc.j_2
-import tc.k_2
-import uc.c_2
+import app.util3.ResourceUtils
+import com.hjq.toast.ToastLogInterceptor
+import com.hjq.toast.ToastStrategy
+import com.hjq.toast.Toaster
+import com.hjq.toast.config.IToastStyle
+import com.hjq.toast.style.BlackToastStyle
 
 object ToastUtils {
 
-    fun showToast(res: Int, style: c_2<TextView> = vc.a_2()) {
+    /** The utility itself, for callers that reach it through an instance. */
+    @JvmStatic val instance: ToastUtils get() = this
+
+    fun showToast(res: Int, style: IToastStyle<TextView> = BlackToastStyle()) {
         showToast(ResourceUtils.getString(res), style)
     }
 
-    fun showToast(msg: String?, style: c_2<TextView>) {
+    fun showToast(msg: String?, style: IToastStyle<TextView> = BlackToastStyle()) {
         if (msg == null) return
-        k_2.c = style
-        (k_2.b as j_2).d = style
+        Toaster.sToastStyle = style
+        (Toaster.sToastStrategy as ToastStrategy).toastStyle = style
         if (msg.isEmpty()) return
-        if (k_2.d == null) k_2.d = i_2()
-        if (k_2.e == null) k_2.e = 0 != k_2.a.applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE
-        if (k_2.e == true) {
+        if (Toaster.sToastInterceptor == null) Toaster.sToastInterceptor = ToastLogInterceptor()
+        if (Toaster.sDebugMode == null) Toaster.sDebugMode = 0 != Toaster.sApplication.applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE
+        if (Toaster.sDebugMode == true) {
             // 在堆栈中找到调用方并打印其位置
             val elements = Throwable().stackTrace
             for (element in elements) {
@@ -32,10 +36,10 @@ object ToastUtils {
                 if (lineNumber > 0) {
                     val callClassName = element.className
                     try {
-                        val thisClass = i_2::class.java
+                        val thisClass = ToastLogInterceptor::class.java
                         val callClass = Class.forName(callClassName)
-                        if (thisClass == callClass ||    // 排除堆栈中的 i_2 类
-                            k_2::class.java == callClass ||    // 排除堆栈中的 k_2 类
+                        if (thisClass == callClass ||    // 排除堆栈中的 ToastLogInterceptor 类
+                            Toaster::class.java == callClass ||    // 排除堆栈中的 Toaster 类
                             callClass.isInterface ||    // 排除堆栈中的接口
                             Modifier.isAbstract(callClass.modifiers)    // 排除堆栈中的抽象类
                         ) continue
@@ -49,7 +53,7 @@ object ToastUtils {
         }
 
         // 取消未显示的消息，延迟200ms后显示当前 Toast
-        val toast = k_2.b as j_2
+        val toast = Toaster.sToastStrategy as ToastStrategy
         toast.removeMessages(1)
         val message = Message.obtain()
         message.what = 1

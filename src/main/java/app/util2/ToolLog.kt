@@ -50,7 +50,7 @@ object ToolLog {
     }
 
     @JvmStatic
-    fun writeLog(level: String, tag: String?, msg: String?) {
+    fun writeLog(level: String, tag: String?, msg: String) {
         when (level) {
             "i" -> Log.i(tag, msg)
             "d" -> Log.d(tag, msg)

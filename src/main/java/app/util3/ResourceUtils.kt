@@ -1,6 +1,7 @@
 package app.util3
 
 import android.content.Context
+import android.graphics.Bitmap
 import android.graphics.drawable.Drawable
 import android.os.Build
 import android.text.TextUtils
@@ -12,8 +13,9 @@ import androidx.core.content.ContextCompat
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
-import androidx.lifecycle.c0_2
-import androidx.lifecycle.d_2
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope as lifecycleViewModelScope
+import androidx.room.RoomDatabase
 import app.base.BaseApplication
 import app.image.ImageLoadListener
 import app.image.ImageLoader
@@ -23,12 +25,15 @@ import app.util2.ToolLog
 import cn.org.dalrifen.lib_net.model.BaseResult
 import cn.org.dalrifen.lib_net.model.DataStatus
 import cn.org.dalrifen.lib_net.model.FailBean
-import com.bumptech.glide.k_2
-import di.b0_2
-import di.z_2
-import ha.q_2
-import ha.r_2
-import ha.y_2
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.MultiTransformation
+import com.bumptech.glide.load.Transformation
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.FitCenter
+import com.bumptech.glide.load.resource.bitmap.GranularRoundedCorners
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
+import com.bumptech.glide.request.BaseRequestOptions
+import com.bumptech.glide.request.RequestOptions
 import java.io.UnsupportedEncodingException
 import java.nio.ByteOrder
 import java.nio.charset.Charset
@@ -37,10 +42,9 @@ import java.util.Collections
 import java.util.Locale
 import java.util.zip.CRC32
 import kotlin.jvm.internal.Ref
-import la.c_2
-import app.listener3.f0_2
-import y9.g_2
-import y9.m_2
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.asCoroutineDispatcher
 
 class ResourceUtils {
     companion object{
@@ -128,7 +132,7 @@ class ResourceUtils {
 
 
         @JvmStatic
-        fun showToink(msg : String) {
+        fun showToast(msg : String?) {
             ToastUtils.instance.showToast(msg, ToastOptions())
         }
 
@@ -138,44 +142,42 @@ class ResourceUtils {
         @JvmStatic
         inline val Any?.isNotNull: Boolean get() = !isNull
 
+        /**
+         * Whether the text holds any character other than whitespace; null counts as no text.
+         */
+        @JvmStatic
+        fun hasText(str: String?): Boolean = !str.isNullOrBlank()
+
         @JvmStatic
         fun showToastRes(msg : Int?) {
             msg?.let(ToastUtils.instance::showToast)
         }
 
         @JvmStatic
-        fun f0_2.getTransactionDispatcher(): z_2 {
-            val backingFieldMap = this.l
+        fun RoomDatabase.getTransactionDispatcher(): CoroutineDispatcher {
+            val backingFieldMap = this.backingFieldMap
             // getOrPut creates the value once per instance and key; later calls return the cached
             // one.
             val dispatcher = backingFieldMap.getOrPut("TransactionDispatcher") {
-                v.b_2.i(this.c)
+                this.transactionExecutor.asCoroutineDispatcher()
             }
-            return dispatcher as z_2
+            return dispatcher as CoroutineDispatcher
         }
 
         @JvmStatic
-        val c0_2.viewModelScope: b0_2
-            get() {
-                // The same key string is used to read and to store; keep them identical.
-                val scope: b0_2? = this.a("androidx.lifecycle.ViewModelCoroutineScope.JOB_KEY")
-                if (scope != null) {
-                    return scope
-                }
-                val job = di.e_2.a(null, 1)
-                val mainDispatcher = fi.l_2.a.R()
-                return this.c(
-                    "androidx.lifecycle.ViewModelCoroutineScope.JOB_KEY", d_2(job.d(mainDispatcher))
-                )
-            }
+        val ViewModel.viewModelScope: CoroutineScope
+            // The scope the lifecycle library keeps under its JOB_KEY tag: a SupervisorJob on
+            // Dispatchers.Main.immediate, made on first use and cancelled when the ViewModel is
+            // cleared. The tag accessors it needs are package-private to androidx.lifecycle.
+            get() = this.lifecycleViewModelScope
 
         @JvmStatic
-        fun f0_2.getQueryDispatcher(): z_2 {
-            val backingFieldMap = this.l
+        fun RoomDatabase.getQueryDispatcher(): CoroutineDispatcher {
+            val backingFieldMap = this.backingFieldMap
             val dispatcher = backingFieldMap.getOrPut("QueryDispatcher") {
-                v.b_2.i(this.b)
+                this.queryExecutor.asCoroutineDispatcher()
             }
-            return dispatcher as z_2
+            return dispatcher as CoroutineDispatcher
         }
 
         /**
@@ -225,9 +227,9 @@ class ResourceUtils {
             val upperInput: String
             try {
                 // Locale.ENGLISH keeps the case mapping independent of the device language.
-                upperInput = input!!.toUpperCase(Locale.ENGLISH)
+                upperInput = input!!.uppercase(Locale.ENGLISH)
             } catch (e: Throwable) {
-                androidx.appcompat.widget.e_2.b("HexUtil", "hex string toUpperCase exception : " + e.message)
+                ToolLog.logErrorWithTag("HexUtil", "hex string toUpperCase exception : " + e.message)
                 return ByteArray(0)
             }
 
@@ -248,11 +250,11 @@ class ResourceUtils {
                 }
                 return result
             } catch (unsupportedEncodingEx: UnsupportedEncodingException) {
-                androidx.appcompat.widget.e_2.b("HexUtil",
+                ToolLog.logErrorWithTag("HexUtil",
                     "hex string 2 byte array exception : " + unsupportedEncodingEx.message)
                 return ByteArray(0)
             } catch (numberParseEx: NumberFormatException) {
-                androidx.appcompat.widget.e_2.b("HexUtil",
+                ToolLog.logErrorWithTag("HexUtil",
                     "hex string 2 byte array exception : " + numberParseEx.message)
                 return ByteArray(0)
             }
@@ -261,7 +263,7 @@ class ResourceUtils {
         @JvmStatic
         inline fun <T:Any> ifNotEmpty(
             list: List<T>?,
-            onEmpty: (() -> Unit)? = null,
+            noinline onEmpty: (() -> Unit)? = null,
             block: (List<T> )-> Unit) {
             // Null and empty both go to onEmpty.
             if (list.isNullOrEmpty()) {
@@ -272,7 +274,7 @@ class ResourceUtils {
         }
 
         @JvmStatic
-        fun <T : Any> BaseResult.handleResult(
+        fun <T : Any> BaseResult<*>.handleResult(
             onFailure: ((FailBean) -> Unit)? = null,
             onSuccess: (T) -> Unit
         ) {
@@ -312,20 +314,20 @@ class ResourceUtils {
             }
             if (iv.context != null) {
                 // 加载图片
-                val options = Ref.ObjectRef<pa.a_2<*>>()
+                val options = Ref.ObjectRef<BaseRequestOptions<*>>()
                 // Cropping is listed before rounding, so corners are cut on the already cropped
                 // image. A positive radius overrides all four corner values.
-                val transformations = arrayOf<m_2<*>>(
+                val transformations = arrayOf<Transformation<Bitmap>>(
                     if (withCenterCrop) {
-                        ha.h_2()   // 中心裁切
+                        CenterCrop()   // 中心裁切
                     } else {
-                        q_2()
+                        FitCenter()
                     },
                     // 加上用户设置的圆角
                     if (radius > 0) {
-                        y_2(radius)
+                        RoundedCorners(radius)
                     } else {
-                        r_2(
+                        GranularRoundedCorners(
                             leftTopRadius,
                             rightTopRadius,
                             leftBottomRadius,
@@ -333,22 +335,21 @@ class ResourceUtils {
                         )
                     }
                 )
-                options.element = pa.h_2().q(g_2(*transformations), true).i(placeholderRes).e(errorPlaceHolderRes)
+                options.element = RequestOptions().transform(MultiTransformation(*transformations)).placeholder(placeholderRes).error(errorPlaceHolderRes)
                 // The size is applied only when both width and height are positive.
                 if (width > 0 && height > 0) {
-                    options.element = (options.element as pa.h_2).h(width, height)     // 改变截取图片的尺寸
+                    options.element = (options.element as RequestOptions).override(width, height)     // 改变截取图片的尺寸
                 }
 
                 if (withListener) {
-                    com.bumptech.glide.b_2.d(iv.context)
-                        .i(c_2::class.java)
-                        .a(k_2.l)
-                        .A(url)
-                        .z(ImageLoadListener(iv, url, options))
-                        .a(options.element)
-                        .y(iv)
+                    Glide.with(iv.context)
+                        .asGif()
+                        .load(url)
+                        .listener(ImageLoadListener(iv, url, options))
+                        .apply(options.element)
+                        .into(iv)
                 } else {
-                    com.bumptech.glide.b_2.d(iv.context).k(url).a(options.element).y(iv)
+                    Glide.with(iv.context).load(url).apply(options.element).into(iv)
                 }
             }
         }
@@ -363,6 +364,14 @@ class ResourceUtils {
         @JvmStatic
         fun <T> observeLiveData(owner: LifecycleOwner, liveData: LiveData<T>, block: (T) -> Unit) {
             liveData.observe(owner, Observer { block(it) })
+        }
+
+        /**
+         * The items of a comma-separated list, e.g. "drug,guide" gives ["drug", "guide"].
+         */
+        @JvmStatic
+        fun splitToList(text: String): List<String> {
+            return text.split(",")
         }
 
         @JvmStatic
@@ -459,7 +468,7 @@ class ResourceUtils {
                 val instance = MessageDigest.getInstance("MD5")
                 instance.update(bytes)
                 val digest = instance.digest()
-                val hexDigits = rd.a_2.a
+                val hexDigits = "0123456789abcdef".toCharArray()
                 val length = digest.size
                 // Two characters per byte: a 16-byte MD5 digest gives 32 characters.
                 val chars = CharArray(length shl 1)

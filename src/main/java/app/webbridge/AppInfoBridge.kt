@@ -28,7 +28,7 @@ class AppInfoBridge(host: AppInfoHost) {
                 val resId = activity.resources.getIdentifier("status_bar_height", "dimen", "android")
                 if (resId > 0) activity.resources.getDimensionPixelSize(resId) else 0
             } catch (e: Exception) {
-                if (ToolLog.ENABLE) e.printStackTrace()
+                if (ToolLog.enabled) e.printStackTrace()
                 0
             }
             ViewUtils.pxToDp(heightPx)

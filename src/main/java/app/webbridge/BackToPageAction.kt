@@ -2,7 +2,7 @@ package app.webbridge
 
 import android.app.Activity
 import app.activity.ActivityStack
-import app.service.ServiceRouter
+import router.ServiceRouter
 import cn.org.dalrifen.bridge.base.BaseActivity
 import cn.org.dalrifen.module_api.mine.MineService
 import org.json.JSONObject
@@ -17,7 +17,7 @@ object BackToPageAction : (BaseActivity, JSONObject) -> Unit {
                     routeName.substring(5)
         if ("/mine/mine_accountSetting" == methodName) {
             val accountManagerClass: Class<*> =
-                ServiceRouter.getInstance().getService(MineService::class.java).accountSettingClass
+                ServiceRouter.getInstance().getService(MineService::class.java).getAccountSettingClass()
             // Works on a copy, so popping the shared stack does not disturb the loop. Stops at the
             // first account-setting activity; if there is none, every listed activity is finished.
             val actList: MutableList<Activity> = ArrayList(ActivityStack.getStack())

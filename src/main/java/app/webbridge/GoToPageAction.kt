@@ -2,7 +2,7 @@ package app.webbridge
 
 import android.net.Uri
 import app.router.RouteNavigator
-import app.service.ServiceRouter
+import router.ServiceRouter
 import cn.org.dalrifen.bridge.base.BaseActivity
 import cn.org.dalrifen.module_api.login.LoginService
 import app.util2.ToolLog

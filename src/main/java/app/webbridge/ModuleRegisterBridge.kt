@@ -43,7 +43,7 @@ class ModuleRegisterBridge(host: MineHostView) {
                             bridge.callHandler("onNotFoundFunc", arrayOf(unknown.toString()), null)
 
                     } catch (ex: Exception) {
-                        bridge.notifyError("register")
+                        notifyError(bridge, "register")
                     }
                 }
             }
@@ -72,7 +72,7 @@ class ModuleRegisterBridge(host: MineHostView) {
                             bridge.callHandler("onNotFoundFunc", arrayOf(unknown.toString()), null)
 
                     } catch (ex: Exception) {
-                        bridge.notifyError("register")
+                        notifyError(bridge, "register")
                     }
                 }
             }

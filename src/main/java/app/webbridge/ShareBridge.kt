@@ -23,7 +23,7 @@ class ShareBridge(host: MineActionCallback) {
             invokeUiJs(pageRef, arg, "share") { _, jo ->
                 val array = jo.optJSONArray("sharePlatforms")
                 val length = array?.length() ?: 0
-                val list = mutableListOf<Int>()
+                val list = arrayListOf<Int>()
                 if (array != null && length > 0) {
                     for (index in 0 until length) {
                         list.add(array[index] as Int)
@@ -33,7 +33,7 @@ class ShareBridge(host: MineActionCallback) {
             }
         }else{
             invokeUiJs(pageRef, "share") {
-                pageRef.get()?.showMessage()
+                pageRef.get()?.onIdsLoaded()
             }
         }
 

@@ -21,7 +21,8 @@ class WebViewPool {
     /**
      * Holds idle views. acquire takes the first one out, and release puts it back.
      */
-    private val webViews = ArrayList<DSWebView>(1)
+    @JvmField
+    val webViews = ArrayList<DSWebView>(1)
 
     fun createWebView(context: Context) : DSWebView {
         // 创建内核

@@ -9,9 +9,9 @@ import callbacks.BaseFragment2
 import mine.databinding.ItemAvatarBinding
 import app.base.databinding.BaseFragmentLayoutListBinding
 import app.base.recycler.RecyclerUtils
-import app.base.res.ResourceUtils
+import app.util3.ResourceUtils
 import app.router.RouteNavigator
-import app.base.util.dpToPx
+import app.util.views.ViewUtils.dpToPx
 import app.util2.ToolLog
 
 class ZoneAdapter : BaseFragment2() {

@@ -1,12 +1,12 @@
 package drug.adapter
 
-import app.adapter.AbstractSimpleAdapter
+import app.adapter.BaseSimpleAdapter
 import app.drug.binding.HotSortItemBaseBinding
 import cn.org.dalrifen.module_drug.R
 import cn.org.dalrifen.module_drug.drug.bean.HotSortBean
 
 // 用药服务 - 热门排行
-class HotSortAdapter : AbstractSimpleAdapter<HotSortItemBaseBinding, HotSortBean>(R.layout.drug_item_drug_hot_sort) {
+class HotSortAdapter : BaseSimpleAdapter<HotSortBean, HotSortItemBaseBinding>(R.layout.drug_item_drug_hot_sort) {
 
     var onItemShown: ((pos: Int, name: String) -> Unit)? = null
 

@@ -1,13 +1,13 @@
 package drug.adapter
 
-import app.adapter.AbstractSimpleAdapter
+import app.adapter.BaseSimpleAdapter
 import app.drug.binding.UpdateItemBaseBinding
 import app.util.views.setBackgroundRes
 import cn.org.dalrifen.module_drug.R
 import cn.org.dalrifen.module_drug.drug.bean.UpdateBean
 
 // 用药服务 - 最近更新
-class LastelyUpdateAdapter(var allCorners: Boolean) : AbstractSimpleAdapter<UpdateItemBaseBinding, UpdateBean>(R.layout.drug_item_drug_lastely_update) {
+class LastelyUpdateAdapter(var allCorners: Boolean) : BaseSimpleAdapter<UpdateBean, UpdateItemBaseBinding>(R.layout.drug_item_drug_lastely_update) {
 
     var onItemShown: ((pos: Int, name: String) -> Unit)? = null
 

@@ -15,7 +15,7 @@ import cn.org.dalrifen.module_drug.drug.bean.UpdateBean
 
 import app.util.views.ViewUtils
 import app.util2.ToolLog
-import app.util3.getColor
+import app.util3.ResourceUtils.Companion.getColor
 
 /**
  * 日期分割线

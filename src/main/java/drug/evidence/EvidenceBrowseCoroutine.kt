@@ -1,6 +1,6 @@
 package drug.evidence
 
-import app.api.ApiService
+import api.ApiService
 
 suspend fun browseEvidence(
     apiSource: Lazy<ApiService>,

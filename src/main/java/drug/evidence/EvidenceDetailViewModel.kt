@@ -1,45 +1,43 @@
 package drug.evidence
 
-import androidx.databinding.l_2
-import androidx.lifecycle.s_2
-import app.api.ApiService
+import androidx.databinding.ObservableBoolean
+import androidx.lifecycle.MutableLiveData
+import api.ApiService
 import app.base.result.ResultLiveData
-import app.base.state.showError
-import app.base.state.showNetError
 import app.base.vm.BaseViewModel
 import app.cache2.EvidenceCache
 import app.user2.UserUtils
-import app.utils.ResourceUtils
+import app.util3.ResourceUtils
 import cn.org.dalrifen.lib_common.repo.evidence.detail.EvidenceHtmlBean
 import cn.org.dalrifen.lib_common.repo.evidence.detail.EvidenceHtmlBody
 import cn.org.dalrifen.lib_common.repo.evidence.detail.EvidenceHtmlListBody
 import cn.org.dalrifen.module_api.drug.param.EvidenceParam
 import cn.org.dalrifen.module_api.share.bean.ShareContentBean
 import cn.org.dalrifen.module_drug.R
-import di.z0_2
 import drug.evidence.repo.EvidenceDetailRepository
-import drug.evidence.repo.EvidenceShareSuspend
+import drug.evidence.repo.evidenceShare
+import kotlinx.coroutines.Job
 
 class EvidenceDetailViewModel(private val repo: EvidenceDetailRepository) : BaseViewModel() {
 
     lateinit var param: EvidenceParam
-    lateinit var drugState: z0_2
+    lateinit var drugState: Job
 
     val cacheSource by lazy {
         EvidenceCache()
     }
-    val apiSource by lazy {
+    val apiSource = lazy {
         ApiService()
     }
 
-    var isLoading = l_2(false)
-    val collected = l_2()
-    val loadingFlag = l_2()
-    val pageFlag = l_2()
+    var isLoading = ObservableBoolean(false)
+    val collected = ObservableBoolean()
+    val loadingFlag = ObservableBoolean()
+    val pageFlag = ObservableBoolean()
 
     var shareResult = ResultLiveData<ShareContentBean>()
 
-    var htmlLiveData = s_2<EvidenceHtmlBean>()
+    var htmlLiveData = MutableLiveData<EvidenceHtmlBean>()
 
     fun refreshDrugState() {
         val moreParam = param
@@ -48,11 +46,10 @@ class EvidenceDetailViewModel(private val repo: EvidenceDetailRepository) : Base
         // in.
         if (!uuid.isNullOrBlank()) {
             launchUI {
-                shareResult.i(
-                    repo.execute(
-                        EvidenceShareSuspend(repo, uuid, null)
-                    )
-                )
+                shareResult.value =
+                    repo.execute {
+                        repo.evidenceShare(uuid)
+                    }
             }
         }
         // A signed-out user gets no collected-state request, so collected keeps its earlier value.
@@ -60,8 +57,8 @@ class EvidenceDetailViewModel(private val repo: EvidenceDetailRepository) : Base
             return
         }
         launchResult {
-            val result = repo.isCollected("EBM", uuid = param.uuid)
-            collected.f(result.body?.result ?: false)
+            val result = repo.isCollected("EBM", selectId = param.uuid)
+            collected.set(result.body?.result ?: false)
         }
     }
 
@@ -69,11 +66,11 @@ class EvidenceDetailViewModel(private val repo: EvidenceDetailRepository) : Base
         launchUI {
             // The request asks for the opposite of the current state: 1 when not collected, 0 when
             // collected.
-            val curCollected = collected.b
+            val curCollected = collected.get()
             val res = repo.collect(
                 "EBM",
                 state = if (!curCollected) 1 else 0,
-                uuid = param.uuid
+                selectId = param.uuid
             )
             collectState(res, collected)
         }
@@ -95,7 +92,7 @@ class EvidenceDetailViewModel(private val repo: EvidenceDetailRepository) : Base
                 // do not replace it.
                 if ((cached.status ?: 0) <= 0 && codes.isNotEmpty()) {
                     success = true
-                    htmlLiveData.i(cached)
+                    htmlLiveData.value = cached
                 } else {
                     showPageError(false)
                 }
@@ -105,25 +102,25 @@ class EvidenceDetailViewModel(private val repo: EvidenceDetailRepository) : Base
             }
             // Only the first list entry is used, and it is shown only when it has a uuid and
             // status is exactly 0.
-            raw.handleData().fold(onSuccess = {
-                ResourceUtils.checkList(
+            handleData(raw).fold({
+                ResourceUtils.ifNotEmpty(
                     it?.list,
-                    failed = {
+                    onEmpty = {
                         showPageError(success)
                     },
-                    success = {
+                    block = {
                         val firstDrug = it[0]
                         if (ResourceUtils.hasText(firstDrug.uuid) && firstDrug.status == 0) {
-                            htmlLiveData.i(firstDrug)
+                            htmlLiveData.value = firstDrug
                         } else {
                             showPageError(success)
                         }
                     }
                 )
-            }, onFailed = {
+            }, {
                 if (!success) {
                     // A network failure leaves an already shown cached page in place.
-                    pageState.showNetError()
+                    uiState.showNoNetwork()
                 }
             })
         }
@@ -135,9 +132,9 @@ class EvidenceDetailViewModel(private val repo: EvidenceDetailRepository) : Base
      */
     private fun showPageError(success: Boolean){
         if (!success) {
-            pageState.showError(
+            uiState.showError(
                 ResourceUtils.getString(R.string.base_page_error_drug_msg),
-                imageRes = R.drawable.base_img_page_offine
+                drawable = R.drawable.base_img_page_offine
             )
         }
     }

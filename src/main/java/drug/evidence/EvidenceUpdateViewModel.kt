@@ -5,7 +5,7 @@ import androidx.lifecycle.s_2
 import app.base.vm.BaseListViewModel
 import app.cache2.EvidenceCache
 import app.evidence.EvidenceCatalogRepository
-import app.utils.ResourceUtils
+import app.util3.ResourceUtils
 import cn.org.dalrifen.lib_base.net.bean.ListBody
 import cn.org.dalrifen.lib_base.net.bean.ListData
 import cn.org.dalrifen.lib_net.model.BaseResult

@@ -2,7 +2,7 @@ package drug.model
 
 import cn.org.dalrifen.lib_common.repo.drug.DrugHtmlBean
 import kotlin.jvm.internal.Ref
-import r3.ResourceUtils
+import app.util3.ResourceUtils
 
 class DrugHtmlListHandler(
     val viewModel: DrugInstructionViewModel,

@@ -10,7 +10,7 @@ import di.z0_2
 import app.cache2.DrugCache
 import app.base.vm.BaseViewModel
 import app.user2.UserUtils
-import r3.ResourceUtils
+import app.util3.ResourceUtils
 import app.loading.showErrorPage
 import v1.ResultLiveData
 import app.drug.DrugInstructionRepository

@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import app.base.vm.BaseListViewModel
 import app.cache2.DrugCache
 import app.drug.DrugMainRepository
-import app.util.ResourceUtils
+import app.util3.ResourceUtils
 import cn.org.dalrifen.lib_base.net.bean.ListBody
 import cn.org.dalrifen.lib_base.net.bean.ListData
 import cn.org.dalrifen.lib_common.repo.drug.DrugHtmlBody
@@ -37,7 +37,8 @@ class DrugMainViewModel(val drugRepo: DrugMainRepository) : BaseListViewModel<Up
      * Groups with null or empty lists add nothing.
      */
     override fun onDataLoaded(listData: ListData<UpdateDateListBean>?, refresh: Boolean) {
-        ResourceUtils.handleNotEmpty(listData?.list) {
+        ResourceUtils.ifNotEmpty(listData?.list) {
+
             val arrayList = ArrayList<UpdateBean>()
             for (bean in it) {
                 bean.drugUpdateFieldList?.apply {
@@ -69,7 +70,7 @@ class DrugMainViewModel(val drugRepo: DrugMainRepository) : BaseListViewModel<Up
                     bodySet.add(DrugHtmlBody(update_time, drugUuid))
                 }
                 //请求页面更新
-                repoLazy.value.fetchAndCache(DrugHtmlListBody(ArrayList(bodySet)))
+                repoLazy.value.putCache(DrugHtmlListBody(ArrayList(bodySet)))
             } catch (e: Exception) {
                 //缓存失败时忽略
             }

@@ -1,7 +1,7 @@
 package drug.model
 
 import app.loading.LoadingLiveData
-import app.util.ResourceUtils
+import app.util3.ResourceUtils
 import cn.org.dalrifen.lib_common.db.cache.detail.base.CacheList
 import cn.org.dalrifen.lib_common.repo.drug.DrugHtmlBody
 import cn.org.dalrifen.lib_common.repo.drug.DrugHtmlListBody

@@ -2,22 +2,42 @@ package drug.ui
 
 import android.widget.TextView
 import app.util.ifNullOrEmpty
-import app.util.text.setTextOrEmptyState
-import app.util.views.setGone
-import app.util.views.setVisible
+import app.router.RouteNavigator
+import app.ui.util.CommonUtils.setTextOrEmptyState
+import app.util.views.ViewUtils.setGone
+import app.util.views.ViewUtils.setVisible
 import cn.org.dalrifen.module_api.drug.bean.GardaTraBean
 import cn.org.dalrifen.module_drug.R
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import res.getString
-import va.g_2
+import app.util3.ResourceUtils.Companion.getString
+import listener.ItemClickMode
 
 /**
  * 药品警示列表适配器
  */
 class GardaTraAdapter(var isFullInfo: Boolean, var warnList: MutableList<GardaTraBean>) :
-    g_2<GardaTraBean, BaseViewHolder>(R.layout.drug_item_drug_warn, warnList) {
+    BaseQuickAdapter<GardaTraBean, BaseViewHolder>(R.layout.drug_item_drug_warn, warnList) {
 
-    override fun v(holder: BaseViewHolder, bean: GardaTraBean) {
+    /**
+     * With [ItemClickMode.ONLY_ITEM] a click on a row opens that warning through its routeUrl;
+     * without a mode the rows are left to the owner's own listener.
+     */
+    var itemClickMode: ItemClickMode? = null
+        set(value) {
+            field = value
+            setOnItemClickListener(
+                if (value == ItemClickMode.ONLY_ITEM) {
+                    OnItemClickListener { _, _, position -> RouteNavigator.navigateByUrl(getItem(position).routeUrl) }
+                } else {
+                    null
+                }
+            )
+        }
+
+    override fun convert(holder: BaseViewHolder, bean: GardaTraBean) {
+
         val tvTitle: TextView = holder.getView(R.id.tv_title)
         val tvAuthority: TextView = holder.getView(R.id.tv_agency)
         val tvDate: TextView = holder.getView(R.id.tv_date)

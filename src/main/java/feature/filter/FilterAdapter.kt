@@ -5,13 +5,13 @@ import app.databinding.FilterBaseBinding
 import cn.org.dalrifen.lib_common.R
 import cn.org.dalrifen.lib_common.repo.filter.FilterBean
 
-class FilterAdapter : BaseSimpleAdapter<FilterBaseBinding, FilterBean>(R.layout.common_item_window_filter) {
+class FilterAdapter : BaseSimpleAdapter<FilterBean, FilterBaseBinding>(R.layout.common_item_window_filter) {
     /**
      * -1 means no item is selected.
      */
     var selectedIndex = -1
     override fun convert(position: Int, mBinding: FilterBaseBinding, bean: FilterBean) {
-        mBinding.filter = bean
+        mBinding.setFilter(bean)
     }
 
     fun selectValue(value: String?): Int {
@@ -24,13 +24,13 @@ class FilterAdapter : BaseSimpleAdapter<FilterBaseBinding, FilterBean>(R.layout.
             // Returns at once, with no redraw, when value is already the selected item.
             if (current == selectedIndex) return selectedIndex
             selectedIndex = current
-            item.select = true
+            item.isSelect = true
             break
         }
 
         // The bounds check covers -1 and a list that shrank after setItems.
         if (lastSelected >= 0 && lastSelected < itemCount) {
-            items[lastSelected].select = false
+            items[lastSelected].isSelect = false
             notifyItemChanged(lastSelected)
         }
 

@@ -1,6 +1,6 @@
 package feature.filter
 
-import app.repository.BaseRepository
+import app.base.repo.BaseRepository
 import app.retrofit.RetrofitClient
 
 open class FilterRepository : BaseRepository() {
@@ -8,6 +8,6 @@ open class FilterRepository : BaseRepository() {
      * The Retrofit proxy is built once, on first access.
      */
     val api: FilterApi by lazy {
-        RetrofitClient.retrofit().create(FilterApi::class.java)
+        RetrofitClient.getInstance().create(FilterApi::class.java)
     }
 }

@@ -1,6 +1,6 @@
 package formula.main
 
-import app.base.repository.BaseRepository
+import app.base.repo.BaseRepository
 import app.formula.FormulaApi
 
 class FormulaMainRepository(val api: FormulaApi) : BaseRepository() {

@@ -16,7 +16,7 @@ import binding.TextViewBindings;
 import cn.org.dalrifen.module_guide.R;
 import cn.org.dalrifen.module_guide.department.DepartmentBean;
 
-import ext.ResourceUtils;
+import app.util3.ResourceUtils;
 
 public class DepartmentItemBindingImpl extends DepartmentItemBinding  {
 

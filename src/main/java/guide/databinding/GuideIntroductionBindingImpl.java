@@ -34,7 +34,7 @@ import lang.UnitValue;
 import guide.di.GuideLimitUtil;
 import pager.PageController;
 import pathutil.PathBuilder;
-import res.ResourceUtils;
+import app.util3.ResourceUtils;
 import router.ServiceRouter;
 import runtime.RuntimeChecks;
 import text.StringUtils;

@@ -17,7 +17,7 @@ class GuideDetailRepository : CollectionRepository() {
 
     private object ApiFactory : () -> GuideApi {
         override fun invoke(): GuideApi {
-            return RetrofitClient.getRetrofit().create(GuideApi::class.java)
+            return RetrofitClient.getInstance().create(GuideApi::class.java)
         }
     }
 
@@ -28,15 +28,15 @@ class GuideDetailRepository : CollectionRepository() {
         apiCall { api.queryGuideDetailInfo(IntroductionBody(guideUuid ?: "")) }
 
     /**
-     * sendCopyFlag goes into the body as 1 for true and 0 for false.
+     * sendCopyFlag goes into the body's type as 1 for true and 0 for false.
      */
     suspend fun guideSendMail(guideUuid: String?, email: String?, sendCopyFlag: Boolean) =
         apiCall {
             api.saveGuideSendInfo(
                 GuideSendMailBody(
                     guideUuid = guideUuid,
-                    email = email,
-                    sendCopyToMyself = if (sendCopyFlag) 1 else 0
+                    sendEmail = email,
+                    type = if (sendCopyFlag) 1 else 0
                 )
             )
         }
@@ -45,8 +45,8 @@ class GuideDetailRepository : CollectionRepository() {
         apiCall {
             api.restrictedRecord(
                 ReportBody(
-                    selectId = selectId,
-                    resSubType = resSubType
+                    guideUuid = selectId,
+                    type = resSubType
                 )
             )
         }
@@ -58,7 +58,7 @@ class GuideDetailRepository : CollectionRepository() {
         apiCall {
             api.shareGuide(
                 ShareStatisticBody(
-                    selectId = selectId
+                    guideUuid = selectId
                 )
             )
         }

@@ -5,14 +5,16 @@ import androidx.databinding.ObservableInt
 import app.guide.IntroductionViewModel
 import cn.org.dalrifen.lib_common.bean.ResultBean
 
-class GuideDetailViewModel(private val repo: GuideDetailRepository) :
+class GuideDetailViewModel(repo: GuideDetailRepository) :
     IntroductionViewModel(repo) {
 
-    val loadingFlag = ObservableBoolean(true)
-    val collectionFlag = ObservableBoolean(false)
+    val traditional = ObservableBoolean(true)
+    val drawerOpened = ObservableBoolean(false)
     val mailFlag = ObservableBoolean(false)
-    val tabIndex = ObservableInt(0)
-    val pageIndex2 = ObservableInt(0)
+    @JvmField
+    val pageCount = ObservableInt(0)
+    @JvmField
+    val currentPage = ObservableInt(0)
 
     fun guideIsCollection(guideUuid: String?) {
         launchUI {

@@ -11,16 +11,16 @@ import guide.databinding.CatalogueItemBinding
 /**
  * 作用：指南pdf目录列表的Adapter
  */
-class GuidePdfCatalogueAdapter : BaseSimpleAdapter(R.layout.guide_item_detail_pdf_catalogue) {
+class GuidePdfCatalogueAdapter : BaseSimpleAdapter<GuidePdfCatalogueBean, ViewDataBinding>(R.layout.guide_item_detail_pdf_catalogue) {
 
     var selectedPosition = -1
 
     var layoutManager: LinearLayoutManager? = null
 
-    override fun convert(position: Int, binding: ViewDataBinding, item: Any?) {
+    override fun convert(position: Int, binding: ViewDataBinding, item: GuidePdfCatalogueBean) {
         val itemBinding = binding as CatalogueItemBinding
         val catalogue = item as GuidePdfCatalogueBean
-        itemBinding.catalogue = catalogue
+        itemBinding.setCatalogue(catalogue)
         val titleView = itemBinding.titleView
         // 设置textSize
         val level = catalogue.level

@@ -1,6 +1,6 @@
 package guide.detail
 
-import app.util.ResourceUtils
+import app.util3.ResourceUtils
 import cn.org.dalrifen.module_guide.R
 import cn.org.dalrifen.module_guide.detail.GuideDetailActivity
 

@@ -1,6 +1,6 @@
 package guide.detail
 
-import app.util.ResourceUtils
+import app.util3.ResourceUtils
 import cn.org.dalrifen.module_guide.R
 
 /**
@@ -8,5 +8,5 @@ import cn.org.dalrifen.module_guide.R
  */
 val SendMailSuccessLambda = { _: String ->
     // 发送成功后的提示
-    ResourceUtils.showToast(R.string.guide_send_mail_success_hint)
+    ResourceUtils.showToastRes(R.string.guide_send_mail_success_hint)
 }

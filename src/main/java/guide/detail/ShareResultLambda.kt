@@ -1,6 +1,6 @@
 package guide.detail
 
-import app.util.ResourceUtils
+import app.util3.ResourceUtils
 import app.databinding.AnalyticsTracker
 import cn.org.dalrifen.module_api.share.bean.ShareResultBean
 import cn.org.dalrifen.module_guide.detail.GuideDetailActivity

@@ -15,7 +15,7 @@ import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 import router.ServiceRouter
 import app.user2.UserUtils
-import util.ResourceUtils
+import app.util3.ResourceUtils
 
 object GuideLimitUtil {
     val chineseDigits = arrayOf("零", "一", "二", "三", "四", "五", "六", "七", "八", "九")
@@ -27,12 +27,12 @@ object GuideLimitUtil {
      */
     fun checkGuideLimit(activity: BaseActivity, id: String?, isVip: Boolean?, isTrans: Boolean): Boolean {
         // 判断是否登录
-        val user = UserUtils.userInfo
+        val user = UserUtils.currentUser
         // Logged-in users skip the local daily count; a true isVip blocks them with a toast
         // instead.
         if (user != null) {
             if (isVip == true) {
-                ResourceUtils.showToast(
+                ResourceUtils.showToastRes(
                     if (isTrans)
                         R.string.common_original_scan_ceiling_hint
                     else

@@ -23,7 +23,7 @@ import org.koin.dsl.module
 val guideModule = module {
 
     // 接口服务
-    single { RetrofitClient.instance.create(GuideApi::class.java) }
+    single { RetrofitClient.getInstance().create(GuideApi::class.java) }
 
     // RemoteDataSource
     single { GuideListRepository(get()) }
@@ -35,7 +35,7 @@ val guideModule = module {
     single { GuideDetailRepository() }
 
     // 列表viewModel
-    viewModel<BaseListViewModel>(
+    viewModel<BaseListViewModel<*>>(
         qualifier = StringQualifier(GuideListFragment::class.java.name)
     ) { GuideListViewModel(get()) }
 

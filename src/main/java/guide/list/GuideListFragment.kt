@@ -15,9 +15,9 @@ import decoration.DividerDecoration
 import guide.databinding.GuideDetailBinding2
 import layoutbinding.BaseFragmentLayoutListBinding
 import listeners.TagTextHelper
-import resource.ResourceUtils
+import app.util3.ResourceUtils
 
-class GuideListFragment : BaseFragment2<GuideListViewModel, BaseFragmentLayoutListBinding>() {
+class GuideListFragment : BaseFragment2<GuideListViewModel, BaseFragmentLayoutListBinding, GuideListParams>() {
 
     companion object {
         const val DEFAULT_PAGE = 0;
@@ -63,12 +63,12 @@ class GuideListFragment : BaseFragment2<GuideListViewModel, BaseFragmentLayoutLi
 
             2 -> {
                 binding!!.listView.setLoadMoreEnabled(false)
-                viewModel.launchUI(QueryNewestListCoroutine(viewModel))
+                viewModel.launchUI { QueryNewestListCoroutine(viewModel)() }
                 obtainViewModel().reload(false)
             }
 
             3 -> {
-                viewModel.launchUI(QueryNewestListCoroutine(viewModel))
+                viewModel.launchUI { QueryNewestListCoroutine(viewModel)() }
                 obtainViewModel().reload()
             }
         }
@@ -84,7 +84,7 @@ class GuideListFragment : BaseFragment2<GuideListViewModel, BaseFragmentLayoutLi
 
     override fun convert(holder: BaseDataBindingHolder<*>, item: Any) {
         val data = item as GuideBean
-        (holder.binding as GuideDetailBinding2?)?.guide = data
+        (holder.binding as GuideDetailBinding2?)?.setGuide(data)
         (holder.binding as GuideDetailBinding2?)?.executePendingBindings()
         TagTextHelper.instance.setTagText((holder.binding as GuideDetailBinding2?)?.authorView, data.title, data.languageFlag, false)
 
@@ -111,7 +111,7 @@ class GuideListFragment : BaseFragment2<GuideListViewModel, BaseFragmentLayoutLi
         guideLanguage: String?
     ) {
         // Request fields are set before reload so the reload uses the new query.
-        viewModel.body.apply {
+        viewModel.listBody.apply {
             queryType = type
             this.uuid = uuid
             this.hotOrNew = hotOrNew

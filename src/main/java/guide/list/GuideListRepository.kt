@@ -1,6 +1,6 @@
 package guide.list
 
-import app.base.BaseRepository
+import app.base.repo.BaseRepository
 import cn.org.dalrifen.lib_base.net.bean.ListBody
 import cn.org.dalrifen.lib_base.net.bean.ListData
 import cn.org.dalrifen.lib_common.db.ToolDatabase
@@ -19,7 +19,7 @@ class GuideListRepository(private val service: GuideApi) : BaseRepository() {
      * NONE skips locking, so a first access from two threads at once may run the initializer
      * twice.
      */
-    val cacheLazy = lazy(LazyThreadSafetyMode.NONE) { ToolDatabase.instance.evidenceDao }
+    val cacheLazy = lazy(LazyThreadSafetyMode.NONE) { ToolDatabase.getInstance().evidenceDao }
 
     suspend fun newestGuideList(body: ListBody): BaseResult<ListData<GuideBean>> {
         val result = request {

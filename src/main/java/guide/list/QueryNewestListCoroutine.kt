@@ -1,6 +1,6 @@
 package guide.list
 
-import app.utils.dispatchList
+import app.util3.ResourceUtils
 
 class QueryNewestListCoroutine(private val viewModel: GuideListViewModel) {
 
@@ -12,6 +12,6 @@ class QueryNewestListCoroutine(private val viewModel: GuideListViewModel) {
         }
         // Runs on the caller's thread and returns null when nothing was cached under the key.
         val bean = viewModel.repo.cacheLazy.value.findNewest(key)
-        bean?.guideList.dispatchList { viewModel.setList(it) }
+        ResourceUtils.ifNotEmpty(bean?.guideList) { viewModel.setList(it) }
     }
 }

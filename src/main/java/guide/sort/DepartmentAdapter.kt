@@ -6,14 +6,14 @@ import cn.org.dalrifen.module_guide.R
 import cn.org.dalrifen.module_guide.department.DepartmentBean
 import guide.databinding.DepartmentItemBinding
 
-class DepartmentAdapter : BaseSimpleAdapter<DepartmentBean>(R.layout.guide_item_department) {
+class DepartmentAdapter : BaseSimpleAdapter<DepartmentBean, ViewDataBinding>(R.layout.guide_item_department) {
 
     /**
      * -1 means nothing selected yet; kept in step with each bean's select flag.
      */
     var selectedIndex: Int = -1
     override fun convert(position: Int, binding: ViewDataBinding, item: DepartmentBean) {
-        (binding as DepartmentItemBinding).department = item
+        (binding as DepartmentItemBinding).setDepartment(item)
     }
 
     fun selectByUuid(uuid: String?): Int {
@@ -28,7 +28,7 @@ class DepartmentAdapter : BaseSimpleAdapter<DepartmentBean>(R.layout.guide_item_
                         return this.selectedIndex
                     }
                     this.selectedIndex = i
-                    bean.select = true
+                    bean.isSelect = true
                     // Only the first bean with a matching uuid is selected.
                     return@loop
                 }
@@ -37,7 +37,7 @@ class DepartmentAdapter : BaseSimpleAdapter<DepartmentBean>(R.layout.guide_item_
 
         /**取消前一个选中*/
         if (index in 0..<itemCount) {
-            this@DepartmentAdapter.items[index].select = false
+            this@DepartmentAdapter.items[index].isSelect = false
             notifyItemChanged(index)
         }
 

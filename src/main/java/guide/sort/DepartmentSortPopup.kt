@@ -20,7 +20,7 @@ class DepartmentSortPopup constructor(activity: BaseActivity) {
     /**
      * -1 and -2 are MATCH_PARENT and WRAP_CONTENT, so full width and content height.
      */
-    private val popupWindow: PopupWindow = PopupWindow(binding?.root,-1,-2)
+    val popupWindow: PopupWindow = PopupWindow(binding?.root,-1,-2)
     val adapter:DepartmentAdapter by lazy { DepartmentAdapter() }
 
     var onSelected: ((item:DepartmentBean,fromInit:Boolean) -> Unit)? = null

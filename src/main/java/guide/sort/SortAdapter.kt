@@ -6,14 +6,14 @@ import cn.org.dalrifen.module_guide.R
 import cn.org.dalrifen.module_guide.department.SortBean
 import guide.databinding.SortItemBinding2
 
-class SortAdapter : BaseSimpleAdapter<SortBean>(R.layout.guide_item_sort) {
+class SortAdapter : BaseSimpleAdapter<SortBean, ViewDataBinding>(R.layout.guide_item_sort) {
 
     /**
      * -1 means nothing selected yet; kept in step with each bean's select flag.
      */
     var selectedIndex: Int = -1
     override fun convert(position: Int, binding: ViewDataBinding, item: SortBean) {
-        (binding as SortItemBinding2).sort = item
+        (binding as SortItemBinding2).setSort(item)
     }
 
     /**设置新的高亮*/
@@ -31,7 +31,7 @@ class SortAdapter : BaseSimpleAdapter<SortBean>(R.layout.guide_item_sort) {
                     }
                     /**设置1个新的高亮*/
                     selectedIndex = i
-                    bean.select = true
+                    bean.isSelect = true
                     // Only the first bean with a matching uuid is selected.
                     return@loop
                 }
@@ -40,7 +40,7 @@ class SortAdapter : BaseSimpleAdapter<SortBean>(R.layout.guide_item_sort) {
 
         /**取消前一个选中*/
         if (index in 0..<itemCount) {
-            this@SortAdapter.items[index].select = false
+            this@SortAdapter.items[index].isSelect = false
             notifyItemChanged(index)
         }
 

@@ -18,7 +18,7 @@ class SortPopup constructor(activity: BaseActivity) {
     private val binding:RecyclerBindingBase? = DataBindingUtil.bind(
         LayoutInflater.from(activity).inflate(R.layout.guide_window_sort,null)
     )
-    private val popupWindow: PopupWindow = PopupWindow(binding?.root,-1,-2)
+    val popupWindow: PopupWindow = PopupWindow(binding?.root,-1,-2)
     val adapter:SortAdapter by lazy { SortAdapter() }
 
     var onSelected: ((item:SortBean,fromInit:Boolean) -> Unit)? = null

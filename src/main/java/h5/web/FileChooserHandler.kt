@@ -1,7 +1,7 @@
 package h5.web
 
 import com.tencent.smtt.sdk.WebChromeClient
-import permission.PermissionNotice
+import app.listener2.PermissionDialogHelper
 import permissions.dispatcher.PermissionUtils
 
 /**
@@ -19,7 +19,7 @@ class FileChooserHandler(
             0 -> owner.sendFileChooserResult()
 
             1 -> {
-                PermissionNotice.show(owner.activity, 2)
+                PermissionDialogHelper.showPermissionDialog(owner.activity, 2)
                 // A photo needs only the camera permission; request code 5 identifies that
                 // request.
                 if (PermissionUtils.hasSelfPermissions(owner.requireActivity(), *PermissionHelper.cameraOnlyPermissions)) {
@@ -30,7 +30,7 @@ class FileChooserHandler(
             }
 
             2, 3 -> {
-                PermissionNotice.show(owner.activity, 1)
+                PermissionDialogHelper.showPermissionDialog(owner.activity, 1)
                 // Action 2 asks for capture; action 3 opens the chooser without it.
                 val isCapture = action == 2
                 // Mode 1 allows choosing several files.

@@ -2,7 +2,7 @@ package h5.web
 
 import android.os.Bundle
 import android.view.View
-import androidx.appcompat.widget.ActionBarHelper
+import app.fragment.putParams
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 import cn.org.dalrifen.module_api.h5.params.H5Param
@@ -13,7 +13,7 @@ class H5Fragment : H5Fragment2() {
 
     override fun loginSuccess(event: LoginEvent) {
         // Reload the web page after login.
-        webView?.reloadForBlankScreen()
+        getWebView().reloadForBlankScreen()
     }
 
     /**
@@ -23,8 +23,7 @@ class H5Fragment : H5Fragment2() {
         // Attach the H5 link as the page parameter.
         val url = WebLinks.h5LinkUrl
 
-        ActionBarHelper.attach(
-            this,
+        putParams(
             H5Param(url)
         )
 

@@ -1,6 +1,7 @@
 package h5.web
 
 import app.databinding.AnalyticsTracker
+import app.fragment.getParams
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
@@ -17,7 +18,7 @@ import app.bridge.ShareOperationAction
 import app.bridge.SyncTokenAction
 import app.bridge.callIfJsMethodExists
 import app.download.bean.DownloadBean
-import app.download.manager.FileDownloadManager
+import app.download.DownloadManager2
 import app.download2.DownloadListener
 import app.journal.html.JournalActions
 import app.listener2.PermissionDialogHelper
@@ -44,7 +45,7 @@ import cn.org.dalrifen.module_h5.bean.ShowTitleBean
 import cn.org.dalrifen.module_h5.webview.DSWebView
 import com.sensorsdata.analytics.android.sdk.jsbridge.JSHookAop
 import com.tencent.smtt.sdk.WebChromeClient
-import event.LoginSuccessEvent
+import event.LoginEvent
 import executor.ThreadPoolManager
 import gallery.GalleryUtils
 import image.ImageSaveRunnable
@@ -53,8 +54,8 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import permissions.dispatcher.PermissionUtils
-import resource.ResourceUtils
-import router.RouterUtils
+import app.util3.ResourceUtils
+import app.router.RouteNavigator
 import storage.FilePathUtils
 import java.io.File
 import java.util.ArrayList
@@ -69,7 +70,8 @@ open class H5Fragment2 : BaseFragment3(), MineHostView {
     private var fileChooserLauncher: ActivityResultLauncher<Intent>? = null
     private var dsWebView: DSWebView? = null
     private var hostCallback: WebLoadingCallback? = null
-    private var photoPath = ""
+    @JvmField
+    var photoPath = ""
 
     /**
      * Reloads the page whenever the web view reports a blank screen.
@@ -80,8 +82,7 @@ open class H5Fragment2 : BaseFragment3(), MineHostView {
         }
     }
 
-    override val hostActivity: BaseActivity?
-        get() = activity as? BaseActivity
+    override fun getHostActivity(): BaseActivity? = activity as? BaseActivity
 
     /**
      * Blank or null image strings are ignored. If storage is already granted, the image is saved
@@ -104,7 +105,7 @@ open class H5Fragment2 : BaseFragment3(), MineHostView {
     override val contentId: Int
         get() = R.layout.h5_fragment_main
 
-    override fun setPraised(isPraised: Boolean) {
+    override fun setLoading(isPraised: Boolean) {
         (hostCallback as? JournalActions)?.setCollected(isPraised)
     }
 
@@ -114,7 +115,7 @@ open class H5Fragment2 : BaseFragment3(), MineHostView {
         // The page needs an http URL; without one the host activity is closed instead of showing
         // an empty page.
         if (linkUrl == null || !CommonUtils.isHttpUrl(linkUrl)) {
-            ResourceUtils.showToast(R.string.base_lack_necessary_parameters)
+            ResourceUtils.showToastRes(R.string.base_lack_necessary_parameters)
             activity?.finish()
             return
         }
@@ -143,12 +144,12 @@ open class H5Fragment2 : BaseFragment3(), MineHostView {
                 this@H5Fragment2.refreshPage()
             }
             // 关闭白屏检测
-            blankCheckEnabled = false
+            blankCheckIdle = true
             addJavascriptObject(ModuleRegisterBridge(this@H5Fragment2), "base")
             // The combined case is checked first so camera and audio are asked in one request.
             // Each request code is mapped back to the same resources in
             // onRequestPermissionsResult.
-            setRequestPermissionCameraAudio { needCamera, needAudio ->
+            requestPermissionCameraAudio = { needCamera, needAudio ->
                 if (needCamera && needAudio) {
                     PermissionDialogHelper.showPermissionDialog(activity, 3)
                     val p = PermissionHelper.cameraAudioPermissions
@@ -190,7 +191,7 @@ open class H5Fragment2 : BaseFragment3(), MineHostView {
     }
 
     override fun onViewReady(view: View) {
-        EventBus.getDefault().k(this)
+        EventBus.getDefault().register(this)
         // One launcher serves the image picker, the document chooser and camera capture, so all
         // three results reach the same dispatcher.
         fileChooserLauncher = registerForActivityResult(
@@ -201,18 +202,17 @@ open class H5Fragment2 : BaseFragment3(), MineHostView {
     }
 
     override fun createParams(savedInstanceState: Bundle?): H5Param? {
-        return androidx.appcompat.widget.e_2.t(this, null, 1) as H5Param?
+        return getParams<H5Param>()
     }
 
     override fun refresh() {
         ToolLog.logInfo("药品详情的初始化锚点位置")
     }
 
-    override val webView: DSWebView?
-        get() {
-            // Without a held view this returns a new, unattached DSWebView on every call.
-            return this.dsWebView ?: DSWebView(requireActivity())
-        }
+    override fun getWebView(): DSWebView {
+        // Without a held view this returns a new, unattached DSWebView on every call.
+        return this.dsWebView ?: DSWebView(requireActivity())
+    }
 
     open fun loadUrl(url: String) {
         dsWebView?.run {
@@ -311,10 +311,10 @@ open class H5Fragment2 : BaseFragment3(), MineHostView {
         viewModel.shareContent = JsonUtils.fromJson<ShareContentBean>(json)
     }
 
-    override fun updateTitle(json: String?) {
+    override fun showError(json: String?) {
         val bean = JsonUtils.fromJson<ShowTitleBean>(json)
         if (bean != null) {
-            hostCallback?.showTitle(bean.show, bean.navigationTitle)
+            hostCallback?.onLoadResult(bean.show, bean.navigationTitle)
             viewModel.contentTitle = bean.navigationTitle
         }
     }
@@ -341,13 +341,28 @@ open class H5Fragment2 : BaseFragment3(), MineHostView {
      */
     private val imageDownloadListener: DownloadListener = object : DownloadListener {
         override fun onCompleted(bean: DownloadBean) {
-            ToolLog.logInfo("保存图片：" + GalleryUtils.insertToGallery(requireContext(), bean.savePath))
+            ToolLog.logInfo("保存图片：" + GalleryUtils.insertToGallery(requireContext(), bean.path))
             hideLoading()
             ResourceUtils.showToast("保存图片成功")
         }
 
-        override fun onError(downloadBean: DownloadBean, errCode: Int, errMsg: String?) {
+        override fun onError(downloadBean: DownloadBean, errCode: Int, errMsg: String) {
             hideLoading()
+        }
+
+        override fun onPending(task: DownloadBean?) {
+        }
+
+        override fun onStarted(task: DownloadBean) {
+        }
+
+        override fun onProgress(task: DownloadBean) {
+        }
+
+        override fun onPaused(task: DownloadBean) {
+        }
+
+        override fun onCancelled(task: DownloadBean) {
         }
     }
 
@@ -362,11 +377,11 @@ open class H5Fragment2 : BaseFragment3(), MineHostView {
                 ThreadPoolManager.getInstance().executor.execute(ImageSaveRunnable(imageStr, this, 3))
             }
         } else {
-            FileDownloadManager.getInstance(requireContext())
-                .download(
+            DownloadManager2.getInstance(requireContext())
+                .startDownload(
                     imageStr,
                     FilePathUtils.getImageSavePath(requireContext(), imageStr),
-                    listener = imageDownloadListener
+                    downLoadListener = imageDownloadListener
                 )
         }
     }
@@ -389,7 +404,7 @@ open class H5Fragment2 : BaseFragment3(), MineHostView {
     }
 
     override fun showMessage(msg: String) {
-        RouterUtils.navigation("/common/common_image_preview", msg)
+        RouteNavigator.navigation("/common/common_image_preview", msg)
     }
 
     override fun onAttach(context: Context) {
@@ -419,10 +434,10 @@ open class H5Fragment2 : BaseFragment3(), MineHostView {
     }
 
     @Subscribe
-    fun loginSuccess(event: LoginSuccessEvent) {
+    open fun loginSuccess(event: LoginEvent) {
         dsWebView?.run {
             // An empty token is sent when no user is logged in.
-            callIfJsMethodExists(this, "user.syncToken", SyncTokenAction(this, UserUtils.currentUser?.access_token ?: ""))
+            callIfJsMethodExists("user.syncToken", SyncTokenAction(this, UserUtils.currentUser?.access_token ?: ""))
         }
     }
 
@@ -448,7 +463,7 @@ open class H5Fragment2 : BaseFragment3(), MineHostView {
         when (requestCode) {
             REQ_STORAGE -> {
                 if (PermissionUtils.verifyPermissions(*grantResults)) {
-                    PermissionHelper.pendingPermissionCallback?.a()
+                    PermissionHelper.pendingPermissionCallback?.grant()
                 } else {
                     PermissionUtils.shouldShowRequestPermissionRationale(this, *PermissionHelper.storagePermissions)
                     showErrorToast(R.string.h5_permission_deny_sd)
@@ -457,7 +472,7 @@ open class H5Fragment2 : BaseFragment3(), MineHostView {
             }
             REQ_STORAGE_SECONDARY -> {
                 if (PermissionUtils.verifyPermissions(*grantResults)) {
-                    PermissionHelper.secondaryPermissionCallback?.a()
+                    PermissionHelper.secondaryPermissionCallback?.grant()
                 }
                 PermissionHelper.secondaryPermissionCallback = null
             }
@@ -505,7 +520,7 @@ open class H5Fragment2 : BaseFragment3(), MineHostView {
      */
     fun showErrorToast(permissionName: Int) {
         PermissionDialogHelper.dismissPermissionDialog()
-        ResourceUtils.showToast(permissionName)
+        ResourceUtils.showToastRes(permissionName)
         dsWebView?.grantPermissions(null)
         sendFileChooserResult()
     }
@@ -514,7 +529,7 @@ open class H5Fragment2 : BaseFragment3(), MineHostView {
         super.onResume()
         dsWebView?.run {
             // 1 is sent on resume and 0 on pause.
-            callIfJsMethodExists(this, "view.onPageChange", PageChangeAction(this, 1))
+            callIfJsMethodExists("view.onPageChange", PageChangeAction(this, 1))
         }
     }
 
@@ -522,7 +537,7 @@ open class H5Fragment2 : BaseFragment3(), MineHostView {
         dsWebView?.run {
             // Sent before super.onPause so the page is notified while the fragment is still
             // resumed.
-            callIfJsMethodExists(this, "view.onPageChange", PageChangeAction(this, 0))
+            callIfJsMethodExists("view.onPageChange", PageChangeAction(this, 0))
         }
         super.onPause()
     }
@@ -540,7 +555,7 @@ open class H5Fragment2 : BaseFragment3(), MineHostView {
             dsWebView?.let { webView ->
                 channel.channelCode.apply {
                     ToolLog.logDebug("sharePlatform = $this")
-                    callIfJsMethodExists(webView, "share.shareOperation", ShareOperationAction(webView, this))
+                    webView.callIfJsMethodExists("share.shareOperation", ShareOperationAction(webView, this))
                 }
             }
         }
@@ -555,12 +570,12 @@ open class H5Fragment2 : BaseFragment3(), MineHostView {
             pendingPermissionRequest = null
             fileChooserListener = null
             filePathCallback = null
-            cameraAudioPermissionCallback = null
+            requestPermissionCameraAudio = null
         }
-        WebViewPool.recycle(dsWebView)
+        WebViewPool.release(dsWebView)
         dsWebView?.release()
         if (EventBus.getDefault().isRegistered(this)) {
-            EventBus.getDefault().m(this)
+            EventBus.getDefault().unregister(this)
         }
         super.onDestroyView()
     }

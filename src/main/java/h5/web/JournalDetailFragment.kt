@@ -9,8 +9,8 @@ import cn.org.dalrifen.module_h5.activity.JournalDetailActivity
 import com.sensorsdata.analytics.android.sdk.SensorsDataAPI
 import com.tencent.mmkv.MMKV
 import org.json.JSONObject
-import utils.ResourceUtils
-import webview.ViewCompatHelper
+import app.util3.ResourceUtils
+import app.bridge.syncFontSizeZoom
 
 /**
  * Journal detail page. For pageId 4001 and 4002 each refresh starts a Sensors leave timer and
@@ -19,12 +19,12 @@ import webview.ViewCompatHelper
 class JournalDetailFragment : H5Fragment2() {
 
     private var handler: Handler? = null
-    private var resumeCount = 0
-    private var started = false
+    var webScrollNum = 0
+    var started = false
 
     override fun onViewReady(view: View) {
         super.onViewReady(view)
-        loadData()
+        showState()
     }
 
     /**
@@ -32,7 +32,7 @@ class JournalDetailFragment : H5Fragment2() {
      * view event.
      */
     override fun refreshPage() {
-        loadService?.showContent()
+        loadService?.showSuccess()
 
         started = true
 
@@ -50,7 +50,7 @@ class JournalDetailFragment : H5Fragment2() {
         when (pageId) {
             4002 -> {
                 // Article detail page.
-                val webView = webView
+                val webView = getWebView()
                 if (webView != null) {
                     val cacheKey = ResourceUtils.getString(
                         R.string.common_sp_key_webview_text_size
@@ -69,7 +69,7 @@ class JournalDetailFragment : H5Fragment2() {
                     }
 
                     // The zoom is passed as text, so 1.2f becomes "1.2".
-                    ViewCompatHelper.setTextZoom(webView, zoom.toString())
+                    syncFontSizeZoom(webView, zoom.toString())
                 }
 
                 // Start sensors timer for article viewing.
@@ -97,7 +97,7 @@ class JournalDetailFragment : H5Fragment2() {
     }
 
     override fun onRefreshComplete() {
-        resumeCount++
+        webScrollNum++
     }
 
     companion object {
@@ -115,7 +115,7 @@ class JournalDetailFragment : H5Fragment2() {
             params: HashMap<String, Any?>
         ) {
             // Without a CacheH5Param, content ID and view source are sent as empty strings.
-            val param = fragment.params as? CacheH5Param
+            val param = fragment.param as? CacheH5Param
 
             val uuid = param?.uuid ?: ""
             val viewSource = param?.bpViewSource ?: ""

@@ -4,7 +4,7 @@ import android.Manifest
 import android.os.CancellationSignal
 import androidx.room.RoomDatabase
 import androidx.room.TransactionElement
-import androidx.room.queryDispatcher
+import androidx.room.getQueryDispatcher
 import androidx.room.transactionDispatcher
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
@@ -81,7 +81,7 @@ object PermissionHelper {
         coroutineContext[TransactionElement]
         // Transaction work goes to the transaction dispatcher and plain reads go to the query
         // dispatcher.
-        val context = if (inTransaction) db.transactionDispatcher else db.queryDispatcher
+        val context = if (inTransaction) db.transactionDispatcher else db.getQueryDispatcher()
         // The GlobalScope job is not tied to the caller, so cancellation is forwarded by hand
         // below.
         return suspendCancellableCoroutine { continuation ->
@@ -116,7 +116,7 @@ object PermissionHelper {
             return callable.call()
         }
         coroutineContext[TransactionElement]
-        val context = if (inTransaction) db.transactionDispatcher else db.queryDispatcher
+        val context = if (inTransaction) db.transactionDispatcher else db.getQueryDispatcher()
         // withContext waits for callable and is cancelled with the caller; no cancellation signal
         // is involved here.
         return withContext(context) {

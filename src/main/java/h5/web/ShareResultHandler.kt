@@ -2,7 +2,7 @@ package h5.web
 
 import app.databinding.AnalyticsTracker
 import cn.org.dalrifen.module_api.share.bean.ShareResultBean
-import utils.ResourceUtils
+import app.util3.ResourceUtils
 
 class ShareResultHandler(
     private val callback: ((ShareResultBean) -> Unit)?,

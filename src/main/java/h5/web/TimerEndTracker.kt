@@ -12,7 +12,7 @@ class TimerEndTracker(
 
     override fun invoke(raw: Any?) {
         val params = HashMap<String, Any?>()
-        JsonUtils.toJson(raw.toString(), params)
+        JsonUtils.parseJsonInto(raw.toString(), params)
 
         // endTimer true ends the leave timer that refreshPage started for this pageId.
         JournalDetailFragment.trackPageEvent(

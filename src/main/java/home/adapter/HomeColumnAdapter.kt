@@ -9,7 +9,7 @@ import home.databinding.HomeColumnBinding
 /**
  * 首页模块 adapter
  */
-class HomeColumnAdapter : BaseSimpleAdapter(R.layout.home_item_home_column) {
+class HomeColumnAdapter : BaseSimpleAdapter<HomeColumnBean, HomeColumnBinding>(R.layout.home_item_home_column) {
 
     /**
      * Called only on a column's first bind. When null, the column is still marked as shown, so it
@@ -17,7 +17,7 @@ class HomeColumnAdapter : BaseSimpleAdapter(R.layout.home_item_home_column) {
      */
     var onColumnShown: ((position: Int, column: HomeColumnBean) -> Unit)? = null
 
-    override fun convert(position: Int, binding: ViewDataBinding, item: Any) {
+    override fun convert(position: Int, binding: HomeColumnBinding, item: HomeColumnBean) {
         with (binding as HomeColumnBinding) {
             val column = item as HomeColumnBean
             this.column = column

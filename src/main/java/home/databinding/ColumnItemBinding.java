@@ -26,4 +26,8 @@ public abstract class ColumnItemBinding extends ViewDataBinding {
   }
 
   public abstract void setColumn(@Nullable HomeColumnBean column);
-}
+
+  @Nullable
+  public HomeColumnBean getColumn() {
+    return mColumn;
+  }}

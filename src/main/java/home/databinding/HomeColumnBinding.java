@@ -22,7 +22,7 @@ public abstract class HomeColumnBinding extends ViewDataBinding {
     /**
      * The bound column item, set through setColumn by the subclass.
      */
-    public HomeColumnBean column;
+    protected HomeColumnBean column;
 
     public HomeColumnBinding(Object component, View root, int vg, Guideline
             guideline, Guideline guideline1, ImageView ivCover, ImageView ivIcon, ImageView
@@ -36,4 +36,7 @@ public abstract class HomeColumnBinding extends ViewDataBinding {
     }
 
     public abstract void setColumn(HomeColumnBean column);
-}
+
+    public HomeColumnBean getColumn() {
+        return column;
+    }}

@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.databinding.BindingAdapters;
-import image.ResourceUtils;
+import app.util3.ResourceUtils;
 
 import cn.org.dalrifen.module_api.home.bean.HomeColumnBean;
 import cn.org.dalrifen.module_home.R;

@@ -39,8 +39,8 @@ public abstract class HomeSearchBinding extends ViewDataBinding {
      * Set through setPresenter and setViewModel. Each setter also marks its own dirty bit and
      * requests a rebind.
      */
-    public HomeFragment.EmptyInner presenter;
-    public HomeViewModel viewModel;
+    protected HomeFragment.EmptyInner presenter;
+    protected HomeViewModel viewModel;
 
     public HomeSearchBinding(Object component, View rootView, int vg, ConstraintLayout
             root, Group groupGuide, Guideline guideline, ImageView ivFeedback, ImageView ivGuideBg,
@@ -70,4 +70,11 @@ public abstract class HomeSearchBinding extends ViewDataBinding {
     public abstract void setPresenter(HomeFragment.EmptyInner presenter);
 
     public abstract void setViewModel(HomeViewModel viewModel);
-}
+
+    public HomeFragment.EmptyInner getPresenter() {
+        return presenter;
+    }
+
+    public HomeViewModel getViewModel() {
+        return viewModel;
+    }}

@@ -19,7 +19,7 @@ public abstract class JournalItemBinding extends ViewDataBinding {
     public final TextView titleView;
     public final TextView categoryView;
 
-    public JournalItemData journalItem;
+    protected JournalItemData journalItem;
 
     /**
      * Views must be passed in this fixed order: clinical, factor, level, periodical, publish date,
@@ -40,4 +40,8 @@ public abstract class JournalItemBinding extends ViewDataBinding {
      * The item is stored and a rebind is requested; it may be null.
      */
     public abstract void setJournalItem(JournalItemData journalItem);
+
+    public JournalItemData getJournalItem() {
+        return journalItem;
+    }
 }

@@ -11,11 +11,15 @@ import cn.org.dalrifen.module_home.journal.filter.JournalTypeData;
  * setJournalType.
  */
 public abstract class JournalTypeBinding extends ViewDataBinding {
-    public JournalTypeData journalType;
+    protected JournalTypeData journalType;
 
     public JournalTypeBinding(Object obj, View view, int bindingComponent){
         super(obj,view,bindingComponent);
     }
 
     public abstract void setJournalType(JournalTypeData journalTypeData);
+
+    public JournalTypeData getJournalType() {
+        return journalType;
+    }
 }

@@ -24,7 +24,7 @@ public abstract class NewsListBinding extends ViewDataBinding {
   public final AppBarLayout appBar;
 
   @NonNull
-  public final BaseTitleView titleBar;
+  public final BaseTitleView layoutTitleBar;
 
   @NonNull
   public final RecyclerView rvList;
@@ -42,7 +42,7 @@ public abstract class NewsListBinding extends ViewDataBinding {
       SmartRefreshLayout srlRefresh, TextView tvEvidenceExplain) {
     super(_bindingComponent, _root, _localFieldCount);
     this.appBar = appBar;
-    this.titleBar = titleBar;
+    this.layoutTitleBar = titleBar;
     this.rvList = rvList;
     this.srlRefresh = srlRefresh;
   }

@@ -14,7 +14,7 @@ public abstract class TitleItemBinding extends ViewDataBinding {
     public final TextView titleView;
     public final TextView subtitleView;
 
-    public JournalPublishTimeItem item;
+    protected JournalPublishTimeItem item;
 
     /**
      * The third TextView is accepted but not stored.
@@ -27,4 +27,7 @@ public abstract class TitleItemBinding extends ViewDataBinding {
 
     public abstract void setItem(JournalPublishTimeItem journalPublishTimeItem);
 
+    public JournalPublishTimeItem getItem() {
+        return item;
+    }
 }

@@ -43,7 +43,7 @@ public abstract class TopicDetailBinding extends ViewDataBinding {
   public final ImageView ivBack;
 
   @NonNull
-  public final BaseTitleView titleBar;
+  public final BaseTitleView layoutTitleBar;
 
   @NonNull
   public final MagicIndicator indicator;
@@ -96,7 +96,7 @@ public abstract class TopicDetailBinding extends ViewDataBinding {
     this.coordinatorLayout = coordLayout;
     this.groupGuide = groupGuide;
     this.ivBack = ivBack;
-    this.titleBar = titleBar;
+    this.layoutTitleBar = titleBar;
     this.indicator = magicIndicator;
     this.rvList = rvList;
     this.tvFirst = tvFirst;
@@ -116,4 +116,13 @@ public abstract class TopicDetailBinding extends ViewDataBinding {
    * Accepts null.
    */
   public abstract void setViewModel(@Nullable TopicDetailViewModel viewModel);
-}
+
+  @Nullable
+  public TopicDetailActivity.ActionHandler getListener() {
+    return mListener;
+  }
+
+  @Nullable
+  public TopicDetailViewModel getViewModel() {
+    return mViewModel;
+  }}

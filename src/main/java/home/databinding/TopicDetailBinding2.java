@@ -34,7 +34,7 @@ import java.lang.ref.WeakReference;
 import net.lucode.hackware.magicindicator.MagicIndicator;
 import router.ServiceRouter;
 import share2.ShareToPlatformAction;
-import util.ResourceUtils;
+import app.util3.ResourceUtils;
 
 /**
  * Binds the topic detail layout. The collect button tvFirst follows viewModel.collectionState.

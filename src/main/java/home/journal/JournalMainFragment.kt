@@ -7,8 +7,8 @@ import androidx.recyclerview.widget.RecyclerView
 import app.base.BaseApplication
 import app.databinding.BaseListBinding
 import app.router.RouteNavigator
-import app.util.ResourceUtils
-import app.util.views.dpToPx
+import app.util3.ResourceUtils
+import app.util.views.ViewUtils.dpToPx
 import app.util2.ToolLog
 import callbacks.BaseFragment2
 import cn.org.dalrifen.module_api.home.bean.JournalItemData
@@ -103,12 +103,12 @@ class JournalMainFragment : BaseFragment2<JournalItemData>() {
             journalItem = item
             when (item.dataFlag) {
                 1 -> {
-                    setViewWidth(tvType, itemWidth)
+                    setViewWidth(categoryView, itemWidth)
                 }
                 else -> {
-                    setViewWidth(tvGrade, itemWidth)
+                    setViewWidth(levelView, itemWidth)
                     // 有证据等级时, 类型宽度加倍
-                    setViewWidth(tvType, if (!item.evidenceGrade.isNullOrEmpty()) itemWidth * 2 else itemWidth)
+                    setViewWidth(categoryView, if (!item.evidenceGrade.isNullOrEmpty()) itemWidth * 2 else itemWidth)
                 }
             }
         }
@@ -128,7 +128,7 @@ class JournalMainFragment : BaseFragment2<JournalItemData>() {
                         screenWidth = metrics.widthPixels
                     }
                 } catch (e: Exception) {
-                    if (ToolLog.debug) {
+                    if (ToolLog.enabled) {
                         e.printStackTrace()
                     }
                 }
@@ -136,16 +136,16 @@ class JournalMainFragment : BaseFragment2<JournalItemData>() {
                 // 24px padding gives (1080 - 72 - 48) / 2 = 480.
                 itemWidth = ((screenWidth - horizontalMargin * 2 - resources.getDimension(R.dimen.common_journal_list_item_padding) * 2) / 2).toInt()
             }
-            setViewWidth(tvPeriodicals, itemWidth)
-            setViewWidth(tvTime, itemWidth)
-            setViewWidth(tvFactor, itemWidth)
+            setViewWidth(periodicalView, itemWidth)
+            setViewWidth(publishDateView, itemWidth)
+            setViewWidth(factorView, itemWidth)
         }
     }
 
     override fun onItemClick(position: Int, item: JournalItemData?) {
         // A null item means no navigation.
         val data = item ?: return
-        RouteNavigator.navigate(data.routeUrl)
+        RouteNavigator.navigateByUrl(data.routeUrl)
     }
 
     // 应用筛选, 更新列表

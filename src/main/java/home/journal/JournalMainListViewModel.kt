@@ -6,7 +6,7 @@ import app.journal2.JournalRepository
 import app.loading.LoadingBean
 import app.loading.hasFlag
 import app.loading.postSafeValue
-import app.util.handleList
+import app.util3.ResourceUtils
 import cn.org.dalrifen.lib_base.net.bean.ListBody
 import cn.org.dalrifen.lib_base.net.bean.ListData
 import cn.org.dalrifen.lib_common.db.cache.journal.CacheJournalBean
@@ -24,7 +24,7 @@ class JournalMainListViewModel(val repository: JournalRepository) : BaseListView
     }
 
     override suspend fun fetchData(body: ListBody): BaseResult<ListData<JournalItemData>> {
-        val result = repository.apply(JournalListRequest(repository, listBody))
+        val result = repository.request { JournalListRequest(repository, listBody)() }
         // Only a 200 result touches the cache. Any other code is returned as it came.
         if (result.code == 200) {
             launchUI {
@@ -35,7 +35,7 @@ class JournalMainListViewModel(val repository: JournalRepository) : BaseListView
                         CacheJournalBean().run {
                             key = it
                             this.list = list as ArrayList<JournalItemData>?
-                            repository.cacheDao.saveJournal(this)
+                            repository.getCacheDao().saveJournal(this)
                         }
                     }
                 }
@@ -52,12 +52,12 @@ class JournalMainListViewModel(val repository: JournalRepository) : BaseListView
         // was already set, otherwise 0.
         launchUI {
             val key = listBody.subjectArticle
-            val cacheBean = repository.cacheDao.readCache(key)
-            cacheBean?.list.handleList {
+            val cacheBean = repository.getCacheDao().findJournal(key)
+            ResourceUtils.ifNotEmpty(cacheBean?.list) {
                 uiState.mode = 4
                 setList(it)
             }
-            postSafeValue(uiState, LoadingBean(if (uiState.mode.hasFlag(16)) 16 else 0, data = null, params = null))
+            uiState.postSafeValue(LoadingBean(if (uiState.mode.hasFlag(16)) 16 else 0))
         }
     }
 }

@@ -9,7 +9,7 @@ import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder
 import home.databinding.ArticleGroupBinding
 import paging.reload
 import recycler.RecyclerUtils
-import resource.ResourceUtils
+import app.util3.ResourceUtils
 import app.router.RouteNavigator
 import app.util.views.ViewUtils
 

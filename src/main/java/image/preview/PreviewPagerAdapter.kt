@@ -7,21 +7,21 @@ import android.widget.ImageView
 
 import com.ortiz.touchview.TouchImageView
 
-import b1.a_2
+import androidx.viewpager.widget.PagerAdapter
 
 import app.util2.ToolLog
-import app.util3.loadImage
+import image.loadImage
 
 class PreviewPagerAdapter(
     private val context: Context,
     private val pages: List<String>,
-    private val clickListener: View.OnClickListener) : a_2() {
-    override fun e(arg1: View, arg2: Any): Boolean {
-        // Matches only when the key is the page view itself, as returned by d.
+    private val clickListener: View.OnClickListener) : PagerAdapter() {
+    override fun isViewFromObject(arg1: View, arg2: Any): Boolean {
+        // Matches only when the key is the page view itself, as returned by instantiateItem.
         return arg1 == arg2
     }
 
-    override fun d(parent: ViewGroup, index: Int): Any {
+    override fun instantiateItem(parent: ViewGroup, index: Int): Any {
         val view: ImageView = TouchImageView(context)
         parent.addView(view, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
         // Falls back to 0 if display metrics cannot be read; the width is passed as both size
@@ -37,9 +37,9 @@ class PreviewPagerAdapter(
         return view
     }
 
-    override fun a(parent: ViewGroup, index: Int, obj: Any) {
+    override fun destroyItem(parent: ViewGroup, index: Int, obj: Any) {
         parent.removeView(obj as View)
     }
 
-    override fun c(): Int = pages.size
+    override fun getCount(): Int = pages.size
 }

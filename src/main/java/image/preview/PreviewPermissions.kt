@@ -14,6 +14,6 @@ object PreviewPermissions {
      * A single shared pending task; assigning a new one replaces the previous one.
      */
     @JvmField
-    var permissionCallback: PreviewTask? = null
+    var pendingTask: PreviewTask? = null
 
 }

@@ -34,7 +34,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import literature.list.LiteratureListAdapter;
 import notification.NotificationChecker;
 import pager.PageNavigator;
-import resource.ResourceUtils;
+import app.util3.ResourceUtils;
 
 import java.util.Objects;
 

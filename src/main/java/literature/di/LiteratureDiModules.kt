@@ -27,7 +27,7 @@ object LiteratureDiModules {
     val literatureModule = module {
 
         // ==================== API ====================
-        single { RetrofitClient.instance.create(LiteratureTrackApi::class.java) }
+        single { RetrofitClient.getInstance().create(LiteratureTrackApi::class.java) }
 
         // ==================== Repository ====================
         single { LiteratureTraceRepository(get()) }
@@ -42,7 +42,7 @@ object LiteratureDiModules {
 
         // Registered as BaseViewModel under PeriodicalFragment's class name. A consumer must
         // request BaseViewModel with that same qualifier string to get ListPageFetcher.
-        viewModel<BaseViewModel>(StringQualifier(PeriodicalFragment::class.java.name)) { ListPageFetcher(get()) }
+        viewModel<BaseViewModel>(StringQualifier(PeriodicalFragment::class.java.name)) { ListPageFetcher(get<LiteratureTraceRepository>()) }
 
         // The qualified entry serves lookups keyed by LiteratureListFragment's class name. The
         // unqualified entry below serves lookups by type alone.

@@ -5,7 +5,7 @@ import android.content.res.Resources
 import android.graphics.Typeface
 import android.widget.RelativeLayout
 import android.widget.TextView
-import app.util.resources.ResourceUtils
+import app.util3.ResourceUtils
 import app.util.views.ViewUtils
 import cn.org.dalrifen.module_login.R
 import com.geetest.onelogin.OneLoginHelper

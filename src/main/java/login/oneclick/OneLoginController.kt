@@ -10,7 +10,7 @@ import android.os.Looper
 import android.view.View
 import android.view.WindowManager
 import app.listener3.BitmapPostTask
-import app.router.ServiceRouter
+import router.ServiceRouter
 import app.util2.ToolLog
 import cn.org.dalrifen.module_api.h5.IH5Service
 import cn.org.dalrifen.module_api.h5.params.H5Param

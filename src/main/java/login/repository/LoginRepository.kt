@@ -26,7 +26,7 @@ import com.fm.openinstall.OpenInstall
 import com.fm.openinstall.listener.AppInstallAdapter
 import com.fm.openinstall.model.AppData
 import com.tencent.mmkv.MMKV
-import resource.ResourceUtils
+import app.util3.ResourceUtils
 
 class LoginRepository(val service: LoginApi) : PhoneCodeRepository() {
 
@@ -72,8 +72,8 @@ class LoginRepository(val service: LoginApi) : PhoneCodeRepository() {
      * 密码登录
      */
     suspend fun loginByPassword(
-        account: String?,
-        encodePassword: String?,
+        phone: String,
+        encodePassword: String,
         body: InvitationStatisticBody?
     ): BaseResult<UserBean> {
         return request {
@@ -81,7 +81,7 @@ class LoginRepository(val service: LoginApi) : PhoneCodeRepository() {
                 service.loginByPassword(
                     PasswordLoginBody(
                         PasswordLoginParam(
-                            account = account,
+                            phone = phone,
                             password = encodePassword
                         ), body
                     )
@@ -94,19 +94,19 @@ class LoginRepository(val service: LoginApi) : PhoneCodeRepository() {
      * 短信登录
      */
     suspend fun loginBySmsCode(
-        account: String?,
-        smsCode: String?,
+        phone: String,
+        smsCode: String,
         body: InvitationStatisticBody?
     ): BaseResult<UserBean> {
         return request {
             toUserResult(
                 service.loginBySms(
                     SmsLoginBody(
-                        param = SmsLoginParam(
-                            account = account,
-                            smscode = smsCode
+                        smsLoginParam = SmsLoginParam(
+                            phone = phone,
+                            smsCode = smsCode
                         ),
-                        invitationData = body
+                        toolInviteData = body
                     )
                 )
             )
@@ -117,9 +117,9 @@ class LoginRepository(val service: LoginApi) : PhoneCodeRepository() {
      * 微信登录
      */
     suspend fun loginByWx(
-        icon: String?,
-        nick_name: String?,
-        openid: String?,
+        nickName: String?,
+        openId: String,
+        unionId: String,
         body: InvitationStatisticBody?
     ): BaseResult<UserBean> {
         // Here toUserResult wraps the result of request rather than running inside it. Its last
@@ -130,9 +130,9 @@ class LoginRepository(val service: LoginApi) : PhoneCodeRepository() {
                 service.loginByWechat(
                     WechatLoginBody(
                         WechatLoginParam(
-                            icon = icon,
-                            nick_name = nick_name,
-                            openid = openid
+                            nickName = nickName,
+                            openId = openId,
+                            unionId = unionId
                         ), body
                     )
                 )
@@ -144,22 +144,22 @@ class LoginRepository(val service: LoginApi) : PhoneCodeRepository() {
      * 微信登录绑定手机号
      */
     suspend fun bindPhoneWithCode(
-        phone: String?,
-        smscode: String?,
-        access_token: String?,
-        openid: String?,
-        union_id: String?, body: InvitationStatisticBody?
+        nickName: String?,
+        openId: String,
+        unionId: String,
+        phone: String,
+        smsCode: String, body: InvitationStatisticBody?
     ): BaseResult<UserBean> {
         return request {
             toUserResult(
                 service.loginByWechatBindPhone(
                     WechatLoginBindPhoneBody(
                         WechatLoginBindPhoneParam(
+                            nickName = nickName,
+                            openId = openId,
+                            unionId = unionId,
                             phone = phone,
-                            smscode = smscode,
-                            access_token = access_token,
-                            openid = openid,
-                            union_id = union_id
+                            smsCode = smsCode
                         ), body
                     )
                 )
@@ -171,26 +171,26 @@ class LoginRepository(val service: LoginApi) : PhoneCodeRepository() {
      * 微信一键登录获取手机号，登录后绑定手机号
      */
     suspend fun bindPhoneWithOneLogin(
-        token: String?,
-        opengid: String?,
-        spToken: String?,
-        openid: String?,
-        icon: String?,
         nickName: String?,
+        openId: String,
+        unionId: String,
+        authcode: String,
+        processId: String,
+        token: String,
         body: InvitationStatisticBody?
     ): BaseResult<UserBean> {
         return request {
             toUserResult(
                 service.loginByWechatOneBindPhone(
                     WechatLoginOneBindPhoneBody(
-                        param = WechatLoginOneBindPhoneParam(
-                            token = token,
-                            opengid = opengid,
-                            access_token = spToken,
-                            openid = openid,
-                            icon = icon,
-                            nick_name = nickName
-                        ), body
+                        oneClickBindPhoneWhenWechatLogin = WechatLoginOneBindPhoneParam(
+                            nickName = nickName,
+                            openId = openId,
+                            unionId = unionId,
+                            authcode = authcode,
+                            processId = processId,
+                            token = token
+                        ), toolInviteData = body
                     )
                 )
             )
@@ -200,10 +200,10 @@ class LoginRepository(val service: LoginApi) : PhoneCodeRepository() {
     /**
      * 一键登录
      */
-    suspend fun onelogin(
-        phone: String?,
-        token: String?,
-        access_token: String?,
+    suspend fun oneLogin(
+        authcode: String,
+        processId: String,
+        token: String,
         body: InvitationStatisticBody?
     ): BaseResult<UserBean> {
         // Same order as loginByWx: any exception set by request is cleared by toUserResult.
@@ -212,9 +212,9 @@ class LoginRepository(val service: LoginApi) : PhoneCodeRepository() {
                 service.loginOneClick(
                     OneLoginBody(
                         OneLoginParam(
-                            phone = phone,
-                            token = token,
-                            access_token = access_token
+                            authcode = authcode,
+                            processId = processId,
+                            token = token
                         ), body
                     )
                 )

@@ -5,10 +5,10 @@ import android.graphics.Typeface
 import android.text.TextPaint
 import android.text.style.ClickableSpan
 import android.view.View
-import app.router.ServiceRouter
+import router.ServiceRouter
 import app.text.WebLinks
-import app.util.resources.getColor
-import app.util.resources.getString
+import app.util3.ResourceUtils.Companion.getColor
+import app.util3.ResourceUtils.Companion.getString
 import cn.org.dalrifen.module_api.h5.IH5Service
 import cn.org.dalrifen.module_api.h5.params.H5Param
 import cn.org.dalrifen.module_login.R

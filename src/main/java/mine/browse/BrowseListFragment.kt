@@ -13,7 +13,7 @@ import loading.observeUiState
 import mine.databinding.AbstractRefreshListBinding
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import recycler.RecyclerUtils
-import resource.ResourceUtils
+import app.util3.ResourceUtils
 import app.router.RouteNavigator
 
 /**

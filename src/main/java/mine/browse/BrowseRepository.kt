@@ -1,6 +1,6 @@
 package mine.browse
 
-import app.base.BaseRepository
+import app.base.repo.BaseRepository
 import app.mine.data.MineApi
 
 /**

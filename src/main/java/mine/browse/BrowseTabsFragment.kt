@@ -2,7 +2,7 @@ package mine.browse
 
 import android.view.View
 import androidx.viewpager2.widget.ViewPager2
-import app.util.ResourceUtils
+import app.util3.ResourceUtils
 import callbacks.BaseFragment
 import cn.org.dalrifen.module_mine.R
 import listeners.IndicatorPageListenerV2

@@ -1,6 +1,6 @@
 package mine.browse
 
-import cn.org.dalrifen.lib_common.util.ResourceUtils
+import app.util3.ResourceUtils
 import cn.org.dalrifen.lib_net.model.BaseResult
 import cn.org.dalrifen.lib_net.model.ExtData
 import cn.org.dalrifen.module_mine.R

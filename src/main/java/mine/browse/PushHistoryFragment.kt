@@ -14,7 +14,7 @@ import loading.observeUiState
 import mine.databinding.MineListBinding
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import recycler.RecyclerUtils
-import resource.ResourceUtils
+import app.util3.ResourceUtils
 import app.router.RouteNavigator
 import app.util2.ToolLog
 import app.util.views.ViewUtils
@@ -185,6 +185,6 @@ class PushHistoryFragment: BaseFragment<MineListBinding>() {
     }
 
     companion object {
-        private const val DEFAULT_INDEX = 0
+        const val DEFAULT_INDEX = 0
     }
 }

@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.View
 import android.widget.TextView
 import app.interaction.ui.PagerClickListener
-import app.util.ResourceUtils
+import app.util3.ResourceUtils
 import app.util.views.dp
 import app.util.views.dpF
 import app.util.views.setTextColorRes

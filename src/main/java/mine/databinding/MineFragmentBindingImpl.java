@@ -37,8 +37,8 @@ import com.stx.xhb.androidx.XBanner;
 import java.lang.ref.WeakReference;
 import java.util.Objects;
 
-import route.RouteNavigator;
-import service.ServiceRouter;
+import app.router.RouteNavigator;
+import router.ServiceRouter;
 
 /**
  * Binds the mine tab. The view model's title and unread count are observed, and the presenter

@@ -25,8 +25,8 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
 import java.util.Objects;
 
-import resources.ResourceUtils;
-import service.ServiceRouter;
+import app.util3.ResourceUtils;
+import router.ServiceRouter;
 
 /**
  * Binds the change-phone screen. The three link views share one PhoneClickHandler that holds the

@@ -1,6 +1,6 @@
 package mine.phone
 
-import app.base.BaseRepository
+import app.base.repo.BaseRepository
 import app.mine.data.MineApi
 
 /**

@@ -1,8 +1,7 @@
 package search.repo
 
-import aj.b_2
 import app.db.scan.ScanHistoryDao
-import app.repository.BaseRepository
+import app.base.repo.BaseRepository
 import cn.org.dalrifen.lib_base.net.bean.ListData
 import cn.org.dalrifen.lib_common.db.ToolDatabase
 import cn.org.dalrifen.lib_common.db.scan.ScanHistory
@@ -11,6 +10,7 @@ import cn.org.dalrifen.module_api.search.bean.JournalSearchResultItemData
 import cn.org.dalrifen.module_search.bean.SearchResultBean
 import cn.org.dalrifen.module_search.body.MainSearchBody
 import cn.org.dalrifen.module_search.body.WordAssociationBody
+import org.greenrobot.eventbus.EventBus
 import search.api.SearchService
 import search.event.BrowseHistoryChangedEvent
 
@@ -18,9 +18,9 @@ class SearchRepository(val service: SearchService) : BaseRepository() {
     /**
      * NONE means no locking, so the first access must not race across threads.
      */
-    private val historyDao: ScanHistoryDao by lazy(LazyThreadSafetyMode.NONE) { ToolDatabase.getInstance().getUserDao() }
+    val historyDao: ScanHistoryDao by lazy(LazyThreadSafetyMode.NONE) { ToolDatabase.getInstance().userDao }
 
-    suspend fun deleteBrowseHistoryData(
+    suspend fun deleteBrowseHistory(
         id: String?,
         history: ScanHistory?
     ) {
@@ -39,10 +39,10 @@ class SearchRepository(val service: SearchService) : BaseRepository() {
         }
         // Sent after every call, including that no-op case, so listeners always refresh browse
         // history.
-        b_2.b().g(BrowseHistoryChangedEvent())
+        EventBus.getDefault().post(BrowseHistoryChangedEvent())
     }
 
-    suspend fun mainSearch(param: MainSearchBody): BaseResult<SearchResultBean?> =
+    suspend fun mainSearch(param: MainSearchBody): BaseResult<SearchResultBean> =
         apiCall { service.mainSearch(param) }
 
     suspend fun journalSearch(param: MainSearchBody): BaseResult<ListData<JournalSearchResultItemData>?> {

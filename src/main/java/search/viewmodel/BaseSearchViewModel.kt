@@ -2,9 +2,9 @@ package search.viewmodel
 
 import android.net.Uri
 
-import androidx.lifecycle.s_2
+import androidx.lifecycle.MutableLiveData
 
-import aj.b_2
+import org.greenrobot.eventbus.EventBus
 
 import app.base.vm.BaseViewModel
 import app.cache2.DrugCache
@@ -20,9 +20,9 @@ import cn.org.dalrifen.module_search.bean.SearchResultBean
 import cn.org.dalrifen.module_search.bean.SearchSuggestBean
 import cn.org.dalrifen.module_search.body.MainSearchBody
 
-import event.BrowseHistoryChangedEvent
+import search.event.BrowseHistoryChangedEvent
 
-import li.w_2
+import okhttp3.HttpUrl.Companion.toHttpUrl
 
 import search.repo.MainSearchFunction
 import search.repo.SearchRepository
@@ -35,20 +35,26 @@ class BaseSearchViewModel(val homeRepository: SearchRepository):BaseViewModel() 
     val drugCache by lazy { DrugCache() }
     val evidenceCache by lazy { EvidenceCache() }
     val sourceParam = "source"
-    val browseHistory = s_2<List<ScanHistory>>()
-    val deleteResult = s_2<SearchMessage>()
-    val insertResult = s_2<SearchMessage>()
-    val searchResult = s_2<SearchResultBean>()
-    val suggestResult = s_2<SearchSuggestBean>()
+    val browseHistory = MutableLiveData<List<ScanHistory>>()
+    val deleteResult = MutableLiveData<SearchMessage>()
+    val insertResult = MutableLiveData<SearchMessage>()
+    val searchResult = MutableLiveData<SearchResultBean>()
+    val suggestResult = MutableLiveData<SearchSuggestBean>()
 
-    fun getBrowseHistoryData(name: String?=null){
+    /**
+     * Associate types whose picked suggestions open the plain search rather than the full-word
+     * search; none unless a page adds them.
+     */
+    val domains = HashSet<Int>()
+
+    fun loadBrowseHistory(name: String?=null){
         launchUI {
             val result = if (name==null) {
-                homeRepository.getHistoryDao().getAllHistory()
+                homeRepository.historyDao.getAllHistory()
             }else{
-                homeRepository.getHistoryDao().queryHistoryByName(name)
+                homeRepository.historyDao.queryHistoryByName(name)
             }
-            browseHistory.i(result)
+            browseHistory.postValue(result)
         }
     }
 
@@ -59,10 +65,8 @@ class BaseSearchViewModel(val homeRepository: SearchRepository):BaseViewModel() 
         }
         var result = source
         try {
-            val u = w_2.a_2()
-            u.d(null, source)
-            val route = u.a()
-            val url = route.i
+            val route = source.toHttpUrl()
+            val url = route.toString()
             if (url!=null){
                 // Uri cannot read query parameters from a bare route, so a placeholder scheme and
                 // host are put in front of it first.
@@ -91,7 +95,7 @@ class BaseSearchViewModel(val homeRepository: SearchRepository):BaseViewModel() 
         extra: String?
     ){
         launchUI {
-            val histDao = homeRepository.getHistoryDao()
+            val histDao = homeRepository.historyDao
             // Reusing the first matching row keeps one entry per content id, type and domain, and
             // only its fields and updateTime change.
             val histories = histDao.queryHistory(contentId, contentType, domain)
@@ -110,8 +114,8 @@ class BaseSearchViewModel(val homeRepository: SearchRepository):BaseViewModel() 
                 histDao.insertHistories(history)
             }
             // Listeners are told only after the write has finished.
-            b_2.b().g(BrowseHistoryChangedEvent())
-            insertResult.i(
+            EventBus.getDefault().post(BrowseHistoryChangedEvent())
+            insertResult.postValue(
                 SearchMessage(4, msg = "插入成功")
             )
         }
@@ -126,19 +130,19 @@ class BaseSearchViewModel(val homeRepository: SearchRepository):BaseViewModel() 
             // entry (which is passed back) and 3 for deleting by name.
             if (name==null){
                 if (history==null){
-                    homeRepository.getHistoryDao().clearHistory()
-                    deleteResult.i(
+                    homeRepository.historyDao.clearHistory()
+                    deleteResult.postValue(
                         SearchMessage(1, msg = "删除成功")
                     )
                 }else{
                     homeRepository.deleteBrowseHistory(null, history)
-                    deleteResult.i(
+                    deleteResult.postValue(
                         SearchMessage(2, arrayListOf(history), "删除成功")
                     )
                 }
             }else{
                 homeRepository.deleteBrowseHistory(name, null)
-                deleteResult.i(
+                deleteResult.postValue(
                     SearchMessage(3, msg = "删除成功")
                 )
             }
@@ -155,9 +159,9 @@ class BaseSearchViewModel(val homeRepository: SearchRepository):BaseViewModel() 
         launchResult {
             val result: BaseResult<SearchResultBean> = homeRepository.request(MainSearchFunction(homeRepository, mainSearchBody))
             handleData(result).fold(
-                ok = {
+                {
                     uiState.showEmpty()
-                    searchResult.i(it?: SearchResultBean())
+                    searchResult.postValue(it?: SearchResultBean())
 
                     if (!it?.phmDrug?.list.isNullOrEmpty()){
                         // Prefetching runs in its own coroutine and swallows its errors, so a
@@ -170,12 +174,12 @@ class BaseSearchViewModel(val homeRepository: SearchRepository):BaseViewModel() 
                                     // updateTime is 0 when nothing is cached for this id.
                                     DrugHtmlBody(
                                         updateTime = bean?.updateTime ?: 0,
-                                        drugId = it
+                                        drugUuid = it
                                     )
                                 }.toCollection(HashSet())
                                 drugCache.fetchAndCache(
                                     requestBody = DrugHtmlListBody(
-                                        idList = ArrayList(drugList)
+                                        queryDrugInfoHTMLDTOList = ArrayList(drugList)
                                     )
                                 )
                             }catch (_:Exception){
@@ -193,12 +197,12 @@ class BaseSearchViewModel(val homeRepository: SearchRepository):BaseViewModel() 
                                         )
                                         EvidenceHtmlBody(
                                             updateTime = bean?.updateTime?: 0,
-                                            ebmId = it.toString()
+                                            uuid = it.toString()
                                         )
                                     }.toCollection(HashSet())
                                 evidenceCache.fetchAndCache(
                                     requestBody = EvidenceHtmlListBody(
-                                        ebmIdList = ArrayList(evidenceList)
+                                        queryEbmInfoHTMLDTOList = ArrayList(evidenceList)
                                     )
                                 )
                             }catch (_:Exception){
@@ -206,7 +210,7 @@ class BaseSearchViewModel(val homeRepository: SearchRepository):BaseViewModel() 
                         }
                     }
                 },
-                err = {
+                {
                     if (mainSearchBody.pageNum==1){
                         // Only a failed first page swaps the screen to the error state. Later
                         // pages just report the failure.
@@ -218,6 +222,15 @@ class BaseSearchViewModel(val homeRepository: SearchRepository):BaseViewModel() 
         }
     }
 
+
+    /**
+     * Loads the suggestions for [keyword] in [domains] into suggestResult; failures are not shown.
+     */
+    fun loadWordAssociation(keyword: String, domains: List<String>) {
+        launchResult {
+            wordAssociationSuspend(keyword, domains)
+        }
+    }
 
     inner class SearchMessage(
         val code: Int? = null,

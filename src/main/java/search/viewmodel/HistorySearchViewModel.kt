@@ -23,7 +23,7 @@ class HistorySearchViewModel : BaseViewModel() {
         }
     }
 
-    fun queryJournalHistorySearch(key: String) {
+    fun loadSearchHistory(key: String) {
         runIO {
             val findSearchHistory = historyDao.findSearchHistory(key)
             findSearchHistory?.searchWordList?.let {
@@ -31,9 +31,18 @@ class HistorySearchViewModel : BaseViewModel() {
                 // An empty or missing stored list leaves historyWords untouched, so earlier words
                 // remain.
                 if (it.isNotEmpty()) {
-                    historyWords.i(it)
+                    historyWords.postValue(it)
                 }
             }
         }
+    }
+
+    /**
+     * Stores an empty word list under the key and shows it at once, since loadSearchHistory leaves
+     * the words untouched for an empty list.
+     */
+    fun clearSearchHistory(key: String) {
+        historyWords.value = ArrayList()
+        saveSearchHistory(ArrayList(), key)
     }
 }

@@ -8,7 +8,7 @@ import cn.org.dalrifen.lib_common.repo.journal.JournalHtmlBody
 import cn.org.dalrifen.lib_common.repo.journal.JournalHtmlListBody
 import cn.org.dalrifen.module_search.body.MainSearchBody
 import search.repo.SearchRepository
-import util.ResourceUtils
+import app.util3.ResourceUtils
 import util.ResourceUtils.onList
 
 class JournalSearchListViewModel(

@@ -1,7 +1,6 @@
 package ui.base
 
 import android.os.Bundle
-import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -16,14 +15,14 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
  * 基于 DataBinding 的底部弹窗基类
  */
 open abstract class BaseBindingBottomSheet<B : ViewDataBinding> : BottomSheetDialogFragment() {
-    lateinit var mBinding: B
+    lateinit var binding: B
 
     /**
      * Any exception from the base call is swallowed and ignored.
      */
-    override fun N() {
+    override fun dismiss() {
         try {
-            super.N()
+            super.dismiss()
         } catch (ex: Exception) {
         }
     }
@@ -35,9 +34,9 @@ open abstract class BaseBindingBottomSheet<B : ViewDataBinding> : BottomSheetDia
         try {
             val dialog = dialog
             (dialog as? BottomSheetDialog)?.let {
-                it.b().C
+                it.behavior.state
             }
-            J(true, false)
+            dismissAllowingStateLoss()
         } catch (ex: Exception) {
         }
     }
@@ -45,11 +44,7 @@ open abstract class BaseBindingBottomSheet<B : ViewDataBinding> : BottomSheetDia
     open fun showDialog(fragmentManager: FragmentManager, tag: String?) {
         // Any failure while showing is swallowed, so the call can silently do nothing.
         try {
-            n = false
-            o = true
-            val transaction = fragmentManager.beginTransaction()
-            transaction.h(0, this, tag, 1)
-            transaction.l()
+            show(fragmentManager, tag)
         } catch (ex: Exception) {
         }
     }
@@ -57,43 +52,37 @@ open abstract class BaseBindingBottomSheet<B : ViewDataBinding> : BottomSheetDia
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val theme = R.style.ui_bottomSheetDialog
-        if (FragmentManager.P(2)) {
-            Log.d("FragmentManager", "Setting style and theme for DialogFragment $this to 0, $theme")
-        }
         // The style is reset to 0, and the theme is applied only when its resource id is nonzero.
-        e_4 = 0
-        if (theme != 0) {
-            f = theme
-        }
+        setStyle(STYLE_NORMAL, theme)
     }
 
-    abstract fun getLayoutId(): Int
+    abstract fun getLayoutId2(): Int
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        val layoutId = getLayoutId()
+        val layoutId = getLayoutId2()
         // The view is not attached to the container here, because the fragment adds the returned
         // root itself.
-        mBinding = DataBindingUtil.inflate(inflater, layoutId, container, false)
-        mBinding.A(this)
-        return mBinding.root
+        binding = DataBindingUtil.inflate(inflater, layoutId, container, false)
+        binding.lifecycleOwner = this
+        return binding.root
     }
 
     override fun onDestroyView() {
         super.onDestroyView()
         // The binding exists only after onCreateView has run, so it may still be uninitialized
         // here.
-        if (::mBinding.isInitialized) {
-            mBinding.d.forEach { it?.b() }
+        if (::binding.isInitialized) {
+            binding.unbind()
         }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        // Subclasses set up their views in onBindView, which runs after the binding exists.
-        onBindView(view)
+        // Subclasses set up their views in initView, which runs after the binding exists.
+        initView(view)
     }
 
-    open fun onBindView(view: View) {
+    open fun initView(view: View) {
     }
 
 }

@@ -5,7 +5,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import app.ext.handleListResult
-import app.ext.viewModelScope
+import androidx.lifecycle.viewModelScope
 import app.loading.ChangeTrackingLiveData
 import app.loading.LoadingBean
 import app.loading.LoadingLiveData
@@ -40,6 +40,12 @@ open class BaseViewModel : ViewModel() {
         mutableFail.value = apiError
     }
 
+    /** A failure the page handles: it goes to failData. */
+    fun handleFail(fail: FailBean) = postFail(fail)
+
+    /** A failure the page leaves alone: it is only logged. */
+    fun noHandleFail(fail: FailBean) = logError(fail)
+
     /**
      * The block's receiver is viewModelScope, not the launched coroutine. Coroutines it starts are
      * therefore not cancelled with the returned Job.
@@ -51,12 +57,12 @@ open class BaseViewModel : ViewModel() {
         viewModelScope.launch(Dispatchers.IO) { block(viewModelScope) }
 
     fun showError(fail: FailBean) {
-        ToolLog.d("${fail.code}, ${fail.msg}")
+        ToolLog.logDebug("${fail.code}, ${fail.msg}")
         uiState.showMessage(fail.msg)
     }
 
     fun showFailWithCode(fail: FailBean) {
-        ToolLog.d("${fail.code}, ${fail.msg}")
+        ToolLog.logDebug("${fail.code}, ${fail.msg}")
         uiState.showFailCode(code = fail.code)
     }
 
@@ -81,7 +87,7 @@ open class BaseViewModel : ViewModel() {
     }
 
     fun logError(fail: FailBean) {
-        ToolLog.d("${fail.code}, ${fail.msg}")
+        ToolLog.logDebug("${fail.code}, ${fail.msg}")
     }
 
     fun setLoadState(isRefresh: Boolean, isNoData: Boolean, isError: Boolean) {
@@ -104,7 +110,7 @@ open class BaseViewModel : ViewModel() {
      */
     suspend fun <T> handleData(result: BaseResult<T>): ExtData<out T, FailBean> = coroutineScope {
         when (result.dataStatus) {
-            DataStatus.STATE_SUCCESS -> ExtData.Left(result.body)
+            DataStatus.STATE_SUCCESS -> ExtData.Left(result.body as T)
             else -> ExtData.Right(
                 FailBean(
                     result.code,
@@ -113,6 +119,11 @@ open class BaseViewModel : ViewModel() {
             )
         }
     }
+
+    /**
+     * [handleData] in the form result.handleData().
+     */
+    suspend fun <T> BaseResult<T>.handleData(): ExtData<out T, FailBean> = handleData(this)
 
     suspend fun <T> handleListData(
         result: BaseResult<out ListData<T>?>,
@@ -162,7 +173,7 @@ open class BaseViewModel : ViewModel() {
             {
                 // The flag flips before the toast is chosen, so the toast matches the new state.
                 isCollected.set(!isCollected.get())
-                uiState.showToast(
+                uiState.showToastRes(
                     if (isCollected.get()) {
                         R.string.base_collection_success
                     } else {

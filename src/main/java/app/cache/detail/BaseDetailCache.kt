@@ -7,13 +7,13 @@ import app.retrofit.RetrofitClient
 abstract class BaseDetailCache<B, T> {
 
     val api by lazy {
-        RetrofitClient.getRetrofit().create(DetailApi::class.java)
+        RetrofitClient.getInstance().create(DetailApi::class.java)
     }
 
     /**
      * 子类必须实现：从本地缓存读取
      */
-    abstract suspend fun readCache(key: String): T?
+    abstract suspend fun readCache(key: String?): T?
 
     /**
      * 子类必须实现：请求远程接口

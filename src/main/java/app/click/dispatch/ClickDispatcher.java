@@ -14,10 +14,11 @@ import android.view.View;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import bi.j_2;
-
-import cf.k_2;
-import cf.o_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 import chooser.FileChooserDialog;
 
@@ -74,8 +75,6 @@ import app.binding.TitleInputBaseBinding;
 
 import app.menuedit.MenuEditToggleAction;
 
-import mf.a_2;
-import mf.q_2;
 
 import mine.databinding.AbstractMailboxBinding;
 import mine.databinding.ModifyPhoneBinding2;
@@ -90,19 +89,17 @@ import app.phonecode.PhoneCodeViewModel;
 
 import app.message.CityPickerDialog;
 
-import popup.FilterPopup;
+import feature.filter.FilterPopup;
 
 import app.search.result.GuideFilterFragment;
 
 import router.ServiceRouter;
 
-import tc.i_2;
-
 import toolbinding.VersionUpdateBinding;
 
 import app.main.VersionUpdateManager;
 
-import util.ResourceUtils;
+import app.util3.ResourceUtils;
 
 import app.text.WebLinks;
 
@@ -130,7 +127,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 0:
                 RetryCallback retryCallback = (RetryCallback) this.target;
                 // The reload listener may be unset. The click is still tracked.
-                Callback.OnReloadListener onReloadListener = retryCallback.reloadListener;
+                Callback.OnReloadListener onReloadListener = retryCallback.getReloadListener();
                 if (onReloadListener != null) {
                     onReloadListener.onReload(view);
                 }
@@ -154,9 +151,9 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 4:
                 BaseTitleView titleView = (BaseTitleView) this.target;
                 // With no right-click listener set, the tap is only tracked.
-                a_2<o_2> function0 = titleView.rightClickListener;
+                Function0<Unit> function0 = titleView.getRightClickListener();
                 if (function0 != null) {
-                    function0.b();
+                    function0.invoke();
                 }
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 return;
@@ -199,10 +196,10 @@ public final class ClickDispatcher implements View.OnClickListener {
                 JournalMainViewModel viewModel = journalMainActivity.getViewModel();
                 // Cached filter items are republished without a reload. Only an empty cache starts
                 // JournalFilterTypesLoader.
-                if (!viewModel.filterItems.isEmpty()) {
-                    viewModel.filterLiveData.k(viewModel.filterItems);
+                if (!viewModel.getFilterItems().isEmpty()) {
+                    viewModel.getFilterLiveData().setValue(viewModel.getFilterItems());
                 } else {
-                    viewModel.launch(new JournalFilterTypesLoader(viewModel, null));
+                    viewModel.launchUI((scope, continuation) -> new JournalFilterTypesLoader(viewModel).load(continuation));
                 }
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 return;
@@ -210,32 +207,32 @@ public final class ClickDispatcher implements View.OnClickListener {
                 JournalFilterDialog filterDialog = (JournalFilterDialog) this.target;
                 // The remembered positions are cleared first, so after the reset only the default
                 // added below stays selected.
-                filterDialog.selectedPositions.clear();
-                for (JournalFilterItem journalFilterItem : filterDialog.items) {
+                filterDialog.getSelectedPositions().clear();
+                for (JournalFilterItem journalFilterItem : filterDialog.getItems()) {
                     if (journalFilterItem instanceof JournalTypeData) {
                         ((JournalTypeData) journalFilterItem).setSelected(false);
                     } else if (journalFilterItem instanceof JournalPublishTimeItem) {
                         JournalPublishTimeItem journalPublishTimeItem = (JournalPublishTimeItem) journalFilterItem;
                         // Publish time items get their label text reset rather than a selection
                         // flag.
-                        journalPublishTimeItem.publishTimeText = ResourceUtils.getString(R.string.home_publish_time, null, 2);
+                        journalPublishTimeItem.setPublishTimeText(ResourceUtils.getString(R.string.home_publish_time, ""));
                     }
                 }
                 // Index 1 is the default choice after a reset and is reselected when it is a
                 // JournalTypeData. The list must hold at least two items, or get(1) throws
                 // IndexOutOfBoundsException.
-                Object obj = filterDialog.items.get(1);
+                Object obj = filterDialog.getItems().get(1);
                 JournalTypeData journalTypeData = obj instanceof JournalTypeData ? (JournalTypeData) obj : null;
                 if (journalTypeData != null) {
                     journalTypeData.setSelected(true);
-                    filterDialog.selectedPositions.add(1);
+                    filterDialog.getSelectedPositions().add(1);
                 }
-                RecyclerView.Adapter adapter = ((FilterBottomSheetBinding) filterDialog.getBinding()).recyclerView.getAdapter();
+                RecyclerView.Adapter adapter = ((FilterBottomSheetBinding) filterDialog.getBinding()).rvType.getAdapter();
                 if (adapter != null) {
                     // The second argument is one less than the item count. With 6 adapter items
                     // the call receives 1 and 5. A null adapter skips the call.
                     int size = adapter.getItemCount() - 1;
-                    adapter.a_5.d(1, size);
+                    adapter.notifyItemRangeChanged(1, size);
                 }
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 return;
@@ -258,7 +255,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 OneLoginController loginController = (OneLoginController) this.target;
                 // Both the reference and its referent can be null. Either way the click is only
                 // recorded.
-                WeakReference<Activity> activityReference = loginController.currentActivity;
+                WeakReference<Activity> activityReference = loginController.getCurrentActivity();
                 if (activityReference != null) {
                     Activity activity = activityReference.get();
                     if (activity != null) {
@@ -274,8 +271,8 @@ public final class ClickDispatcher implements View.OnClickListener {
                 return;
             case 16:
                 // For kind 16 the target is itself the action that runs.
-                a_2 click = (a_2) this.target;
-                click.b();
+                Function0 click = (Function0) this.target;
+                click.invoke();
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 return;
             case 17:
@@ -289,17 +286,17 @@ public final class ClickDispatcher implements View.OnClickListener {
                     SensorsDataAutoTrackHelper.trackViewOnClick(view);
                     return;
                 }
-                q_2<Integer, Integer, Integer, o_2> onPick = cityPickerDialog.onPick;
+                Function3<Integer, Integer, Integer, Unit> onPick = cityPickerDialog.onPick;
                 if (onPick != null) {
-                    onPick.g(cityPickerDialog.selectedFirst, cityPickerDialog.selectedSecond, cityPickerDialog.selectedThird);
+                    onPick.invoke(cityPickerDialog.selectedFirst, cityPickerDialog.selectedSecond, cityPickerDialog.selectedThird);
                 }
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 return;
             case 18:
                 OpinionFeedbackActivity feedbackActivity = (OpinionFeedbackActivity) this.target;
-                String value = (String) ((k_2) WebLinks.feedbackUrl).getValue();
-                String title = ResourceUtils.getString(cn.org.dalrifen.module_mine.R.string.common_opinion, null, 2);
-                H5Param h5Param = new H5Param(value, title, 0, null, 12, null);
+                String value = WebLinks.INSTANCE.getFeedbackUrl();
+                String title = ResourceUtils.getString(cn.org.dalrifen.module_mine.R.string.common_opinion, "");
+                H5Param h5Param = new H5Param(value, title, 0, null);
                 ServiceRouter.getInstance().getService(IH5Service.class).start(feedbackActivity, h5Param);
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 return;
@@ -367,13 +364,13 @@ public final class ClickDispatcher implements View.OnClickListener {
                                 // V6 and V7 open AppPermissionsEditorActivity, and V8 and V9 open
                                 // PermissionsEditorActivity. Any version matched by none of these
                                 // checks goes to the app details screen.
-                                if (i_2.c("V6", miuiVersion) || i_2.c("V7", miuiVersion)) {
+                                if (Intrinsics.areEqual("V6", miuiVersion) || Intrinsics.areEqual("V7", miuiVersion)) {
                                     Intent intent = new Intent();
                                     intent.setAction("miui.intent.action.APP_PERM_EDITOR");
                                     intent.setClassName("com.miui.securitycenter", "com.miui.permcenter.permissions.AppPermissionsEditorActivity");
                                     intent.putExtra("extra_pkgname", privacyActivity.getPackageName());
                                     privacyActivity.startActivity(intent);
-                                } else if (i_2.c("V8", miuiVersion) || i_2.c("V9", miuiVersion)) {
+                                } else if (Intrinsics.areEqual("V8", miuiVersion) || Intrinsics.areEqual("V9", miuiVersion)) {
                                     Intent intent = new Intent();
                                     intent.setAction("miui.intent.action.APP_PERM_EDITOR");
                                     intent.setClassName("com.miui.securitycenter", "com.miui.permcenter.permissions.PermissionsEditorActivity");
@@ -502,7 +499,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                                     // Models matched by the -L29 check go straight to app details
                                     // instead of the system manager page. If starting the system
                                     // manager page throws, app details is tried instead.
-                                    if (j_2.u(Build.MODEL, "-L29", false, 2)) {
+                                    if (StringsKt.endsWith(Build.MODEL, "-L29", false)) {
                                         Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
                                         intent.setData(Uri.fromParts("package", privacyActivity.getPackageName(), null));
                                         try {
@@ -554,11 +551,11 @@ public final class ClickDispatcher implements View.OnClickListener {
                 return;
             case 24:
                 GuideFilterFragment guideFilterFragment = (GuideFilterFragment) this.target;
-                FilterPopup filterPopup = guideFilterFragment.filterPopup;
+                FilterPopup filterPopup = guideFilterFragment.getFilterPopup();
                 // Only a popup that exists and is showing gets dismissed. Otherwise the tap has no
                 // effect beyond tracking.
-                if (filterPopup != null && filterPopup.dialog.isShowing()) {
-                    filterPopup.dialog.dismiss();
+                if (filterPopup != null && filterPopup.getPopup().isShowing()) {
+                    filterPopup.getPopup().dismiss();
                 }
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 return;
@@ -566,7 +563,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 // Every kind outside 0 to 24 lands here, so the target must be a
                 // VersionUpdateActivity or the cast throws ClassCastException.
                 VersionUpdateActivity versionActivity = (VersionUpdateActivity) this.target;
-                VersionUpdateBean versionUpdateBean = versionActivity.versionBean;
+                VersionUpdateBean versionUpdateBean = versionActivity.getVersionBean();
                 if (versionUpdateBean != null) {
                     // A null bean does nothing beyond recording the click. An update flag of 1
                     // starts a download, and a force flag of 1 marks it as forced. Any other
@@ -580,11 +577,11 @@ public final class ClickDispatcher implements View.OnClickListener {
                         long enqueueDownload = versionUpdateManager.enqueueDownload(rootView);
                         // A returned id of -1 or below means nothing was enqueued. Progress is
                         // shown only for an id of 0 or more, and only when autoDownload is set.
-                        if (versionUpdateManager.autoDownload && enqueueDownload > -1L) {
+                        if (versionUpdateManager.getAutoDownload() && enqueueDownload > -1L) {
                             versionUpdateManager.showDownloadProgress(enqueueDownload);
                         }
                     } else {
-                        ResourceUtils.showToast(2131755107);
+                        ResourceUtils.showToastRes(2131755107);
                     }
                 }
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);

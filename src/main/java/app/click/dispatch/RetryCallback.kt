@@ -9,7 +9,7 @@ import com.kingja.loadsir.callback.Callback
 
 open class RetryCallback : Callback() {
 
-    private var reloadListener: OnReloadListener? = null
+    var reloadListener: OnReloadListener? = null
 
     override fun onCreateView(): Int {
         return R.layout.base_page_error

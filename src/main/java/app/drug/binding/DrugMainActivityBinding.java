@@ -87,7 +87,7 @@ public class DrugMainActivityBinding extends DrugMainBindingBase {
 
     @Override
     public void setPresenter(@Nullable DrugMainActivity.BindingHolder Presenter) {
-        this.presenter = Presenter;
+        this.mPresenter = Presenter;
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
@@ -110,7 +110,8 @@ public class DrugMainActivityBinding extends DrugMainBindingBase {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        DrugMainActivity.BindingHolder Presenter = this.presenter;
+        DrugMainActivity.BindingHolder Presenter = this.mPresenter;
+
         ClickHandler handler = null;
 
         // 0x3 is 0x1 (presenter) plus 0x2 (initial). With a null presenter, handler stays null and

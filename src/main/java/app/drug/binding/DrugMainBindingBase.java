@@ -22,13 +22,13 @@ public abstract class DrugMainBindingBase extends ViewDataBinding {
     @NonNull
     public final AppBarLayout appBarLayout;     // 顶部应用栏容器
     @NonNull
-    public final BaseTitleView titleBar;        // 自定义标题栏
+    public final BaseTitleView layoutTitleBar;  // 自定义标题栏
     /**
-     * The two RecyclerViews differ only by position. rcl1 becomes recyclerView and rcl2 becomes
+     * The two RecyclerViews differ only by position. rcl1 becomes rvSortList and rcl2 becomes
      * catalogRecyclerView.
      */
     @NonNull
-    public final RecyclerView recyclerView;
+    public final RecyclerView rvSortList;
     @NonNull
     public final RecyclerView catalogRecyclerView;
     @NonNull
@@ -40,7 +40,7 @@ public abstract class DrugMainBindingBase extends ViewDataBinding {
 
     // 数据绑定变量
     @Nullable
-    public DrugMainActivity.BindingHolder presenter;
+    protected DrugMainActivity.BindingHolder mPresenter;
 
     // 控件构造器
     public DrugMainBindingBase(@Nullable Object object /* DataBindingComponent */, @NonNull View view, int mLocalFieldCount
@@ -60,8 +60,8 @@ public abstract class DrugMainBindingBase extends ViewDataBinding {
         // lookupBgView the twelfth, so the subclass argument order must match exactly.
         super(object, view, mLocalFieldCount);
         this.appBarLayout = appbar;
-        this.titleBar = tilt;
-        this.recyclerView = rcl1;
+        this.layoutTitleBar = tilt;
+        this.rvSortList = rcl1;
         this.catalogRecyclerView = rcl2;
         this.lookupView = lookView;
         this.tipView = view7;
@@ -70,4 +70,10 @@ public abstract class DrugMainBindingBase extends ViewDataBinding {
 
     // 由子类实现的 presenter 设置方法
     public abstract void setPresenter(@Nullable DrugMainActivity.BindingHolder presenter);
+
+    @Nullable
+    public DrugMainActivity.BindingHolder getPresenter() {
+        return mPresenter;
+    }
+
 }

@@ -30,20 +30,20 @@ public abstract class GardaTraMainActivityBinding extends ViewDataBinding {
     @NonNull
     public final AppBarLayout appBar;
     @NonNull
-    public final BaseTitleView titleBar;
+    public final BaseTitleView layoutTitleBar;
     @NonNull
     public final RecyclerView recyclerView;
     @NonNull
-    public final SmartRefreshLayout refreshLayout;
+    public final SmartRefreshLayout srlRefresh;
     @NonNull
     public final View bottomLine;
     @NonNull
     public final View secondBottomLine;
     // data holder
     @Nullable
-    public GardaTraViewModel warnBean;
+    protected GardaTraViewModel mWarnBean;
     @Nullable
-    public GardaTraMainActivity.ClickHandler presenter;
+    protected GardaTraMainActivity.ClickHandler mPresenter;
     @NonNull
     public final TextView startView;
     @NonNull
@@ -58,9 +58,9 @@ public abstract class GardaTraMainActivityBinding extends ViewDataBinding {
     public GardaTraMainActivityBinding(@NonNull Object bindingComponent, @NonNull View root, int localFieldCount, ImageView ivTopBg, ImageView ivBottom, AppBarLayout appBar, CoordinatorLayout layoutContent, BaseTitleView titleBar, ClassicsHeader classicsHeader, RecyclerView recyclerView, SmartRefreshLayout refreshLayout, TextView startView, TextView tvDate, TextView endView, RoundTextView actionView, View layoutLine, View bottomLine, View secondBottomLine, View vDottedLine) {
         super(bindingComponent, root, localFieldCount);
         this.appBar = appBar;
-        this.titleBar = titleBar;
+        this.layoutTitleBar = titleBar;
         this.recyclerView = recyclerView;
-        this.refreshLayout = refreshLayout;
+        this.srlRefresh = refreshLayout;
         this.startView = startView;
         this.endView = endView;
         this.actionView = actionView;
@@ -73,8 +73,19 @@ public abstract class GardaTraMainActivityBinding extends ViewDataBinding {
      */
     public abstract void setPresenter(@Nullable GardaTraMainActivity.ClickHandler presenter);
 
+    @Nullable
+    public GardaTraMainActivity.ClickHandler getPresenter() {
+        return mPresenter;
+    }
+
     /**
      * Implementations store the value in warnBean and schedule a rebind. Null is accepted.
      */
     public abstract void setWarnBean(@Nullable GardaTraViewModel WarnBean);
+
+    @Nullable
+    public GardaTraViewModel getWarnBean() {
+        return mWarnBean;
+    }
+
 }

@@ -3,15 +3,14 @@ package app.drug.binding;
 import android.util.SparseIntArray;
 import android.view.View;
 
-import binding.TextViewBindings;
+import androidx.appcompat.content.res.AppCompatResources;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import cn.org.dalrifen.module_drug.R;
 import cn.org.dalrifen.module_drug.warn.view.activity.GardaTraMainActivity;
 
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
-
-import drawables.DrawableUtils;
 
 import gardatra.GardaTraViewModel;
 
@@ -133,17 +132,17 @@ public class GardaTraMainBinding extends app.drug.binding.GardaTraMainActivityBi
         // 3 organName. Returning true asks for a rebind.
         switch (localFieldId) {
             case 0 :
-                return onChangeWarnBeanTimeName((androidx.databinding.m_2) object, fieldId);
+                return onChangeWarnBeanTimeName((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
             case 1 :
-                return onChangeWarnBeanLoading((androidx.databinding.l_2) object, fieldId);
+                return onChangeWarnBeanLoading((androidx.databinding.ObservableBoolean) object, fieldId);
             case 2 :
-                return onChangeWarnBeanRefreshing((androidx.databinding.l_2) object, fieldId);
+                return onChangeWarnBeanRefreshing((androidx.databinding.ObservableBoolean) object, fieldId);
             case 3 :
-                return onChangeWarnBeanOrganName((androidx.databinding.m_2) object, fieldId);
+                return onChangeWarnBeanOrganName((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeWarnBeanTimeName(androidx.databinding.m_2 WarnBeanTimeName, int fieldId) {
+    private boolean onChangeWarnBeanTimeName(androidx.databinding.ObservableField<java.lang.String> WarnBeanTimeName, int fieldId) {
         // Only fieldId 0 sets the bit; any other id returns false and causes no rebind.
         if (fieldId == 0) {
             synchronized(this) {
@@ -153,7 +152,7 @@ public class GardaTraMainBinding extends app.drug.binding.GardaTraMainActivityBi
         }
         return false;
     }
-    private boolean onChangeWarnBeanLoading(androidx.databinding.l_2 WarnBeanLoading, int fieldId) {
+    private boolean onChangeWarnBeanLoading(androidx.databinding.ObservableBoolean WarnBeanLoading, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -162,7 +161,7 @@ public class GardaTraMainBinding extends app.drug.binding.GardaTraMainActivityBi
         }
         return false;
     }
-    private boolean onChangeWarnBeanRefreshing(androidx.databinding.l_2 WarnBeanRefreshing, int fieldId) {
+    private boolean onChangeWarnBeanRefreshing(androidx.databinding.ObservableBoolean WarnBeanRefreshing, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -171,7 +170,7 @@ public class GardaTraMainBinding extends app.drug.binding.GardaTraMainActivityBi
         }
         return false;
     }
-    private boolean onChangeWarnBeanOrganName(androidx.databinding.m_2 WarnBeanOrganName, int fieldId) {
+    private boolean onChangeWarnBeanOrganName(androidx.databinding.ObservableField<java.lang.String> WarnBeanOrganName, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
@@ -193,15 +192,15 @@ public class GardaTraMainBinding extends app.drug.binding.GardaTraMainActivityBi
         int warnBeanLoadingDrawableEndViewAndroidColorColor10036FWarnBeanLoadingEndViewDrawableColor22 = 0;
         int warnBeanRefreshingViewBeamColor = 0;
         java.lang.String warnBeanOrganNameValue = null;
-        androidx.databinding.l_2 WarnBeanLoading = null;
+        androidx.databinding.ObservableBoolean WarnBeanLoading = null;
         java.lang.String warnBeanTimeNameValue = null;
-        androidx.databinding.m_2 WarnBeanOrganName = null;
+        androidx.databinding.ObservableField<java.lang.String> WarnBeanOrganName = null;
         app.drug.binding.GardaTraMainBinding.GardaTraClickHandler presenterClickAndroidViewViewOnClickListener = null;
-        androidx.databinding.l_2 WarnBeanRefreshing = null;
+        androidx.databinding.ObservableBoolean WarnBeanRefreshing = null;
         android.graphics.drawable.Drawable warnBeanRefreshingViewDrabbCommon = null;
         GardaTraMainActivity.ClickHandler presenter = mPresenter;
         GardaTraViewModel warnBean = mWarnBean;
-        androidx.databinding.m_2 WarnBeanTimeName = null;
+        androidx.databinding.ObservableField<java.lang.String> WarnBeanTimeName = null;
         android.graphics.drawable.Drawable warnBeanLoadingDrawableEnd = null;
         boolean warnBeanLoading = false;
         boolean warnBeanRefreshing = false;
@@ -222,7 +221,7 @@ public class GardaTraMainBinding extends app.drug.binding.GardaTraMainActivityBi
 
                 if (WarnBeanTimeName != null) {
                     // read warnBean.timeName.get()
-                    warnBeanTimeNameValue = (java.lang.String) WarnBeanTimeName.b;
+                    warnBeanTimeNameValue = WarnBeanTimeName.get();
                 }
         }
         // If warnBean or its loading field is null, loading reads as false, and endView gets the
@@ -238,7 +237,7 @@ public class GardaTraMainBinding extends app.drug.binding.GardaTraMainActivityBi
 
                 if (WarnBeanLoading != null) {
                     // read warnBean.loading.get()
-                    warnBeanLoading = WarnBeanLoading.b;
+                    warnBeanLoading = WarnBeanLoading.get();
                 }
             if((dirtyFlags & 0x62L) != 0) {
                 if(warnBeanLoading) {
@@ -253,7 +252,7 @@ public class GardaTraMainBinding extends app.drug.binding.GardaTraMainActivityBi
                 // read warnBean.loading.get() ? @color/color_003A6F : @color/color22
                 warnBeanLoadingDrawableEndViewAndroidColorColor10036FWarnBeanLoadingEndViewDrawableColor22 = ((warnBeanLoading) ? (getColorFromResource(endView, R.color.color_003A6F)) : (getColorFromResource(endView, R.color.color22)));
                 // read warnBean.loading.get() ? @drawable/common_ic_arrow_group_select : @drawable/common_ic_arrow_group_unselect2
-                warnBeanLoadingDrawableEnd = ((warnBeanLoading) ? (DrawableUtils.getDrawable(endView.getContext(), R.drawable.common_ic_arrow_group_select)) : (DrawableUtils.getDrawable(endView.getContext(), R.drawable.common_ic_arrow_group_unselect2)));
+                warnBeanLoadingDrawableEnd = ((warnBeanLoading) ? (AppCompatResources.getDrawable(endView.getContext(), R.drawable.common_ic_arrow_group_select)) : (AppCompatResources.getDrawable(endView.getContext(), R.drawable.common_ic_arrow_group_unselect2)));
         }
         // With a null warnBean or refreshing field, startView gets the unselected arrow and
         // color22.
@@ -268,7 +267,7 @@ public class GardaTraMainBinding extends app.drug.binding.GardaTraMainActivityBi
 
                 if (WarnBeanRefreshing != null) {
                     // read warnBean.refreshing.get()
-                    warnBeanRefreshing = WarnBeanRefreshing.b;
+                    warnBeanRefreshing = WarnBeanRefreshing.get();
                 }
             if((dirtyFlags & 0x64L) != 0) {
                 if(warnBeanRefreshing) {
@@ -283,7 +282,7 @@ public class GardaTraMainBinding extends app.drug.binding.GardaTraMainActivityBi
                 // read warnBean.refreshing.get() ? @color/color_003A6F : @color/color22
                 warnBeanRefreshingViewBeamColor = ((warnBeanRefreshing) ? (getColorFromResource(startView, R.color.color_003A6F)) : (getColorFromResource(startView, R.color.color22)));
                 // read warnBean.refreshing.get() ? @drawable/common_ic_arrow_group_select : @drawable/common_ic_arrow_group_unselect2
-                warnBeanRefreshingViewDrabbCommon = ((warnBeanRefreshing) ? (DrawableUtils.getDrawable(startView.getContext(), R.drawable.common_ic_arrow_group_select)) : (DrawableUtils.getDrawable(startView.getContext(), R.drawable.common_ic_arrow_group_unselect2)));
+                warnBeanRefreshingViewDrabbCommon = ((warnBeanRefreshing) ? (AppCompatResources.getDrawable(startView.getContext(), R.drawable.common_ic_arrow_group_select)) : (AppCompatResources.getDrawable(startView.getContext(), R.drawable.common_ic_arrow_group_unselect2)));
         }
         if ((dirtyFlags & 0x68L) != 0) {
 
@@ -296,7 +295,7 @@ public class GardaTraMainBinding extends app.drug.binding.GardaTraMainActivityBi
 
                 if (WarnBeanOrganName != null) {
                     // read warnBean.organName.get()
-                    warnBeanOrganNameValue = (java.lang.String) WarnBeanOrganName.b;
+                    warnBeanOrganNameValue = WarnBeanOrganName.get();
                 }
         }
         }
@@ -317,7 +316,7 @@ public class GardaTraMainBinding extends app.drug.binding.GardaTraMainActivityBi
 
         if ((dirtyFlags & 0x64L) != 0) {
 
-            TextViewBindings.setDrawableEnd(this.startView, warnBeanRefreshingViewDrabbCommon);
+            TextViewBindingAdapter.setDrawableEnd(this.startView, warnBeanRefreshingViewDrabbCommon);
             this.startView.setTextColor(warnBeanRefreshingViewBeamColor);
         }
         if ((dirtyFlags & 0x50L) != 0) {
@@ -330,17 +329,17 @@ public class GardaTraMainBinding extends app.drug.binding.GardaTraMainActivityBi
         if ((dirtyFlags & 0x61L) != 0) {
 
             // startView takes its text from timeName, while its arrow and color follow refreshing.
-            TextViewBindings.setText(this.startView, warnBeanTimeNameValue);
+            TextViewBindingAdapter.setText(this.startView, warnBeanTimeNameValue);
         }
         if ((dirtyFlags & 0x62L) != 0) {
 
-            TextViewBindings.setDrawableEnd(this.endView, warnBeanLoadingDrawableEnd);
+            TextViewBindingAdapter.setDrawableEnd(this.endView, warnBeanLoadingDrawableEnd);
             this.endView.setTextColor(warnBeanLoadingDrawableEndViewAndroidColorColor10036FWarnBeanLoadingEndViewDrawableColor22);
         }
         if ((dirtyFlags & 0x68L) != 0) {
 
             // endView takes its text from organName, while its arrow and color follow loading.
-            TextViewBindings.setText(this.endView, warnBeanOrganNameValue);
+            TextViewBindingAdapter.setText(this.endView, warnBeanOrganNameValue);
         }
     }
     // Listener Stub Implementations

@@ -13,7 +13,7 @@ import cn.org.dalrifen.module_drug.drug.bean.HotSortBean;
 public abstract class HotSortItemBaseBinding extends ViewDataBinding {
   public final RoundTextView actionView;
 
-  public HotSortBean mData;
+  protected HotSortBean mData;
 
   public HotSortItemBaseBinding(Object _bindingComponent, View _root, int _localFieldCount,
       RoundTextView actionView) {
@@ -22,4 +22,9 @@ public abstract class HotSortItemBaseBinding extends ViewDataBinding {
   }
 
   public abstract void setData(HotSortBean data);
+
+  public HotSortBean getData() {
+    return mData;
+  }
+
 }

@@ -3,6 +3,7 @@ package app.drug.binding;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.library.R;
 
 import cn.org.dalrifen.lib_ui.view.round.RoundTextView;
@@ -13,26 +14,26 @@ public class HotSortItemBinding extends HotSortItemBaseBinding  {
     /**
      * There is one slot, and actionView itself sits at index 0, so no id map is passed.
      */
-    public HotSortItemBinding(androidx.databinding.f_2 bindingComponent, View root) {
+    public HotSortItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0
-                , (RoundTextView) ViewDataBinding.t(bindingComponent, root, 1, null, null)[0]
+                , (RoundTextView) ViewDataBinding.mapBindings(bindingComponent, root, 1, null, null)[0]
         );
         this.actionView.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        // Only flag 1 is set. The first g() writes actionView even without data.
-        q();
+        // Only flag 1 is set. The first executeBindings() writes actionView even without data.
+        invalidateAll();
     }
 
     @Override
-    public void q() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x2L;
         }
-        y();
+        requestRebind();
     }
 
     @Override
-    public boolean p() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -47,17 +48,17 @@ public class HotSortItemBinding extends HotSortItemBaseBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        e(1);
-        y();
+        notifyPropertyChanged(1);
+        requestRebind();
     }
 
     @Override
-    public boolean u(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public void g() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -75,7 +76,7 @@ public class HotSortItemBinding extends HotSortItemBaseBinding  {
         }
         if ((dirtyFlags & 0x3L) != 0) {
             // Only the 0x3 mask matters here: flag 0 (data replaced) or flag 1 (initial pass).
-            m0.b_2.e(this.actionView, dataCnName);
+            TextViewBindingAdapter.setText(this.actionView, dataCnName);
         }
     }
     // dirty flag

@@ -5,10 +5,10 @@ import android.view.View;
 
 import androidx.databinding.DataBindingComponent;
 
-import binding.TextViewBindings;
+import androidx.appcompat.content.res.AppCompatResources;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import cn.org.dalrifen.module_drug.R;
 import cn.org.dalrifen.module_drug.global.view.activity.GlobalNewDrugMainActivity;
-import resources.DrawableUtils;
 import drug.global.viewmodel.GlobalNewDrugViewModel;
 
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
@@ -89,7 +89,7 @@ public class NewDrugMainBinding extends QuabeZaMainBaseBinding  {
 
     @Override
     public void setHandler(GlobalNewDrugMainActivity.ClickHandler handler) {
-        this.handler = handler;
+        this.mHandler = handler;
         synchronized(this) {
             dirtyFlags |= 0x40L;
         }
@@ -98,7 +98,7 @@ public class NewDrugMainBinding extends QuabeZaMainBaseBinding  {
     }
     @Override
     public void setPresenter(GlobalNewDrugViewModel presenter) {
-        this.presenter = presenter;
+        this.mPresenter = presenter;
         synchronized(this) {
             dirtyFlags |= 0x80L;
         }
@@ -115,24 +115,24 @@ public class NewDrugMainBinding extends QuabeZaMainBaseBinding  {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        GlobalNewDrugMainActivity.ClickHandler handler = this.handler;
+        GlobalNewDrugMainActivity.ClickHandler handler = this.mHandler;
         NewDrugClickHandler handlerOnClickAndroidViewViewOnClickListener = null;
-        GlobalNewDrugViewModel presenter = this.presenter;
-        androidx.databinding.m_2 presenterTimeName = null;
+        GlobalNewDrugViewModel presenter = this.mPresenter;
+        androidx.databinding.ObservableField<java.lang.String> presenterTimeName = null;
         int presenterApprovalFlagGetUicolors1ColorTextColor = 0;
-        androidx.databinding.m_2 presenterApprovalName = null;
+        androidx.databinding.ObservableField<java.lang.String> presenterApprovalName = null;
         java.lang.String presenterApprovalNameGet = null;
         android.graphics.drawable.Drawable presenterApprovalFlagGetAppIconId = null;
         int presenterTimeFlagGetUicolors1ColorTextColor = 0;
-        androidx.databinding.l_2 presenterOrganFlag = null;
+        androidx.databinding.ObservableBoolean presenterOrganFlag = null;
         boolean presenterOrganFlagGet = false;
         boolean presenterApprovalFlagGet = false;
-        androidx.databinding.l_2 presenterApprovalFlag = null;
+        androidx.databinding.ObservableBoolean presenterApprovalFlag = null;
         android.graphics.drawable.Drawable presenterOrganFlagGetAppIconId = null;
-        androidx.databinding.m_2 presenterOrganName = null;
+        androidx.databinding.ObservableField<java.lang.String> presenterOrganName = null;
         int presenterOrganFlagGetUicolors1ColorTextColor = 0;
         boolean presenterTimeFlagGet = false;
-        androidx.databinding.l_2 presenterTimeFlag = null;
+        androidx.databinding.ObservableBoolean presenterTimeFlag = null;
         java.lang.String presenterTimeNameGet = null;
         android.graphics.drawable.Drawable presenterTimeFlagGetAppIconId = null;
         java.lang.String presenterOrganNameGet = null;
@@ -168,7 +168,7 @@ public class NewDrugMainBinding extends QuabeZaMainBaseBinding  {
                         // 0x1. Ids 1 to 5 pair up with bits 0x2 to 0x20 the same way.
                         updateRegistration(0, presenterTimeName);
                         if (presenterTimeName != null) {
-                            presenterTimeNameGet = (java.lang.String) presenterTimeName.b;
+                            presenterTimeNameGet = presenterTimeName.get();
                         }
             }
             if ((dirtyFlags & 0x182L) != 0) {
@@ -180,7 +180,7 @@ public class NewDrugMainBinding extends QuabeZaMainBaseBinding  {
 
 
                         if (presenterOrganFlag != null) {
-                            presenterOrganFlagGet = presenterOrganFlag.b;
+                            presenterOrganFlagGet = presenterOrganFlag.get();
                         }
                     // These branch bits go only into the local copy, so they never show in
                     // hasPendingBindings.
@@ -199,7 +199,7 @@ public class NewDrugMainBinding extends QuabeZaMainBaseBinding  {
                         // A false or missing flag gives the unselect2 arrow and color22, and true
                         // gives the select arrow and color_003A6F. The approval and time flags
                         // below follow the same rule.
-                        presenterOrganFlagGetAppIconId = presenterOrganFlagGet ? DrawableUtils.getDrawable(countText.getContext(), R.drawable.common_ic_arrow_group_select) : DrawableUtils.getDrawable(countText.getContext(), R.drawable.common_ic_arrow_group_unselect2);
+                        presenterOrganFlagGetAppIconId = presenterOrganFlagGet ? AppCompatResources.getDrawable(countText.getContext(), R.drawable.common_ic_arrow_group_select) : AppCompatResources.getDrawable(countText.getContext(), R.drawable.common_ic_arrow_group_unselect2);
                         presenterOrganFlagGetUicolors1ColorTextColor = androidx.databinding.ViewDataBinding.getColorFromResource(countText, presenterOrganFlagGet ? R.color.color_003A6F : R.color.color22);
             }
             if ((dirtyFlags & 0x184L) != 0) {
@@ -211,7 +211,7 @@ public class NewDrugMainBinding extends QuabeZaMainBaseBinding  {
 
 
                         if (presenterApprovalFlag != null) {
-                            presenterApprovalFlagGet = presenterApprovalFlag.b;
+                            presenterApprovalFlagGet = presenterApprovalFlag.get();
                         }
                     if((dirtyFlags & 0x184L) != 0) {
                         if(presenterApprovalFlagGet) {
@@ -226,7 +226,7 @@ public class NewDrugMainBinding extends QuabeZaMainBaseBinding  {
 
 
                         presenterApprovalFlagGetUicolors1ColorTextColor = androidx.databinding.ViewDataBinding.getColorFromResource(titleText, presenterApprovalFlagGet ? R.color.color_003A6F : R.color.color22);
-                        presenterApprovalFlagGetAppIconId = presenterApprovalFlagGet ? DrawableUtils.getDrawable(titleText.getContext(), R.drawable.common_ic_arrow_group_select) : DrawableUtils.getDrawable(titleText.getContext(), R.drawable.common_ic_arrow_group_unselect2);
+                        presenterApprovalFlagGetAppIconId = presenterApprovalFlagGet ? AppCompatResources.getDrawable(titleText.getContext(), R.drawable.common_ic_arrow_group_select) : AppCompatResources.getDrawable(titleText.getContext(), R.drawable.common_ic_arrow_group_unselect2);
             }
             if ((dirtyFlags & 0x188L) != 0) {
 
@@ -235,7 +235,7 @@ public class NewDrugMainBinding extends QuabeZaMainBaseBinding  {
                         }
                         updateRegistration(3, presenterApprovalName);
                         if (presenterApprovalName != null) {
-                            presenterApprovalNameGet = (java.lang.String) presenterApprovalName.b;
+                            presenterApprovalNameGet = presenterApprovalName.get();
                         }
             }
             if ((dirtyFlags & 0x190L) != 0) {
@@ -247,7 +247,7 @@ public class NewDrugMainBinding extends QuabeZaMainBaseBinding  {
 
 
                         if (presenterTimeFlag != null) {
-                            presenterTimeFlagGet = presenterTimeFlag.b;
+                            presenterTimeFlagGet = presenterTimeFlag.get();
                         }
                     if((dirtyFlags & 0x190L) != 0) {
                         if(presenterTimeFlagGet) {
@@ -262,7 +262,7 @@ public class NewDrugMainBinding extends QuabeZaMainBaseBinding  {
 
 
                         presenterTimeFlagGetUicolors1ColorTextColor = androidx.databinding.ViewDataBinding.getColorFromResource(subtitleText, presenterTimeFlagGet ? R.color.color_003A6F : R.color.color22);
-                        presenterTimeFlagGetAppIconId = presenterTimeFlagGet ? DrawableUtils.getDrawable(subtitleText.getContext(), R.drawable.common_ic_arrow_group_select) : DrawableUtils.getDrawable(subtitleText.getContext(), R.drawable.common_ic_arrow_group_unselect2);
+                        presenterTimeFlagGetAppIconId = presenterTimeFlagGet ? AppCompatResources.getDrawable(subtitleText.getContext(), R.drawable.common_ic_arrow_group_select) : AppCompatResources.getDrawable(subtitleText.getContext(), R.drawable.common_ic_arrow_group_unselect2);
             }
             if ((dirtyFlags & 0x1a0L) != 0) {
 
@@ -271,7 +271,7 @@ public class NewDrugMainBinding extends QuabeZaMainBaseBinding  {
                         }
                         updateRegistration(5, presenterOrganName);
                         if (presenterOrganName != null) {
-                            presenterOrganNameGet = (java.lang.String) presenterOrganName.b;
+                            presenterOrganNameGet = presenterOrganName.get();
                         }
             }
         }
@@ -279,7 +279,7 @@ public class NewDrugMainBinding extends QuabeZaMainBaseBinding  {
         if ((dirtyFlags & 0x184L) != 0) {
 
             // approvalFlag sets titleText's end arrow and color, and approvalName sets its text.
-            TextViewBindings.setEndDrawable(this.titleText, presenterApprovalFlagGetAppIconId);
+            TextViewBindingAdapter.setDrawableEnd(this.titleText, presenterApprovalFlagGetAppIconId);
             this.titleText.setTextColor(presenterApprovalFlagGetUicolors1ColorTextColor);
         }
         if ((dirtyFlags & 0x140L) != 0) {
@@ -292,27 +292,27 @@ public class NewDrugMainBinding extends QuabeZaMainBaseBinding  {
         }
         if ((dirtyFlags & 0x188L) != 0) {
 
-            TextViewBindings.setTextIfChanged(this.titleText, presenterApprovalNameGet);
+            TextViewBindingAdapter.setText(this.titleText, presenterApprovalNameGet);
         }
         // timeFlag sets subtitleText's arrow and color, and timeName sets its text.
         if ((dirtyFlags & 0x190L) != 0) {
 
-            TextViewBindings.setEndDrawable(this.subtitleText, presenterTimeFlagGetAppIconId);
+            TextViewBindingAdapter.setDrawableEnd(this.subtitleText, presenterTimeFlagGetAppIconId);
             this.subtitleText.setTextColor(presenterTimeFlagGetUicolors1ColorTextColor);
         }
         if ((dirtyFlags & 0x181L) != 0) {
 
-            TextViewBindings.setTextIfChanged(this.subtitleText, presenterTimeNameGet);
+            TextViewBindingAdapter.setText(this.subtitleText, presenterTimeNameGet);
         }
         // organFlag sets countText's arrow and color, and organName sets its text.
         if ((dirtyFlags & 0x182L) != 0) {
 
-            TextViewBindings.setEndDrawable(this.countText, presenterOrganFlagGetAppIconId);
+            TextViewBindingAdapter.setDrawableEnd(this.countText, presenterOrganFlagGetAppIconId);
             this.countText.setTextColor(presenterOrganFlagGetUicolors1ColorTextColor);
         }
         if ((dirtyFlags & 0x1a0L) != 0) {
 
-            TextViewBindings.setTextIfChanged(this.countText, presenterOrganNameGet);
+            TextViewBindingAdapter.setText(this.countText, presenterOrganNameGet);
         }
     }
     @Override
@@ -339,21 +339,21 @@ public class NewDrugMainBinding extends QuabeZaMainBaseBinding  {
     public boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangePresenterTimeName((androidx.databinding.m_2) variable, fieldId);
+                return onChangePresenterTimeName((androidx.databinding.ObservableField<java.lang.String>) variable, fieldId);
             case 1 :
-                return onChangePresenterOrganFlag((androidx.databinding.l_2) variable, fieldId);
+                return onChangePresenterOrganFlag((androidx.databinding.ObservableBoolean) variable, fieldId);
             case 2 :
-                return onChangePresenterApprovalFlag((androidx.databinding.l_2) variable, fieldId);
+                return onChangePresenterApprovalFlag((androidx.databinding.ObservableBoolean) variable, fieldId);
             case 3 :
-                return onChangePresenterApprovalName((androidx.databinding.m_2) variable, fieldId);
+                return onChangePresenterApprovalName((androidx.databinding.ObservableField<java.lang.String>) variable, fieldId);
             case 4 :
-                return onChangePresenterTimeFlag((androidx.databinding.l_2) variable, fieldId);
+                return onChangePresenterTimeFlag((androidx.databinding.ObservableBoolean) variable, fieldId);
             case 5 :
-                return onChangePresenterOrganName((androidx.databinding.m_2) variable, fieldId);
+                return onChangePresenterOrganName((androidx.databinding.ObservableField<java.lang.String>) variable, fieldId);
         }
         return false;
     }
-    private boolean onChangePresenterTimeName(androidx.databinding.m_2 presenterTimeName, int fieldId) {
+    private boolean onChangePresenterTimeName(androidx.databinding.ObservableField<java.lang.String> presenterTimeName, int fieldId) {
         // Only fieldId 0, a change of the whole value, marks the field dirty. Any other id returns
         // false and causes no rebind.
         if (fieldId == 0) {
@@ -364,7 +364,7 @@ public class NewDrugMainBinding extends QuabeZaMainBaseBinding  {
         }
         return false;
     }
-    private boolean onChangePresenterOrganFlag(androidx.databinding.l_2 presenterOrganFlag, int fieldId) {
+    private boolean onChangePresenterOrganFlag(androidx.databinding.ObservableBoolean presenterOrganFlag, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 this.dirtyFlags |= 0x2L;
@@ -373,7 +373,7 @@ public class NewDrugMainBinding extends QuabeZaMainBaseBinding  {
         }
         return false;
     }
-    private boolean onChangePresenterApprovalFlag(androidx.databinding.l_2 presenterApprovalFlag, int fieldId) {
+    private boolean onChangePresenterApprovalFlag(androidx.databinding.ObservableBoolean presenterApprovalFlag, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 this.dirtyFlags |= 0x4L;
@@ -382,7 +382,7 @@ public class NewDrugMainBinding extends QuabeZaMainBaseBinding  {
         }
         return false;
     }
-    private boolean onChangePresenterApprovalName(androidx.databinding.m_2 presenterApprovalName, int fieldId) {
+    private boolean onChangePresenterApprovalName(androidx.databinding.ObservableField<java.lang.String> presenterApprovalName, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 this.dirtyFlags |= 0x8L;
@@ -391,7 +391,7 @@ public class NewDrugMainBinding extends QuabeZaMainBaseBinding  {
         }
         return false;
     }
-    private boolean onChangePresenterTimeFlag(androidx.databinding.l_2 presenterTimeFlag, int fieldId) {
+    private boolean onChangePresenterTimeFlag(androidx.databinding.ObservableBoolean presenterTimeFlag, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 this.dirtyFlags |= 0x10L;
@@ -400,7 +400,7 @@ public class NewDrugMainBinding extends QuabeZaMainBaseBinding  {
         }
         return false;
     }
-    private boolean onChangePresenterOrganName(androidx.databinding.m_2 presenterOrganName, int fieldId) {
+    private boolean onChangePresenterOrganName(androidx.databinding.ObservableField<java.lang.String> presenterOrganName, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 this.dirtyFlags |= 0x20L;

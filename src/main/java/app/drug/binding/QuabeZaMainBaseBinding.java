@@ -31,23 +31,23 @@ public abstract class QuabeZaMainBaseBinding extends ViewDataBinding {
 
   public final View lineBottom;
 
-  public final RoundTextView actionView;
+  public final RoundTextView actionButton;
 
-  public final TextView subtitleView;
+  public final TextView subtitleText;
 
-  public final TextView statusSubtitleView;
+  public final TextView countText;
 
-  public final BaseTitleView titleBar;
+  public final BaseTitleView layoutTitleBar;
 
-  public final TextView titleView;
+  public final TextView titleText;
 
   public final RecyclerView sortList;
 
-  public final SmartRefreshLayout refreshLayout;
+  public final SmartRefreshLayout srlRefresh;
 
-  public GlobalNewDrugMainActivity.ClickHandler mHandler;
+  protected GlobalNewDrugMainActivity.ClickHandler mHandler;
 
-  public GlobalNewDrugViewModel mPresenter;
+  protected GlobalNewDrugViewModel mPresenter;
 
   /**
    * Of the eighteen views, ivTopBg, topBgImage, layoutContent, header, textView, lineRight and
@@ -64,16 +64,25 @@ public abstract class QuabeZaMainBaseBinding extends ViewDataBinding {
     this.lineMiddle = lineMiddle;
     this.lineTop = lineTop;
     this.lineBottom = lineBottom;
-    this.actionView = actionView;
-    this.subtitleView = subtitleView;
-    this.statusSubtitleView = statusSubtitleView;
-    this.titleBar = titleBar;
-    this.titleView = titleView;
+    this.actionButton = actionView;
+    this.subtitleText = subtitleView;
+    this.countText = statusSubtitleView;
+    this.layoutTitleBar = titleBar;
+    this.titleText = titleView;
     this.sortList = sortList;
-    this.refreshLayout = refreshLayout;
+    this.srlRefresh = refreshLayout;
   }
 
   public abstract void setHandler(GlobalNewDrugMainActivity.ClickHandler handler);
 
+  public GlobalNewDrugMainActivity.ClickHandler getHandler() {
+    return mHandler;
+  }
+
   public abstract void setPresenter(GlobalNewDrugViewModel presenter);
+
+  public GlobalNewDrugViewModel getPresenter() {
+    return mPresenter;
+  }
+
 }

@@ -17,11 +17,11 @@ import cn.org.dalrifen.lib_ui.view.round.RoundTextView;
  */
 public abstract class SearchAssociateBinding extends ViewDataBinding {
     @NonNull
-    public final RecyclerView associateList;
+    public final RecyclerView rvAssociate;
     @NonNull
-    public final RoundEditText input1;
+    public final RoundEditText ret1;
     @NonNull
-    public final RoundEditText input2;
+    public final RoundEditText ret2;
     @NonNull
     public final RoundTextView cancelButton;
     @NonNull
@@ -37,10 +37,10 @@ public abstract class SearchAssociateBinding extends ViewDataBinding {
                                   RoundTextView cancelButton, RecyclerView associateList,
                                   TextView noAssociateText) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.input1 = input1;
-        this.input2 = input2;
+        this.ret1 = input1;
+        this.ret2 = input2;
         this.cancelButton = cancelButton;
-        this.associateList = associateList;
+        this.rvAssociate = associateList;
         this.noAssociateText = noAssociateText;
     }
 }

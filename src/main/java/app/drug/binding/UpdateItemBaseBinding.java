@@ -27,7 +27,7 @@ public abstract class UpdateItemBaseBinding extends ViewDataBinding {
 
   public final TextView updateTypeView;
 
-  public UpdateBean mData;
+  protected UpdateBean mData;
 
   public UpdateItemBaseBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ImageView icon, RoundConstraintLayout container, RoundTextView tagView, TextView nameView,
@@ -42,4 +42,9 @@ public abstract class UpdateItemBaseBinding extends ViewDataBinding {
   }
 
   public abstract void setData(UpdateBean data);
+
+  public UpdateBean getData() {
+    return mData;
+  }
+
 }

@@ -7,8 +7,11 @@ import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 
-import common.StringUtils;
-import common.ViewUtils;
+import androidx.appcompat.content.res.AppCompatResources;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+
+import app.databinding.AnalyticsTracker;
+import app.util3.ResourceUtils;
 import cn.org.dalrifen.lib_ui.view.round.RoundConstraintLayout;
 import cn.org.dalrifen.lib_ui.view.round.RoundTextView;
 import cn.org.dalrifen.module_drug.R;
@@ -16,12 +19,12 @@ import cn.org.dalrifen.module_drug.drug.bean.UpdateBean;
 
 public class UpdateItemBinding extends UpdateItemBaseBinding  {
 
-    public UpdateItemBinding(androidx.databinding.f_2 bindingComponent, View root) {
+    public UpdateItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // Six slots with no id map. Every view is tagged, and container sits at slot 0.
-        this(bindingComponent, root, ViewDataBinding.t(bindingComponent, root, 6, null, null));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, null, null));
     }
 
-    private UpdateItemBinding(androidx.databinding.f_2 bindingComponent, View root, Object[] bindings) {
+    private UpdateItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (ImageView) bindings[1]
                 , (RoundConstraintLayout) bindings[0]
@@ -37,20 +40,20 @@ public class UpdateItemBinding extends UpdateItemBaseBinding  {
         this.tagView.setTag(null);
         this.updateTypeView.setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
-        q();
+        invalidateAll();
     }
 
     @Override
-    public void q() {
+    public void invalidateAll() {
         synchronized(this) {
-            // Only flag 1 is set. Flags 2 to 5 only record branch choices inside g().
+            // Only flag 1 is set. Flags 2 to 5 only record branch choices inside executeBindings().
             mDirtyFlags = 0x2L;
         }
-        y();
+        requestRebind();
     }
 
     @Override
-    public boolean p() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -65,17 +68,17 @@ public class UpdateItemBinding extends UpdateItemBaseBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        e(1);
-        y();
+        notifyPropertyChanged(1);
+        requestRebind();
     }
 
     @Override
-    public boolean u(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public void g() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -102,9 +105,9 @@ public class UpdateItemBinding extends UpdateItemBaseBinding  {
                     dataShowName = data.getShowName();
                 }
 
-            companyInputHasText = StringUtils.hasText(dataCompanyInput);
-            updateFieldHasText = StringUtils.hasText(dataUpdateField);
-            int drugUpdateType = ViewDataBinding.z(dataDrugUpdateType);
+            companyInputHasText = ResourceUtils.hasText(dataCompanyInput);
+            updateFieldHasText = ResourceUtils.hasText(dataUpdateField);
+            int drugUpdateType = ViewDataBinding.safeUnbox(dataDrugUpdateType);
             // isNewAdd and isUpdate are always complements. Type 0 counts as a new addition, and
             // any other value, for example 2, counts as an update.
             boolean isNewAdd = drugUpdateType == 0;
@@ -121,18 +124,18 @@ public class UpdateItemBinding extends UpdateItemBaseBinding  {
             // Text and icon follow the same test. Type 0 gets drug_new_add with the new-add
             // background; any other value gets drug_update with the update background.
             updateTypeText = updateTypeView.getResources().getString(isNewAdd ? R.string.drug_new_add : R.string.drug_update);
-            iconDrawable = e.a_2.b(icon.getContext(), isUpdate ? R.drawable.drug_evidence_update_bg : R.drawable.drug_evidence_new_add_bg);
+            iconDrawable = AppCompatResources.getDrawable(icon.getContext(), isUpdate ? R.drawable.drug_evidence_update_bg : R.drawable.drug_evidence_new_add_bg);
         }
         if ((dirtyFlags & 0x3L) != 0) {
             this.icon.setImageDrawable(iconDrawable);
-            m0.b_2.e(this.tagView, dataUpdateField);
+            TextViewBindingAdapter.setText(this.tagView, dataUpdateField);
             // Each visibility follows StringUtils.hasText of the same string that was just set as
-            // text. companyView at 782 works the same way.
-            this.tagView.setVisibility(ViewUtils.toVisibility(updateFieldHasText));
-            m0.b_2.e(this.nameView, dataShowName);
-            m0.b_2.e(this.companyView, dataCompanyInput);
-            this.companyView.setVisibility(ViewUtils.toVisibility(companyInputHasText));
-            m0.b_2.e(this.updateTypeView, updateTypeText);
+            // text. companyView works the same way.
+            this.tagView.setVisibility(AnalyticsTracker.toVisibility(updateFieldHasText));
+            TextViewBindingAdapter.setText(this.nameView, dataShowName);
+            TextViewBindingAdapter.setText(this.companyView, dataCompanyInput);
+            this.companyView.setVisibility(AnalyticsTracker.toVisibility(companyInputHasText));
+            TextViewBindingAdapter.setText(this.updateTypeView, updateTypeText);
         }
     }
     // dirty flag

@@ -8,14 +8,14 @@ import cn.org.dalrifen.module_home.news.DailyNewsActivity;
 
 import com.google.android.material.appbar.AppBarLayout;
 
-import tc.i_2;
+import kotlin.jvm.internal.Intrinsics;
 import app.util.views.ViewUtils;
 
 /**
  * Fades the title bar for one of four hosts chosen by type: 0 drug main, 1 global new drug main, 2
  * drug warn, any other value daily news. The host must match the type or the cast fails.
  */
-public final class AppBarOffsetListener implements AppBarLayout.c_2 {
+public final class AppBarOffsetListener implements AppBarLayout.OnOffsetChangedListener {
     public final int type;
     public final Object host;
 
@@ -25,12 +25,12 @@ public final class AppBarOffsetListener implements AppBarLayout.c_2 {
     }
 
     @Override
-    public final void a(AppBarLayout appBarLayout, int i) {
+    public final void onOffsetChanged(AppBarLayout appBarLayout, int i) {
         switch (this.type) {
             case 0:
                 DrugMainActivity activity = (DrugMainActivity) this.host;
                 int i2 = DrugMainActivity.DEFAULT_INDEX;
-                i_2.k(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 // The offset is negative once the bar moves up, so only its magnitude is used. The
                 // previous magnitude is kept in the host's own field and compared on the next
                 // call.
@@ -57,7 +57,7 @@ public final class AppBarOffsetListener implements AppBarLayout.c_2 {
             case 1:
                 GlobalNewDrugMainActivity activity2 = (GlobalNewDrugMainActivity) this.host;
                 int i6 = GlobalNewDrugMainActivity.DEFAULT_PAGE;
-                i_2.k(activity2, "this$0");
+                Intrinsics.checkNotNullParameter(activity2, "this$0");
                 int abs2 = Math.abs(i);
                 boolean z3 = activity2.currentPage - abs2 < 0;
                 activity2.currentPage = abs2;
@@ -80,7 +80,7 @@ public final class AppBarOffsetListener implements AppBarLayout.c_2 {
             case 2:
                 GardaTraMainActivity activity3 = (GardaTraMainActivity) this.host;
                 int i8 = GardaTraMainActivity.START_INDEX;
-                i_2.k(activity3, "this$0");
+                Intrinsics.checkNotNullParameter(activity3, "this$0");
                 int abs3 = Math.abs(i);
                 boolean z5 = activity3.currentPage - abs3 < 0;
                 activity3.currentPage = abs3;
@@ -101,7 +101,7 @@ public final class AppBarOffsetListener implements AppBarLayout.c_2 {
             default:
                 DailyNewsActivity activity4 = (DailyNewsActivity) this.host;
                 int i10 = DailyNewsActivity.DEFAULT_PAGE_INDEX;
-                i_2.k(activity4, "this$0");
+                Intrinsics.checkNotNullParameter(activity4, "this$0");
                 int abs4 = Math.abs(i);
                 boolean z7 = activity4.pageIndex - abs4 < 0;
                 activity4.pageIndex = abs4;

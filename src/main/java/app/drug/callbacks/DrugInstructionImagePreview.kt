@@ -1,7 +1,7 @@
 package app.drug.callbacks
 
 import cn.org.dalrifen.module_drug.drug.view.activity.DrugInstructionActivity
-import router.RouteNavigator
+import app.router.RouteNavigator
 
 class DrugInstructionImagePreview(private val activity: DrugInstructionActivity) : (String) -> Unit {
     override fun invoke(url: String) {

@@ -4,7 +4,7 @@ import app.drug.binding.DrugInstructionBinding
 import app.util.views.ViewUtils
 import cn.org.dalrifen.module_drug.R
 import cn.org.dalrifen.module_drug.drug.view.activity.DrugInstructionActivity
-import resource.ResourceUtils
+import app.util3.ResourceUtils
 
 class DrugInstructionRelatedIdHandler(private val activity: DrugInstructionActivity) : (String?) -> Unit {
     override fun invoke(relatedId: String?) {

@@ -4,7 +4,7 @@ import app.databinding.AnalyticsTracker
 import cn.org.dalrifen.module_api.drug.param.DrugParam
 import cn.org.dalrifen.module_api.share.bean.ShareResultBean
 import cn.org.dalrifen.module_drug.drug.view.activity.DrugInstructionActivity
-import resource.ResourceUtils
+import app.util3.ResourceUtils
 
 class DrugInstructionShareHandler(private val activity: DrugInstructionActivity) : (ShareResultBean) -> Unit {
     override fun invoke(result: ShareResultBean) {

@@ -22,7 +22,7 @@ class EvidenceDetailCatalogueAdapter : BaseSimpleAdapter<EvidenceCatalogBean, Ev
     var layoutManager: LinearLayoutManager? = null
 
     override fun convert(position: Int, binding: EvidenceCatalogItemBinding, item: EvidenceCatalogBean) {
-        binding.bean = item
+        binding.setBean(item)
     }
 
     // 根据新到来的fieldId, 选中目录项
@@ -62,7 +62,7 @@ class EvidenceDetailCatalogueAdapter : BaseSimpleAdapter<EvidenceCatalogBean, Ev
                 try {
                     context.resources?.displayMetrics?.let { screenHeight = it.heightPixels }
                 } catch (e: Exception) {
-                    if (ToolLog.isDebug) {
+                    if (ToolLog.enabled) {
                         e.printStackTrace()
                     }
                 }

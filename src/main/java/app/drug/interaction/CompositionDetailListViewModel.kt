@@ -8,7 +8,7 @@ import app.log.SearchTracker
 import cn.org.dalrifen.module_drug.R
 import cn.org.dalrifen.module_drug.interaction.bean.CompositionDetailBean
 import cn.org.dalrifen.module_drug.interaction.params.CompositionDetailListParams
-import resource.ResourceUtils
+import app.util3.ResourceUtils
 
 class CompositionDetailListViewModel(
     private val repo: app.interaction.CompositionDetailListRepository

@@ -8,7 +8,7 @@ import app.log.SearchTracker
 import cn.org.dalrifen.module_drug.R
 import cn.org.dalrifen.module_drug.interaction.bean.InteractionDetailBean
 import cn.org.dalrifen.module_drug.interaction.params.InteractionDetailParams
-import resource.ResourceUtils
+import app.util3.ResourceUtils
 
 class InteractionDetailViewModel(
     private val repo: app.interaction.InteractionDetailRepository

@@ -21,16 +21,16 @@ class InteractionMainViewModel(val repository: InteractionMainRepository) :
     /**
      * 模糊搜索结果
      */
-    val searchInputLiveData = MutableLiveData<Pair<String, List<SearchInputBean>>>()
+    val searchInputLiveData = MutableLiveData<Pair<String?, List<SearchInputBean>?>>()
 
     /**
      * 加载药物相互作用主索引
      */
     fun loadInteractionMain() = launchResult {
-        val result = repository.request(InteractionMainLambda(repository, null))
+        val result = repository.request(InteractionMainLambda(repository))
         // A null result or list still publishes two empty lists. On failure the fail page is shown
         // and the previous value stays.
-        handleData(result).fold(success = {
+        handleData(result).fold({
             val tagArray = ArrayList<String>()
             val interactionMainArray = ArrayList<Any>()
             it?.list?.forEach { interactionMain ->
@@ -46,9 +46,14 @@ class InteractionMainViewModel(val repository: InteractionMainRepository) :
                 }
             }
             interactionMainLiveData.value = Pair(tagArray, interactionMainArray)
-        }, fail = {
+        }, {
             showFailPage(it)
         })
     }
+
+    /**
+     * 加载含有 [drugName] 的药物相互作用，结果同样发布到主索引
+     */
+    fun searchInteraction(drugName: String) = InteractionRelatedCoroutine(this, drugName).load()
 
 }

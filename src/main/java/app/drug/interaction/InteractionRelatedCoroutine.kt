@@ -8,10 +8,10 @@ import app.interaction.InteractionRelatedLambda
 class InteractionRelatedCoroutine(private val viewModel: InteractionMainViewModel, private val drugName: String) {
 
     fun load() = viewModel.launchResult {
-        val result = viewModel.repository.request(InteractionRelatedLambda(viewModel.repository, drugName, null))
+        val result = viewModel.repository.request(InteractionRelatedLambda(viewModel.repository, drugName))
         // Every entry is flattened here, with no hot check. The pair replaces the main index
         // value, so its observers get related results in its place.
-        viewModel.handleData(result).fold(success = {
+        viewModel.handleData(result).fold({
             val tagArray = ArrayList<String>()
             val relatedArray = ArrayList<Any>()
             it?.list?.forEach { related ->
@@ -22,7 +22,7 @@ class InteractionRelatedCoroutine(private val viewModel: InteractionMainViewMode
             }
             // 结果同样发布到主索引
             viewModel.interactionMainLiveData.value = Pair(tagArray, relatedArray)
-        }, fail = {
+        }, {
             viewModel.showFailPage(it)
         })
     }

@@ -8,11 +8,11 @@ import app.interaction.SearchInputLambda
 class QuerySearchInputCoroutine(private val viewModel: InteractionMainViewModel, private val searchValue: String) {
 
     fun load() = viewModel.launchResult {
-        val result = viewModel.repository.request(SearchInputLambda(viewModel.repository, searchValue, null))
+        val result = viewModel.repository.request(SearchInputLambda(viewModel.repository, searchValue))
         // A null suggest list posts an empty list. Failures go to noHandleFail, not the fail page.
-        viewModel.handleData(result).fold(success = {
+        viewModel.handleData(result).fold({
             viewModel.searchInputLiveData.value = Pair(searchValue, it?.phmComponentSuggest?.list ?: ArrayList())
-        }, fail = {
+        }, {
             viewModel.noHandleFail(it)
         })
     }

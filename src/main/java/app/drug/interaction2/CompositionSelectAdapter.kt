@@ -1,18 +1,17 @@
 package app.drug.interaction2
 
-import app.util.showToast
-import bi.j_2
+import app.util2.ToastUtils.showToast
 import cn.org.dalrifen.module_drug.R
 import cn.org.dalrifen.module_drug.interaction.bean.CompositionNameBean
 import cn.org.dalrifen.module_drug.interaction.bean.CompositionNameListBean
-import va.a_2
+import com.chad.library.adapter.base.BaseBinderAdapter
 
 class CompositionSelectAdapter(
     private val listener: SelectionListener,
-    items: List<Any>,
+    items: MutableList<Any>,
     selectItem: MutableList<String>
 ) :
-    a_2(items) {
+    BaseBinderAdapter(items) {
     /**
      * This is the same list object given to InteractionNameAdapter, so edits here change which
      * names show as selected there.
@@ -22,7 +21,7 @@ class CompositionSelectAdapter(
     init {
         // A tag click replaces the whole selection with that one name, reports it as first with no
         // second, then calls onNameSelected.
-        K(CompositionNameListBean::class.java, InteractionListHeaderAdapter { value: String ->
+        addItemBinder(CompositionNameListBean::class.java, InteractionListHeaderAdapter { value: String ->
 
             selectedNames.run {
                 clear()
@@ -31,21 +30,21 @@ class CompositionSelectAdapter(
             listener.onSelectionChanged(selectedNames[0], null)
             listener.onNameSelected(selectedNames[0])
         })
-        K(
+        addItemBinder(
             CompositionNameBean::class.java, InteractionNameAdapter(selectItem) { position ->
-                if (position >= 0 && position < c.size) {
-                    val item = c[position] as CompositionNameBean
+                if (position >= 0 && position < data.size) {
+                    val item = data[position] as CompositionNameBean
 
                     val wasSelected = selectedNames.contains(item.pureName)
 
                     if (wasSelected) {
-                        item.isSelected = false
+                        item.selected = false
                         notifyItemRangeChanged(position, 1)
-                        // If the two selected entries pass j_2.x and are equal, the selection is
+                        // If the two selected entries are blank and equal, the selection is
                         // cleared and first is reported as null.
                         val isSame = selectedNames.size > 1
-                                && j_2.x(selectedNames[0])
-                                && j_2.x(selectedNames[1]) && selectedNames[0] == selectedNames[1]
+                                && selectedNames[0].isBlank()
+                                && selectedNames[1].isBlank() && selectedNames[0] == selectedNames[1]
                         val firstName =
                             if (isSame)
                                 selectedNames.run { clear(); null }
@@ -60,7 +59,7 @@ class CompositionSelectAdapter(
                         showToast(R.string.drug_only_support_two_drug)
                         return@InteractionNameAdapter
                     }
-                    item.isSelected = true
+                    item.selected = true
                     notifyItemRangeChanged(position, 1)
                     item.pureName?.let {
                         selectedNames.add(it)
@@ -82,8 +81,8 @@ class CompositionSelectAdapter(
      * yields its initial. Other rows and out-of-range positions yield null.
      */
     fun getSectionInitial(position: Int, isTitle: Boolean): String? {
-        if (position >= 0 && position < c.size) {
-            val item = c[position]
+        if (position >= 0 && position < data.size) {
+            val item = data[position]
             when {
                 item is CompositionNameListBean -> {
                     return if (isTitle) {

@@ -3,19 +3,19 @@ package app.drug.interaction2
 import android.graphics.Typeface
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import app.util.getResColor
+import r3.getResColor
 import app.util.views.ViewUtils
 import cn.org.dalrifen.lib_ui.view.MaxLineFlexboxLayout
 import cn.org.dalrifen.lib_ui.view.round.RoundTextView
 import cn.org.dalrifen.module_drug.R
 import cn.org.dalrifen.module_drug.interaction.bean.CompositionNameListBean
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import app.adapter2.a_2
+import com.chad.library.adapter.base.binder.BaseItemBinder
 
 class InteractionListHeaderAdapter(var onTagClick: (value: String) -> Unit) :
-    a_2() {
+    BaseItemBinder<Any, BaseViewHolder>() {
 
-    override fun a(holder: BaseViewHolder, item: Any) {
+    override fun convert(holder: BaseViewHolder, item: Any) {
         val bean = item as CompositionNameListBean
         val layoutFlexBox = holder.getView<MaxLineFlexboxLayout>(R.id.layout_flex_box)
         // Holders are reused, so old tags are removed first. Without this, tags from earlier binds
@@ -56,15 +56,15 @@ class InteractionListHeaderAdapter(var onTagClick: (value: String) -> Unit) :
                 tagTV.setOnClickListener {
                     // Each listener captures its own tag's name, so a click reports that tag's
                     // name.
-                    onTagClick.invoke(name)
+                    onTagClick.invoke(name ?: "")
                 }
             }
         }
     }
 
-    override fun c(group: ViewGroup, i: Int): BaseViewHolder {
+    override fun onCreateViewHolder(group: ViewGroup, i: Int): BaseViewHolder {
         val itemView =
-            LayoutInflater.from(b())
+            LayoutInflater.from(context)
                 .inflate(R.layout.drug_item_interaction_main_list_header, group, false)
 
         return BaseViewHolder(itemView)

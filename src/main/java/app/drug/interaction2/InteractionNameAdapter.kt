@@ -6,13 +6,13 @@ import android.widget.TextView
 import cn.org.dalrifen.module_drug.R
 import cn.org.dalrifen.module_drug.interaction.bean.CompositionNameBean
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import app.adapter2.a_2
+import com.chad.library.adapter.base.binder.BaseItemBinder
 
 class InteractionNameAdapter(
-    private val items: List<String>, var onNameClick: (position: Int) -> Unit
+    private val items: List<String>, @JvmField var onNameClick: (position: Int) -> Unit
 ) :
-    a_2() {
-    override fun a(holder: BaseViewHolder, item: Any) {
+    BaseItemBinder<Any, BaseViewHolder>() {
+    override fun convert(holder: BaseViewHolder, item: Any) {
         val bean = item as CompositionNameBean
         val tvName = holder.getView<TextView>(R.id.tvName)
         tvName.text = bean.pureName
@@ -25,9 +25,9 @@ class InteractionNameAdapter(
         }
     }
 
-    override fun c(group: ViewGroup, i: Int): BaseViewHolder {
+    override fun onCreateViewHolder(group: ViewGroup, i: Int): BaseViewHolder {
         val itemView =
-            LayoutInflater.from(b()).inflate(R.layout.drug_item_interaction_main, group, false)
+            LayoutInflater.from(context).inflate(R.layout.drug_item_interaction_main, group, false)
         return BaseViewHolder(itemView)
     }
 

@@ -2,29 +2,29 @@ package app.drug.interaction2
 
 import androidx.databinding.DataBindingUtil
 import app.drug.binding.AbstractTextOnlyBinding
-import app.ui.util.bindText
+import app.ui.util.CommonUtils
 import cn.org.dalrifen.module_drug.R
 import cn.org.dalrifen.module_drug.interaction.bean.SearchInputBean
 import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder
-import va.g_2
+import com.chad.library.adapter.base.BaseQuickAdapter
 
 class SearchInputAdapter(
-    private val onItemClick: (position: Int, item: SearchInputBean) -> Unit,
+    val itemClick: (position: Int, item: SearchInputBean) -> Unit,
     private val onTrackShow: (position: Int, item: SearchInputBean) -> Unit,
 ) :
-    g_2<SearchInputBean, BaseDataBindingHolder<AbstractTextOnlyBinding>>(
+    BaseQuickAdapter<SearchInputBean, BaseDataBindingHolder<AbstractTextOnlyBinding>>(
         R.layout.drug_item_interaction_search,
         null
     ) {
-    override fun v(
+    override fun convert(
         holder: BaseDataBindingHolder<AbstractTextOnlyBinding>,
         item: SearchInputBean
     ) {
-        val dataBinding = holder.a
+        val dataBinding = holder.dataBinding
         // With no binding the text is skipped, but tracking below still runs.
         if (dataBinding != null) {
             dataBinding.textView?.apply {
-                bindText(item.hkeyWord, item.keyWord)
+                CommonUtils.setTextOrEmptyState(this, item.hkeyWord, item.keyWord)
             }
         }
         // The flag lives on the item, so onTrackShow fires once per item rather than on every
@@ -35,7 +35,7 @@ class SearchInputAdapter(
         }
     }
 
-    override fun H(
+    override fun onItemViewHolderCreated(
         viewHolder: BaseDataBindingHolder<AbstractTextOnlyBinding>,
         viewType: Int
     ) {
@@ -43,7 +43,7 @@ class SearchInputAdapter(
         // The position is read when clicked, not when the holder is created, because holders are
         // reused for other rows.
         viewHolder.itemView.setOnClickListener {
-            onItemClick(
+            itemClick(
                 viewHolder.adapterPosition,
                 getItem(viewHolder.adapterPosition)
             )

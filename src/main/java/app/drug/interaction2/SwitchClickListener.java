@@ -5,8 +5,7 @@ import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 
-import strings.StringSearch;
-import strings.StringUtils;
+import kotlin.text.StringsKt;
 
 import cn.org.dalrifen.lib_common.db.scan.ScanHistory;
 import cn.org.dalrifen.lib_common.db.user.UserBean;
@@ -45,7 +44,7 @@ import mine.phone.GetCodeCoroutine;
 import mine.phone.ModifyPhoneViewModel;
 import newpassword.CheckPasswordViewModelCall;
 import newpassword.PasswordCheckCoroutine;
-import resources.ResourceUtils;
+import app.util3.ResourceUtils;
 import search.viewmodel.BaseSearchViewModel;
 import router.ServiceRouter;
 
@@ -229,10 +228,10 @@ public final class SwitchClickListener implements View.OnClickListener {
                 int defaultCode = MailboxSettingActivity.DEFAULT_CODE;
                 Intrinsics.checkNotNullParameter($this$with3, "$this_with");
                 Intrinsics.checkNotNullParameter(this$04, "this$0");
-                String mail = StringSearch.trim(String.valueOf($this$with3.editText.getText())).toString();
+                String mail = StringsKt.trim(String.valueOf($this$with3.editText.getText())).toString();
                 // Blank input after trimming is ignored with no message; only a non-blank invalid
                 // address shows the error toast.
-                if (StringUtils.isEmpty(mail)) {
+                if (mail.isEmpty()) {
                     SensorsDataAutoTrackHelper.trackViewOnClick(view);
                     return;
                 } else if (CommonUtils.isValidEmail(mail)) {

@@ -7,8 +7,8 @@ import cn.org.dalrifen.module_api.drug.bean.GlobalNewDrugBean
 import cn.org.dalrifen.module_drug.R
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import feature.filter.ResourceUtils
-import highlight.setTextOrEmptyState
+import app.util3.ResourceUtils
+import app.ui.util.CommonUtils.setTextOrEmptyState
 
 /**
  * chineseMode is read on every bind, so changing it only affects rows bound after the change, not
@@ -63,7 +63,8 @@ class GlobalNewDrugAdapter(
 
         // If time is null or empty, the common_no text is put into the common_publish_date format
         // instead.
-        val dateStr = ResourceUtils.getFormatString(R.string.common_publish_date, CommonUtils.ifNullOrEmpty(item.time, ResourceUtils.getString(R.string.common_no)))
+        val dateStr = ResourceUtils.getString(R.string.common_publish_date,
+ CommonUtils.ifNullOrEmpty(item.time, ResourceUtils.getString(R.string.common_no)))
         dateView.text = dateStr
     }
 

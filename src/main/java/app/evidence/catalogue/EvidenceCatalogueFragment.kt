@@ -7,7 +7,7 @@ import app.drug.binding.AbstractRecyclerListBinding
 import app.drug.evidence.EvidenceCatalogueAdapter
 import app.loading.bindLoadState
 import app.router.RouteNavigator
-import app.util.ResourceUtils
+import app.util3.ResourceUtils
 import callbacks.BaseFragment3
 import cn.org.dalrifen.module_api.drug.bean.EvidenceCatalogBean
 import cn.org.dalrifen.module_drug.R

@@ -2,11 +2,11 @@ package app.guide.make
 
 import android.graphics.Rect
 import android.view.View
-import app.util.views.dpToPx
+import app.util.views.ViewUtils.dpToPx
 import cn.org.dalrifen.module_guide.R
 import cn.org.dalrifen.module_guide.make.MakeFilterActivity
 import decoration.DividerDecoration
-import resource.getColor
+import app.util3.ResourceUtils.Companion.getColor
 
 /**
  * 指南-清单 分割线

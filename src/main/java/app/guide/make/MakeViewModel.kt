@@ -15,7 +15,7 @@ import java.util.regex.Pattern
  */
 class MakeViewModel : BaseViewModel() {
 
-    private val makeDao by lazy { BaseApplication.instance.let { GuideDataBase.getInstance(it, "", null).getGuideDao() } }
+    private val makeDao by lazy { BaseApplication.instance.let { GuideDataBase.getDatabase(it, "", null).getGuideDao() } }
 
     var makeListLiveData = MutableLiveData<List<MakeBean>>()
 

@@ -3,7 +3,7 @@ package app.interaction.ui;
 import androidx.databinding.ViewDataBinding;
 
 import cn.org.dalrifen.lib_ui.view.BaseTitleView;
-import cn.org.dalrifen.module_drug.R$string;
+import cn.org.dalrifen.module_drug.R;
 import cn.org.dalrifen.module_drug.interaction.view.activity.InteractionMainActivity;
 
 import com.google.android.material.appbar.AppBarLayout;
@@ -28,10 +28,10 @@ public final class AppBarOffsetListener implements AppBarLayout.OnOffsetChangedL
             activity.hasPendingSearch = collapsed;
             ViewDataBinding binding = activity.binding;
             Intrinsics.checkNotNull(binding);
-            BaseTitleView titleView = ((EvidenceMainBinding) binding).titleView;
+            BaseTitleView titleView = ((EvidenceMainBinding) binding).btvTitle;
             Intrinsics.checkNotNullExpressionValue(titleView, "mBinding.btvTitle");
             if (collapsed) {
-                titleView.setTitle(R$string.drug_interaction);
+                titleView.setTitle(R.string.drug_interaction);
             } else {
                 titleView.setTitle(null);
             }

@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.View
 import android.widget.TextView
 import app.drug.binding.MagicTabBindingBase
-import app.resource.ResourceUtils
+import app.util3.ResourceUtils
 import app.util.views.ViewUtils
 import cn.org.dalrifen.module_drug.R
 import cn.org.dalrifen.lib_common.R as CommonR

@@ -10,7 +10,7 @@ import cn.org.dalrifen.module_drug.interaction.view.activity.InteractionMainActi
 class InteractionMainCallback(private val activity: InteractionMainActivity) : CompositionSelectAdapter.SelectionListener {
 
     /** 记录选中的名称。 */
-    override fun onNameSelected(medicineName: String?) {
+    override fun onNameSelected(medicineName: String) {
         activity.searchSource = medicineName
     }
 

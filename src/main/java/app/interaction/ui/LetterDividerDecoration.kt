@@ -5,7 +5,7 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import decoration.DividerDecoration
 import app.drug.interaction2.CompositionSelectAdapter
-import app.resource.ResourceUtils
+import app.util3.ResourceUtils
 import app.util.views.ViewUtils
 import cn.org.dalrifen.module_drug.R
 

@@ -18,11 +18,11 @@ class LetterScrollListener(private val recyclerView: RecyclerView, private val a
         if (selectAdapter == null) return
 
         val layoutManager = this.recyclerView.layoutManager
-        val firstPos = (layoutManager as LinearLayoutManager).l1()
+        val firstPos = (layoutManager as LinearLayoutManager).findFirstVisibleItemPosition()
         if (firstPos == -1) return
 
         val binding = activity.mBinding!! as EvidenceMainBinding
         val initialLetter = selectAdapter.getSectionInitial(firstPos, true)
-        binding.sideBar.setSelectLetter(initialLetter)
+        binding.sidebar.setSelectLetter(initialLetter)
     }
 }

@@ -1,7 +1,7 @@
 package app.interaction.ui
 
 import app.drug.binding.SearchAssociateBinding
-import app.util.views.ViewUtils
+import app.util.views.ViewUtils.getTrimmedText
 import cn.org.dalrifen.module_drug.interaction.bean.SearchInputBean
 import cn.org.dalrifen.module_drug.interaction.view.activity.InteractionSearchActivity
 
@@ -15,16 +15,16 @@ class SearchClickHandler(private val activity: InteractionSearchActivity) : (Int
         activity.ignoreNextChange = false
         val b = activity.mBinding!! as SearchAssociateBinding
         if (b.ret1.hasFocus()) {
-            b.ret1.setText(bean.getKeyWord())
+            b.ret1.setText(bean.keyWord)
             (activity.mBinding!! as SearchAssociateBinding).ret2.requestFocus()
             val ret2 = (activity.mBinding!! as SearchAssociateBinding).ret2
-            ret2.setSelection(ViewUtils.getTrimmedText(ret2).length)
+            ret2.setSelection(ret2.getTrimmedText().length)
         } else {
-            (activity.mBinding!! as SearchAssociateBinding).ret2.setText(bean.getKeyWord())
-            (activity.mBinding!! as SearchAssociateBinding).ret2.setSelection(bean.getKeyWord()?.length ?: 0)
+            (activity.mBinding!! as SearchAssociateBinding).ret2.setText(bean.keyWord)
+            (activity.mBinding!! as SearchAssociateBinding).ret2.setSelection(bean.keyWord?.length ?: 0)
         }
         // 上报点击数据
-        InteractionSearchActivity.trackSearchClick(this.activity, "点击", position, bean)
+        activity.trackSearchClick("点击", position, bean)
         activity.updateSuggestions(null)
     }
 }

@@ -10,6 +10,6 @@ import cn.org.dalrifen.module_drug.interaction.view.activity.InteractionSearchAc
 class SearchExposureHandler(private val activity: InteractionSearchActivity) : (Int, SearchInputBean) -> Unit {
 
     override fun invoke(position: Int, bean: SearchInputBean) {
-        InteractionSearchActivity.trackSearchClick(this.activity, "曝光", position, bean)
+        activity.trackSearchClick("曝光", position, bean)
     }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-import cn.org.dalrifen.module_drug.R$string;
+import cn.org.dalrifen.module_drug.R;
 import cn.org.dalrifen.module_drug.interaction.params.CompositionDetailListParams;
 import cn.org.dalrifen.module_drug.interaction.params.InteractionDetailParams;
 import cn.org.dalrifen.module_drug.interaction.params.InteractionSearchParam;
@@ -14,10 +14,10 @@ import cn.org.dalrifen.module_drug.interaction.view.activity.InteractionSearchAc
 import app.drug.binding.SearchAssociateBinding;
 import app.util2.JsonUtils;
 import app.util2.ToolLog;
-import common.ResourceUtils;
+import app.util3.ResourceUtils;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
-import router.RouteNavigator;
+import app.router.RouteNavigator;
 
 /**
  * Handles Enter in the two search inputs. It opens the interaction detail for a pair or the
@@ -36,13 +36,13 @@ public final class SearchKeyListener implements View.OnKeyListener {
         if (keyCode == 66 && (event != null && event.getAction() == 0 ? 1 : 0) != 0) {
             ViewDataBinding binding = activity.binding;
             Intrinsics.checkNotNull(binding);
-            String elementA = StringsKt.trim(String.valueOf(((SearchAssociateBinding) binding).input1.getText())).toString();
+            String elementA = StringsKt.trim(String.valueOf(((SearchAssociateBinding) binding).ret1.getText())).toString();
             ViewDataBinding binding2 = activity.binding;
             Intrinsics.checkNotNull(binding2);
-            String elementB = StringsKt.trim(String.valueOf(((SearchAssociateBinding) binding2).input2.getText())).toString();
+            String elementB = StringsKt.trim(String.valueOf(((SearchAssociateBinding) binding2).ret2.getText())).toString();
             // If both inputs are blank after trimming, a prompt is shown and nothing is opened.
             if ((elementA.length() == 0 ? 1 : 0) != 0 && (elementB.length() == 0 ? 1 : 0) != 0) {
-                ResourceUtils.showMessage(R$string.drug_please_input_drug_element);
+                ResourceUtils.showMessage(R.string.drug_please_input_drug_element);
             } else {
                 // Here result only flags an empty second input; it is overwritten with true below.
                 if (elementB.length() == 0) {
@@ -78,7 +78,7 @@ public final class SearchKeyListener implements View.OnKeyListener {
                         hotWord2 = null;
                     }
                     RouteNavigator.navigate("/drug/drug_interact_compostition_detail", JsonUtils.toJson(new CompositionDetailListParams(elementA, null, "相互作用搜索主页", true, source2,
-                            hotWord2, 2, null)));
+                            hotWord2)));
                 }
             }
             // Runs on every handled Enter, including the blank-input prompt, and the key event is

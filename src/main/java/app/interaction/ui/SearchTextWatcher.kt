@@ -31,7 +31,7 @@ class SearchTextWatcher(private val activity: InteractionSearchActivity,
             }
         }
         hotWordEdit.setEnabled(!isEmpty)
-        InteractionSearchActivity.onSearchTextChanged(activity, s?.toString())
+        activity.onSearchTextChanged(s?.toString())
         activity.hasText1 = false
     }
 

@@ -4,5 +4,5 @@ class JournalFactorItem:JournalFilterItem {
     /**
      * Reports item type 2 and carries no data of its own.
      */
-    override fun getItemType(): Int=2
+    override val itemType: Int get() = 2
 }

@@ -2,7 +2,7 @@ package app.journal.filter
 
 import android.graphics.Rect
 import android.view.View
-import androidx.databinding.g_2
+import androidx.databinding.DataBindingUtil
 import app.click.dispatch.ClickDispatcher
 import app.listener2.ViewClickListener
 import app.listener3.CallbackDispatcher
@@ -20,10 +20,10 @@ import decoration.DividerDecoration.DividerProvider
 import home.databinding.FilterBottomSheetBinding
 import home.databinding.JournalTypeBinding
 import home.databinding.TitleItemBinding
-import recycler.RecyclerUtils
-import resource.ResourceUtils
+import app.util.recycler.RecyclerUtils
+import app.util3.ResourceUtils
 import ui.base.BaseBindingBottomSheet
-import va.f_2
+import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
 
 /**
  * Bottom sheet listing filter items; onFilterApplied receives two string lists and a string.
@@ -42,7 +42,7 @@ class JournalFilterDialog(
 
     override fun onCreateDialog(savedInstanceState: android.os.Bundle?): android.app.Dialog {
         val dialog = super.onCreateDialog(savedInstanceState)
-        (dialog as BottomSheetDialog).behavior?.E = false
+        (dialog as BottomSheetDialog).behavior?.isDraggable = false
         return dialog
     }
 
@@ -57,37 +57,37 @@ class JournalFilterDialog(
             }
             // 初始化标签选中状态
             items.forEachIndexed { index, item ->
-                if (item is JournalTypeData && item.isSelected()) {
+                if (item is JournalTypeData && item.isSelected) {
                     // Only JournalTypeData can be pre-selected; this runs before the adapter is
                     // attached.
                     selectedPositions.add(index)
                 }
             }
-            adapter = object : f_2(items) {
+            adapter = object : BaseMultiItemQuickAdapter<JournalFilterItem, BaseViewHolder>(items as MutableList<JournalFilterItem>) {
 
                 init {
 
-                    K(0, R.layout.home_item_journal_filter_type)
-                    K(1, R.layout.home_item_journal_filter_sort)
-                    K(2, R.layout.home_item_journal_filter_title)
-                    g=CaseDispatchListener(this@JournalFilterDialog,9)
-                    r(R.id.tv_time, R.id.tv_factor)
-                    h=CallbackDispatcher(this@JournalFilterDialog,7)
+                    addItemType(0, R.layout.home_item_journal_filter_type)
+                    addItemType(1, R.layout.home_item_journal_filter_sort)
+                    addItemType(2, R.layout.home_item_journal_filter_title)
+                    setOnItemClickListener(CaseDispatchListener(this@JournalFilterDialog,9))
+                    addChildClickViewIds(R.id.tv_time, R.id.tv_factor)
+                    setOnItemChildClickListener(CallbackDispatcher(this@JournalFilterDialog,7))
                 }
 
-                override fun H(holder: BaseViewHolder, viewType: Int) {
-                    g_2.a(holder.itemView)
+                override fun onItemViewHolderCreated(holder: BaseViewHolder, viewType: Int) {
+                    DataBindingUtil.bind<androidx.databinding.ViewDataBinding>(holder.itemView)
                 }
 
 
-                override fun v(holder: BaseViewHolder, item: Any?) {
+                override fun convert(holder: BaseViewHolder, item: JournalFilterItem) {
                     // Items of other JournalFilterItem types fall through the when and bind
                     // nothing.
                     val originalItem = item as JournalFilterItem
                     when (originalItem) {
                         is JournalTypeData -> {
                             // The safe call skips binding when the holder has no matching binding.
-                            holder.getBinding<JournalTypeBinding>()?.item=originalItem
+                            holder.getBinding<JournalTypeBinding>()?.journalType=originalItem
 
                         }
 
@@ -98,7 +98,7 @@ class JournalFilterDialog(
                     }
                 }
             }
-            g(DividerDecoration(JournalFilterSpacing()))
+            addItemDecoration(DividerDecoration(JournalFilterSpacing()))
 
             RecyclerUtils.setup(this)
         }
@@ -109,7 +109,7 @@ class JournalFilterDialog(
         // 显示底部弹窗
         (dialog as? BottomSheetDialog)?.behavior?.let {
             // Nothing is requested when the dialog is not a BottomSheetDialog or has no behavior.
-            it.D(BottomSheetBehavior.STATE_EXPANDED)
+            it.state = BottomSheetBehavior.STATE_EXPANDED
         }
 
     }

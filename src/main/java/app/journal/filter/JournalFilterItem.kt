@@ -1,8 +1,8 @@
 package app.journal.filter
 
-import entity.ListItem
+import com.chad.library.adapter.base.entity.MultiItemEntity
 
 /**
  * Common type for rows shown in the journal filter dialog's list.
  */
-interface JournalFilterItem : ListItem
+interface JournalFilterItem : MultiItemEntity

@@ -1,7 +1,7 @@
 package app.journal.filter
 
 import cn.org.dalrifen.module_home.R
-import resource.ResourceUtils
+import app.util3.ResourceUtils
 
 class JournalPublishTimeItem:JournalFilterItem {
     /**
@@ -10,5 +10,5 @@ class JournalPublishTimeItem:JournalFilterItem {
     var publishTimeText:String=ResourceUtils.getString(R.string.home_publish_time)
 
 
-    override fun getItemType(): Int=1
+    override val itemType: Int get() = 1
 }

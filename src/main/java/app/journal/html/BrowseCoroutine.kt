@@ -5,7 +5,6 @@ class BrowseCoroutine(private val viewModel: JournalHtmlViewModel, private val j
      * Nothing is done with the response here.
      */
     suspend operator fun invoke() {
-        // The second parameter keeps its default value
-        viewModel.htmlRepo.browseJournal(journalId, token = sessionKey)
+        viewModel.htmlRepo.browse(journalId, sessionKey)
     }
 }

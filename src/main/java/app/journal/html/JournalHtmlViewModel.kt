@@ -1,7 +1,7 @@
 package app.journal.html
 
 import androidx.databinding.ObservableBoolean
-import androidx.lifecycle.s_2
+import androidx.lifecycle.MutableLiveData
 import api.ApiService
 import app.base.vm.BaseViewModel
 import app.cache2.JournalCache
@@ -12,9 +12,9 @@ import cn.org.dalrifen.lib_common.repo.journal.JournalHtmlBean
 import cn.org.dalrifen.module_api.share.bean.ShareContentBean
 import cn.org.dalrifen.module_h5.R
 import collection.CollectionRepository
-import di.z0_2
+import kotlinx.coroutines.Job
 import praise.PraiseRepository
-import resources.ResourceUtils
+import app.util3.ResourceUtils
 
 class JournalHtmlViewModel : BaseViewModel() {
     val baseRepo by lazy { JournalCache() }
@@ -22,29 +22,28 @@ class JournalHtmlViewModel : BaseViewModel() {
     val collectionRepo by lazy { CollectionRepository() }
     val praiseRepo by lazy { PraiseRepository() }
     val htmlRepo by lazy { ApiService() }
-    var journalLiveData = s_2<JournalHtmlBean>()
-    var shareLiveData = s_2<ShareContentBean>()
+    var journalLiveData = MutableLiveData<JournalHtmlBean>()
+    var shareLiveData = MutableLiveData<ShareContentBean>()
     val collected = ObservableBoolean()
     val praised = ObservableBoolean()
-    private var collectJob: z0_2? = null
-    private var praiseJob: z0_2? = null
-    var loadFailed = s_2<Boolean>(false)
+    private var collectJob: Job? = null
+    private var praiseJob: Job? = null
+    var loadFailed = MutableLiveData<Boolean>(false)
 
     fun showErrorMessage(errorCode: Int, load: Boolean) {
         // Reports only when load is false: sets loadFailed and shows the error page with the
         // offline icon.
         if (!load) {
-            loadFailed.i(true)
+            loadFailed.postValue(true)
             // Code 4001 gets the journal-specific message; every other code gets the general one.
             val message = if (errorCode == 4001) {
                 ResourceUtils.getString(R.string.base_page_error_journal_msg)
             } else {
                 ResourceUtils.getString(R.string.base_page_error_information_msg)
             }
-            LoadingLiveData.showError(
-                uiState,
+            uiState.showError(
                 message,
-                iconRes = R.drawable.base_img_page_offine
+                drawable = R.drawable.base_img_page_offine
             )
         }
     }
@@ -54,9 +53,9 @@ class JournalHtmlViewModel : BaseViewModel() {
         if (token == null) return
         launchUI {
             // Login failures on the share request go to noHandleFail rather than loginInvalid.
-            handleData(shareRepo.request { shareRepo.shareJournal(id, token) }).fold(
-                success = { result -> shareLiveData.i(result) },
-                loginInvalid = { noHandleFail(it) }
+            handleData(shareRepo.request { shareRepo.journalShare(id, token) }).fold(
+                { result -> shareLiveData.postValue(result) },
+                { noHandleFail(it) }
             )
         }
         // Collected and praised states are queried only while UserUtils.currentUser is non-null.
@@ -76,5 +75,30 @@ class JournalHtmlViewModel : BaseViewModel() {
                 }
             }
         }
+    }
+
+    /**
+     * After a login the share data and the collected and praised states are queried again for
+     * the signed-in user.
+     */
+    fun reloadJournal(id: Int, token: String?) {
+        loadJournal(id, token)
+    }
+
+    /**
+     * Collects (true) or cancels (false) the article. A request still running is not started
+     * again.
+     */
+    fun collect(id: Int, collect: Boolean, token: String) {
+        if (collectJob != null && !collectJob!!.isCompleted) return
+        collectJob = launchUI { CollectionCoroutine(this@JournalHtmlViewModel, id, collect, token)() }
+    }
+
+    /**
+     * Likes (true) or cancels the like (false). A request still running is not started again.
+     */
+    fun praise(id: Int, token: String, praise: Boolean) {
+        if (praiseJob != null && !praiseJob!!.isCompleted) return
+        praiseJob = launchUI { PraiseCoroutine(this@JournalHtmlViewModel, id, token, praise)() }
     }
 }

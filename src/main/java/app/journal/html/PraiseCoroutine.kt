@@ -1,6 +1,5 @@
 package app.journal.html
 
-import app.loading.LoadingLiveData
 import cn.org.dalrifen.module_h5.R
 
 class PraiseCoroutine(private val viewModel: JournalHtmlViewModel, private val journalId: Int, private val sessionKey: String, private val praiseFlag: Boolean) {
@@ -9,11 +8,11 @@ class PraiseCoroutine(private val viewModel: JournalHtmlViewModel, private val j
         // Only on success does praised follow praiseFlag and the matching toast show; an invalid
         // login leaves praised unchanged.
         viewModel.handleData(body).fold(
-            success = {
+            {
                 viewModel.praised.set(praiseFlag)
-                LoadingLiveData.showToast(viewModel.uiState, if (praiseFlag) R.string.ui_praise_success else R.string.ui_cancel_praise_success)
+                viewModel.uiState.showToastRes(if (praiseFlag) R.string.ui_praise_success else R.string.ui_cancel_praise_success)
             },
-            loginInvalid = { viewModel.loginInvalid(it) }
+            { viewModel.loginInvalid(it) }
         )
     }
 }

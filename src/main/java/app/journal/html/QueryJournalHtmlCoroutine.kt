@@ -1,7 +1,6 @@
 package app.journal.html
 
-import app.util.ifEmptyElse
-import app.util.isNotNullOrEmpty
+import app.util3.ResourceUtils
 import cn.org.dalrifen.lib_common.repo.journal.JournalHtmlBody
 import cn.org.dalrifen.lib_common.repo.journal.JournalHtmlListBody
 
@@ -16,7 +15,7 @@ suspend fun JournalHtmlViewModel.queryJournalHtml(uuid: String, position: Int) {
     // A set, so the request carries one body per distinct value.
     val bodySet = HashSet<JournalHtmlBody>()
     //先返回缓存数据
-    var cached = baseRepo.value.getCached(uuid)
+    var cached = baseRepo.detailGetCache(uuid)
     var hasCache = false
     if (cached != null) {
         hasCache = true
@@ -32,39 +31,39 @@ suspend fun JournalHtmlViewModel.queryJournalHtml(uuid: String, position: Int) {
         if (cached.status > 0 || uuid.isEmpty()) {
             showErrorMessage(position, false)
         } else {
-            journalLiveData.i(cached)
+            journalLiveData.postValue(cached)
         }
     } else {
         // With no cache, position fills the first field and updateTime is 0.
         bodySet.add(JournalHtmlBody(position, 0, uuid))
     }
     //获取最新的
-    val changeRes = shareRepo.value.request {
-        baseRepo.value.fetchAndCache(
+    val changeRes = shareRepo.request {
+        baseRepo.putCache(
             JournalHtmlListBody(ArrayList(bodySet))
         )
     }
-    val change = changeRes.handleData()
-    change.fold(onSuccess = { data ->
+    val change = handleData(changeRes)
+    change.fold({ data ->
         //显示最新的内容
-        data?.list.ifEmptyElse({
+        ResourceUtils.ifNotEmpty(data?.list, {
             showErrorMessage(position, hasCache)
         }, {
             // Only the first returned item is used, and it shows only with a non-empty uuid and
             // status 0.
             val item = it[0]
-            if (item.uuid.isNotNullOrEmpty() && item.status == 0) {
-                journalLiveData.i(item)
+            if (!item.uuid.isNullOrEmpty() && item.status == 0) {
+                journalLiveData.postValue(item)
             } else {
                 showErrorMessage(position, hasCache)
             }
         })
-    }, onFailure = {
+    }, {
         if (!hasCache) {
-            loadFailed.i(true)
-            uiState.showLoadError()
+            loadFailed.postValue(true)
+            uiState.showError()
         }
     })
     loadJournal(position, uuid)
-    launchUI(BrowseCoroutine(this, position, uuid))
+    launchUI { BrowseCoroutine(this@queryJournalHtml, position, uuid)() }
 }

@@ -1,6 +1,6 @@
 package app.literature.repository
 
-import base.BaseRepository
+import app.base.repo.BaseRepository
 import cn.org.dalrifen.lib_base.net.bean.ListBody
 import cn.org.dalrifen.module_literature.literature.body.DeleteLiteratureBody
 import cn.org.dalrifen.module_literature.literature.body.LatelyPeriodicalLiteratureListBody
@@ -17,7 +17,7 @@ class LiteratureListRepository(
     /**
      * 删除文献哪一条收藏
      */
-    suspend fun deleteLiterature(type: Int, id: MutableList<Long?>) =
+    suspend fun deleteLiterature(type: Int, id: List<Long>) =
         api.removeLiteratureTrack(DeleteLiteratureBody(type, id))
 
     /**

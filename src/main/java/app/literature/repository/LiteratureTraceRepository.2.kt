@@ -1,6 +1,6 @@
 package app.literature.repository
 
-import base.BaseRepository
+import app.base.repo.BaseRepository
 import cn.org.dalrifen.lib_base.net.bean.ListBody
 import cn.org.dalrifen.lib_net.model.BaseResult
 import cn.org.dalrifen.lib_net.model.DataStatus

@@ -17,7 +17,7 @@ import app.util.recycler.applyDefaults
 import app.util.recycler.scrollToItem
 import app.util.resource.ifNotNullOrEmpty
 import app.util.resource.listOfValues
-import app.util.resource.observeData
+import app.ext.observeData
 import app.util.resource.showToast
 import app.util.views.gone
 import app.util.views.visible

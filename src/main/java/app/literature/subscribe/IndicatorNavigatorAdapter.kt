@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.TypedValue
 import android.view.View
 import android.widget.TextView
-import app.util.views.dpToPxFloat
+import app.util.views.ViewUtils.dpToPxFloat
 import app.util.views.setTextColorRes
 import cn.org.dalrifen.module_literature.R
 import listeners.IndicatorHelper
@@ -14,7 +14,7 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerInd
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.CommonPagerTitleView
-import res.getColorRes
+import r3.getColorRes
 
 /**
  * This supplies the titles and line indicator for the host's indicator bound to its view pager.

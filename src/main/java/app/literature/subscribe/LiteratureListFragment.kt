@@ -13,7 +13,7 @@ import app.literature2.LiteratureScanLimiter
 import app.router.RouteNavigator
 import app.util.CommonUtils
 import app.util.recycler.RecyclerUtils
-import app.util.res.ResourceUtils
+import app.util3.ResourceUtils
 import app.util.views.ViewUtils
 import callbacks.BaseFragment2
 import cn.org.dalrifen.bridge.base.BaseActivity

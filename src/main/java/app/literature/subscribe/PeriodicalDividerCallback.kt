@@ -3,8 +3,8 @@ package app.literature.subscribe
 import android.graphics.Rect
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import app.util.resource.getResColor
-import app.util.views.dpToPx
+import r3.getResColor
+import app.util.views.ViewUtils.dpToPx
 import cn.org.dalrifen.module_literature.R
 import decoration.DividerDecoration
 import literature.list.AllPeriodicalAdapter

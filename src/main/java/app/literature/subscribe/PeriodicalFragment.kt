@@ -16,7 +16,7 @@ import com.kingja.loadsir.core.LoadService
 import com.kingja.loadsir.core.LoadSir
 import literature.databinding.RankItemBinding
 import recycler.RecyclerUtils
-import resource.ResourceUtils
+import app.util3.ResourceUtils
 
 /**
  * Grid of subscribed periodicals with unread badges. LoadSir switches between the loading, retry,

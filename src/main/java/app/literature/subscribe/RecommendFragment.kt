@@ -13,7 +13,7 @@ import app.listener3.CallbackDispatcher
 import app.listener3.ClickDispatcher
 import app.loading.observeLoadState
 import app.router.RouteNavigator
-import app.util.views.dpToPx
+import app.util.views.ViewUtils.dpToPx
 import app.util.views.setCompoundDrawables
 import app.util.views.setTextColorRes
 import app.util.views.setVisible
@@ -34,11 +34,11 @@ import org.greenrobot.eventbus.Subscribe
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import recycler.bindLoadState
 import recycler.setSpacing
-import res.getColorRes
-import res.getStringRes
-import res.observe
+import r3.getColorRes
+import r3.getStringRes
+import r3.observe
 import res.showToast
-import service.ServiceRouter
+import router.ServiceRouter
 
 /**
  * 文献订阅-推荐页

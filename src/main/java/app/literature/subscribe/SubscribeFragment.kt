@@ -10,7 +10,7 @@ import listeners.ItemClickTitleAdapter
 import literature.databinding.TabPagerBinding
 import literature.list.LiteratureTabAdapter
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
-import resource.ResourceUtils
+import app.util3.ResourceUtils
 
 class SubscribeFragment : BaseFragment<TabPagerBinding>() {
     var adapter: LiteratureTabAdapter? = null

@@ -2,7 +2,7 @@ package app.literature.viewmodel
 
 import repository.DeleteLiteratureCoroutine
 import cn.org.dalrifen.module_literature.R
-import utils.ResourceUtils
+import app.util3.ResourceUtils
 
 suspend fun LiteratureListViewModel.deleteLiteratureCoroutine(
     status: Int,

@@ -1,7 +1,7 @@
 package app.literature.viewmodel
 
 import cn.org.dalrifen.lib_common.db.cache.literature.CacheLiteratureReadeBean
-import utils.ResourceUtils.isNull
+import app.util3.ResourceUtils.Companion.isNull
 
 suspend fun LiteratureListViewModel.insertReadListCoroutine(literatureId: Long) {
     // A record is inserted only when none exists for this model id and literatureId. The inserted

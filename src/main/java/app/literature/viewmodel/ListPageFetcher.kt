@@ -6,12 +6,14 @@ import app.literature.repository.SubscribedListRequest
 import app.mine.opinion.FeedbackListCoroutine
 import app.mine.opinion.OpinionFeedbackRepository
 import cn.org.dalrifen.lib_base.net.bean.ListBody
+import cn.org.dalrifen.lib_base.net.bean.ListData
+import cn.org.dalrifen.lib_net.model.BaseResult
 import cn.org.dalrifen.lib_net.model.FailBean
 
 /**
  * Wraps one of two repositories; kind records which constructor ran and picks the cast.
  */
-class ListPageFetcher : BaseListViewModel {
+class ListPageFetcher : BaseListViewModel<Any> {
     private val repo: Any
     private val kind: Int
 
@@ -38,8 +40,9 @@ class ListPageFetcher : BaseListViewModel {
     /**
      * Any kind other than 0 is cast to the feedback repository.
      */
-    override suspend fun fetchData(query: ListBody): Any? = when (kind) {
-        0 -> (repo as LiteratureTraceRepository).fetchSubscribedList(SubscribedListRequest(repo, query, null))
-        else -> (repo as OpinionFeedbackRepository).fetchFeedbackList(FeedbackListCoroutine(repo, query, null))
-    }
+    @Suppress("UNCHECKED_CAST")
+    override suspend fun fetchData(query: ListBody): BaseResult<out ListData<Any>?> = when (kind) {
+        0 -> (repo as LiteratureTraceRepository).request(SubscribedListRequest(repo, query))
+        else -> (repo as OpinionFeedbackRepository).request { repo.FeedbackListCoroutine(query) }
+    } as BaseResult<out ListData<Any>?>
 }

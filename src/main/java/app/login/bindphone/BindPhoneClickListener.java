@@ -17,7 +17,7 @@ import app.util.CommonUtils;
 import bindphone.BindAndLoginLauncher;
 import bindphone.BindPhoneViewModel;
 import bindphone.GetCodeCoroutine;
-import resource.ResourceUtils;
+import app.util3.ResourceUtils;
 import toast.ToastDelegate;
 import validation.InputValidator;
 

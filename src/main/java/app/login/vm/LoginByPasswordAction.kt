@@ -6,8 +6,8 @@ internal class LoginByPasswordAction(
     private val viewModel: LoginViewModel,
     private val account: String,
     private val password: String,
-) : Function1<InvitationStatisticBody, Unit> {
-    override fun invoke(body: InvitationStatisticBody) {
+) : Function1<InvitationStatisticBody?, Unit> {
+    override fun invoke(body: InvitationStatisticBody?) {
         with(viewModel) {
             // Set before launching, so the coroutine and its result handlers see this login type.
             loginType = "账号密码登录"

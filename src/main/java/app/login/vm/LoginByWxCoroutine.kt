@@ -4,20 +4,20 @@ import app.util2.JsonUtils
 import cn.org.dalrifen.module_login.module.bindphone.BindPhoneParam
 import cn.org.dalrifen.module_login.module.login.body.InvitationStatisticBody
 import com.geetest.onelogin.OneLoginHelper
-import router.RouteNavigator
+import app.router.RouteNavigator
 
 internal suspend fun LoginViewModel.loginByWxCoroutine(
     access_token: String,
     openid: String,
     areaCode: String,
-    body: InvitationStatisticBody,
+    body: InvitationStatisticBody?,
 ) {
-    val data = loginRepo.loginByWx(access_token, openid, areaCode, body).handleData()
+    val data = handleData(loginRepo.loginByWx(access_token, openid, areaCode, body))
     data.fold({
         //关闭授权页（聚合登录）
         OneLoginHelper.with().dismissAuthActivity()
         handleLoginSuccess(it)
-    }, failBlock = {
+    }, {
         reportLoginResult(null, 0, it.msg)
         failToast(it)
         if (it.code == 611) {
@@ -28,7 +28,7 @@ internal suspend fun LoginViewModel.loginByWxCoroutine(
                 // With a pre-fetched one-tap token, the current auth screen closes and binding
                 // runs through oneBind instead of the bind page.
                 oneLoginSession?.currentActivity?.get()?.finish()
-                oneBind(null, 1, 1)
+                requestOnelogin(null, 1)
             } else {
                 RouteNavigator.navigate("/login/login_bindPhone", JsonUtils.toJson(bindPhoneParam))
             }

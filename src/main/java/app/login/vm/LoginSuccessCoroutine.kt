@@ -6,6 +6,6 @@ import cn.org.dalrifen.lib_common.db.user.UserBean
 /**
  * Passes null as the pending action, unlike oneBindCoroutine, which forwards pendingAction.
  */
-internal suspend fun loginSuccessCoroutine(it: UserBean) {
+internal suspend fun loginSuccessCoroutine(it: UserBean?) {
     UserUtils.loginSuccess(null, it)
 }

@@ -14,15 +14,16 @@ import app.listener2.DispatchClickListener
 import app.listener2.ViewClickListener
 import app.listener3.ItemActionHandler
 import app.livedata.EventLiveData
-import app.route.RouteNavigator
-import app.service.ServiceRouter
+import app.router.RouteNavigator
+import router.ServiceRouter
 import app.text.WebLinks
 import app.track.LoginTracker
 import app.transfer.TransferCallback
-import app.util.ResourceUtils
+import app.util3.ResourceUtils
 import app.util.views.ViewUtils
 import app.util2.JsonUtils
 import cn.org.dalrifen.lib_common.db.user.UserBean
+import cn.org.dalrifen.lib_net.model.BaseResult
 import cn.org.dalrifen.lib_net.model.FailBean
 import cn.org.dalrifen.module_api.login.LoginService
 import cn.org.dalrifen.module_api.share.callback.IShareService
@@ -43,26 +44,26 @@ class LoginViewModel(
     val loginRepo: LoginRepository,
 ) : BaseViewModel() {
     var bindPhoneParam: BindPhoneParam? = null
-    val tokenLiveData = EventLiveData<String>()
-    private var loginType: String? = null
+    val tokenLiveData = EventLiveData<BaseResult<String>>()
+    var loginType: String? = null
     /**
      * Set when the login button on the auth page is tapped. onFailure reports a tracked result
      * only while this is set, then always clears it.
      */
     private var awaitingBindPhone = false
     private var oneLoginListener: AuthCallback? = null
-    private var oneLoginSession: OneLoginController? = null
+    var oneLoginSession: OneLoginController? = null
     /**
      * Replaced on every requestOnelogin call, including with null when no callback is passed.
      */
-    private var pendingAction: Reference<() -> Unit>? = null
+    var pendingAction: Reference<() -> Unit>? = null
     /**
      * onFailure passes the code, message and openId into LoginByWxAction, which goes through
      * fetchInstallData like the one-click paths.
      */
     var wxAuthCallback = object : TransferCallback {
         override fun onStart() {
-            ResourceUtils.showToast(R.string.login_wx_login_fail)
+            ResourceUtils.showToastRes(R.string.login_wx_login_fail)
         }
 
         override fun onFailure(code: String, message: String, openId: String) {
@@ -77,7 +78,7 @@ class LoginViewModel(
         }
 
         override fun onCancel() {
-            ResourceUtils.showToast(R.string.login_wx_login_cancel)
+            ResourceUtils.showToastRes(R.string.login_wx_login_cancel)
         }
     }
 
@@ -163,13 +164,13 @@ class LoginViewModel(
                     RelativeLayout.LayoutParams.WRAP_CONTENT,
                 )
                 // The 470 dp top margin is converted to pixels for the current screen density.
-                params.setMargins(0, ViewUtils.dp2px(470), 0, 0)
+                params.setMargins(0, ViewUtils.dpToPx(470), 0, 0)
                 params.addRule(RelativeLayout.CENTER_HORIZONTAL)
                 group.layoutParams = params
                 // Each entry hands the helper to its listener with a distinct code.
                 group.findViewById<View>(R.id.wechat).setOnClickListener(DispatchClickListener(helper, 12))
                 group.findViewById<View>(R.id.mobile).setOnClickListener(ViewClickListener(helper, 13))
-                group.findViewById<View>(R.id.tvGust).setOnClickListener(ItemActionHandler(helper, 14))
+                group.findViewById<View>(R.id.tvGust).setOnClickListener(ClickDispatcher(helper, 14))
                 // This is registered before requestToken below, so the group is in place when the
                 // auth page is requested.
                 OneLoginHelper.with().addOneLoginRegisterViewConfig(
@@ -177,7 +178,7 @@ class LoginViewModel(
                     AuthRegisterViewConfig.Builder()
                         .setView(group)
                         .setRootViewId(0)
-                        .setCustomInterface(ClickDispatcher.INSTANCE)
+                        .setCustomInterface(ItemActionHandler.NULL_MAPPER)
                         .build(),
                 )
             } else {
@@ -262,9 +263,9 @@ class LoginViewModel(
      * The success flow is launched first, then tracked. The result type is null when user is null.
      */
     fun handleLoginSuccess(user: UserBean?) {
-        launchResult(
-            LoginSuccessCoroutine(user),
-        )
+        launchResult {
+            loginSuccessCoroutine(user)
+        }
         reportLoginResult(user?.bpLoginOrSignUpDesc, 1, "")
     }
 

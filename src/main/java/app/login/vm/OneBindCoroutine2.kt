@@ -1,8 +1,6 @@
 package app.login.vm
 
-import app.route.RouteNavigator
-import app.state.toastMsg
-import app.state.toastRes
+import app.router.RouteNavigator
 import app.util2.JsonUtils
 import cn.org.dalrifen.module_login.R
 import cn.org.dalrifen.module_login.module.login.body.InvitationStatisticBody
@@ -17,11 +15,11 @@ suspend fun oneBindCoroutine2(
     authCode: String,
     processId: String,
     token: String,
-    invitationBody: InvitationStatisticBody,
+    invitationBody: InvitationStatisticBody?,
 ) {
     val bindParam = viewModel.bindPhoneParam
     if (bindParam == null) {
-        viewModel.uiState.toastRes(R.string.base_lack_necessary_parameters)
+        viewModel.uiState.showToastRes(R.string.base_lack_necessary_parameters)
         return
     }
     viewModel.uiState.showLoading()
@@ -40,7 +38,7 @@ suspend fun oneBindCoroutine2(
                 if (user != null) {
                     OneLoginHelper.with().dismissAuthActivity()
                     OneLoginHelper.with().removeOneLoginListener()
-                    viewModel.launchResult(OneBindCoroutine(viewModel, user))
+                    viewModel.launchResult { viewModel.oneBindCoroutine(user) }
                 }
                 // This is reported as a success even when user is null, so the tracked type is
                 // then null.
@@ -51,7 +49,7 @@ suspend fun oneBindCoroutine2(
                 )
             },
             { error ->
-                viewModel.uiState.toastMsg(error.msg)
+                viewModel.uiState.showMessage(error.msg)
                 // On failure the user is sent to the manual bind-phone page, carrying the same
                 // bind parameters.
                 RouteNavigator.navigate("/login/login_bindPhone", JsonUtils.toJson(viewModel.bindPhoneParam))

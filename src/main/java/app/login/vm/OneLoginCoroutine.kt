@@ -8,7 +8,7 @@ suspend fun oneLoginCoroutine(
     authCode: String,
     processId: String,
     token: String,
-    invitationBody: InvitationStatisticBody,
+    invitationBody: InvitationStatisticBody?,
 ) {
     viewModel.uiState.showLoading()
     val result = viewModel.loginRepo.oneLogin(authCode, processId, token, invitationBody)

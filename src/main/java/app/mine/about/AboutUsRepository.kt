@@ -1,7 +1,7 @@
 package app.mine.about
 
 import app.mine.data.MineApi
-import repository.BaseRepository
+import app.base.repo.BaseRepository
 
 /**
  * Only holds the MineApi that request blocks call through.

@@ -1,6 +1,6 @@
 package app.mine.about
 
-import androidx.lifecycle.s_2
+import androidx.lifecycle.MutableLiveData
 import cn.org.dalrifen.module_mine.about.AboutUsBean
 import app.base.vm.BaseViewModel
 
@@ -8,6 +8,6 @@ class AboutUsViewModel(val repo: AboutUsRepository) : BaseViewModel() {
     /**
      * Receives the about-us data once aboutUs() succeeds.
      */
-    var aboutUsLiveData = s_2<AboutUsBean>()
+    var aboutUsLiveData = MutableLiveData<AboutUsBean>()
 
 }

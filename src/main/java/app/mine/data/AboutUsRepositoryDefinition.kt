@@ -2,12 +2,12 @@ package app.mine.data
 
 import app.mine.about.AboutUsRepository
 
-object AboutUsRepositoryDefinition : Function2<vj.a_2, sj.a_2, AboutUsRepository> {
+object AboutUsRepositoryDefinition : Function2<org.koin.core.scope.Scope, org.koin.core.parameter.DefinitionParameters, AboutUsRepository> {
 
     /**
-     * Every invoke builds a new AboutUsRepository over the MineApi from scope.c.
+     * Every invoke builds a new AboutUsRepository over the MineApi from the scope.
      */
-    override fun invoke(scope: vj.a_2, parameters: sj.a_2): AboutUsRepository {
-        return AboutUsRepository(scope.c(MineApi::class, null, null))
+    override fun invoke(scope: org.koin.core.scope.Scope, parameters: org.koin.core.parameter.DefinitionParameters): AboutUsRepository {
+        return AboutUsRepository(scope.get(MineApi::class))
     }
 }

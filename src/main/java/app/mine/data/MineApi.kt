@@ -1,7 +1,7 @@
 package app.mine.data
 
-import ck.Body
-import ck.POST
+import retrofit2.http.Body
+import retrofit2.http.POST
 import cn.org.dalrifen.lib_base.net.bean.ListBody
 import cn.org.dalrifen.lib_base.net.bean.ListData
 import cn.org.dalrifen.lib_common.bean.ResultBean

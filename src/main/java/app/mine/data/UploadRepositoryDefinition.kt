@@ -2,12 +2,12 @@ package app.mine.data
 
 import app.upload.UploadRepository
 
-object UploadRepositoryDefinition : Function2<vj.a_2, sj.a_2, UploadRepository> {
+object UploadRepositoryDefinition : Function2<org.koin.core.scope.Scope, org.koin.core.parameter.DefinitionParameters, UploadRepository> {
 
     /**
      * Unlike the MineApi-backed definitions, this takes nothing from scope.
      */
-    override fun invoke(scope: vj.a_2, parameters: sj.a_2): UploadRepository {
+    override fun invoke(scope: org.koin.core.scope.Scope, parameters: org.koin.core.parameter.DefinitionParameters): UploadRepository {
         return UploadRepository()
     }
 }

@@ -17,7 +17,7 @@ interface MineActionCallback : WebHost {
     fun setEmptyVisible(visible: Boolean)
 
     /** 展示错误提示 */
-    fun showError(message: String)
+    fun showError(message: String?)
 
     /** 刷新完成回调：通知视图刷新结束 */
     fun onRefreshComplete()
@@ -28,8 +28,8 @@ interface MineActionCallback : WebHost {
     /**
      * 打开链接
      */
-    fun openUrl(url: String)
+    fun openUrl(url: String?)
 
     /** 带状态与文本的结果回调 */
-    fun onActionResult(success: Boolean, message: String)
+    fun onLoginResult(success: Boolean, message: String?)
 }

@@ -10,6 +10,6 @@ interface WebHost {
     /**
      * Every other host contract inherits these accessors, so an implementer supplies them once.
      */
-    fun getHostActivity(): BaseActivity
+    fun getHostActivity(): BaseActivity?
     fun getWebView(): DSWebView
 }

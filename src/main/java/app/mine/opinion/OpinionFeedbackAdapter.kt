@@ -12,7 +12,7 @@ import cn.org.dalrifen.module_mine.opinion.OpinionFeedbackBean
 import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder
 import mine.databinding.OpinionItemBaseBinding
 import recycler.RecyclerUtils
-import resource.ResourceUtils
+import app.util3.ResourceUtils
 
 /**
  * This is a BaseFragment2 list screen of feedback items, not a RecyclerView adapter.

@@ -1,7 +1,7 @@
 package app.mine.opinion
 
 import app.mine.data.MineApi
-import repository.BaseRepository
+import app.base.repo.BaseRepository
 
 /**
  * Holds the MineApi that FeedbackListCoroutine queries.

@@ -37,8 +37,8 @@ import app.listener2.ViewClickListener
 
 import app.listener3.CallbackDispatcher
 
-import utils.loadImage
-import utils.observe
+import app.util3.ResourceUtils
+import r3.observe
 
 class MineFragment : BaseFragment<MineFragmentBinding>() {
 
@@ -57,7 +57,7 @@ class MineFragment : BaseFragment<MineFragmentBinding>() {
     }
 
     override fun bindListeners() {
-        mDataBinding.ivAvatar.setOnLongClickListener(AvatarLongClickListener(this))
+        mDataBinding.avatarView.setOnLongClickListener(AvatarLongClickListener(this))
         //banner滑动事件
         mDataBinding.bannerView.setOnPageChangeListener(object :
             ViewPager.OnPageChangeListener {
@@ -252,17 +252,16 @@ class MineFragment : BaseFragment<MineFragmentBinding>() {
                         // This is the space left after the page width and 12dp. For example, 1080
                         // - 819 - 36 = 225.
                         val widthStartSpace = screenWidth - width1 - ViewUtils.dpToPx(12)
-                        mDataBinding.bannerView.U = 0
-                        mDataBinding.bannerView.V = widthStartSpace
+                        mDataBinding.bannerView.setClipChildrenLeftRightMargin(0, widthStartSpace)
 
                         mDataBinding.bannerView.setAutoPlayAble(bannerList.size > 1)
                         mDataBinding.bannerView.setHandLoop(bannerList.size > 1)
                         mDataBinding.bannerView.setBannerData(bannerList)
-                        mDataBinding.bannerView.B = BannerPageCallback(
+                        mDataBinding.bannerView.loadImage(BannerPageCallback(
                             this,
                             width1,
                             mDataBinding
-                        )
+                        ))
                     }
                 }
             }
@@ -273,16 +272,16 @@ class MineFragment : BaseFragment<MineFragmentBinding>() {
     override fun onPageVisible(parent: Int) {
         super.onPageVisible(parent)
         // Banner and event data are reloaded whenever the page becomes visible or is unhidden.
-        viewModel.launchUI(MessageViewModelBannerListJob(viewModel, null))
-        viewModel.launchUI(EventSquareViewModelJob(viewModel, null))
+        viewModel.launchUI { MessageViewModelBannerListJob(viewModel).run() }
+        viewModel.launchUI { EventSquareViewModelJob(viewModel).run() }
     }
 
     override fun onHiddenChanged(hidden: Boolean) {
         super.onHiddenChanged(hidden)
         if (!hidden) {
             //刷新
-            viewModel.launchUI(MessageViewModelBannerListJob(viewModel, null))
-            viewModel.launchUI(EventSquareViewModelJob(viewModel, null))
+            viewModel.launchUI { MessageViewModelBannerListJob(viewModel).run() }
+            viewModel.launchUI { EventSquareViewModelJob(viewModel).run() }
         }
     }
 
@@ -293,17 +292,18 @@ class MineFragment : BaseFragment<MineFragmentBinding>() {
         UserUtils.currentUser?.apply {
             mDataBinding.loginHintView.text = nickName
             ViewUtils.setVisible(mDataBinding.messageIconView)
-            mDataBinding.ivAvatar.loadImage(
+            ResourceUtils.loadImage(
+                mDataBinding.avatarView,
                 headUrl,
-                placeholder = R.drawable.mine_default_avatar,
-                defaultSrc = R.drawable.mine_default_avatar
+                placeholderRes = R.drawable.mine_default_avatar,
+                errorPlaceHolderRes = R.drawable.mine_default_avatar
             )
-            viewModel.launchUI(NoReadMessageCoroutine(viewModel, null))
+            viewModel.launchUI(NoReadMessageCoroutine(viewModel))
         } ?: run {
             mDataBinding.loginHintView.text = getString(R.string.mine_no_login)
             ViewUtils.setGone(mDataBinding.messageIconView)
-            mDataBinding.ivAvatar.setImageResource(R.drawable.mine_default_avatar)
-            viewModel.unreadCount.f(0)
+            mDataBinding.avatarView.setImageResource(R.drawable.mine_default_avatar)
+            viewModel.unreadCount.set(0)
         }
         setStatusBarColor()
     }
@@ -317,12 +317,13 @@ class MineFragment : BaseFragment<MineFragmentBinding>() {
      */
     fun loadBannerImage(view: ImageView?, url: String?, width: Int, height: Int) {
         view ?: return
-        view.loadImage(
+        ResourceUtils.loadImage(
+            view,
             url,
-            requestWidth = width,
-            requestHeight = height,
-            placeholder = R.drawable.common_banner_default,
-            topStartCornerRadius = ViewUtils.dpToPx(12)
+            width = width,
+            height = height,
+            placeholderRes = R.drawable.common_banner_default,
+            leftTopRadius = ViewUtils.dpToPx(12).toFloat()
         )
     }
 
@@ -330,4 +331,8 @@ class MineFragment : BaseFragment<MineFragmentBinding>() {
 
     class BannerClickHandler
 
+    companion object {
+        const val initialIndex = 0
+        const val initMarker = 0
+    }
 }

@@ -46,7 +46,7 @@ public class HistoryBinding extends HistoryBindingBase {
             );
         // this.root is the layout field. The bare root on the next line is the constructor
         // parameter, and both come from slot 0.
-        this.root.setTag(null);
+        this.clRoot.setTag(null);
         root.setTag(androidx.databinding.library.R$id.dataBinding, this);
         invalidateAll();
     }

@@ -11,12 +11,12 @@ import androidx.databinding.ViewDataBinding;
 import cn.org.dalrifen.lib_ui.view.MaxLineFlexboxLayout;
 
 /**
- * The field named root is the ConstraintLayout passed in. It is unrelated to the constructor's
+ * The field named clRoot is the ConstraintLayout passed in. It is unrelated to the constructor's
  * View parameter.
  */
 public abstract class HistoryBindingBase extends ViewDataBinding {
 
-    public final ConstraintLayout root;
+    public final ConstraintLayout clRoot;
     public final MaxLineFlexboxLayout flexLayout;
     public final Group group;
     public final ImageView clearView;
@@ -35,7 +35,7 @@ public abstract class HistoryBindingBase extends ViewDataBinding {
         , TextView v1
         ) {
         super(dataBindingComponent, root, localFieldCount);
-        this.root = rootLayout;
+        this.clRoot = rootLayout;
         this.flexLayout = flexLayout;
         this.group = group;
         this.clearView = clearView;

@@ -12,16 +12,16 @@ import net.lucode.hackware.magicindicator.MagicIndicator;
  */
 public abstract class IndicatorPagerBindingBase extends ViewDataBinding {
 
-    public final MagicIndicator indicator;
-    public final ViewPager pager;
+    public final MagicIndicator miIndicator;
+    public final ViewPager viewPager;
 
     public IndicatorPagerBindingBase(Object dataBindingComponent, View root, int localFieldCount
         , MagicIndicator indicator
         , ViewPager pager
         ) {
         super(dataBindingComponent, root, localFieldCount);
-        this.indicator = indicator;
-        this.pager = pager;
+        this.miIndicator = indicator;
+        this.viewPager = pager;
     }
 
 }

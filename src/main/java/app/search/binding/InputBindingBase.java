@@ -11,8 +11,8 @@ import cn.org.dalrifen.lib_ui.view.round.RoundEditText;
 
 public abstract class InputBindingBase extends ViewDataBinding {
 
-    public final RoundEditText inputView;
-    public final ImageView clearView;
+    public final RoundEditText etInput;
+    public final ImageView ivClear;
     public final TextView cancelView;
 
     /**
@@ -28,8 +28,8 @@ public abstract class InputBindingBase extends ViewDataBinding {
         , TextView cancelView
         ) {
         super(dataBindingComponent, root, localFieldCount);
-        this.inputView = inputView;
-        this.clearView = clearView;
+        this.etInput = inputView;
+        this.ivClear = clearView;
         this.cancelView = cancelView;
     }
 

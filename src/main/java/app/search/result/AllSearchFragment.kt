@@ -16,8 +16,8 @@ import cn.org.dalrifen.module_search.body.MainSearchBody
 import cn.org.dalrifen.module_search.ui.listener.IChangeTab
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import listener.SearchCallback
-import listener.SearchListListener
+import app.search.callback.SearchCallback
+import app.search.callback.SearchListListener
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import search.viewmodel.BaseSearchViewModel
 
@@ -78,8 +78,8 @@ class AllSearchFragment : BaseFragment4<RefreshListBindingBase>(),
         // tab.
         tabType = arguments?.getString("var1")
         binding.refreshLayout.apply {
-            B = false
-            z(false)
+            setEnableLoadMore(false)
+            setEnableRefresh(false)
         }
         binding.list.apply {
             layoutManager = LinearLayoutManager(context)
@@ -122,14 +122,14 @@ class AllSearchFragment : BaseFragment4<RefreshListBindingBase>(),
 
     override fun refreshOnTabSelected() {
         listener?.let {
-            // Reloads only if the host's word differs from searchWord; see setSearchWord.
-            setSearchWord(it.searchWord, it.searchMode)
+            // Reloads only if the host's word differs from searchWord; see search.
+            search(it.getSearchWord(), it.getAssociateType())
         }
     }
 
     override fun refreshOnTabReselected() {
         listener?.let {
-            setSearchWord(it.searchWord, it.searchMode)
+            search(it.getSearchWord(), it.getAssociateType())
         }
     }
 
@@ -163,7 +163,7 @@ class AllSearchFragment : BaseFragment4<RefreshListBindingBase>(),
         return inflateContentView(inflater, container, savedInstanceState)
     }
 
-    override fun setSearchWord(word: String, mode: Int) :Boolean{
+    override fun search(word: String, mode: Int) :Boolean{
         // A repeated word returns false and keeps the old searchMode, even if mode changed.
         if (word!=searchWord) {
             this.searchWord = word

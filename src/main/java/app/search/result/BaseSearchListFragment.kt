@@ -15,7 +15,7 @@ import app.loading.observeLoadState
 import app.search.binding.RefreshListBindingBase
 import app.search.callback.SearchCallback
 import app.search.callback.SearchListListener
-import app.util.resources.ResourceUtils
+import app.util3.ResourceUtils
 import callbacks.BaseFragment4
 import cn.org.dalrifen.module_search.R
 import cn.org.dalrifen.module_search.bean.SearchResultBean
@@ -60,7 +60,7 @@ abstract class BaseSearchListFragment<T>() :
     }
 
     override fun initView(view: View) {
-        mBinding!!.rvList.let { list ->
+        mBinding!!.list.let { list ->
             setupRecyclerView(list)
             // Set after setupRecyclerView, so a layout manager assigned in an override is replaced
             // here.
@@ -68,12 +68,12 @@ abstract class BaseSearchListFragment<T>() :
             adapter = createAdapter()
             list.adapter = adapter
             // Unchecked cast; generics are erased at runtime, so it does not fail.
-            list.h(SearchScrollListener(this as BaseSearchListFragment<Any>))
-            adapter?.g =  ClickDispatcher(this,10)
+            list.addOnScrollListener(SearchScrollListener(this as BaseSearchListFragment<Any>))
+            adapter?.setOnItemClickListener(ClickDispatcher(this,10))
         }
         mBinding!!.refreshLayout.let {
-            it.B = false
-            it.B(CaseDispatchListener(this,15))
+            it.setEnableLoadMore(false)
+            it.setOnRefreshListener(CaseDispatchListener(this,15))
         }
     }
 
@@ -89,10 +89,10 @@ abstract class BaseSearchListFragment<T>() :
     override fun observeData() {
         observeLoadState(this, viewModel.uiState, this)
         ResourceUtils.observe(this, viewModel.failData) {
-            mBinding!!.refreshLayout.k(true)
+            mBinding!!.refreshLayout.finishRefresh(true)
         }
 
-        viewModel.searchResult.e(this,CallbackDispatcher(this,18))
+        viewModel.searchResult.observe(this,CallbackDispatcher(this,18))
     }
 
 
@@ -132,10 +132,10 @@ abstract class BaseSearchListFragment<T>() :
     }
 
     override fun onError(code: Int?, msg: String?, extra: Int?) {
-        if(getSearchTypes() == "gardaTra" || getSearchTypes()=="newDrug"){
-            // For gardaTra and newDrug, the retry view also gets PLAIN_VIEW when c is null or
+        if(getSearchType() == "gardaTra" || getSearchType()=="newDrug"){
+            // For gardaTra and newDrug, the retry view also gets PLAIN_VIEW when the data is null or
             // empty.
-            val datas = adapter?.c
+            val datas = adapter?.data
             if(datas.isNullOrEmpty()){
                 loadService?.showCallback(RetryCallback::class.java)
                 loadService?.setCallBack(RetryCallback::class.java, ItemActionHandler.PLAIN_VIEW)
@@ -150,7 +150,7 @@ abstract class BaseSearchListFragment<T>() :
     override fun requestData(i: Int) {
         super.requestData(i)
         // The body uses the current pageNum.
-        viewModel.search(buildSearchBody())
+        viewModel.mainSearch(buildSearchBody())
     }
 
     /**
@@ -158,13 +158,13 @@ abstract class BaseSearchListFragment<T>() :
      */
     override fun lazyLoad() {
         host?.let {
-            search(it.getSearchWord(), it.getSearchType())
+            search(it.getSearchWord(), it.getAssociateType())
         }
     }
 
     override fun reload() {
         host?.let {
-            search(it.getSearchWord(), it.getSearchType())
+            search(it.getSearchWord(), it.getAssociateType())
         }
     }
 
@@ -212,20 +212,20 @@ abstract class BaseSearchListFragment<T>() :
      *
      * @param result 接口返回的SearchResultBean
      */
-    abstract fun parseResult(result: SearchResultBean): List<T>
+    abstract fun parseResult(result: SearchResultBean?): List<T>
 
     open fun buildSearchBody(): MainSearchBody {
         val s: String? = searchWord
         // Without search types, the four default types are queried.
-        val types = getSearchTypes()?.let{
+        val types = getSearchType()?.let{
             ResourceUtils.splitToList(
                 it
             )
         } ?: arrayListOf("guide", "drug", "formula", "ebm")
         val bodyInfo = MainSearchBody(s, types)
-        bodyInfo.setPageNum(pageNum)
+        bodyInfo.pageNum = pageNum
         // The page size is fixed at 10.
-        bodyInfo.setPageSize(10)
+        bodyInfo.pageSize = 10
         return bodyInfo
     }
 

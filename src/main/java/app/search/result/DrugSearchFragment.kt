@@ -25,13 +25,13 @@ class DrugSearchFragment : BaseSearchListFragment<DrugResultBean>() {
     override fun getPageName(): String {
         // The page name depends on which activity hosts the fragment.
         return if (activity is MainSearchActivity) getTabTitle() else "搜索-药品搜索结果页" }
-    override fun onItemClick(position: Int) {
+    override fun loadData(position: Int) {
         val item = items[position]
         val drugParam =
             DrugParam(item.uuid, item.linkUrl, item.showName, bpViewSource = item.bpViewSource)
         // The detail screen gets the JSON from before the edits below, with the original linkUrl
         // and bpViewSource.
-        ServiceRouter.instance().getService(IDrugService::class.java)
+        ServiceRouter.getInstance().getService(IDrugService::class.java)
             .startActivity("/drug/drug_detail", JsonUtils.toJson(drugParam))
         //历史记录
         drugParam.linkUrl = viewModel.normalizeSource(drugParam.linkUrl)
@@ -46,9 +46,9 @@ class DrugSearchFragment : BaseSearchListFragment<DrugResultBean>() {
         )
         // 埋点
         val trackInfo = item.trackClickBean
-        trackInfo.setSearchType(getTabTitle())
+        trackInfo.searchType = getTabTitle()
         trackInfo.searchWord = searchWord
-        trackInfo.viewSource = host?.viewSource
+        trackInfo.viewSource = host?.getViewSource()
         // The reported rank is 1-based: position 0 is sent as 1.
         SearchTracker.trackClickSearchResult(trackInfo, position + 1)
     }

@@ -13,14 +13,14 @@ import cn.org.dalrifen.module_search.bean.evidence.EvidenceResultBean
 import cn.org.dalrifen.module_search.ui.activity.MainSearchActivity
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import highlight.setTextOrEmptyState
-import resource.ResourceUtils
-import service.ServiceRouter
+import app.util3.ResourceUtils
+import router.ServiceRouter
 
 /**
  * Search tab for evidence-based drug entries; rows show title, category and an optional edit date.
  */
 class EvidenceSearchResultAdapter : BaseSearchListFragment<EvidenceResultBean>() {
-    override fun getSourceType(): String? = "ebm"
+    override fun getSearchType(): String? = "ebm"
 
     /**
      * The page name depends on the host: inside MainSearchActivity this is a tab, elsewhere a
@@ -31,7 +31,7 @@ class EvidenceSearchResultAdapter : BaseSearchListFragment<EvidenceResultBean>()
     else
         "搜索-循证用药搜索结果页"
 
-    override fun getTrackTabName(): String = "循证用药搜索tab"
+    override fun getTabTitle(): String = "循证用药搜索tab"
 
     override fun getItemLayoutId(): Int = R.layout.search_item_evidence_search_result
 
@@ -74,8 +74,8 @@ class EvidenceSearchResultAdapter : BaseSearchListFragment<EvidenceResultBean>()
     override fun loadData(position: Int) {
         val item = items[position]
         val routeParam = EvidenceParam(
-            ebmId = item.ebmId.toString(),
-            name = item.name,
+            uuid = item.ebmId.toString(),
+            navigationTitle = item.name,
             bpViewSource = item.bpViewSource
         )
         // The detail route gets this JSON, serialized before bpViewSource is changed below.
@@ -93,14 +93,14 @@ class EvidenceSearchResultAdapter : BaseSearchListFragment<EvidenceResultBean>()
             item.name,
             4,
             item.ebmId.toString(),
-            getSourceType(),
+            getSearchType(),
             JsonUtils.toJson(routeParam)
         )
 
         item.trackClickBean.apply {
-            setSearchType(getTrackTabName())
-            searchWord = searchKey
-            viewSource = host?.getFrom()
+            searchType = getTabTitle()
+            searchWord = this@EvidenceSearchResultAdapter.searchWord
+            viewSource = host?.getViewSource()
         }.let {
             // position is zero-based; the tracker expects a 1-based rank, so row 0 reports 1.
             SearchTracker.trackClickSearchResult(it, position + 1)

@@ -11,10 +11,10 @@ import cn.org.dalrifen.module_search.bean.formula.FormulaResultBean
 import cn.org.dalrifen.module_search.ui.activity.MainSearchActivity
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import highlight.setTextOrEmptyState
-import service.ServiceRouter
+import router.ServiceRouter
 
 class FormulaSearchResultAdapter : BaseSearchListFragment<FormulaResultBean>() {
-    override fun getSourceType(): String? = "formula"
+    override fun getSearchType(): String? = "formula"
 
     override fun getItemLayoutId(): Int = R.layout.search_item_gongshi_keyword
 
@@ -43,11 +43,11 @@ class FormulaSearchResultAdapter : BaseSearchListFragment<FormulaResultBean>() {
         val item = items[position]
         val param = FormulaH5Param(
             linkUrl = item.linkUrl,
-            name = item.title,
-            type = 1,
+            navigationTitle = item.title,
+            hiddenNavBar = 1,
             uuid = item.uuid
         )
-        ServiceRouter.getInstance().getService(IFormulaService::class.java).formulaDetail(activity, param)
+        ServiceRouter.getInstance().getService(IFormulaService::class.java).formulaDetail(requireActivity(), param)
 
         // These writes run after formulaDetail has been called with param. They shape the JSON
         // saved as the browse record: a normalized link plus the history source.
@@ -58,13 +58,13 @@ class FormulaSearchResultAdapter : BaseSearchListFragment<FormulaResultBean>() {
             item.title,
             3,
             item.uuid ?: "",
-            getSourceType(),
+            getSearchType(),
             JsonUtils.toJson(param)
         )
         item.trackClickBean.apply {
-            setSearchType(getTrackTabName())
-            searchWord = searchKey
-            viewSource = host?.getFrom()
+            searchType = getTabTitle()
+            searchWord = this@FormulaSearchResultAdapter.searchWord
+            viewSource = host?.getViewSource()
         }.let {
             // The rank is 1-based: position 0 is reported as 1.
             SearchTracker.trackClickSearchResult(it, position + 1)
@@ -79,6 +79,6 @@ class FormulaSearchResultAdapter : BaseSearchListFragment<FormulaResultBean>() {
     else
         "搜索-公式搜索结果页"
 
-    override fun getTrackTabName(): String = "医学公式搜索tab"
+    override fun getTabTitle(): String = "医学公式搜索tab"
 
 }

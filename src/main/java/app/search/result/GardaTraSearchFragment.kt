@@ -10,7 +10,7 @@ import cn.org.dalrifen.module_api.drug.bean.GardaTraBean
 import cn.org.dalrifen.module_search.bean.SearchResultBean
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import recycler.RecyclerUtils
+import app.util.recycler.RecyclerUtils
 import router.ServiceRouter
 
 class GardaTraSearchFragment : BaseSearchListFragment<GardaTraBean>() {
@@ -21,7 +21,7 @@ class GardaTraSearchFragment : BaseSearchListFragment<GardaTraBean>() {
     override fun getItemLayoutId(): Int=0
 
     override fun createAdapter(): BaseQuickAdapter<GardaTraBean, BaseViewHolder> {
-        return ServiceRouter.instance().getService(IDrugService::class.java)
+        return ServiceRouter.getInstance().getService(IDrugService::class.java)
             .getGardaTraAdapter(items)
     }
 
@@ -40,17 +40,17 @@ class GardaTraSearchFragment : BaseSearchListFragment<GardaTraBean>() {
     override fun getTabTitle(): String = "药物警示搜索tab"
     override fun getPageName(): String =  "搜索-药物警示搜索结果页"
 
-    override fun onItemClick(position: Int) {
+    override fun loadData(position: Int) {
         val item = items[position]
         RouteNavigator.shared.navigateByUrl(item.routeUrl)
         // A new track object is built from the item on each click; rank is position + 1.
         SearchTracker.trackClickSearchResult(SearchTrackInfo().apply {
-            contentId = item.uuid
+            contentID = item.uuid
             contentName = item.title
             contentType = item.bpContentType
-            viewSource = host?.viewSource
+            viewSource = host?.getViewSource()
             searchWord = this@GardaTraSearchFragment.searchWord
-            setSearchType(getTabTitle())
+            searchType = getTabTitle()
         }, position + 1)
     }
 

@@ -5,21 +5,21 @@ import androidx.recyclerview.widget.RecyclerView
 import app.log.SearchTrackInfo
 import app.log.SearchTracker
 import app.router.RouteNavigator
-import app.util.views.dpToPx
+import app.util.views.ViewUtils.dpToPx
 import cn.org.dalrifen.module_api.drug.IDrugService
 import cn.org.dalrifen.module_api.drug.bean.GlobalNewDrugBean
 import cn.org.dalrifen.module_search.bean.SearchResultBean
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import recycler.addDecoration
-import service.ServiceRouter
+import app.util.recycler.addItemSpacing
+import router.ServiceRouter
 
 class GlobalNewDrugSearchResultAdapter : BaseSearchListFragment<GlobalNewDrugBean>() {
-    override fun getSourceType(): String = "newDrug"
+    override fun getSearchType(): String = "newDrug"
 
     override fun getPageName(): String = "搜索-全球新药搜索结果页"
 
-    override fun getTrackTabName(): String = "全球新药搜索tab"
+    override fun getTabTitle(): String = "全球新药搜索tab"
 
     /**
      * No layout is needed because createAdapter supplies an adapter from the drug service that
@@ -46,7 +46,7 @@ class GlobalNewDrugSearchResultAdapter : BaseSearchListFragment<GlobalNewDrugBea
     }
 
     override fun setupRecyclerView(recyclerView: RecyclerView) {
-        recyclerView.addDecoration(NewDrugItemDecoration.instance)
+        recyclerView.addItemSpacing(NewDrugItemDecoration.instance)
     }
 
     /**
@@ -75,12 +75,12 @@ class GlobalNewDrugSearchResultAdapter : BaseSearchListFragment<GlobalNewDrugBea
 
         // The tracking data is assembled here from the bean's own fields.
         val trackClickBean = SearchTrackInfo().apply {
-            contentId = bean.globalNewDrugId
+            contentID = bean.globalNewDrugId
             contentName = bean.titleCn
             contentType = bean.bpContentType
-            viewSource = host?.getFrom()
-            searchWord = searchKey
-            setSearchType(getTrackTabName())
+            viewSource = host?.getViewSource()
+            searchWord = this@GlobalNewDrugSearchResultAdapter.searchWord
+            searchType = getTabTitle()
         }
         // position is zero-based; the tracker expects a 1-based rank.
         SearchTracker.trackClickSearchResult(trackClickBean, position + 1)

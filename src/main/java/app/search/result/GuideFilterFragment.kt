@@ -13,9 +13,9 @@ import app.util.views.setVisibleOrGone
 import callbacks.BaseFragment4
 import cn.org.dalrifen.module_search.R
 import cn.org.dalrifen.module_search.ui.FilterSearchBean
-import contract.SearchListListener
+import app.search.callback.SearchListListener
 import filter.FilterPopup
-import res.ResourceUtils
+import app.util3.ResourceUtils
 
 /**
  * 指南搜索结果页
@@ -120,10 +120,10 @@ class GuideFilterFragment : BaseFragment4<PopupFilterBaseBinding>(), SearchListL
         binding.vLine.setVisibleOrGone(keyword != null)
     }
 
-    override fun onSearchQuery(query: String, position: Int): Boolean {
+    override fun search(query: String, position: Int): Boolean {
         // A typed query turns pull-to-refresh back on, which the language filter had turned off.
         resultFragment?.keywordEnabled = true
         // This returns false while the result fragment has not been created.
-        return resultFragment?.onSearchQuery(query, position) ?: false
+        return resultFragment?.search(query, position) ?: false
     }
 }

@@ -17,7 +17,7 @@ import cn.org.dalrifen.module_search.ui.activity.MainSearchActivity
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import highlight.setTextOrEmptyState
 import listeners.TagTextHelper
-import res.ResourceUtils
+import app.util3.ResourceUtils
 import router.ServiceRouter
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -52,8 +52,8 @@ class GuideResultFragment : BaseSearchListFragment<GuideResultBean>() {
         }
     }
 
-    override fun getTrackName() = "指南搜索tab"
-    override fun getSourceKey(): String {
+    override fun getTabTitle() = "指南搜索tab"
+    override fun getSearchType(): String {
         return "guide"
     }
 
@@ -70,7 +70,7 @@ class GuideResultFragment : BaseSearchListFragment<GuideResultBean>() {
         return result
     }
 
-    override fun convert(holder: BaseViewHolder, item: GuideResultBean) {
+    override fun convertItem(holder: BaseViewHolder, item: GuideResultBean) {
         val tvKeyWord = holder.getView<TextView>(R.id.tvKeyWord)
         val tvContent = holder.getView<TextView>(R.id.tvContent)
         val tvCreator = holder.getView<TextView>(R.id.tvCreator)
@@ -103,14 +103,14 @@ class GuideResultFragment : BaseSearchListFragment<GuideResultBean>() {
         )
         // The detail page gets the raw linkUrl, because the JSON is built before the next line
         // changes param. Only the browse-history copy is normalised.
-        ServiceRouter.get()
+        ServiceRouter.getInstance()
             .getService(IGuideService::class.java)
             .startActivity("/guide/guide_intro", JsonUtils.toJson(param))
         //添加浏览记录
         param.linkUrl = viewModel.normalizeSource(param.linkUrl)
         viewModel.insertBrowseData(
-            title = guide.title, type = 1, uuid = guide.uuid ?: "", linkType = "guide",
-            extras = JsonUtils.toJson(param)
+            title = guide.title, contentType = 1, contentId = guide.uuid ?: "", domain = "guide",
+            extra = JsonUtils.toJson(param)
         )
         //搜索跳转详情页埋点
         val bean = guide.trackClickBean

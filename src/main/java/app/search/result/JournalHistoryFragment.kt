@@ -3,8 +3,8 @@ package app.search.result
 import android.text.TextUtils
 import android.view.ViewGroup
 import app.search.binding.HistoryBindingBase
-import app.util.views.dpToPx
-import app.util.views.dpToPxFloat
+import app.util.views.ViewUtils.dpToPx
+import app.util.views.ViewUtils.dpToPxFloat
 import app.util.views.gone
 import app.util.views.setBackgroundRes
 import app.util.views.setTextColorRes
@@ -14,7 +14,7 @@ import cn.org.dalrifen.lib_ui.view.round.RoundTextView
 import cn.org.dalrifen.module_search.R
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import search.viewmodel.HistorySearchViewModel
-import util.ResourceUtils
+import app.util3.ResourceUtils
 
 class JournalHistoryFragment : BaseFragment<HistoryBindingBase>() {
 

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.log.SearchTrackInfo
 import app.log.SearchTracker
 import app.search.binding.JournalItemBaseBinding
-import app.util.views.dpToPx
+import app.util.views.ViewUtils.dpToPx
 import app.util2.ToolLog
 import callbacks.BaseFragment2
 import cn.org.dalrifen.lib_base.R as BaseR
@@ -17,12 +17,12 @@ import cn.org.dalrifen.module_api.h5.params.CacheH5Param
 import cn.org.dalrifen.module_api.search.bean.JournalSearchResultItemData
 import cn.org.dalrifen.module_search.R
 import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder
-import contract.SearchCallback
-import contract.SearchListListener
+import app.search.callback.SearchCallback
+import app.search.callback.SearchListListener
 import decoration.DividerDecoration
 import highlight.setTextOrEmptyState
 import listlayout.BaseFragmentLayoutListBinding
-import res.ResourceUtils
+import app.util3.ResourceUtils
 import router.ServiceRouter
 import search.viewmodel.MainSearchViewModel
 
@@ -222,7 +222,7 @@ class JournalResultFragment : BaseFragment2<BaseFragmentLayoutListBinding>(), Se
     /**
      * 根据关键词搜索
      */
-    override fun onSearchQuery(query: String, position: Int): Boolean {
+    override fun search(query: String, position: Int): Boolean {
         keyword = query
         sortType = position
         // This returns false when the view model is not a MainSearchViewModel.

@@ -6,14 +6,14 @@ import app.log.SearchTrackInfo
 import app.log.SearchTracker
 import app.util.ConcatUtil
 import app.util.ifNullOrEmpty
-import app.util.views.dpToPx
+import app.util.views.ViewUtils.dpToPx
 import app.util.views.setTextOrGone
 import cn.org.dalrifen.module_api.literature.LiteratureBean
 import cn.org.dalrifen.module_search.R
 import cn.org.dalrifen.module_search.bean.SearchResultBean
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import highlight.setTextOrEmptyState
-import recycler.RecyclerUtils
+import app.util.recycler.RecyclerUtils
 import app.router.RouteNavigator
 
 /**
@@ -29,7 +29,7 @@ class LiteratureResultFragment : BaseSearchListFragment<LiteratureBean>() {
         val bean = SearchTrackInfo(
         ).apply {
             // The numeric id is sent as text.
-            contentId = literature.id.toString()
+            contentID = literature.id.toString()
             contentName = literature.enName
             contentType = literature.bpContentType
             viewSource = host?.getViewSource()
@@ -51,7 +51,7 @@ class LiteratureResultFragment : BaseSearchListFragment<LiteratureBean>() {
         return result
     }
 
-    override fun convert(holder: BaseViewHolder, item: LiteratureBean) {
+    override fun convertItem(holder: BaseViewHolder, item: LiteratureBean) {
         holder.getView<TextView>(R.id.tvTitle).setTextOrEmptyState(item.henName, item.enName)
         // The source name (highlighted form preferred) and the impact factor are joined with two
         // spaces. A missing part becomes "".
@@ -68,7 +68,7 @@ class LiteratureResultFragment : BaseSearchListFragment<LiteratureBean>() {
 
     override fun setupRecyclerView(rv: RecyclerView) {
         // 列表项间距
-        RecyclerUtils.addItemOffsets(rv) { _, outRect ->
+        RecyclerUtils.addItemSpacing(rv) { _, outRect ->
             outRect.bottom = dpToPx(16)
             outRect.left = dpToPx(12)
             outRect.right = dpToPx(12)
@@ -77,7 +77,7 @@ class LiteratureResultFragment : BaseSearchListFragment<LiteratureBean>() {
 
     override fun getPageName() = "搜索-文献追踪搜索结果页"
 
-    override fun getSourceKey() = "literatureTrack"
+    override fun getSearchType() = "literatureTrack"
 
-    override fun getTrackName() = "文献追踪搜索tab"
+    override fun getTabTitle() = "文献追踪搜索tab"
 }

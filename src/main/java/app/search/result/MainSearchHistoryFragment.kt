@@ -26,16 +26,16 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import search.viewmodel.BaseSearchViewModel
-import utils.ResourceUtils
+import app.util3.ResourceUtils
 
 //主搜索-浏览记录的fragment
 class MainSearchHistoryFragment : BaseFragment4<SearchTipsBaseBinding>() {
-  private var historyAdapter: BaseQuickAdapter<ScanHistory, BaseViewHolder>? = null//历史浏览记录列表
+  var historyAdapter: BaseQuickAdapter<ScanHistory, BaseViewHolder>? = null//历史浏览记录列表
   /**
    * Shared with the host activity, so browseHistory and deleteResult may also emit for loads
    * started elsewhere on that activity.
    */
-  private val viewModel by sharedViewModel<BaseSearchViewModel>()
+  val viewModel by sharedViewModel<BaseSearchViewModel>()
   val shownHistoryIds = mutableListOf<Long>()
 
   override fun getLayoutId(): Int {
@@ -62,18 +62,18 @@ class MainSearchHistoryFragment : BaseFragment4<SearchTipsBaseBinding>() {
     EventBus.getDefault().register(this)
     binding.tipsList.apply {
       //搜索提示入口
-      val tipsData = MainSearchTipsBean.getTipsData()
+      val tipsData = MainSearchTipsBean.tipsData
       val mainSearchTipsAdapter =
         MainSearchTipsAdapter(R.layout.search_item_main_search_child_history_tips, tipsData)
       mainSearchTipsAdapter.setOnItemClickListener(LiveDataObserverWrapper(this@MainSearchHistoryFragment, mainSearchTipsAdapter))
       adapter = mainSearchTipsAdapter
       // One column per tip, so all tips sit in a single row.
-      layoutManager = GridLayoutManager(activity, MainSearchTipsBean.getTipsData().size)
+      layoutManager = GridLayoutManager(activity, MainSearchTipsBean.tipsData.size)
       // The last spacing is 10dp when there are exactly three tips and 5dp otherwise.
       addItemDecoration(
         GridSpaceItemDecoration(
           ViewUtils.dpToPx(5), 0f,
-          if (MainSearchTipsBean.getTipsData().size == 3) ViewUtils.dpToPx(10) else ViewUtils.dpToPx(
+          if (MainSearchTipsBean.tipsData.size == 3) ViewUtils.dpToPx(10) else ViewUtils.dpToPx(
             5
           )
         )
@@ -148,7 +148,7 @@ class MainSearchHistoryFragment : BaseFragment4<SearchTipsBaseBinding>() {
     BaseQuickAdapter<MainSearchTipsBean, BaseViewHolder>(layoutId, data) {
     override fun convert(helper: BaseViewHolder, item: MainSearchTipsBean) {
       helper.setText(R.id.tvTitle, item.title)
-      ResourceUtils.getDrawableById(item.resId)?.let {
+      ResourceUtils.getDrawable(item.resId)?.let {
         // setCompoundDrawables draws nothing until bounds are set. The drawable's minimum size is
         // used here.
         it.setBounds(0, 0, it.minimumWidth, it.minimumHeight)

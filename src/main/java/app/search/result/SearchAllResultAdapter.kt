@@ -17,7 +17,7 @@ import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 import listeners.TagTextHelper
-import res.ResourceUtils
+import app.util3.ResourceUtils
 import text.StringUtils
 
 /**

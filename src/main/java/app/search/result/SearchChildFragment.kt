@@ -3,7 +3,7 @@ package app.search.result
 import android.content.Context
 import android.view.View
 import android.view.WindowManager
-import androidx.appcompat.widget.t
+import app.fragment.getParams
 import androidx.viewpager.widget.ViewPager
 import app.search.binding.IndicatorPagerBindingBase
 import app.util.views.setBackgroundRes
@@ -13,7 +13,7 @@ import callbacks.BaseFragment
 import cn.org.dalrifen.module_api.search.param.SearchParam
 import cn.org.dalrifen.module_search.R
 import cn.org.dalrifen.module_search.bean.SearchDomainListBean
-import contract.SearchCallback
+import app.search.callback.SearchCallback
 import contract.SearchChildHost
 import listeners.ItemClickTitleAdapter
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
@@ -22,7 +22,7 @@ import pageradapter.SearchPagerAdapter
 class SearchChildFragment : BaseFragment<IndicatorPagerBindingBase>(), SearchChildHost {
     override fun getLayoutId(): Int = R.layout.search_main_fragment_search_child_result
 
-    private var pagerAdapter: SearchPagerAdapter? = null
+    var pagerAdapter: SearchPagerAdapter? = null
     var searchType: String? = null
     var callback: SearchCallback? = null
 
@@ -38,7 +38,7 @@ class SearchChildFragment : BaseFragment<IndicatorPagerBindingBase>(), SearchChi
     }
 
     override fun onViewCreated(view: View) {
-        val param: SearchParam? = t()
+        val param: SearchParam? = getParams()
         searchType = param?.searchType
         // Bundle.getInt returns 0 when the key is missing; domainId is null only when there are no
         // arguments.

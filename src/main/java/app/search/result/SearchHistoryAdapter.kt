@@ -40,14 +40,14 @@ class SearchHistoryAdapter(data: MutableList<ScanHistory>?, host: SearchHistoryF
                 }
                 val track =
                     SearchTrackInfo(contentId, contentTitle, pageName)
-                track.setActiveType("曝光")
+                track.activeType = "曝光"
                 val act = host.activity
                 val callback =
                     if (act is SearchCallback) act else null
                 // Null when the activity does not implement SearchCallback.
                 track.viewSource = if (callback != null) callback.getViewSource() else null
-                val position = B(item)
-                // One-based: a result of 0 from B is reported as 1.
+                val position = getItemPosition(item)
+                // One-based: a result of 0 from getItemPosition is reported as 1.
                 track.locationNum = position + 1
                 SearchTracker.trackSearchHistoryView(track)
             }

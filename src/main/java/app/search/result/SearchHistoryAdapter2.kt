@@ -8,7 +8,7 @@ import cn.org.dalrifen.lib_common.db.scan.ScanHistory
 import cn.org.dalrifen.module_search.R
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import track.SearchCallback
+import app.search.callback.SearchCallback
 
 class SearchHistoryAdapter2(
   list: MutableList<ScanHistory>,
@@ -40,11 +40,11 @@ class SearchHistoryAdapter2(
           else -> null
         }
       })
-      trackInfo.setActiveType("曝光")
+      trackInfo.activeType = "曝光"
       trackInfo.viewSource = (parentFragment.activity as? SearchCallback)?.getViewSource()
       // Positions are 0-based, so the first record reports 1.
       trackInfo.locationNum = getItemPosition(item) + 1
-      SearchTracker.track(trackInfo)
+      SearchTracker.trackSearchHistoryView(trackInfo)
     }
   }
 }

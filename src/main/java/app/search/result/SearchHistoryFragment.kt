@@ -3,7 +3,7 @@ package app.search.result
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.ImageView
-import androidx.appcompat.widget.t
+import app.fragment.getParams
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.listener2.DispatchClickListener
@@ -22,7 +22,7 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import search.viewmodel.BaseSearchViewModel
-import utils.ResourceUtils
+import app.util3.ResourceUtils
 
 /**
  * 按搜索类型展示浏览记录的fragment
@@ -30,9 +30,9 @@ import utils.ResourceUtils
 class SearchHistoryFragment : BaseFragment<ListTipsBindingBase>() {
 
   private var searchType: String? = null
-  private var historyAdapter: BaseQuickAdapter<ScanHistory, BaseViewHolder>? = null//历史浏览记录列表
+  var historyAdapter: BaseQuickAdapter<ScanHistory, BaseViewHolder>? = null//历史浏览记录列表
   val shownHistoryIds = mutableListOf<Long>()
-  private val viewModel by viewModel<BaseSearchViewModel>()
+  val viewModel by viewModel<BaseSearchViewModel>()
 
   override fun getLayoutId(): Int {
     return R.layout.search_fragment_child_search_history
@@ -42,7 +42,7 @@ class SearchHistoryFragment : BaseFragment<ListTipsBindingBase>() {
     // Registered here and unregistered in onDestroy, so a RefreshHistoryEvent reloads the list for
     // the whole life of the fragment.
     EventBus.getDefault().register(this)
-    val findFragmentArguments: SearchParam? = t()
+    val findFragmentArguments: SearchParam? = getParams()
     searchType = findFragmentArguments?.searchType
     // A null searchType, or one not listed below, keeps the tip text from the layout.
     searchType?.let {

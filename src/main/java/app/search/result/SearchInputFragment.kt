@@ -11,7 +11,7 @@ import app.log.SearchTrackInfo
 import app.log.SearchTracker
 import app.search.binding.RecyclerBindingBase
 import app.ui.util.CommonUtils
-import callback.SearchCallback
+import app.search.callback.SearchCallback
 import callbacks.BaseFragment
 import cn.org.dalrifen.module_search.R
 import cn.org.dalrifen.module_search.bean.SuggestBean
@@ -19,7 +19,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import search.viewmodel.BaseSearchViewModel
-import util.ResourceUtils
+import app.util3.ResourceUtils
 
 class SearchInputFragment : BaseFragment<RecyclerBindingBase>() {
 
@@ -32,19 +32,19 @@ class SearchInputFragment : BaseFragment<RecyclerBindingBase>() {
     private var lastSearchTime: Long = 0
 
     private lateinit var delayRunnable: Runnable
-    private val suggestions = ArrayList<SuggestBean>()
+    val suggestions = ArrayList<SuggestBean>()
     /**
      * Null when the creating thread has no Looper; every use is null-safe, so no search is ever
      * delayed in that case.
      */
     private val handler = Looper.myLooper()?.run { Handler(this) }
-    private var keywords = ""
+    var keywords = ""
     override fun getLayoutId(): Int = R.layout.search_frag_search_input
     /**
      * While this is false, the next onKeywordsChanged call is dropped and the flag goes back to
      * true.
      */
-    private var ignoreNextInput = true
+    var ignoreNextInput = true
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
@@ -131,10 +131,10 @@ class SearchInputFragment : BaseFragment<RecyclerBindingBase>() {
                     SearchTrackInfo().apply {
                         searchType = getTabName()
                         activeType = "曝光"
-                        keyword = keywords
+                        editWord = keywords
                         searchWord = item.keyWord
                         // Rank is 1-based, so the first row reports 1.
-                        rank = getItemPosition(item) + 1
+                        locationNum = getItemPosition(item) + 1
                         viewSource = ((activity as? SearchCallback)?.getViewSource())
                         SearchTracker.trackSearchAssociate(this)
                     }

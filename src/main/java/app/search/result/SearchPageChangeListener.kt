@@ -16,6 +16,6 @@ class SearchPageChangeListener(private val fragment: SearchChildFragment) : View
      */
     override fun onPageSelected(position: Int) {
         fragment.domain = fragment.domains[position].domain
-        fragment.callback?.onDomainSelected(fragment.searchType)
+        fragment.callback?.onSearchTypeChanged(fragment.searchType)
     }
 }

@@ -3,17 +3,17 @@ package app.search.result
 import android.content.Context
 import android.view.View
 import android.widget.TextView
-import app.util.views.dpToPx
-import app.util.views.dpToPxFloat
+import app.util.views.ViewUtils.dpToPx
+import app.util.views.ViewUtils.dpToPxFloat
 import app.util.views.setTextColorRes
 import cn.org.dalrifen.module_search.R
 import listeners.IndicatorHelper
 import net.lucode.hackware.magicindicator.MagicIndicator
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator
-import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IMeasurablePagerTitleView
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.CommonPagerTitleView
-import resource.ResourceUtils
+import app.util3.ResourceUtils
 
 /**
  * Builds the tab strip from fragment.domains. It reads fragment.mBinding when constructed, so
@@ -41,7 +41,7 @@ class SearchTabNavigatorAdapter(private val fragment: SearchChildFragment) : Ind
      * The passed titleView is not used. Each tab inflates its own layout, gets 15dp of horizontal
      * padding, and keeps the layout's vertical padding.
      */
-    override fun wrapTitleView(index: Int, titleView: IPagerTitleView): IPagerTitleView {
+    override fun wrapTitleView(index: Int, titleView: IMeasurablePagerTitleView): IMeasurablePagerTitleView {
         val commonPagerTitleView = CommonPagerTitleView(fragment.context).apply {
             setContentView(R.layout.common_indicator_search_result)
         }

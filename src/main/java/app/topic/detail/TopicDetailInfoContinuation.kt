@@ -1,19 +1,18 @@
 package app.topic.detail
 
-import app.topic.repo.TopicDetailInfoContinuation
-import app.util.forEachOrEmpty
+import app.util3.ResourceUtils
 import cn.org.dalrifen.module_home.R
 import cn.org.dalrifen.module_home.topic.bean.TopicListBean
 
 suspend fun TopicDetailViewModel.topicDetailInfo(topicId: Long?) =
-    handleData(repo.request(TopicDetailInfoContinuation(repo, topicId, null))).fold({
+    handleData(repo.request { repo.topicDetailInfo(topicId) }).fold({
         uiState.showEmpty()
         if (it != null) {
             topicDetail.value = it
-            it.catalogList.forEachOrEmpty { list ->
+            ResourceUtils.ifNotEmpty(it.catalogList) { list ->
                 val listItems: ArrayList<TopicListBean> = arrayListOf()
                 list.forEach { catalog ->
-                    catalog.contentList.forEachOrEmpty { items ->
+                    ResourceUtils.ifNotEmpty(catalog.contentList) { items ->
                         // header row of the catalog
                         listItems.add(TopicListBean().apply {
                             // For example, a catalog with 2 items and more content yields 4 rows:
@@ -50,11 +49,11 @@ suspend fun TopicDetailViewModel.topicDetailInfo(topicId: Long?) =
             }
         } else {
             // A successful call with no body shows the page instead of the empty state.
-            uiState.showPage()
+            uiState.showError()
         }
     }, {
         // Code 4004 shows the server message with the offline image; any other failure offers
         // retry.
-        if (it.code == 4004) uiState.showPage(message = it.msg, resImg = R.drawable.base_img_page_offine)
-        else uiState.showRetry()
+        if (it.code == 4004) uiState.showError(message = it.msg, drawable = R.drawable.base_img_page_offine)
+        else uiState.showNoNetwork()
     })

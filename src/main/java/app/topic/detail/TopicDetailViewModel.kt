@@ -19,7 +19,7 @@ class TopicDetailViewModel constructor(val repo: TopicDetailRepository) : BaseVi
     var loadJob: Job? = null
     var detailJob: Job? = null
 
-    var topicDetail = MutableLiveData<TopicDetailBean?>()
+    var topicDetail = MutableLiveData<TopicDetailBean>()
     val collectionState = ObservableBoolean()
 
     var catalogs = MutableLiveData<List<TopicCatalogBean>>()

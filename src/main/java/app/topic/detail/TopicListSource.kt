@@ -1,7 +1,6 @@
 package app.topic.detail
 
 import app.base.vm.BaseListViewModel
-import topic2.AllTopicListContinuation
 import topic2.AllTopicRepository
 import cn.org.dalrifen.lib_base.net.bean.ListBody
 import cn.org.dalrifen.module_home.topic.bean.TopicBean
@@ -12,6 +11,6 @@ class TopicListSource(val repo: AllTopicRepository) : BaseListViewModel<TopicBea
      * Each page load builds a new continuation from the given body, so paging state travels in the
      * body.
      */
-    override suspend fun fetchData(body: ListBody) = repo.request(AllTopicListContinuation(repo, body, null))
+    override suspend fun fetchData(body: ListBody) = repo.request { repo.allTopicList(body) }
 
 }

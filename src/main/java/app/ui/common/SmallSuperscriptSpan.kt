@@ -3,7 +3,7 @@ package app.ui.common
 import android.text.TextPaint
 import android.text.style.ParagraphStyle
 import android.text.style.SuperscriptSpan
-import app.util.res.ResourceUtils
+import app.util3.ResourceUtils
 import app.util.views.ViewUtils
 import cn.org.dalrifen.lib_common.R
 

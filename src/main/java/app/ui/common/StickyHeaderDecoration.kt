@@ -6,7 +6,7 @@ import android.graphics.Paint
 import android.graphics.Rect
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import app.util.res.ResourceUtils
+import app.util3.ResourceUtils
 import app.util.views.ViewUtils
 import app.util2.ToolLog
 import cn.org.dalrifen.lib_common.R

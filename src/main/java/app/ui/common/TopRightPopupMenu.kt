@@ -9,7 +9,7 @@ import android.widget.PopupWindow
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.databinding.ListBaseBinding
 import app.databinding.TopRightWindowBaseBinding
-import app.util.res.ResourceUtils
+import app.util3.ResourceUtils
 import app.util.views.ViewUtils
 import app.util2.ToolLog
 import cn.org.dalrifen.lib_common.R
@@ -28,7 +28,7 @@ class TopRightPopupMenu(private val context: Context, type: Int = 0) {
 
     init {
         val view = LayoutInflater.from(context).inflate(R.layout.common_window_top_right_list, null)
-        binding = androidx.databinding.g_2.a(view) as ListBaseBinding?
+        binding = androidx.databinding.DataBindingUtil.bind(view) as ListBaseBinding?
 
         popupWindow = PopupWindow(view, ViewUtils.dpToPx(120), ViewGroup.LayoutParams.WRAP_CONTENT)
         // Not focusable and not outside-touchable, so touches outside pass to the window below.
@@ -45,7 +45,7 @@ class TopRightPopupMenu(private val context: Context, type: Int = 0) {
 
             // position indexes the list for this type, e.g. 1 is copy link for type 1. The menu
             // closes after the callback runs.
-            adapter.setItemClickListener { position, _ ->
+            adapter.itemClickListener = { position, _ ->
                 selectCallback?.invoke(position)
                 dismiss()
             }

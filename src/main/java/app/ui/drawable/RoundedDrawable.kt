@@ -22,7 +22,7 @@ class RoundedDrawable : GradientDrawable() {
     /**
      * When true, every bounds change sets the corner radius to half the shorter side.
      */
-    private var adjustBoundsToRadius = true
+    var adjustBoundsToRadius = true
 
     fun setFillColor(colors: ColorStateList) {
         setColor(colors)
@@ -49,7 +49,7 @@ class RoundedDrawable : GradientDrawable() {
         } else true
     }
 
-    override fun onBoundsChange(bounds: Rect?) {
+    override fun onBoundsChange(bounds: Rect) {
         super.onBoundsChange(bounds)
         bounds?.run {
             if(adjustBoundsToRadius){
@@ -63,7 +63,7 @@ class RoundedDrawable : GradientDrawable() {
         }
     }
 
-    override fun onStateChange(state: IntArray?): Boolean {
+    override fun onStateChange(state: IntArray): Boolean {
         var isPropagate = super.onStateChange(state)
         // Resolves the stroke colour for the new state, or transparent if no entry matches. With
         // no stroke list, the stroke is left unchanged.

@@ -6,7 +6,7 @@ import android.widget.EditText;
 
 import app.drug.binding.EvidenceDetailBinding;
 import app.listener3.DispatchRunnable;
-import app.util.views.ResourceUtils;
+import app.util3.ResourceUtils;
 import cn.org.dalrifen.module_drug.evidence.view.activity.EvidenceDetailActivity;
 import cn.org.dalrifen.module_search.ui.activity.BaseSearchVMActivity;
 

@@ -1,12 +1,12 @@
 package app.ui.handlers
 
 import cn.org.dalrifen.module_drug.evidence.view.activity.EvidenceDetailActivity
-import navigation.PathNavigator
+import app.router.RouteNavigator
 
 class EvidenceDetailImagePreviewLambda(private val activity: EvidenceDetailActivity) : (String?) -> Unit {
     override fun invoke(url: String?) {
         // The more menu is dismissed first; a null url is forwarded as is.
         activity.moreMenu.dismiss()
-        PathNavigator.navigate("/common/common_image_preview", url)
+        RouteNavigator.navigate("/common/common_image_preview", url)
     }
 }

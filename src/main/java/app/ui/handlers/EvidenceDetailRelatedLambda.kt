@@ -3,7 +3,7 @@ package app.ui.handlers
 import app.util.views.ViewUtils
 import cn.org.dalrifen.module_drug.R
 import cn.org.dalrifen.module_drug.evidence.view.activity.EvidenceDetailActivity
-import resource.ResourceUtils
+import app.util3.ResourceUtils
 
 class EvidenceDetailRelatedLambda(private val activity: EvidenceDetailActivity) : (String?) -> Unit {
         override fun invoke(count: String?) {
@@ -12,7 +12,7 @@ class EvidenceDetailRelatedLambda(private val activity: EvidenceDetailActivity) 
             if (count != null && count.toInt() > 0) {
                 activity.totalLookupCount = count.toInt()
                 ViewUtils.setVisible(activity.binding!!.tvSearchNumber)
-                activity.updateLookupPager(1)
+                EvidenceDetailActivity.updateLookupPager(activity, 1)
             } else {
                 ViewUtils.setGone(activity.binding!!.tvSearchNumber)
                 ResourceUtils.showToast(

@@ -4,7 +4,7 @@ import app.databinding.AnalyticsTracker
 import cn.org.dalrifen.module_api.drug.param.EvidenceParam
 import cn.org.dalrifen.module_api.share.bean.ShareResultBean
 import cn.org.dalrifen.module_drug.evidence.view.activity.EvidenceDetailActivity
-import resource.ResourceUtils
+import app.util3.ResourceUtils
 
 class EvidenceDetailShareLambda(private val activity: EvidenceDetailActivity) : (ShareResultBean) -> Unit {
         override fun invoke(result: ShareResultBean) {

@@ -11,6 +11,6 @@ class EvidenceDetailTitleLambda(private val activity: EvidenceDetailActivity) : 
     override fun invoke(isCollapsed: Boolean, title: String) {
         // When collapsed, the given title is shown; when expanded, the drug_evidence string is
         // shown and title is ignored.
-        activity.binding!!.titleBar.setTitle(if (isCollapsed) title else activity.getString(R.string.drug_evidence))
+        activity.binding!!.layoutTitleBar.setTitle(if (isCollapsed) title else activity.getString(R.string.drug_evidence))
     }
 }

@@ -10,7 +10,7 @@ import com.kingja.loadsir.callback.Callback;
 
 import java.io.Serializable;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Kind 0 expects target to be a BaseContentActivity and asks it to retry; every other kind expects

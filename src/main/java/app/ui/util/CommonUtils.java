@@ -22,8 +22,7 @@ import descriptors.PropertyAccessorDescriptor;
 import descriptors.PropertyLikeDescriptor;
 import descriptors.TypeParameterDescriptor2;
 
-import text.StringSearch;
-import text.StringUtils;
+import kotlin.text.StringsKt;
 
 import app.util.views.ViewUtils;
 
@@ -53,20 +52,20 @@ import types.ErrorType;
 import types.KotlinType;
 import types.Variance;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import callables.FunctionInfo;
 
 import bytes.SortedArrayMap;
 
 import app.route.key.Qualifier;
-import functions.Function0;
-import reflect.KClass;
+import kotlin.jvm.functions.Function0;
+import kotlin.reflect.KClass;
 import exceptions.KotlinUtils;
 import errors.NoBranchMatchedException;
 import fragments.FragmentUtils;
 import app.viewmodel.ViewModelKt;
-import resources.ResourceUtils;
+import app.util3.ResourceUtils;
 
 public class CommonUtils {
     /**
@@ -141,6 +140,16 @@ public class CommonUtils {
         return 0;
     }
 
+    /** The text with its tags in the default highlight colour, or str2 when it is blank. */
+    public static void setTextOrEmptyState(TextView textView, String str, String str2) {
+        setTextOrEmptyState(textView, str, str2, 0, 4);
+    }
+
+    /** The text with its tags in the colour i2, or str2 when it is blank. */
+    public static void setTextOrEmptyState(TextView textView, String str, String str2, int i2) {
+        setTextOrEmptyState(textView, str, str2, i2, 0);
+    }
+
     public static void setTextOrEmptyState(TextView textView, String str, String str2, int i2, int i3) {
         boolean z;
         // Bit 4 of the mask selects the default highlight color
@@ -149,7 +158,7 @@ public class CommonUtils {
         }
         // Null or whitespace-only text falls back to str2. Anything else makes the view visible
         // and goes through tag coloring.
-        if (str != null && !StringUtils.isBlank(str)) {
+        if (str != null && !StringsKt.isBlank(str)) {
             z = false;
         } else {
             z = true;
@@ -159,7 +168,7 @@ public class CommonUtils {
             setTextWithColorTags(textView, str, i2);
             return;
         }
-        ViewUtils.setText(textView, str2, null, 2);
+        ViewUtils.setTextOrGone(textView, str2, null);
     }
 
     public static void setColoredText(TextView textView, String str, int i2, int i3) {
@@ -189,7 +198,7 @@ public class CommonUtils {
         while (i3 < spannableStringBuilder.length()) {
             // Each search starts at the end of the last colored range, so text already processed
             // is not scanned again.
-            int startIndex = StringSearch.indexOf(spannableStringBuilder, "<YSZ>", i3, false, 4);
+            int startIndex = StringsKt.indexOf(spannableStringBuilder, "<YSZ>", i3, false);
             if (startIndex <= -1) {
                 break;
             }
@@ -197,7 +206,7 @@ public class CommonUtils {
             // use positions in the shortened text. For "a<YSZ>bc</YSZ>d" the closing tag is then
             // found at 3, and the span covers "bc" in "abcd".
             spannableStringBuilder = spannableStringBuilder.delete(startIndex, 5 + startIndex);
-            i3 = StringSearch.indexOf(spannableStringBuilder, "</YSZ>", startIndex, false, 4);
+            i3 = StringsKt.indexOf(spannableStringBuilder, "</YSZ>", startIndex, false);
             // An opening tag with no closing tag is dropped, and the rest of the text stays
             // uncolored.
             if (i3 <= -1) {
@@ -391,7 +400,7 @@ public class CommonUtils {
                 length--;
             }
         }
-        return StringUtils.replace(obj.subSequence(i2, length + 1).toString(), " ", "", false, 4);
+        return StringsKt.replace(obj.subSequence(i2, length + 1).toString(), " ", "", false);
     }
 
     public static final ViewModel getViewModel(Fragment $this$getViewModel, Qualifier qualifier, Function0 parameters, Function0 owner, KClass clazz, Function0 extrasProducer) {

@@ -15,7 +15,7 @@ import androidx.annotation.DrawableRes
 import androidx.appcompat.content.res.AppCompatResources
 import app.base.BaseApplication
 import app.util.CommonUtils
-import resource.ResourceUtils
+import app.util3.ResourceUtils
 
 object ViewUtils {
     @JvmStatic

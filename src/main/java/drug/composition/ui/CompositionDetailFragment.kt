@@ -20,7 +20,7 @@ import cn.org.dalrifen.module_drug.interaction.params.InteractionDetailParams
 import decoration.DividerDecoration
 import recycler.setup
 import recycler.space
-import router.RouteNavigator
+import app.router.RouteNavigator
 
 /**
  * Composition detail page

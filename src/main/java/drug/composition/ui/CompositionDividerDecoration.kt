@@ -8,7 +8,7 @@ import app.util.views.ViewUtils
 import cn.org.dalrifen.module_drug.R
 import cn.org.dalrifen.module_drug.interaction.bean.CompositionNameBean
 import decoration.DividerDecoration
-import resource.ResourceUtils
+import app.util3.ResourceUtils
 
 class CompositionDividerDecoration(private val recyclerView: RecyclerView) :
     DividerDecoration.DividerProvider {

@@ -1,7 +1,7 @@
 package drug.evidence.repo
 
 import app.di2.DrugApiService
-import app.repository.BaseRepository
+import app.base.repo.BaseRepository
 
 /**
  * Holds the service that the main-page extension functions call.

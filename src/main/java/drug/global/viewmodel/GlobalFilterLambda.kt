@@ -10,17 +10,17 @@ suspend fun GlobalNewDrugViewModel.globalFilter() {
     // 初始化标题数据
     val result = repo.request(GlobalFilterCoroutine(repo))
     // A success with a null body falls through to setState below.
-    handleResult(result).fold(
+    handleData(result).fold(
             {
                 it?.run {
                     uiState.showEmpty()
                     // 三个筛选名称都为空时不作处理
                     if(organVO?.name.isNullOrBlank() && approvalVO?.name.isNullOrBlank()&& timeVO?.name.isNullOrBlank()){
-                        uiState.setState()
+                        uiState.showEmpty()
                         return@run
                     } else {
                         // 发送筛选数据
-                        filterResult.i(Triple(organVO, approvalVO, timeVO))
+                        filterResult.postValue(Triple(organVO, approvalVO, timeVO))
                         // 设置选中项
                         updateOrgan(organVO?.name, organVO?.value, false)
                         updateApproval(approvalVO?.name, approvalVO?.value, false)
@@ -29,7 +29,8 @@ suspend fun GlobalNewDrugViewModel.globalFilter() {
                         reload()
                     }
                 }?:run {
-                    uiState.setState()
+                    uiState.showEmpty()
+
                 }
             },
             {

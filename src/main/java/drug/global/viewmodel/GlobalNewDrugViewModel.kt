@@ -13,7 +13,7 @@ import cn.org.dalrifen.lib_net.model.BaseResult
 import cn.org.dalrifen.module_api.drug.bean.GlobalNewDrugBean
 import cn.org.dalrifen.module_drug.global.body.GlobalListBody
 import quabeza.GlobalListCoroutine
-import quabeza.GlobalNewDrugRepository
+import quabeza.GlobalNewDrugReposition
 
 /**
  * 全球新药列表，筛选条件：
@@ -22,7 +22,7 @@ import quabeza.GlobalNewDrugRepository
  * 2、审批
  * 3、时间
  */
-class GlobalNewDrugViewModel(val repo: GlobalNewDrugRepository) : BaseListViewModel<GlobalNewDrugBean>() {
+class GlobalNewDrugViewModel(val repo: GlobalNewDrugReposition) : BaseListViewModel<GlobalNewDrugBean>() {
 
     /**************************************** 请求数据体 ********************************************/
 
@@ -39,19 +39,25 @@ class GlobalNewDrugViewModel(val repo: GlobalNewDrugRepository) : BaseListViewMo
     val listBody = GlobalListBody(organType, approveType, dateType)
 
     /**************************************** 标题类型 *********************************************/
+    @JvmField
     val organFlag = ObservableBoolean(false)
 
     // 药品类别选择
+    @JvmField
     val organName = ObservableField<String>()
 
+    @JvmField
     val approvalFlag = ObservableBoolean(false)
 
     // 审批选择
+    @JvmField
     val approvalName = ObservableField<String>()
 
+    @JvmField
     val timeFlag = ObservableBoolean(false)
 
     // 时间选择
+    @JvmField
     val timeName = ObservableField<String>()
 
     /*************************************** 请求数据方法 *******************************************/
@@ -103,5 +109,11 @@ class GlobalNewDrugViewModel(val repo: GlobalNewDrugRepository) : BaseListViewMo
 
     // 筛选标题
     val filterResult = MutableLiveData<Triple<FilterOrganBean?, FilterApprovalBean?, FilterTimeBean?>>()
+
+    /**
+     * Loads the three filter groups; once they are applied, [globalFilter] reloads the list.
+     */
+    fun loadFilters() = launchUI { globalFilter() }
+
 
 }

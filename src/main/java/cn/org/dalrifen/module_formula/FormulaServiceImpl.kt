@@ -2,7 +2,7 @@ package cn.org.dalrifen.module_formula
 
 import android.content.Context
 import android.content.Intent
-import app.service.ServiceRouter
+import router.ServiceRouter
 import cn.org.dalrifen.module_api.formula.IFormulaService
 import cn.org.dalrifen.module_api.h5.IH5Service
 import cn.org.dalrifen.module_api.h5.params.FormulaH5Param

@@ -21,7 +21,7 @@ import com.alibaba.android.arouter.facade.annotation.Route
 
 import h5.web.H5Fragment2
 
-import route.RouteNavigator
+import app.router.RouteNavigator
 
 @Route(path = "/h5/h5_web")
 open class H5MainActivity: BaseParamVMActivity<ProgressLayoutBinding, H5Param>(), WebLoadingCallback {

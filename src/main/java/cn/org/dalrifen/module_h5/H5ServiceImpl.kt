@@ -8,7 +8,7 @@ import androidx.fragment.app.Fragment
 
 import app.alrovel.DrugWebPage
 import app.util.CommonUtils
-import resource.ResourceUtils
+import app.util3.ResourceUtils
 import app.util2.JsonUtils
 import app.webview2.UrlWebViewFactory
 import app.webview3.WebViewController
@@ -25,7 +25,7 @@ import com.alibaba.android.arouter.facade.annotation.Route
 
 import h5.web.H5Fragment2
 
-import route.RouteNavigator
+import app.router.RouteNavigator
 
 @Route(path = "/h5/h5Service")
 class H5ServiceImpl : IH5Service {

@@ -14,8 +14,8 @@ class LogoBean(
      * Tracking fields for a home logo item; the sort value is fixed and null fields stay in the
      * map as null values.
      */
-    fun getSMap(): Map<String, Any?> {
-        return mapOf(
+    fun getSMap(): MutableMap<String, Any?> {
+        return mutableMapOf(
             "tool_contentID" to contentId,
             "tool_contentName" to title,
             "tool_contentType" to bpContentType,

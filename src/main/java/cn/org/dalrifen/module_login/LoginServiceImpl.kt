@@ -4,14 +4,14 @@ import android.app.Activity
 import android.content.Context
 import android.content.Intent
 
-import activity.ActivityStack
+import app.activity.ActivityStack
 import app.login.vm.LoginViewModel
-import resource.ResourceUtils
-import route.RouteNavigator
+import app.util3.ResourceUtils
+import app.router.RouteNavigator
 import app.user2.UserUtils
 import app.util2.JsonUtils
 import device.DeviceInfo
-import sp.SpUtils
+import storage.KeyValueStore
 
 import cn.org.dalrifen.lib_common.R
 import cn.org.dalrifen.module_api.login.LoginService
@@ -52,8 +52,8 @@ class LoginServiceImpl : LoginService, KoinComponent {
         DeviceInfo.token = null
         // Persisted entries are overwritten, not removed: -1 for the user entry and an empty
         // string for the token.
-        SpUtils.put(ResourceUtils.getString(R.string.common_key_login_userinfo), -1)
-        SpUtils.put(ResourceUtils.getString(R.string.common_key_login_token), "")
+        KeyValueStore.put(ResourceUtils.getString(R.string.common_key_login_userinfo), -1)
+        KeyValueStore.put(ResourceUtils.getString(R.string.common_key_login_token), "")
         OneLoginHelper.with().register(null, 2000)
     }
 
@@ -66,7 +66,7 @@ class LoginServiceImpl : LoginService, KoinComponent {
             callback?.get()?.invoke()
         } else {
             // 调用viewModel方法
-            loginViewModel.login(callback)
+            loginViewModel.requestOnelogin(callback)
         }
     }
 

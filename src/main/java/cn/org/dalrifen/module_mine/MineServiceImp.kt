@@ -4,7 +4,7 @@ import android.content.Context
 import cn.org.dalrifen.module_api.mine.MineService
 import cn.org.dalrifen.module_mine.setting.AccountSettingActivity
 import com.alibaba.android.arouter.facade.annotation.Route
-import route.RouteNavigator
+import app.router.RouteNavigator
 
 /**
  * Callers find this service by its path, so the path must match theirs.

@@ -11,7 +11,7 @@ import cn.org.dalrifen.module_api.search.param.SearchParam
 import cn.org.dalrifen.module_search.ui.activity.JournalSearchActivity
 import cn.org.dalrifen.module_search.ui.activity.MainSearchActivity
 import com.alibaba.android.arouter.facade.annotation.Route
-import router.RouteNavigator
+import app.router.RouteNavigator
 import app.util2.JsonUtils
 
 /**

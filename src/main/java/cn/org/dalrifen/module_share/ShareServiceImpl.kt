@@ -15,7 +15,7 @@ import app.transfer.TransferCallback
 import app.util2.ToolLog
 import share.ShareDialog
 import share.ShareManager
-import toast.showToastRes
+import app.util3.ResourceUtils.Companion.showToastRes
 import java.lang.ref.WeakReference
 
 /**

@@ -2,16 +2,16 @@ package cn.org.dalrifen.bridge.base
 
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentTransaction
-import app.city.CityPickerState
 
 abstract class BaseActivity : AppCompatActivity() {
     // 将Fragment添加到指定容器中
-    fun replaceFragment(resId: Int, fragment: CityPickerState) {
+    fun replaceFragment(resId: Int, fragment: Fragment) {
         val manager: FragmentManager = supportFragmentManager
         val transaction: FragmentTransaction = manager.beginTransaction()
-        transaction.add(resId, fragment).d()
+        transaction.add(resId, fragment).commit()
     }
 
     open fun initLayout() {

@@ -7,6 +7,10 @@ abstract class BaseVMActivity<B : ViewDataBinding> : BaseActivity() {
 
     lateinit var binding: B
 
+    /** The same binding, under the name most pages use. */
+    val mBinding: B
+        get() = binding
+
     override fun initLayout() {
         val layoutId = getLayoutId()
 

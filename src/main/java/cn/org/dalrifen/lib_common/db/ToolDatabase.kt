@@ -13,7 +13,7 @@ import cn.org.dalrifen.lib_common.db.cache.journal.CacheJournalTypeBean
 import cn.org.dalrifen.lib_common.db.cache.literature.CacheLiteratureBean
 import cn.org.dalrifen.lib_common.db.cache.literature.CacheLiteratureReadeBean
 import cn.org.dalrifen.lib_common.db.user.UserBean
-import drug.DrugDao
+import app.drug.dao.DrugDao
 import app.evidence.dao.EvidenceHtmlDao
 import app.journal.JournalHtmlDataSource
 import app.scope.Migrations
@@ -41,11 +41,11 @@ import app.user2.UserDao
 )
 abstract class ToolDatabase : RoomDatabase() {
     abstract val guideDao: DrugDao
-    abstract val journalDao: JournalHtmlDataSource
+    abstract val journalDao: UserDao
     abstract val homeDao: EvidenceHtmlDao
     abstract val evidenceDao: CacheDao
     abstract val userDao: ScanHistoryDao
-    abstract val literatureDao: UserDao
+    abstract val literatureDao: JournalHtmlDataSource
 
     /**
      * Invoked once by databaseLazy; builds tool.db under the application context, with queries

@@ -12,7 +12,7 @@ import java.util.Set;
 
 import app.cache.store.CacheDao;
 import app.cache.store.CacheStoreImpl;
-import drug.DrugDao;
+import app.drug.dao.DrugDao;
 import drug.DrugDaoImpl;
 import app.evidence.dao.EvidenceDetailDaoImpl;
 import app.evidence.dao.EvidenceHtmlDao;

@@ -39,8 +39,7 @@ class CropImageActivity : BaseContentActivity<CropBindingBase>() {
     private var filePath: String? = null
     private var cropMode = 0
 
-    override val layoutId: Int
-        get() = R.layout.common_activity_crop_image
+    override fun getLayoutId(): Int = R.layout.common_activity_crop_image
 
     override fun initViews() {
         val bundle = intent
@@ -235,11 +234,11 @@ class CropImageActivity : BaseContentActivity<CropBindingBase>() {
     }
 
     override fun bindEvents() {
-        binding.cancelButton.setOnClickListener {
+        binding.tvCancel.setOnClickListener {
             finish()
         }
 
-        binding.confirmButton.setOnClickListener {
+        binding.tvConfirm.setOnClickListener {
             setResult(RESULT_OK)
             finish()
         }

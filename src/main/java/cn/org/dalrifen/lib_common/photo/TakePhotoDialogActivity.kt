@@ -24,6 +24,7 @@ import cn.org.dalrifen.lib_common.R
 
 import java.io.File
 
+import permissions.dispatcher.PermissionUtils
 import util.PermissionConstants
 
 /**
@@ -36,23 +37,22 @@ class TakePhotoDialogActivity : BaseContentActivity<PhotoDialogBindingBase>() {
     private var imageFile: File? = null //拍摄图像文件
     private var launcher: ActivityResultLauncher<Intent>? = null
 
-    override val layoutId: Int
-        get() = R.layout.common_activity_take_photo_dialog
+    override fun getLayoutId(): Int = R.layout.common_activity_take_photo_dialog
 
     override fun initViews() {}
 
     override fun bindEvents() {
-        binding.cameraView.setOnClickListener {
+        binding.tvCamera.setOnClickListener {
             // Request code 1 leads to the camera and code 2 to the gallery.
             // onRequestPermissionsResult relies on these exact codes.
             ActivityCompat.requestPermissions(this, PermissionConstants.CAMERA, 1)
         }
 
-        binding.photoView.setOnClickListener {
+        binding.tvPhoto.setOnClickListener {
             ActivityCompat.requestPermissions(this, PermissionConstants.STORAGE, 2)
         }
 
-        binding.cancelView.setOnClickListener {
+        binding.tvCancel.setOnClickListener {
             finish()
         }
     }
@@ -109,12 +109,12 @@ class TakePhotoDialogActivity : BaseContentActivity<PhotoDialogBindingBase>() {
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         if (requestCode == 1) {
-            if (yj.b_2.d(*grantResults)) {
+            if (PermissionUtils.verifyPermissions(*grantResults)) {
                 // all permissions granted.
                 launchCamera()
             } else {
                 // some permissions have not been granted.
-                val denyStatus = yj.b_2.b(this, *PermissionConstants.CAMERA)
+                val denyStatus = PermissionUtils.shouldShowRequestPermissionRationale(this, *PermissionConstants.CAMERA)
                 if (!denyStatus) {
                     PermissionDialogHelper.dismissPermissionDialog()
                     ResourceUtils.showToastRes(R.string.common_camera_permission_denial_hint)
@@ -124,12 +124,12 @@ class TakePhotoDialogActivity : BaseContentActivity<PhotoDialogBindingBase>() {
                 }
             }
         } else if (requestCode == 2) {
-            if (yj.b_2.d(*grantResults)) {
+            if (PermissionUtils.verifyPermissions(*grantResults)) {
                 // all permissions granted.
                 launchGallery()
             } else {
                 // some permissions have not been granted.
-                val denyStatus = yj.b_2.b(this, *PermissionConstants.STORAGE)
+                val denyStatus = PermissionUtils.shouldShowRequestPermissionRationale(this, *PermissionConstants.STORAGE)
                 if (!denyStatus) {
                     PermissionDialogHelper.dismissPermissionDialog()
                     ResourceUtils.showToastRes(R.string.common_sd_card_permission_denial_hint)

@@ -8,7 +8,7 @@ import android.os.Parcelable
 import androidx.core.content.ContextCompat
 import androidx.viewpager.widget.ViewPager
 
-import media.MediaScanner
+import android.media.MediaScannerConnection
 
 import cn.org.dalrifen.lib_base.R as BaseR
 import cn.org.dalrifen.lib_base.base.activity.BaseParamVMActivity
@@ -16,9 +16,9 @@ import cn.org.dalrifen.lib_common.R
 
 import com.alibaba.android.arouter.facade.annotation.Route
 
-import router.RouteNavigator
+import app.router.RouteNavigator
 
-import databinding.CommonActivityImagePreviewBinding
+import app.databinding.ImageViewerBindingBase
 import app.download.DownloadManager2
 import app.download2.DownloadListener
 import app.listener2.DispatchClickListener
@@ -32,29 +32,30 @@ import app.util2.ToolLog
 import app.util3.ResourceUtils
 import image.preview.PreviewPagerAdapter
 import image.preview.PreviewPermissions
+import app.download.bean.DownloadBean
 import file.FilePathResolver
-import entity.DownloadBean
-import permission.PermissionUtils
+import permissions.dispatcher.PermissionUtils
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 
 @Route(path = "/common/common_image_preview")
-class ImagePreviewActivity : BaseParamVMActivity<ImagePreviewParams, CommonPageViewModel, CommonActivityImagePreviewBinding>() {
+class ImagePreviewActivity : BaseParamVMActivity<ImageViewerBindingBase, ImagePreviewParams>() {
 
     companion object {
         const val DEFAULT_INDEX = 0
     }
 
-    private var currentUrl: String = ""
+    @JvmField
+    var currentUrl: String = ""
 
     override fun getLayoutId(): Int {
         return R.layout.common_activity_image_preview
     }
 
     override fun bindEvents() {
-        binding!!.saveButton.setOnClickListener(DispatchClickListener(this, 5))
+        binding!!.tvSave.setOnClickListener(DispatchClickListener(this, 5))
     }
 
     /**
@@ -68,7 +69,7 @@ class ImagePreviewActivity : BaseParamVMActivity<ImagePreviewParams, CommonPageV
             try {
                 JsonUtils.gson.fromJson(json, ImagePreviewParams::class.java)
             } catch (e: Exception) {
-                if (ToolLog.isDebug) {
+                if (ToolLog.enabled) {
                     e.printStackTrace()
                 }
                 null
@@ -97,20 +98,20 @@ class ImagePreviewActivity : BaseParamVMActivity<ImagePreviewParams, CommonPageV
         //当前第几张
         val activeIndex = params?.activeIndex ?: DEFAULT_INDEX
         // The label is 1-based, so activeIndex 0 of 5 images shows "1/5".
-        binding!!.pageLabel.text = "${activeIndex + 1}/$total"
+        binding!!.tvPage.text = "${activeIndex + 1}/$total"
 
         //当前图片url
         currentUrl = imgList[activeIndex]
         val previewPagerAdapter = PreviewPagerAdapter(this, imgList, ViewClickListener(this, 4))
-        binding!!.viewPager.adapter = previewPagerAdapter
+        binding!!.vpImg.adapter = previewPagerAdapter
 
-        binding!!.viewPager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
+        binding!!.vpImg.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
             override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) = Unit
 
             // This keeps the label and currentUrl in step with swipes, so the save button acts on
             // the visible image.
             override fun onPageSelected(position: Int) {
-                binding!!.pageLabel.text = "${position + 1}/$total"
+                binding!!.tvPage.text = "${position + 1}/$total"
                 currentUrl = imgList[position]
             }
 
@@ -118,7 +119,7 @@ class ImagePreviewActivity : BaseParamVMActivity<ImagePreviewParams, CommonPageV
         })
         // The label and currentUrl are already set above, so they stay correct even if no
         // page-selected callback follows this call.
-        binding!!.viewPager.currentItem = activeIndex
+        binding!!.vpImg.currentItem = activeIndex
     }
 
     /**
@@ -127,30 +128,30 @@ class ImagePreviewActivity : BaseParamVMActivity<ImagePreviewParams, CommonPageV
     private val downloadCallback = object : DownloadListener {
         // Download callbacks may arrive off the main thread, so UI work is posted through
         // runOnUiThread.
-        override fun onDownloadStart(bean: DownloadBean?) {
+        override fun onPending(bean: DownloadBean?) {
             runOnUiThread(ShowPageTask(this@ImagePreviewActivity, 4))
         }
 
-        override fun onDownloadPause(bean: DownloadBean) {
+        override fun onPaused(bean: DownloadBean) {
         }
 
-        override fun onDownloadResume(bean: DownloadBean) {
+        override fun onStarted(bean: DownloadBean) {
         }
 
-        override fun onDownloadError(bean: DownloadBean, code: Int, message: String?) {
+        override fun onError(bean: DownloadBean, code: Int, message: String) {
             runOnUiThread(BitmapPostTask(this@ImagePreviewActivity, 4))
         }
 
-        override fun onDownloadCancel(bean: DownloadBean) {
+        override fun onCancelled(bean: DownloadBean) {
         }
 
-        override fun onDownloadSuccess(bean: DownloadBean) {
+        override fun onCompleted(bean: DownloadBean) {
             // The saved path is scanned before the success task is posted.
-            MediaScanner.scanFile(applicationContext, bean.path)
+            MediaScannerConnection.scanFile(applicationContext, arrayOf(bean.path), null, null)
             runOnUiThread(DispatchRunnable(this@ImagePreviewActivity, 2))
         }
 
-        override fun onDownloadRemove(bean: DownloadBean) {
+        override fun onProgress(bean: DownloadBean) {
         }
     }
 
@@ -163,17 +164,8 @@ class ImagePreviewActivity : BaseParamVMActivity<ImagePreviewParams, CommonPageV
         MainScope().launch(Dispatchers.IO) {
             val context: Context = this@ImagePreviewActivity
             // 双重检查初始化下载管理器单例
-            if (DownloadManager2.downloadManager == null) {
-                synchronized(DownloadManager2::class.java) {
-                    if (DownloadManager2.downloadManager == null) {
-                        DownloadManager2.downloadManager = DownloadManager2(context.applicationContext)
-                    }
-                }
-            }
-            // This throws if the singleton is still null after initialisation.
-            val downloadManager = DownloadManager2.downloadManager
-                ?: throw UninitializedPropertyAccessException("lateinit property downloadManager has not been initialized")
-            downloadManager.startDownload(url, FilePathResolver.resolve(this@ImagePreviewActivity, url), listener = downloadCallback)
+            val downloadManager = DownloadManager2.getInstance(context)
+            downloadManager.startDownload(url, FilePathResolver.resolve(this@ImagePreviewActivity, url), downLoadListener = downloadCallback)
         }
     }
 
@@ -184,16 +176,16 @@ class ImagePreviewActivity : BaseParamVMActivity<ImagePreviewParams, CommonPageV
         when (requestCode) {
             // Request code 0 is the storage permission request.
             0 -> {
-                if (PermissionUtils.isAllGranted(*grantResults)) {
+                if (PermissionUtils.verifyPermissions(*grantResults)) {
                     //获取到读写权限后,执行下一步操作
-                    PreviewPermissions.permissionCallback?.execute()
+                    PreviewPermissions.pendingTask?.execute()
                 } else {
                     PermissionDialogHelper.dismissPermissionDialog()
                     ResourceUtils.showToast("访问内存卡权限被拒绝,请前往系统设置开启权限")
                 }
                 // The pending callback is cleared whether the permission was granted or denied, so
                 // it runs at most once.
-                PreviewPermissions.permissionCallback = null
+                PreviewPermissions.pendingTask = null
             }
         }
     }

@@ -26,11 +26,11 @@ import java.util.Locale
 import listeners.HtmlSpanUtil
 import listeners.TagTextHelper
 
-import model.ListItem
+import com.chad.library.adapter.base.entity.MultiItemEntity
 
-import resources.formatString
-import resources.getResString
-import resources.loadImage
+import r3.formatString
+import r3.getResString
+import image.loadImage
 
 @Keep
 open class AllTypeBean(
@@ -77,7 +77,7 @@ open class AllTypeBean(
     var language : Int = 0,
     var isSelect: Boolean = false
 
-) : ListItem {
+) : MultiItemEntity {
     /**
      * recordType decides the adapter view type; when it is null the item falls back to type 1.
      */
@@ -206,7 +206,7 @@ open class AllTypeBean(
                     }
                     // An empty htmlShortTitle falls back to showTitle instead of parsing HTML.
                     holder.getView<TextView>(R.id.tv_title).text =
-                        if (item.htmlShortTitle.isNullOrEmpty() || item.htmlShortTitle.isNullOrEmpty() || showSpace)item.showTitle else HtmlSpanUtil.parseHtml(item.htmlShortTitle)
+                        if (item.htmlShortTitle.isNullOrEmpty() || item.htmlShortTitle.isNullOrEmpty() || showSpace)item.showTitle else HtmlSpanUtil.fromHtml(item.htmlShortTitle)
 
 
                     val dateView = holder.getView<TextView>(R.id.tv_date)
@@ -232,7 +232,7 @@ open class AllTypeBean(
                     // Null source or impact factor becomes an empty string, so the two-space
                     // separator is always present.
                     holder.getView<TextView>(R.id.tvPeriocical).setTextSafe(
-                        ConcatUtil.concat(
+                        ConcatUtil.concatStrings(
                             CommonUtils.defaultIfNull(item.sourceName, ""),
                             "  ",
                             CommonUtils.defaultIfNull(item.impactFactor, "")

@@ -3,7 +3,7 @@ package cn.org.dalrifen.lib_common.view
 import android.content.Context
 import android.graphics.Typeface
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ColorTransitionPagerTitleView
-import colorutil.FragmentUtils
+import net.lucode.hackware.magicindicator.buildins.ArgbEvaluatorHolder
 
 class HomePageTitleView(context: Context) : ColorTransitionPagerTitleView(context) {
     //定义缩放值
@@ -24,7 +24,7 @@ class HomePageTitleView(context: Context) : ColorTransitionPagerTitleView(contex
     }
 
     override fun onLeave(index: Int, totalCount: Int, leavePercent: Float, leftToRight: Boolean) {
-        setTextColor(FragmentUtils.evaluateColor(leavePercent, selectedColor, normalColor))
+        setTextColor(ArgbEvaluatorHolder.eval(leavePercent, selectedColor, normalColor))
         updateScale(true, leavePercent)
     }
 
@@ -33,7 +33,7 @@ class HomePageTitleView(context: Context) : ColorTransitionPagerTitleView(contex
     }
 
     override fun onEnter(index: Int, totalCount: Int, enterPercent: Float, leftToRight: Boolean) {
-        setTextColor(FragmentUtils.evaluateColor(enterPercent, normalColor, selectedColor))
+        setTextColor(ArgbEvaluatorHolder.eval(enterPercent, normalColor, selectedColor))
         updateScale(false, enterPercent)
     }
 

@@ -7,7 +7,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout
 import app.util.views.ViewUtils
 import cn.org.dalrifen.lib_common.R
 import com.google.android.material.appbar.AppBarLayout
-import resutil.ResourceUtils
+import app.util3.ResourceUtils
 import kotlin.math.abs
 
 class SearchBehavior(context: Context, attrs: AttributeSet?) : CoordinatorLayout.Behavior<View>(context, attrs) {

@@ -1,8 +1,11 @@
 package cn.org.dalrifen.lib_net.model
 
+import com.google.gson.annotations.SerializedName
 import neterror.ApiException
 
 class BaseResult<T> {
+    // The backend sends the payload under "data".
+    @SerializedName("data")
     var body: T? = null
     var dataStatus: DataStatus? = null
     /**

@@ -17,9 +17,9 @@ import androidx.annotation.StringRes
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import cn.org.dalrifen.lib_ui.R
-import extensions.setEnabledState
-import extensions.setVisible
-import resources.ResourceUtils
+import app.util.views.setEnabledState
+import app.util.views.setVisible
+import app.util3.ResourceUtils
 
 /**
  * defaultValue is 0, so no default style attribute is applied; only the XML attributes and the
@@ -30,11 +30,13 @@ class BaseTitleView @JvmOverloads constructor(context: Context, attrs: Attribute
     View.OnClickListener {
 
     private val leftImageView: ImageView
-    private val rightImageView: ImageView
+    val rightImageView: ImageView
     private val titleTextView: TextView
     private val rightTextView: TextView
-    private var leftClickListener: (() -> Unit)? = null
-    private var rightClickListener: (() -> Unit)? = null
+    @JvmField
+    var leftClickListener: (() -> Unit)? = null
+    @JvmField
+    var rightClickListener: (() -> Unit)? = null
     private var doubleClickListener: (() -> Unit)? = null
     private var gestureDetector: GestureDetector? = null
 

@@ -10,7 +10,7 @@ import android.util.AttributeSet
 import androidx.annotation.ColorInt
 import androidx.appcompat.widget.AppCompatTextView
 import cn.org.dalrifen.lib_ui.R
-import extensions.spToPx
+import app.util.views.spToPx
 
 /**
  * 可以根据滑动距离改变颜色的标题

@@ -20,7 +20,7 @@ import app.util2.ToolLog
 
 import app.util.views.ViewUtils
 
-import res.ResourceUtils
+import app.util3.ResourceUtils
 
 import kotlin.math.abs
 import kotlin.math.max
@@ -29,19 +29,19 @@ import kotlin.math.max
  * 通用字母索引侧边栏
  */
 class SideBarView @JvmOverloads constructor(context: Context, attrs: AttributeSet?) : View(context, attrs, 0) {
-    private var touchLetterChangeListener: OnTouchLetterChangeListener? = null
+    var touchLetterChangeListener: OnTouchLetterChangeListener? = null
 
     private companion object {
         const val ZERO: Int = 0
     }
 
-    private var choose: Int = ZERO // 默认选中第一个
-    private var oldChoose: Int = ZERO // 新旧字母的索引index
-    private var newChoose: Int = ZERO // 新旧字母的索引index
+    var choose: Int = ZERO // 默认选中第一个
+    var oldChoose: Int = ZERO // 新旧字母的索引index
+    var newChoose: Int = ZERO // 新旧字母的索引index
     private var mWidth: Int = ZERO
     private var mHeight: Int = ZERO
     private var valueAnimator: ValueAnimator? = null
-    private var animStart: Float = ZERO.toFloat()
+    var animStart: Float = ZERO.toFloat()
     private var centerX: Float = ZERO.toFloat()
     private var chooseY: Float = ZERO.toFloat()
     private var ballY: Float = ZERO.toFloat()

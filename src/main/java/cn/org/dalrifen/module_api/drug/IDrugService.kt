@@ -1,6 +1,6 @@
 package cn.org.dalrifen.module_api.drug
 
-import adapter.BaseQuickAdapter
+import com.chad.library.adapter.base.BaseQuickAdapter
 import cn.org.dalrifen.module_api.drug.bean.GardaTraBean
 import cn.org.dalrifen.module_api.drug.bean.GlobalNewDrugBean
 import com.alibaba.android.arouter.facade.template.IProvider

@@ -7,7 +7,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 
 import java.io.File
 
-import va.g_2
+import com.chad.library.adapter.base.BaseQuickAdapter
 
 /**
  * Looked up through ARouter as an IProvider; callers only see these signatures.
@@ -17,7 +17,7 @@ interface IGuideService : IProvider {
 
     fun getVersion(): String
 
-    fun getGuideAdapter(data: MutableList<GuideBean>?): g_2<GuideBean, out BaseViewHolder>
+    fun getGuideAdapter(data: MutableList<GuideBean>?): BaseQuickAdapter<GuideBean, out BaseViewHolder>
 
     fun instanceDataBase(dbFilePath: String, file: File)
 

@@ -15,7 +15,7 @@ import app.formula2.FormulaKeyPair
 import app.listener3.CaseDispatchListener
 import app.loading.bindLoadingState
 import app.refresh.initRefresh
-import app.service.ServiceRouter
+import router.ServiceRouter
 import app.text.WebLinks
 import cn.org.dalrifen.lib_base.base.activity.BaseContentActivity
 import cn.org.dalrifen.module_api.h5.IH5Service

@@ -15,7 +15,7 @@ import app.formula2.SpellAtPositionFunction
 import app.listener3.RefreshCaseListener
 import app.loading.bindLoadingState
 import app.refresh.initRefresh
-import app.route.RouteNavigator
+import app.router.RouteNavigator
 import app.ui.common.StickyHeaderDecoration
 import app.util2.JsonUtils
 import app.util2.ToolLog

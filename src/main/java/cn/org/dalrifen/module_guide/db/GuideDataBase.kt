@@ -22,7 +22,7 @@ abstract class GuideDataBase : RoomDatabase() {
          * Runs once, when the companion is first touched, before any instance is built.
          */
         init {
-            DatabaseManager.instance.openDatabase(2, BaseApplication.getInstance())
+            DatabaseManager.getInstance().openDatabase(2, BaseApplication.getInstance())
         }
 
         /**

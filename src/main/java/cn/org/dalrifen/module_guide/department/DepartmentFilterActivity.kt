@@ -16,8 +16,7 @@ import guide.sort.DepartmentSortPopup
 import guide.sort.SortPopup
 import app.util.views.ViewUtils
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import r3.receive
-import r3.receiveNullable
+import app.util3.ResourceUtils
 import guide.databinding.DepartmentFilterBinding
 
 /**
@@ -25,8 +24,8 @@ import guide.databinding.DepartmentFilterBinding
  *
  */
 @Route(path = "/guide/guide_department_filter")
-class DepartmentFilterActivity : BaseContentActivity<DepartmentFilterBinding?>() {
-    private val viewModel: DepartmentViewModel by viewModel()
+class DepartmentFilterActivity : BaseContentActivity<DepartmentFilterBinding>() {
+    internal val viewModel: DepartmentViewModel by viewModel()
     /**
      * Popups pair with tabs and flags: department is tab 0 with loading, language is tab 1 with
      * sortLoading, guide type is tab 2 with languageLoading.
@@ -40,8 +39,8 @@ class DepartmentFilterActivity : BaseContentActivity<DepartmentFilterBinding?>()
     private val guideTypeAdapter: SortPopup by lazy {
         SortPopup(this)
     }
-    private var fragment: GuideListFragment? = null
-    private var savedState: Bundle? = null
+    internal var fragment: GuideListFragment? = null
+    internal var savedState: Bundle? = null
     /**
      * Set when filter data failed, so the next tab click reloads it.
      */
@@ -129,37 +128,37 @@ class DepartmentFilterActivity : BaseContentActivity<DepartmentFilterBinding?>()
     }
 
     override fun parseArguments(savedState: Bundle?) {
-        // The handler and viewModel are bound before loadData, so layout bindings see them.
-        binding!!.handler = BindingClickHandler()
+        // The handler and viewModel are bound before onLoadingAction, so layout bindings see them.
+        binding!!.handler = FilterHandler()
         binding!!.viewModel = viewModel
         this.savedState = savedState
 
-        loadData()
+        onLoadingAction()
     }
 
     override fun initData() {
         viewModel.cachedDepartment.observe(this, Observer { bean: CacheDepartmentBean? ->
             cacheBean = bean
             // A missing or empty cached title shows "全部科室".
-            var department = cacheBean?.title
+            var department = cacheBean?.departName
             if (department.isNullOrEmpty()) department = "全部科室"
             binding!!.tvAllDepartment.text = department
             // Posted so it runs after the new text is applied to the view.
             binding!!.tvAllDepartment.post(OpenFileRunnable(this, binding!!.tvAllDepartment, 0))
         })
 
-        receiveNullable(viewModel.filter) { bean: DepartmentFilterBean? ->
+        ResourceUtils.observeLiveData(this, viewModel.filter) { bean: DepartmentFilterBean? ->
             loadFailed = false
             val departmentList = bean?.departmentList
             // This is the cached department uuid. If the cache has not arrived yet, it is null and
             // the first department is chosen instead.
             val title = cacheBean?.departUUid
             if (departmentList != null && departmentList.isNotEmpty()) {
-                departmentAdapter.adapter.setData(departmentList)
+                departmentAdapter.adapter.setItems(departmentList)
                 val index = if (title != null) {
-                    departmentAdapter.adapter.findPosition(title)
+                    departmentAdapter.adapter.selectByUuid(title)
                 } else {
-                    departmentAdapter.adapter.findPosition(departmentList[0].uuid)
+                    departmentAdapter.adapter.selectByUuid(departmentList[0].uuid)
                 }
                 // Guards against findPosition giving an index outside the list, such as a missing
                 // uuid.
@@ -174,7 +173,7 @@ class DepartmentFilterActivity : BaseContentActivity<DepartmentFilterBinding?>()
             binding!!.tvAllDepartment.post(OpenFileRunnable(this@DepartmentFilterActivity, binding!!.tvAllDepartment, 0))
         }
 
-        receive(viewModel.failData) {
+        ResourceUtils.subscribeLiveData(this, viewModel.failData) {
             loadFailed = true
         }
     }
@@ -191,7 +190,7 @@ class DepartmentFilterActivity : BaseContentActivity<DepartmentFilterBinding?>()
         }
     }
 
-    inner class BindingClickHandler {
+    inner class FilterHandler {
         fun clickDepartmentFilter(tvAllDepartment: TextView?) {
             updateTabSelection(tvAllDepartment!!, 0)
         }
@@ -269,7 +268,7 @@ class DepartmentFilterActivity : BaseContentActivity<DepartmentFilterBinding?>()
         /**
          * Logs the page label, the filter label and the chosen title.
          */
-        private fun trackFilterSelect(activity: DepartmentFilterActivity, btnTitle: String?, title: String?) {
+        private fun trackFilterSelect(activity: DepartmentFilterActivity, btnTitle: String, title: String?) {
             AnalyticsTracker.trackListOperate("指南按科室筛选页面", btnTitle, mutableListOf(title))
         }
     }

@@ -23,32 +23,32 @@ import guide.databinding.GuideDetailBinding
 import app.folder.CreateFolderDialog
 import app.download2.DownloadListener
 import event.LoginEvent
-import eventbus.EventCenter
-import eventbus.OnEvent
-import ext.enable
-import ext.gone
-import ext.show
-import ext.showAndEnable
-import guide.GuideCatalogueAdapter
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
+import app.util.views.enable
+import app.util.views.gone
+import app.util.views.show
+import app.util.views.showAndEnable
+import guide.detail.GuidePdfCatalogueAdapter
 import guide.detail.GuideDetailViewModel
-import cn.org.dalrifen.module_guide.detail.GuideIntroductionObserver
+import app.guide.GuideIntroductionCoroutine
 import guide.PdfPageCallbacks
 import guide.PdfViewCallbacks
-import guide.PdfViewHelper
+import guide.detail.PdfLinkListener
 import cn.org.dalrifen.module_guide.detail.GuideUuidTask
 import java.io.File
 import app.util2.JsonUtils
-import loading.observeLoading
-import login.LoginState
+import app.loading.observeLoading
+import app.user2.UserUtils
 import guide.di.GuideLimitUtil
 import org.json.JSONObject
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import pdf.PdfPageFitPolicy
+import com.github.barteksc.pdfviewer.util.FitPolicy
 import pdf.PdfRenderCallback
 import callbacks.PdfLoadCallback
-import route.RouteNavigator
-import track.TrackUtil
-import util.ResourceUtils
+import app.router.RouteNavigator
+import track.TrackUtils
+import app.util3.ResourceUtils
 import cn.org.dalrifen.lib_base.R as BaseR
 
 /**
@@ -56,7 +56,7 @@ import cn.org.dalrifen.lib_base.R as BaseR
  * (see parseParams).
  */
 @Route(path = "/guide/guide_detail")
-class GuideDetailActivity : BaseParamVMActivity<GuideDetailParams, GuideDetailBinding>() {
+class GuideDetailActivity : BaseParamVMActivity<GuideDetailBinding, GuideDetailParams>() {
 
     lateinit var pageHelper: DownloadListener
 
@@ -69,9 +69,10 @@ class GuideDetailActivity : BaseParamVMActivity<GuideDetailParams, GuideDetailBi
      * the user dragged and to 1 if the change came from code.
      */
     private var catalogueState = -1
-    private val catalogueList = arrayListOf<GuidePdfCatalogueBean>()
+    @JvmField
+    val catalogueList = arrayListOf<GuidePdfCatalogueBean>()
     val pdfViewModel: GuideDetailViewModel by viewModel()
-    val catalogueViewModel by lazy { GuideCatalogueAdapter() }
+    val catalogueViewModel by lazy { GuidePdfCatalogueAdapter() }
 
     override fun getLayoutId() = R.layout.guide_activity_guide_detail
 
@@ -125,39 +126,39 @@ class GuideDetailActivity : BaseParamVMActivity<GuideDetailParams, GuideDetailBi
     }
 
     override fun initViews() {
-        EventCenter.getDefault().register(this)
+        EventBus.getDefault().register(this)
         // These start from the route arguments. initData overwrites them once the introduction
         // result arrives.
         detailBean = params?.detailBean
         shareBean = params?.shareBean
         limitBean = params?.limitBean
-        mBinding.presenter = pdfViewModel
-        mBinding.handler = BindingCallbacks()
-        mBinding.guideDetail = detailBean
+        mBinding.setPresenter(pdfViewModel)
+        mBinding.setHandler(BindingCallbacks())
+        mBinding.setGuideDetail(detailBean)
         // Shows the tip unless it has already been dismissed and stored.
         showCatalogueTip(1)
         loadPdfFromParams()
-        pdfViewModel.collected.set((detailBean?.collectStatus ?: 0) == 1)
+        pdfViewModel.collectedState.set((detailBean?.collectStatus ?: 0) == 1)
         updateShareButtons()
     }
 
     override fun bindEvents() {
         mBinding.drawerLayout.run {
-            a(drawerListener)
+            addDrawerListener(drawerListener)
             post {
                 requestLayout()
             }
         }
         mBinding.seekBar.setOnSeekBarChangeListener(seekBarListener)
-        catalogueViewModel.onItemClick = { _, bean ->
-            mBinding.drawerLayout.c(8388611)
+        catalogueViewModel.itemClickListener = { _, bean ->
+            mBinding.drawerLayout.closeDrawer(GravityCompat.START)
             catalogueState = 2
             mBinding.pdfView.jumpTo(bean.pageIdx, false)
         }
     }
 
     override fun initData() {
-        observeLoading(this, pdfViewModel.loadingState, this)
+        observeLoading(this, pdfViewModel.uiState, this)
         // Server data replaces the beans from the route. If a logged-in user is over the browse
         // limit, the page shows a toast and closes, still returning its result.
         ResourceUtils.observe(this, pdfViewModel.introduction) {
@@ -165,10 +166,10 @@ class GuideDetailActivity : BaseParamVMActivity<GuideDetailParams, GuideDetailBi
                 detailBean = guideDetailInfoToAppDTO
                 shareBean = guideShareInfoToAppDTO
                 limitBean = guideLimit
-                pdfViewModel.collected.set((detailBean?.collectStatus ?: 0) == 1)
+                pdfViewModel.collectedState.set((detailBean?.collectStatus ?: 0) == 1)
                 updateShareButtons()
-                if (limitBean?.browseLimit == true && LoginState.userInfo != null) {
-                    ResourceUtils.showToast(R.string.common_original_scan_ceiling_hint)
+                if (limitBean?.browseLimit == true && UserUtils.currentUser != null) {
+                    ResourceUtils.showToastRes(R.string.common_original_scan_ceiling_hint)
                     finishWithResult()
                 }
             }
@@ -187,8 +188,8 @@ class GuideDetailActivity : BaseParamVMActivity<GuideDetailParams, GuideDetailBi
     }
 
     fun closeDrawer() {
-        if (mBinding.drawerLayout.n(GravityCompat.START)) {
-            mBinding.drawerLayout.c(GravityCompat.START)
+        if (mBinding.drawerLayout.isDrawerOpen(GravityCompat.START)) {
+            mBinding.drawerLayout.closeDrawer(GravityCompat.START)
         }
     }
 
@@ -199,20 +200,20 @@ class GuideDetailActivity : BaseParamVMActivity<GuideDetailParams, GuideDetailBi
     fun finishWithResult() {
         trackExit(2)
         val intent = Intent()
-        intent.putExtra("var1", pdfViewModel.collected.get())
+        intent.putExtra("var1", pdfViewModel.collectedState.get())
         setResult(Activity.RESULT_OK, intent)
         finish()
     }
 
-    @OnEvent
+    @Subscribe
     fun loginSuccess(event: LoginEvent) {
         // After login, starts a task for the current guide; the uuid may be null.
-        this.pdfViewModel.launchTask(GuideUuidTask(pdfViewModel, detailBean?.guideUuid, null))
+        GuideUuidTask(this, mBinding).invoke()
     }
 
     fun trackGuideEvent(event: String) {
         detailBean?.run {
-            AnalyticsTracker.trackGuide(guideUuid ?: "", title ?: "", "指南详情页", event)
+            AnalyticsTracker.trackDetailOperate(guideUuid ?: "", title ?: "", "指南详情页", event)
         }
     }
 
@@ -223,7 +224,7 @@ class GuideDetailActivity : BaseParamVMActivity<GuideDetailParams, GuideDetailBi
     }
 
     override fun onDestroy() {
-        EventCenter.getDefault().unregister(this)
+        EventBus.getDefault().unregister(this)
         super.onDestroy()
     }
 
@@ -231,8 +232,8 @@ class GuideDetailActivity : BaseParamVMActivity<GuideDetailParams, GuideDetailBi
         super.onResume()
         val guideUuid = detailBean?.guideUuid ?: ""
         // The introduction is refreshed only for a logged-in user.
-        if (LoginState.userInfo != null) {
-            pdfViewModel.launchJob(GuideIntroductionObserver(pdfViewModel, guideUuid, null))
+        if (UserUtils.currentUser != null) {
+            pdfViewModel.launchUI { GuideIntroductionCoroutine(pdfViewModel, guideUuid)() }
         }
         // Starts the timer for the same event that trackExit(2) tracks, so that event carries how
         // long the page was open.
@@ -251,23 +252,16 @@ class GuideDetailActivity : BaseParamVMActivity<GuideDetailParams, GuideDetailBi
             }
         }
         mBinding.pdfView.apply {
-            val builder = fromFile(pdfFile)
-            builder.k = 0
-            builder.c = PdfLoadCallback(this, this@GuideDetailActivity)
-            builder.h = PdfPageCallbacks(this@GuideDetailActivity)
-            builder.f = PdfViewCallbacks(this@GuideDetailActivity)
-            builder.e = PdfRenderCallback(this@GuideDetailActivity, 5)
-            builder.d = PdfPageCallbacks(this@GuideDetailActivity)
-            builder.i = PdfViewCallbacks(this@GuideDetailActivity)
-            builder.g = PdfPageFitPolicy.DEFAULT
-            builder.m = true
-            builder.j = PdfViewHelper(this)
-            builder.l = true
-            builder.b = true
-            builder.r = true
-            builder.o = true
-            builder.q = true
-            builder.a()
+            fromFile(pdfFile)
+                .defaultPage(0)
+                .onLoad(PdfLoadCallback(this, this@GuideDetailActivity))
+                .onPageChange(PdfPageCallbacks(this@GuideDetailActivity))
+                .onTap(PdfViewCallbacks(this@GuideDetailActivity))
+                .onRender(PdfRenderCallback(this@GuideDetailActivity, 5))
+                .onError(PdfViewCallbacks(this@GuideDetailActivity))
+                .pageFitPolicy(FitPolicy.WIDTH)
+                .linkHandler(PdfLinkListener(this))
+                .load()
         }
     }
 
@@ -280,7 +274,7 @@ class GuideDetailActivity : BaseParamVMActivity<GuideDetailParams, GuideDetailBi
                 loadPdf(file, false)
             }
         } ?: run {
-            ResourceUtils.showToast(BaseR.string.base_lack_necessary_parameters)
+            ResourceUtils.showToastRes(BaseR.string.base_lack_necessary_parameters)
             finish()
         }
     }
@@ -309,13 +303,13 @@ class GuideDetailActivity : BaseParamVMActivity<GuideDetailParams, GuideDetailBi
                 var j = i
                 var i0 = 0
                 var isZeroed = false
-                while (j > 0 && i0 < GuideLimitUtil.units.size) {
+                while (j > 0 && i0 < GuideLimitUtil.chineseUnits.size) {
                     if (k > 0 && !isZeroed && i0 > 0) {
-                        builder.append(GuideLimitUtil.units[i0])
+                        builder.append(GuideLimitUtil.chineseUnits[i0])
                         isZeroed = true
                     }
-                    if (k > 0 || builder.isNotEmpty() && !builder.endsWith(GuideLimitUtil.digits[0].toString())) {
-                        builder.append(GuideLimitUtil.digits[k])
+                    if (k > 0 || builder.isNotEmpty() && !builder.endsWith(GuideLimitUtil.chineseDigits[0].toString())) {
+                        builder.append(GuideLimitUtil.chineseDigits[k])
                         isZeroed = false
                     }
                     j /= 10
@@ -342,20 +336,20 @@ class GuideDetailActivity : BaseParamVMActivity<GuideDetailParams, GuideDetailBi
         val key = getString(R.string.guide_key_show_catalogue_tip)
         // Once the stored flag is true, the tip stays hidden whatever the type. Type 0 hides it
         // and stores the flag; type 2 hides it without storing.
-        val isCheck = MMKV.defaultMMKV()?.a(key, false)
+        val isCheck = MMKV.defaultMMKV()?.decodeBool(key, false)
         if (isCheck == true) {
-            mBinding.catalogueTip.gone()
+            mBinding.emptyGroup.gone()
         } else {
             when (type) {
                 0 -> {
-                    mBinding.catalogueTip.gone()
-                    MMKV.defaultMMKV()?.k(getString(R.string.guide_key_show_catalogue_tip), true)
+                    mBinding.emptyGroup.gone()
+                    MMKV.defaultMMKV()?.encode(getString(R.string.guide_key_show_catalogue_tip), true)
                 }
                 1 -> {
-                    mBinding.catalogueTip.show()
+                    mBinding.emptyGroup.show()
                 }
                 2 -> {
-                    mBinding.catalogueTip.gone()
+                    mBinding.emptyGroup.gone()
                 }
             }
         }
@@ -365,17 +359,17 @@ class GuideDetailActivity : BaseParamVMActivity<GuideDetailParams, GuideDetailBi
         cnPdfUrl = detailBean?.cnPdfUrl
         // All three controls follow whether a non-empty cnPdfUrl exists. This runs again after the
         // introduction result.
-        mBinding.cnPdfText.showAndEnable(!cnPdfUrl.isNullOrEmpty())
-        mBinding.cnPdfIcon.showAndEnable(!cnPdfUrl.isNullOrEmpty())
-        mBinding.cnPdfSwitchIcon.enable(!cnPdfUrl.isNullOrEmpty())
+        mBinding.sizeText.showAndEnable(!cnPdfUrl.isNullOrEmpty())
+        mBinding.menuIcon.showAndEnable(!cnPdfUrl.isNullOrEmpty())
+        mBinding.statusText.enable(!cnPdfUrl.isNullOrEmpty())
     }
 
     /**
      * @param state 2-离开页面埋点，其他-浏览页面埋点
      */
-    private fun trackExit(state: Int) {
+    fun trackExit(state: Int) {
         detailBean?.run {
-            val map = getSMap()
+            val map = getSMap().toMutableMap()
             if (state == 2) {
                 // Progress is the 1-based page as a percentage of the page count. For example,
                 // page index 4 of 10 gives (5 * 100) / 10 = "50.00".
@@ -383,7 +377,7 @@ class GuideDetailActivity : BaseParamVMActivity<GuideDetailParams, GuideDetailBi
                     "tool_viewProgress",
                     String.format("%.2f", ((pdfViewModel.currentPage.get() + 1) * 100).toFloat() / pdfViewModel.pageCount.get())
                 )
-                TrackUtil.track("v1_tool_leaveGuideDetail", map)
+                TrackUtils.track("v1_tool_leaveGuideDetail", map)
             } else {
                 var jsonObject: JSONObject? = null
                 if (map != null) {

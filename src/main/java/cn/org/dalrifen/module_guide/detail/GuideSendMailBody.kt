@@ -7,7 +7,7 @@ import androidx.annotation.Keep
  */
 @Keep
 class GuideSendMailBody(
-    var guideUuid: String,
-    var sendEmail: String,
+    var guideUuid: String?,
+    var sendEmail: String?,
     var type: Int
 )

@@ -10,6 +10,6 @@ class GuideUuidTask(
      * A missing guideDetail or guideUuid is passed to collectGuide as an empty string.
      */
     override fun invoke() {
-        activity.pdfViewModel.collectGuide(beanHolder.guideDetail?.guideUuid.orEmpty())
+        activity.pdfViewModel.collectGuide(beanHolder.mGuideDetail?.guideUuid.orEmpty())
     }
 }

@@ -22,7 +22,7 @@ import app.util2.ToolLog
 import guide.databinding.GuideIntroductionBinding
 import app.department.OpenFileRunnable
 import app.download2.DownloadListener
-import event.LoginSuccessEvent
+import event.LoginEvent
 import app.folder.CreateFolderDialog
 import app.guide.FinishGuideAction
 import app.guide.IntroductionViewModel
@@ -31,18 +31,18 @@ import app.bradalia.GalteFenVersionManager
 import app.listener3.CaseDispatchListener
 import app.listener3.DispatchRunnable
 import listener.PairDispatchRunnable
-import navigator.RouteNavigator
+import app.router.RouteNavigator
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import route.ServiceRouter
-import state.handleMultiStateTransform
-import task.DownloadBean
+import router.ServiceRouter
+import app.loading.observeLoading
+import app.download.bean.DownloadBean
 import track.TrackUtils
-import urls.getUrlParameter
-import util.ResourceUtils
-import views.setGone
-import views.setVisibleOrGone
+import app.util.CommonUtils
+import app.util3.ResourceUtils
+import app.util.views.setGone
+import app.util.views.setVisibleOrGone
 import app.webview.ProgressWebHost
 
 // [Route] 作为 ARouter 页面入口，外部模块通过路由参数进入该页面。
@@ -70,17 +70,17 @@ class GuideIntroductionActivity : BaseParamVMActivity<GuideIntroductionBinding, 
      * main thread. Pause, cancel and wait are ignored.
      */
     val downloadListener = object : DownloadListener {
-        override fun onStart(bean: DownloadBean?) {
+        override fun onPending(bean: DownloadBean?) {
             runOnUiThread(DispatchRunnable(this@GuideIntroductionActivity, 6))
         }
 
-        override fun onPause(bean: DownloadBean) {
+        override fun onPaused(bean: DownloadBean) {
         }
 
-        override fun onCancel(bean: DownloadBean) {
+        override fun onCancelled(bean: DownloadBean) {
         }
 
-        override fun onFail(bean: DownloadBean, code: Int, msg: String?) {
+        override fun onError(bean: DownloadBean, code: Int, msg: String) {
             ResourceUtils.showToast(msg)
         }
 
@@ -88,19 +88,17 @@ class GuideIntroductionActivity : BaseParamVMActivity<GuideIntroductionBinding, 
             runOnUiThread(PairDispatchRunnable(bean, this@GuideIntroductionActivity, 2))
         }
 
-        override fun onComplete(bean: DownloadBean) {
+        override fun onCompleted(bean: DownloadBean) {
             runOnUiThread(OpenFileRunnable(this@GuideIntroductionActivity, bean, 2))
         }
 
-        override fun onWait(bean: DownloadBean) {
+        override fun onStarted(bean: DownloadBean) {
         }
     }
 
-    override val layoutId: Int
-        get() = R.layout.guide_activity_guide_introduction
+    override fun getLayoutId(): Int = R.layout.guide_activity_guide_introduction
 
-    override val activityName: String
-        get() = "指南-指南简介页"
+    override fun getActivityName(): String = "指南-指南简介页"
 
     /**
      * Route JSON takes priority. If that JSON is malformed, the result is null and the "params"
@@ -111,9 +109,9 @@ class GuideIntroductionActivity : BaseParamVMActivity<GuideIntroductionBinding, 
         val json = RouteNavigator.getRouteJson(intent)
         val routeParams = if (!json.isNullOrEmpty()) {
             try {
-                JsonUtils.parser.fromJson(json, GuideIntroductionParams::class.java)
+                JsonUtils.gson.fromJson(json, GuideIntroductionParams::class.java)
             } catch (e: Exception) {
-                if (ToolLog.isDebug) {
+                if (ToolLog.enabled) {
                     e.printStackTrace()
                 }
                 null
@@ -138,13 +136,13 @@ class GuideIntroductionActivity : BaseParamVMActivity<GuideIntroductionBinding, 
         // Paired with the unregister call in onDestroy. Without it, loginSuccess would never be
         // called.
         EventBus.getDefault().register(this@GuideIntroductionActivity)
-        mBinding.viewModel = viewModel
-        mBinding.activityHandler = ClickProxy()
+        mBinding.setViewModel(viewModel)
+        mBinding.setActivityHandler(GuideIntroductionHandler())
 
         // The translate button stays disabled until setButtonEnabled(true) is called.
         mBinding.tvTranslate.isEnabled = false
 
-        webView = ServiceRouter.getInstance().getService(IH5Service::class.java).guideInstruction
+        webView = ServiceRouter.getInstance().getService(IH5Service::class.java).getGuideInstruction()
         mBinding.layoutContain.apply {
             // Clearing first keeps only this web view in the container when setup runs again.
             removeAllViews()
@@ -155,7 +153,7 @@ class GuideIntroductionActivity : BaseParamVMActivity<GuideIntroductionBinding, 
             setOnProgressChanged(PageIndexListener(this@GuideIntroductionActivity))
             setOnPageLoaded(FinishGuideAction(this@GuideIntroductionActivity))
         }
-        loadData()
+        onLoadingAction()
     }
 
     override fun initData() {
@@ -173,7 +171,7 @@ class GuideIntroductionActivity : BaseParamVMActivity<GuideIntroductionBinding, 
             val hasCnPdf = !guideDetail?.cnPdfUrl.isNullOrBlank()
             mBinding.ivTranslationTag.setVisibleOrGone(hasCnPdf)
         }
-        handleMultiStateTransform(viewModel.uiState, this@GuideIntroductionActivity)
+        observeLoading(this@GuideIntroductionActivity, viewModel.uiState, this@GuideIntroductionActivity)
     }
 
     override fun bindEvents() {
@@ -182,15 +180,15 @@ class GuideIntroductionActivity : BaseParamVMActivity<GuideIntroductionBinding, 
         }
     }
 
-    override fun loadData(page: Int) {
-        super.loadData(page)
+    override fun onLoadingAction(action: Int) {
+        super.onLoadingAction(action)
         viewModel.getIntroduction(params?.uuid)
-        GalteFenVersionManager.instance?.checkVersion(GalteFenBody(0, 2))
+        GalteFenVersionManager.instance?.checkLastVersion(GalteFenBody(0, 2))
     }
 
     // 登录成功后标记，在 onResume 中刷新页面
     @Subscribe
-    fun loginSuccess(event: LoginSuccessEvent) {
+    fun loginSuccess(event: LoginEvent) {
         needsRefresh = true
     }
 
@@ -206,7 +204,7 @@ class GuideIntroductionActivity : BaseParamVMActivity<GuideIntroductionBinding, 
         // The "source" query parameter of linkUrl is used, so a link ending in ?source=home gives
         // pageSource "home". The collect status is taken from the current toggle, so the detail
         // page sees changes made here.
-        guideDetail?.pageSource = params?.linkUrl?.getUrlParameter("source")
+        guideDetail?.pageSource = params?.linkUrl?.let { CommonUtils.getUrlParameter(it, "source") }
         guideDetail?.collectStatus = if (viewModel.collectedState.get()) 1 else 0
         intentLauncher?.launch(
             Intent(
@@ -234,7 +232,7 @@ class GuideIntroductionActivity : BaseParamVMActivity<GuideIntroductionBinding, 
             SensorsDataAPI.sharedInstance().trackTimerStart("v1_tool_leaveGuideIntro")
         } else {
             val id = guideDetail ?: return
-            id.pageSource = params?.linkUrl?.getUrlParameter("source")
+            id.pageSource = params?.linkUrl?.let { CommonUtils.getUrlParameter(it, "source") }
             TrackUtils.track("v1_tool_leaveGuideIntro", id.getSMap(0))
         }
     }
@@ -274,7 +272,7 @@ class GuideIntroductionActivity : BaseParamVMActivity<GuideIntroductionBinding, 
         if (needsRefresh) {
             // Cleared before reloading, so a later resume does not reload again.
             needsRefresh = false
-            loadData()
+            onLoadingAction()
         }
     }
 
@@ -283,5 +281,5 @@ class GuideIntroductionActivity : BaseParamVMActivity<GuideIntroductionBinding, 
     }
 
     // 供布局绑定使用的点击代理
-    inner class ClickProxy
+    inner class GuideIntroductionHandler
 }

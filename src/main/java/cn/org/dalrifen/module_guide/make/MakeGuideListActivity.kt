@@ -11,7 +11,7 @@ import cn.org.dalrifen.module_guide.list.GuideListParams
 import com.alibaba.android.arouter.facade.annotation.Route
 import guide.databinding.GuideTitleBarBinding
 import guide.list.GuideListFragment
-import route.RouteNavigator
+import app.router.RouteNavigator
 
 @Route(path = "/guide/guide_makerSelectionDetail")
 class MakeGuideListActivity : BaseParamVMActivity(){

@@ -9,7 +9,7 @@ import cn.org.dalrifen.module_h5.H5MainActivity
 import com.alibaba.android.arouter.facade.annotation.Route
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
-import navigation.RouteNavigator
+import app.router.RouteNavigator
 import app.util2.JsonUtils
 import app.util2.ToolLog
 

@@ -4,7 +4,7 @@ import cn.org.dalrifen.module_h5.R
 import com.alibaba.android.arouter.facade.annotation.Route
 import app.listener2.TextSizeZoomDialog
 import app.journal.html.ViewModelTabUpdater
-import views.setVisibleOrGone
+import app.util.views.setVisibleOrGone
 
 /**
  * 长资讯长文详情页

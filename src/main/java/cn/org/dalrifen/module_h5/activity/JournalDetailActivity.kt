@@ -4,9 +4,8 @@ import app.databinding.AnalyticsTracker
 import android.os.Bundle
 import android.os.Parcelable
 import android.view.View
-import androidx.appcompat.widget.e_2
 import app.bridge.UploadLeaveDetailAction
-import bridge.callIfJsMethodExists
+import app.bridge.callIfJsMethodExists
 import cn.org.dalrifen.lib_base.base.activity.BaseParamVMActivity
 import cn.org.dalrifen.lib_common.R as CommonR
 import cn.org.dalrifen.lib_common.repo.js.GalteFenBody
@@ -18,33 +17,36 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.tencent.mmkv.MMKV
 import app.listener2.TextSizeZoomDialog
 import event.LoginEvent
-import ext.observe
 import app.bradalia.GalteFenVersionManager
 import app.journal.html.JournalActions
 import app.journal.html.JournalHtmlViewModel
-import loading.observeUiState
-import navigation.RouteNavigator
+import app.journal.html.queryJournalHtml
+import app.fragment.putParams
+import app.loading.observeLoading
+import app.util3.ResourceUtils
+import module.h5.databinding.JournalDetailBinding
+import app.router.RouteNavigator
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import router.ServiceRouter
 import app.util2.JsonUtils
 import app.util2.ToolLog
-import views.setGone
-import views.setVisibleOrGone
+import app.util.views.setGone
+import app.util.views.setVisibleOrGone
 import h5.web.JournalDetailFragment
 import h5.web.TimerEndTracker
 import java.lang.ref.WeakReference
 
 @Route(path = "/h5/h5_topIssueEssenceDetail")
-open class JournalDetailActivity : BaseParamVMActivity<CacheH5Param, JournalHtmlViewModel>(), JournalActions {
+open class JournalDetailActivity : BaseParamVMActivity<JournalDetailBinding, CacheH5Param>(), JournalActions {
     val journalViewModel: JournalHtmlViewModel by viewModel()
     private var uuid: String? = null
 
     override fun getLayoutId() = R.layout.h5_activity_journal_detail
 
     override fun bindEvents() {
-        binding.titleView.apply {
+        binding.btvTitle.apply {
             setRightShareImage()
             setOnLeftClickListener { finish() }
             setOnRightClickListener { onRightButtonClick() }
@@ -78,7 +80,7 @@ open class JournalDetailActivity : BaseParamVMActivity<CacheH5Param, JournalHtml
             try {
                 JsonUtils.gson.fromJson(bean, CacheH5Param::class.java)
             } catch (e: Exception) {
-                if (ToolLog.isDebug) {
+                if (ToolLog.enabled) {
                     e.printStackTrace()
                 }
                 null
@@ -95,13 +97,13 @@ open class JournalDetailActivity : BaseParamVMActivity<CacheH5Param, JournalHtml
         // the two calls.
         EventBus.getDefault().register(this)
         super.parseArguments(savedInstanceState)
-        binding.viewModel = journalViewModel
-        binding.presenter = JournalEventHandler()
+        binding.setViewModel(journalViewModel)
+        binding.setPresenter(JournalEventHandler())
         uuid = (params as? CacheH5Param)?.uuid
         onLoadingAction()
 
         val childFragment = JournalDetailFragment()
-        e_2.B(childFragment, params as H5Param?)
+        childFragment.putParams(params as H5Param?)
         contentFragment = childFragment
         supportFragmentManager.beginTransaction().apply {
             add(binding.flContent.id, childFragment)
@@ -109,25 +111,25 @@ open class JournalDetailActivity : BaseParamVMActivity<CacheH5Param, JournalHtml
         }
         // The version check is keyed by getPageId, so subclasses that override the page id check
         // their own JS/CSS.
-        GalteFenVersionManager.getInstance()?.checkLastVersion(GalteFenBody(getPageId(), 4))
+        GalteFenVersionManager.instance?.checkLastVersion(GalteFenBody(getPageId(), 4))
     }
 
     override fun initData() {
         //数据请求得到
-        observe(journalViewModel.journalLiveData) { journalResBooked->
+        ResourceUtils.observeLiveData(this, journalViewModel.journalLiveData) { journalResBooked->
             showContent()
             // Only the exact tag "<body>" is rewritten. A body tag that already has attributes
             // keeps its default scale.
             val content = journalResBooked.detail?.run {
-                var __ = this
+                var html = this
                 if(getPageId() == 4002){
-                    __ = this.replace("<body>", "<body style='zoom:" + TextSizeZoomDialog.zoomFactor(TextSizeZoomDialog.loadTextSizeLevel()) + "'>")
+                    html = this.replace("<body>", "<body style='zoom:" + TextSizeZoomDialog.zoomFactor(TextSizeZoomDialog.loadTextSizeLevel()) + "'>")
                 }
-                __
+                html
             } ?: journalResBooked.detail
 
             // If the child fragment has not been created, the loaded content is dropped.
-            val fragment = contentFragment ?: return@observe
+            val fragment = contentFragment ?: return@observeLiveData
             ToolLog.logDebug("isPageFinish=${fragment.started}, webScrollNum=${fragment.webScrollNum}")
 
             // HTML is loaded only before the page has started or while it has scrolled fewer than
@@ -137,7 +139,7 @@ open class JournalDetailActivity : BaseParamVMActivity<CacheH5Param, JournalHtml
                     content
                 }else if(content != null){
                     // 按本地保存的字号档位缩放正文
-                    val sizeKey = ext.getString(CommonR.string.common_sp_key_webview_text_size)
+                    val sizeKey = ResourceUtils.getString(CommonR.string.common_sp_key_webview_text_size)
                     // A missing key or a null MMKV both give level 1. Level 0 maps to zoom 0.8,
                     // level 2 to 1.2, and anything else to 1.0.
                     val level = MMKV.defaultMMKV()?.decodeInt(sizeKey, 1) ?: 1
@@ -151,18 +153,18 @@ open class JournalDetailActivity : BaseParamVMActivity<CacheH5Param, JournalHtml
                     null
                 }
 
-                fragment.webView?.loadHtml(newContent)
+                fragment.getWebView().loadHtml(newContent)
             }
         }
 
-        observe(journalViewModel.shareLiveData){
-            contentFragment?.h5ViewModel?.shareContent = it
+        ResourceUtils.observeLiveData(this, journalViewModel.shareLiveData){
+            contentFragment?.viewModel?.shareContent = it
         }
 
         //加载状态
-        observeUiState(journalViewModel.uiState,this)
+        observeLoading(this, journalViewModel.uiState, this)
 
-        observe(journalViewModel.loadFailed){
+        ResourceUtils.observeLiveData(this, journalViewModel.loadFailed){
             binding.flProgress.setGone()
         }
     }
@@ -170,7 +172,8 @@ open class JournalDetailActivity : BaseParamVMActivity<CacheH5Param, JournalHtml
     override fun onLoadingAction(requestCode: Int) {
         super.onLoadingAction(requestCode) //设置请求发起
         // Without a uuid no request is sent, but super.onLoadingAction has already run.
-        journalViewModel.loadJournal(getPageId(), uuid ?: return) //正式发起请求
+        val id = uuid ?: return
+        journalViewModel.launchUI { journalViewModel.queryJournalHtml(id, getPageId()) } //正式发起请求
     }
 
     @Subscribe
@@ -182,7 +185,7 @@ open class JournalDetailActivity : BaseParamVMActivity<CacheH5Param, JournalHtml
     override fun getLoadSirTargetView() = binding.flContent
 
     override fun onLoadResult(isHaveData: Boolean, title: String) {
-        binding.titleView.setTitle(if (isHaveData) title else "")
+        binding.btvTitle.setTitle(if (isHaveData) title else "")
     }
 
     override fun setCollected(collected: Boolean) {
@@ -220,10 +223,10 @@ open class JournalDetailActivity : BaseParamVMActivity<CacheH5Param, JournalHtml
     }
 
     override fun setRefreshing(refreshing: Boolean) {
-        binding.titleView.setVisibleOrGone(!refreshing)
+        binding.btvTitle.setVisibleOrGone(!refreshing)
     }
 
-    override fun hideProgress() {
+    override fun onRetry2() {
         binding.flProgress.setGone()
     }
 
@@ -238,14 +241,14 @@ open class JournalDetailActivity : BaseParamVMActivity<CacheH5Param, JournalHtml
     }
 
     open fun setRightButtonVisible(visible: Boolean){
-        binding.titleView.apply {
+        binding.btvTitle.apply {
             rightImageView.setVisibleOrGone(visible)
             rightImageView.isEnabled = visible
         }
     }
 
     open fun setRightShareImage(){
-        binding.titleView.setRightImage(R.drawable.common_share)
+        binding.btvTitle.setRightImage(R.drawable.common_share)
     }
 
     override fun onPause() {
@@ -254,10 +257,10 @@ open class JournalDetailActivity : BaseParamVMActivity<CacheH5Param, JournalHtml
         // statistics.uploadLeaveDetail.
         contentFragment?.run {
             val pageId = getPageId()
-            val fragmentWebView = webView
+            val fragmentWebView = getWebView()
             if (fragmentWebView != null) {
                 val tracker = TimerEndTracker(this, pageId)
-                callIfJsMethodExists(fragmentWebView, "statistics.uploadLeaveDetail", UploadLeaveDetailAction(fragmentWebView, tracker))
+                fragmentWebView.callIfJsMethodExists("statistics.uploadLeaveDetail", UploadLeaveDetailAction(fragmentWebView, tracker))
             }
         }
 

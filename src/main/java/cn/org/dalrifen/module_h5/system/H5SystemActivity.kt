@@ -8,9 +8,9 @@ import cn.org.dalrifen.module_h5.R
 import cn.org.dalrifen.module_h5.webview.SystemWebView
 import com.sensorsdata.analytics.android.sdk.jsbridge.JSHookAop
 import app.util2.ToolLog
-import resource.ResourceUtils
+import app.util3.ResourceUtils
 import app.util.CommonUtils
-import views.gone
+import app.util.views.gone
 
 class H5SystemActivity : H5MainActivity() {
 

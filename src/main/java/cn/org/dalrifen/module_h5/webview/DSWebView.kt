@@ -23,7 +23,7 @@ import java.io.FileInputStream
 import java.util.concurrent.atomic.AtomicBoolean
 import app.bradalia.GalteFenVersionManager
 import app.util2.ToolLog
-import resource.ResourceUtils
+import app.util3.ResourceUtils
 import app.util.CommonUtils
 import webconfig.WebViewConfigurator
 import app.webview2.WebViewPool
@@ -34,7 +34,7 @@ open class DSWebView @JvmOverloads constructor(
     private val logTag = "H5MainFragment"
 
     // ==================== 白屏检测 ====================
-    private var blankCheckIdle = false
+    internal var blankCheckIdle = false
     private var blankCheckCount = 0
     private val mBlankMonitorRunnable by lazy { BlankMonitorRunnable() }
 
@@ -52,7 +52,7 @@ open class DSWebView @JvmOverloads constructor(
     var filePathCallback: ValueCallback<Array<Uri>>? = null
 
     // ==================== 权限（相机/麦克风）====================
-    private var pendingPermissionRequest: PermissionRequest? = null
+    internal var pendingPermissionRequest: PermissionRequest? = null
     var requestPermissionCameraAudio: ((needCamera: Boolean, needAudio: Boolean) -> Unit)? = null
 
     /** 根据用户授权结果处理缓存的权限请求 */
@@ -67,7 +67,7 @@ open class DSWebView @JvmOverloads constructor(
 
     // ==================== 页面加载完成回调 ====================
     private var pageReadyCallback: (() -> Unit)? = null
-    private var blankMonitorCallback: BlankMonitorCallback? = null
+    internal var blankMonitorCallback: BlankMonitorCallback? = null
     /**
      * This starts true and is reset on every onPageStarted. Both onPageFinished and progress 100
      * call onPageLoaded, but only the first call per load wins.
@@ -394,7 +394,7 @@ open class DSWebView @JvmOverloads constructor(
         ToolLog.logInfoWithTag(logTag, "onDestroy：${hashCode()}")
         // 取消白屏检测
         cancelBlankCheck()
-        WebViewPool.recycle(this)
+        WebViewPool.release(this)
         pageReadyCallback = null
         fileChooserListener = null
     }

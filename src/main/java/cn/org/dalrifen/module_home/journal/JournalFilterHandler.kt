@@ -3,20 +3,20 @@ package cn.org.dalrifen.module_home.journal
 import app.databinding.AnalyticsTracker
 import app.journal2.JournalPagerAdapter
 import kotlin.jvm.internal.Lambda
-import util.ResourceUtils
+import app.util3.ResourceUtils
 
 /**
  * 处理筛选逻辑
  */
 class JournalFilterHandler(@JvmField val activity: JournalMainActivity) : Lambda<Unit>(3),
-    (List<String>, List<String>, String?) -> Unit {
+    (List<String>, List<String>, String) -> Unit {
     /**
      * Applies the chosen types and sort only to the page currently shown in the view pager.
      */
     override fun invoke(
         typeNameList: List<String>,
         typeList: List<String>,
-        currentSort: String?
+        currentSort: String
     ) {
         // 获取当前横线下的列表
         val currentFragment =
@@ -34,7 +34,7 @@ class JournalFilterHandler(@JvmField val activity: JournalMainActivity) : Lambda
         // The sort key is sent as a list, like the type names.
         AnalyticsTracker.trackListOperate(
             "顶刊精要主页筛选页面",
-            "顶刊精要排序筛选", ResourceUtils.toList(currentSort)
+            "顶刊精要排序筛选", ResourceUtils.singletonListOf(currentSort)
         )
     }
 }

@@ -21,13 +21,17 @@ import cn.org.dalrifen.module_home.R
 import com.alibaba.android.arouter.facade.annotation.Route
 
 import app.text.WebLinks
-import databinding.HomeActivityJournalMainBinding
+import home.databinding.HomeTabBinding
 import ext.applyStatusBarPadding
-import ext.observe
+import r3.observe
 import app.journal.filter.JournalFilterDialog
 import app.journal2.JournalMainViewModel
 import app.journal2.JournalPagerAdapter
-import loading.observeUiState
+import app.loading.observeLoading
+import app.click.dispatch.ClickDispatcher
+import app.journal2.JournalTypesLoader
+import app.journal2.ReadTypeCacheLoader
+import cn.org.dalrifen.module_api.search.ISearchService
 import router.ServiceRouter
 import listeners.IndicatorPageListener
 import listeners.ItemClickTitleAdapterV2
@@ -36,34 +40,32 @@ import app.util.views.ViewUtils
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
 
 @Route(path = "/topIssueEssence/topIssueEssence_main")
-class JournalMainActivity : BaseContentActivity<HomeActivityJournalMainBinding>() {
+class JournalMainActivity : BaseContentActivity<HomeTabBinding>() {
 
     val viewModel: JournalMainViewModel by viewModel()
 
-    override fun getLayoutResId() = R.layout.home_activity_journal_main
+    override fun getLayoutId() = R.layout.home_activity_journal_main
 
     override fun initViews() {
         // This runs in its own coroutine, separate from the types request below, so neither waits
         // for the other.
         viewModel.viewModelScope.launch {
-            viewModel.loadReadTypeCache()
+            ReadTypeCacheLoader(viewModel).load()
         }
         viewModel.launchResult {
-            viewModel.loadJournalTypes()
+            JournalTypesLoader(viewModel).load()
         }
     }
 
     override fun bindEvents() {
-        mBinding.viewFilter.setOnClickListener {
-            viewModel.showFilterDialog()
-        }
+        mBinding.viewFilter.setOnClickListener(ClickDispatcher(this, 10))
         mBinding.tvSearch.setOnClickListener {
-            routeJournalSearch(this@JournalMainActivity)
+            ServiceRouter.getInstance().getService(ISearchService::class.java).journalSearch(this@JournalMainActivity, "")
         }
     }
 
     override fun parseArguments(bundle: Bundle?) {
-        val titleBar = mBinding.btvTitle
+        val titleBar = mBinding.titleBar
         titleBar.applyStatusBarPadding()
         val window = window
         //设置状态栏透明
@@ -91,8 +93,8 @@ class JournalMainActivity : BaseContentActivity<HomeActivityJournalMainBinding>(
         }
         titleBar.setOnRightClickListener {
             val url = WebLinks.newsUrl
-            val h5Param = H5Param(url, type = 1)
-            ServiceRouter.instance().getService(IH5Service::class.java).start(
+            val h5Param = H5Param(url, hiddenNavBar = 1)
+            ServiceRouter.getInstance().getService(IH5Service::class.java).start(
                 this@JournalMainActivity, h5Param
             )
         }
@@ -119,7 +121,7 @@ class JournalMainActivity : BaseContentActivity<HomeActivityJournalMainBinding>(
      * 初始化数据
      */
     override fun initData() {
-        observeUiState(this, viewModel.uiState, this)
+        observeLoading(this, viewModel.uiState, this)
 
         observe(viewModel.typesLiveData) { typeList ->
             val pagerAdapter = mBinding.viewPager.adapter
@@ -166,7 +168,7 @@ class JournalMainActivity : BaseContentActivity<HomeActivityJournalMainBinding>(
                     }
                 }
                 // Keeps the indicator in step when the user swipes the pager.
-                indicatorAdapter.boundView.registerOnPageChangeCallback(
+                indicatorAdapter.getBoundView().registerOnPageChangeCallback(
                     IndicatorPageListener(indicatorAdapter.indicator, null)
                 )
                 mBinding.viewPager.adapter = JournalPagerAdapter(this@JournalMainActivity, typeList)

@@ -13,35 +13,33 @@ import listeners.IndicatorHelper
 import app.util.views.ViewUtils
 
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator
-import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IMeasurablePagerTitleView
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.CommonPagerTitleView
 
 class JournalTitleAdapter(val activity: JournalMainActivity, val titles: List<String>): IndicatorHelper {
-    override val selectedColor = R.color.color_003A6F
+    override fun getSelectedColorRes() = R.color.color_003A6F
     override fun getTitle(index: Int) = titles[index]
 
-    override val indicator = activity.mBinding.miIndicator
+    val indicator = activity.mBinding.indicator
 
-    override val normalColor = cn.org.dalrifen.lib_common.R.color.color66
+    override fun getNormalColorRes() = cn.org.dalrifen.lib_common.R.color.color66
 
-    override val count: Int
-        get() = titles.size
+    override fun getCount(): Int = titles.size
 
-    override val boundView
-        get() = activity.mBinding.viewPager
+    override fun getBoundView() = activity.mBinding.viewPager
 
     /**
      * Null means no underline indicator. Selection shows only through title colour, size and the
      * image.
      */
-    override fun createIndicator(context: Context?): IPagerIndicator? {
+    override fun createIndicator(context: Context): IPagerIndicator? {
         return null
     }
 
     /**
      * The titleView passed in is ignored, and a new CommonPagerTitleView is built for every index.
      */
-    override fun wrapTitleView(index: Int, titleView: IPagerTitleView?): IPagerTitleView {
+    override fun wrapTitleView(index: Int, titleView: IMeasurablePagerTitleView): IMeasurablePagerTitleView {
         return CommonPagerTitleView(activity.baseContext).apply {
             setContentView(R.layout.common_home_indicator)
             val textView = findViewById<TextView>(R.id.tvTitle).apply {
@@ -64,7 +62,7 @@ class JournalTitleAdapter(val activity: JournalMainActivity, val titles: List<St
                 // Starts at -1 so the first selection always runs the filter reset below.
                 var selectedIndex = -1
 
-                override fun c(index: Int, totalCount: Int) {
+                override fun onSelected(index: Int, totalCount: Int) {
                     ViewUtils.setVisible(imageView)
                     //选中时改变文字颜色
                     ViewUtils.setTextColorRes(
@@ -86,7 +84,7 @@ class JournalTitleAdapter(val activity: JournalMainActivity, val titles: List<St
                             // position 1 ends up selected. Every other type entry, including
                             // position 0, is cleared.
                             if (it is JournalTypeData) {
-                                it.setSelected(i == 1)
+                                it.isSelected = i == 1
                             } else if (it is JournalPublishTimeItem) {
                                 // The publish-time label goes back to its default text.
                                 it.publishTimeText = activity.getString(R.string.home_publish_time)
@@ -101,7 +99,7 @@ class JournalTitleAdapter(val activity: JournalMainActivity, val titles: List<St
                     adapter?.getFragmentAt(activity.mBinding.viewPager.currentItem)?.applyFilter(listOf("ALL"), "publishDate")
                 }
 
-                override fun a(index: Int, totalCount: Int) {
+                override fun onDeselected(index: Int, totalCount: Int) {
                     //非选中时改变文字颜色
                     ViewUtils.setTextColorRes(textView, R.color.color99)
                     //变小字体
@@ -109,7 +107,7 @@ class JournalTitleAdapter(val activity: JournalMainActivity, val titles: List<St
                     ViewUtils.setGone(imageView)
                 }
 
-                override fun b(
+                override fun onEnter(
                     index: Int,
                     totalCount: Int,
                     enterPercent: Float,
@@ -117,7 +115,7 @@ class JournalTitleAdapter(val activity: JournalMainActivity, val titles: List<St
                 ) {
                 }
 
-                override fun d(
+                override fun onLeave(
                     index: Int,
                     totalCount: Int,
                     leavePercent: Float,

@@ -17,16 +17,19 @@ import home.databinding.NewsListBinding
 import decoration.DividerDecoration
 import home2.HomeNewsAdapter
 import home2.HomeViewModel
-import home2.ReadNewsCacheCoroutine
+import home2.readNewsCache
 import app.listener3.CaseDispatchListener
 import app.listener3.ItemActionHandler
-import loading.bindUiState
+import app.loading.observeLoading
 import app.news.DailyNewsDecoration
 import app.news.TodayNewsTracker
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import refresh.RecyclerUtils
-import route.RouteNavigator
-import util.ResourceUtils
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
+import app.util.recycler.RecyclerUtils
+import app.router.RouteNavigator
+import app.util3.ResourceUtils
 import app.util.views.ViewUtils
 
 /**
@@ -52,26 +55,25 @@ class DailyNewsActivity : BaseParamVMActivity<NewsListBinding, DailyNewsParams>(
         }
 
         val refreshLayout = mBinding.srlRefresh
-        refreshLayout.B(CaseDispatchListener(this, 10))
-        val refreshListener = object : ke.f_2, ke.e_2 {
-            override fun e(refreshLayout: ie.f_2) {
+        refreshLayout.setOnRefreshListener(CaseDispatchListener(this, 10))
+        val refreshListener = object : OnRefreshListener, OnLoadMoreListener {
+            override fun onRefresh(refreshLayout: RefreshLayout) {
                 newsViewModel.refresh()
             }
 
-            override fun f(refreshLayout: ie.f_2) {
-                newsViewModel.reload(newsAdapter.c.isEmpty())
+            override fun onLoadMore(refreshLayout: RefreshLayout) {
+                newsViewModel.reload(newsAdapter.data.isEmpty())
             }
         }
         // the same listener serves both callbacks of the refresh layout
-        refreshLayout.f0_3 = refreshListener
-        refreshLayout.g0 = refreshListener
-        refreshLayout.C = refreshLayout.C || !refreshLayout.c0
+        refreshLayout.setOnRefreshListener(refreshListener)
+        refreshLayout.setOnLoadMoreListener(refreshListener)
 
-        mBinding.appBar.a(AppBarOffsetListener(this, 3))
+        mBinding.appBar.addOnOffsetChangedListener(AppBarOffsetListener(this, 3))
 
         val newsAdapter = this.newsAdapter
-        newsAdapter.g = ItemActionHandler.BACKGROUND_STYLER
-        newsAdapter.onItemShown = TodayNewsTracker.INSTANCE
+        newsAdapter.setOnItemClickListener(ItemActionHandler.BACKGROUND_STYLER)
+        newsAdapter.onItemShown = TodayNewsTracker
     }
 
 
@@ -86,7 +88,7 @@ class DailyNewsActivity : BaseParamVMActivity<NewsListBinding, DailyNewsParams>(
             title = getString(R.string.common_news)
         }
         titleBar.setTitle(title)
-        ResourceUtils.adjustStatusBar(mBinding.layoutTitleBar)
+        ResourceUtils.applyStatusBarMargin(mBinding.layoutTitleBar)
 
         val window = this.window
         // EMUI version from the system properties
@@ -125,27 +127,27 @@ class DailyNewsActivity : BaseParamVMActivity<NewsListBinding, DailyNewsParams>(
         val rvList = mBinding.rvList
         rvList.layoutManager = LinearLayoutManager(rvList.context)
         rvList.adapter = newsAdapter
-        rvList.g(DividerDecoration(DailyNewsDecoration(this)))
+        rvList.addItemDecoration(DividerDecoration(DailyNewsDecoration(this)))
         // The title starts hidden with alpha 0.
         this.updateTitleBarAlpha(false, 0.0f)
 
         // Runs after the layout manager, adapter and decoration are set, so the first results have
         // a list to go into.
-        this.loadData()
+        newsViewModel.loadData()
     }
 
     override fun initData() {
-        bindUiState(this, newsViewModel.uiState, this)
+        observeLoading(this, newsViewModel.uiState, this)
 
-        ResourceUtils.observeData(this, newsViewModel.listData) {
-            newsAdapter.J(it)
+        ResourceUtils.observeLiveData(this, newsViewModel.listData) {
+            newsAdapter.setList(it)
         }
 
-        ResourceUtils.observeData(this, newsViewModel.mutableMore) {
-            newsAdapter.s(it)
+        ResourceUtils.observeLiveData(this, newsViewModel.moreData) {
+            newsAdapter.addData(it)
         }
 
-        ResourceUtils.observeData(this, newsViewModel.loadStateData) {
+        ResourceUtils.observeLiveData(this, newsViewModel.loadStateData) {
             val refreshLayout = mBinding.srlRefresh
             RecyclerUtils.applyLoadState(refreshLayout, it)
         }
@@ -156,7 +158,7 @@ class DailyNewsActivity : BaseParamVMActivity<NewsListBinding, DailyNewsParams>(
      */
     override fun onLoadingAction(actionMode: Int) {
         super.onLoadingAction(2)
-        newsViewModel.launchUI(ReadNewsCacheCoroutine(newsViewModel, null))
+        newsViewModel.launchUI { newsViewModel.readNewsCache() }
     }
 
     /**
@@ -182,13 +184,13 @@ class DailyNewsActivity : BaseParamVMActivity<NewsListBinding, DailyNewsParams>(
         var params: Parcelable? = null
         if (!result.isNullOrEmpty()) {
             try {
-                params = JsonUtils.gson.b(
+                params = JsonUtils.gson.fromJson(
                     result,
                     DailyNewsParams::class.java
                 )
             } catch (e: java.lang.Exception) {
                 // Parse errors are printed only in debug builds.
-                if (ToolLog.inDebug) {
+                if (ToolLog.enabled) {
                     e.printStackTrace()
                 }
             }
@@ -205,7 +207,7 @@ class DailyNewsActivity : BaseParamVMActivity<NewsListBinding, DailyNewsParams>(
     }
 
     fun updateTitleBarAlpha(show: Boolean, alpha: Float) {
-        val titleView = mBinding.layoutTitleBar.titleView
+        val titleView = mBinding.layoutTitleBar.getTitleView()
         ViewUtils.setVisibleOrInvisible(titleView, show)
         titleView.setAlpha(alpha)
     }

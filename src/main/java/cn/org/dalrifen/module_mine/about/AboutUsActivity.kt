@@ -6,7 +6,7 @@ import android.os.Bundle
 import cn.org.dalrifen.lib_base.base.activity.BaseContentActivity
 import cn.org.dalrifen.module_mine.R
 import device.DeviceInfo
-import extensions.getResString
+import r3.getResString
 import extensions.observeEvent
 import mine.databinding.AboutUsBinding
 import org.koin.androidx.viewmodel.ext.android.viewModel

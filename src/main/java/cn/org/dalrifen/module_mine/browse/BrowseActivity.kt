@@ -7,19 +7,19 @@ import cn.org.dalrifen.lib_base.base.activity.BaseContentActivity
 import cn.org.dalrifen.module_mine.R
 import com.alibaba.android.arouter.facade.annotation.Route
 import mine.databinding.AbstractBrowseBinding
-import extensions.getColorRes
+import r3.getColorRes
 import extensions.getFormattedString
-import extensions.getStringRes
-import extensions.observe
+import r3.getStringRes
+import r3.observe
 import mine.browse.BrowseTabsFragment
 import mine.browse.BrowseViewModel
 import mine.browse.PushHistoryFragment
 import mine.browse.RecordSelectListener
 import loading.bindLoadState
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import views.setCompoundDrawables
-import views.setTextColorRes
-import views.setVisibleOrGone
+import app.util.views.setCompoundDrawables
+import app.util.views.setTextColorRes
+import app.util.views.setVisibleOrGone
 
 @Route(path = "/mine/mine_browser")
 class BrowseActivity : BaseContentActivity<AbstractBrowseBinding>(), RecordSelectListener {

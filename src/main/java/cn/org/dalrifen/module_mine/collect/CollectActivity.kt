@@ -12,7 +12,7 @@ import mine.databinding.IndicatorPagerBinding
 import listeners.IndicatorPageListenerV2
 import listeners.ItemClickTitleAdapter
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
-import resources.ResourceUtils
+import app.util3.ResourceUtils
 
 @Route(path = "/mine/mine_collect")
 class CollectActivity : BaseContentActivity<IndicatorPagerBinding>() {

@@ -13,8 +13,9 @@ import app.loadstate.LiteratureMainAction
 import app.loadstate.NavigateFromInputAction
 import app.loadstate.PeriodicalTodayUpdateAction
 import app.loadstate.ThemeDrugDetailAction
-import loadstate.createTextButton
-import views.dp
+import app.loadstate.ButtonFactory.createTextButton
+import app.util.views.dp
+import kotlin.jvm.internal.Ref
 
 class DRouteJumpActivity : Activity() {
     private val scrollView by lazy {
@@ -47,7 +48,7 @@ class DRouteJumpActivity : Activity() {
         rootLayout.addView(
             this.createTextButton(
                 "",
-                NavigateFromInputAction(edittext, targetUrl)
+                NavigateFromInputAction(edittext, Ref.ObjectRef<String>().apply { element = targetUrl })
             )
         )
 

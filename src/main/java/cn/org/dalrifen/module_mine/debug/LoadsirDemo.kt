@@ -46,6 +46,6 @@ class LoadsirDemo : BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        loadService = LoadSir.getDefault().register(this.findViewById(R.id.clContent), ReloadListener, CallbackDispatcher(this, 14)) as LoadService<Int>
+        loadService = LoadSir.getDefault().register(this.findViewById(R.id.clContent), ReloadListener.INSTANCE, CallbackDispatcher(this, 14)) as LoadService<Int>
     }
 }

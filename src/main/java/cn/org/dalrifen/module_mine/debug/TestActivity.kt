@@ -11,7 +11,7 @@ import app.loadstate.OpenLoadsirDemoAction
 import app.loadstate.PdfDetailAction
 import app.loadstate.ShowFragmentDialogAction
 import app.loadstate.ShowToastAction
-import loadstate.createTextButton
+import app.loadstate.ButtonFactory.createTextButton
 
 class TestActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -30,12 +30,12 @@ import app.drug.interaction2.SwitchClickListener
 import app.util2.JsonUtils
 import helper.tryCatchSafelyAction
 import app.adapter.MultiClickListener
-import router.RouteNavigator
+import app.router.RouteNavigator
 import app.registry.InstanceRegistry
 import uistate.observeUiState
 import app.user2.UserCallbackAction
 import app.user2.UserUtils
-import utils.ResourceUtils
+import app.util3.ResourceUtils
 import app.util.views.ViewUtils
 
 import org.koin.androidx.viewmodel.ext.android.viewModel

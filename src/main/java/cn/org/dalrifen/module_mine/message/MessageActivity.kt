@@ -7,11 +7,11 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.databinding.AnalyticsTracker
 import mine.databinding.AbstractTitledListBinding
 import item.ItemBean
-import livedata.observeData
-import loading.observeLoadState
+import app.ext.observe
+import app.loading.observeLoadState
 import app.message.MessageListViewModel
 import app.message.MineMessageItemBinder
-import recycler.RecyclerUtils
+import app.util.recycler.RecyclerUtils
 import app.router.RouteNavigator
 import app.util.views.ViewUtils
 
@@ -43,7 +43,7 @@ class MessageActivity : BaseContentActivity<AbstractTitledListBinding>() {
         mBinding!!.recyclerView.run {
             layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
             adapter = this@MessageActivity.adapter
-            RecyclerUtils.setItemOffsets(this) { position, outRect ->
+            RecyclerUtils.addItemSpacing(this) { position, outRect ->
                 if (position == FIRST_INDEX) outRect.top = ViewUtils.dpToPx(20)
             }
         }
@@ -56,7 +56,7 @@ class MessageActivity : BaseContentActivity<AbstractTitledListBinding>() {
             finish()
         }
         // 下拉刷新、加载更多
-        mBinding!!.srlRefresh.run {
+        mBinding!!.refreshLayout.run {
             setOnRefreshListener {
                 viewModel.loadMessageList()
             }
@@ -72,7 +72,7 @@ class MessageActivity : BaseContentActivity<AbstractTitledListBinding>() {
                 eventName = "设置"
             )
         }
-        adapter.setOnItemClickListener { position, bean ->
+        adapter.itemClickListener = { position, bean ->
             // 未读消息，点击后先标记为已读
             if (bean.isRead == 0) {
                 bean.isRead = 1
@@ -99,16 +99,16 @@ class MessageActivity : BaseContentActivity<AbstractTitledListBinding>() {
         // loading回调
         observeLoadState(this, viewModel.uiState, this)
         // 列表
-        observeData(this, viewModel.listData) {
+        observe(this, viewModel.listData) {
             adapter.setItems(it)
         }
         // 更多列表
-        observeData(this, viewModel.moreData) {
+        observe(this, viewModel.moreData) {
             adapter.addItems(it)
         }
         // 刷新、加载更多状态
-        observeData(this, viewModel.loadStateData) {
-            RecyclerUtils.showRefreshState(mBinding!!.srlRefresh, it)
+        observe(this, viewModel.loadStateData) {
+            RecyclerUtils.applyLoadState(mBinding!!.refreshLayout, it)
         }
     }
 
@@ -117,7 +117,7 @@ class MessageActivity : BaseContentActivity<AbstractTitledListBinding>() {
         viewModel.reload()
     }
 
-    override fun getLoadSirTargetView(): View = mBinding!!.srlRefresh
+    override fun getLoadSirTargetView(): View = mBinding!!.refreshLayout
 
     override fun getActivityName(): String = "我的-消息中心-主页"
 }

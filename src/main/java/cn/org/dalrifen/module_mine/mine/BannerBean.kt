@@ -1,7 +1,7 @@
 package cn.org.dalrifen.module_mine.mine
 
 import androidx.annotation.Keep
-import app.banner.BannerItem
+import com.stx.xhb.androidx.entity.BaseBannerInfo
 
 @Keep
 class BannerBean(
@@ -11,20 +11,19 @@ class BannerBean(
     var bpContentType: String? = null,
     var contentId: String? = null,
     var isShow: Boolean? = null
-) : BannerItem {
+) : BaseBannerInfo {
 
     /**
      * Builds the property map for this banner; contentSort is a fixed literal, so every banner
      * reports the same sort value.
      */
-    fun getSMap(): MutableMap<String, Any?> {
-        return mutableMapOf(
+    val sMap: MutableMap<String, Any?>
+        get() = mutableMapOf(
             "tool_contentID" to contentId,
             "tool_contentName" to title,
             "tool_contentType" to bpContentType,
             "tool_contentSort" to "我的banner"
         )
-    }
 
     override fun getXBannerUrl(): String {
         // A null img yields an empty string, since the interface returns a non-null String.

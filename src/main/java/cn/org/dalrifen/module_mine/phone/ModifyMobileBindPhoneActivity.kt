@@ -23,13 +23,13 @@ import cn.org.dalrifen.module_mine.R
 
 import com.alibaba.android.arouter.facade.annotation.Route
 
-import router.RouteNavigator
+import app.router.RouteNavigator
 import validator.InputValidator
 
 import mine.databinding.ModifyPhoneBinding2
 import mine.phone.ModifyPhoneViewModel
 
-import resource.ResourceUtils
+import app.util3.ResourceUtils
 
 import org.koin.androidx.viewmodel.ext.android.viewModel
 

@@ -18,12 +18,12 @@ import cn.org.dalrifen.module_mine.R
 
 import com.alibaba.android.arouter.facade.annotation.Route
 
-import router.RouteNavigator
+import app.router.RouteNavigator
 
 import mine.databinding.EditTitleBinding
 import mine.phone.ModifyPhoneViewModel
 
-import resource.ResourceUtils
+import app.util3.ResourceUtils
 
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
@@ -113,4 +113,7 @@ class ModifyMobileGetCodeActivity : BaseContentActivity<EditTitleBinding>() {
     super.onDestroy()
   }
 
+  companion object {
+    const val DEFAULT_VALUE = 0
+  }
 }

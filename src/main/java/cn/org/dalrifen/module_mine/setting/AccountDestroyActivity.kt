@@ -13,7 +13,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import router.ServiceRouter
 import app.phonecode.PhoneCodeViewModel
 import app.user2.UserUtils
-import utils.ResourceUtils
+import app.util3.ResourceUtils
 import app.text.WebLinks
 
 @Route(path = "/user/user_cancellation")

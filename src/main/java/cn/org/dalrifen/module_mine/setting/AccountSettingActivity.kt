@@ -12,7 +12,7 @@ import dialog.AlertDialogBuilder
 import loading.bindLoadState
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.user2.UserUtils
-import utils.ResourceUtils
+import app.util3.ResourceUtils
 
 @Route(path = "/mine/mine_accountSetting")
 class AccountSettingActivity : BaseContentActivity<AccountSettingBinding>() {

@@ -1,6 +1,6 @@
 package cn.org.dalrifen.module_mine.setting
 
-import app.base.vm.ServiceRouter
+import router.ServiceRouter
 import app.user2.UserUtils
 import app.util2.ToolLog
 import cn.org.dalrifen.module_api.login.LoginService

@@ -11,7 +11,7 @@ import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
 import cn.org.dalrifen.module_mine.R
 import mine.databinding.ItemInfoRowBinding
-import utils.ResourceUtils
+import app.util3.ResourceUtils
 
 class PrivacyItemView @JvmOverloads constructor(
     context: Context,

@@ -6,8 +6,8 @@ import cn.org.dalrifen.lib_base.base.activity.BaseParamVMActivity
 import cn.org.dalrifen.module_mine.R
 import com.alibaba.android.arouter.facade.annotation.Route
 import databinding.MineActivityZoneBinding
-import res.ResourceUtils
-import router.RouteNavigator
+import app.util3.ResourceUtils
+import app.router.RouteNavigator
 import app.util2.JsonUtils
 import app.util2.ToolLog
 import app.zone.ZoneAdapter

@@ -2,10 +2,10 @@ package cn.org.dalrifen.module_search.bean
 
 import androidx.annotation.Keep
 import app.log.SearchTrackInfo
-import adapter.ListItem
+import com.chad.library.adapter.base.entity.MultiItemEntity
 
 @Keep
-open class BaseSearchResultBean : ListItem {
+open class BaseSearchResultBean : MultiItemEntity {
     /**
      * itemType picks the row type. Subclasses set it in init, for example -2 for empty and 0 for
      * title.
@@ -16,7 +16,6 @@ open class BaseSearchResultBean : ListItem {
     /**
      * The default of null means this row carries no click tracking info.
      */
-    open fun getTrackClickBean(): SearchTrackInfo? {
-        return null
-    }
+    open val trackClickBean: SearchTrackInfo?
+        get() = null
 }

@@ -2,7 +2,7 @@ package cn.org.dalrifen.module_search.bean
 
 import androidx.annotation.Keep
 import cn.org.dalrifen.module_search.R
-import res.ResourceUtils
+import app.util3.ResourceUtils
 
 @Keep
 class MainSearchTipsBean(

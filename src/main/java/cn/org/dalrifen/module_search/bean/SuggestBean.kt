@@ -11,4 +11,12 @@ class SuggestBean {
      * Defaults to false when not supplied.
      */
     var isTrackShow = false
+    /**
+     * How the backend matched the suggestion to the typed text; 0 when not supplied.
+     */
+    var defuzzifiedWordType: Int = 0
+    /**
+     * The associate type a search for this suggestion runs with; 0 when not supplied.
+     */
+    var type: Int = 0
 }

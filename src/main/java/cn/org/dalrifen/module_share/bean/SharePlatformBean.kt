@@ -3,7 +3,7 @@ package cn.org.dalrifen.module_share.bean
 import android.widget.ImageView
 import androidx.annotation.Keep
 import androidx.databinding.BindingAdapter
-import views.setImageRes
+import app.util.views.setImageRes
 
 @Keep
 class SharePlatformBean {

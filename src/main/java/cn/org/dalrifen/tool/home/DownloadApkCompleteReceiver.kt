@@ -9,8 +9,8 @@ import android.net.Uri
 import android.os.Build
 import android.text.TextUtils
 import android.util.Log
-import app.util2.getFileUri
-import r3.toast
+import app.util2.FileUriHelper.getFileUri
+import app.util2.ToastUtils
 import java.io.File
 
 /**
@@ -46,19 +46,19 @@ class DownloadApkCompleteReceiver : BroadcastReceiver() {
                     }
                 } catch (e: Exception) {
                     e.printStackTrace()
-                    "获取文件失败".toast()
+                    ToastUtils.showToast("获取文件失败")
                 } finally {
                     cursor?.close()
                 }
 
                 // This covers both a query that threw and a cursor with no row.
                 if (TextUtils.isEmpty(fileUrl)) {
-                    "文件路径为空".toast()
+                    ToastUtils.showToast("文件路径为空")
                     return
                 }
                 val file = File(fileUrl)
                 if (!file.exists()) {
-                    "未找到安装文件".toast()
+                    ToastUtils.showToast("未找到安装文件")
                     return
                 }
 

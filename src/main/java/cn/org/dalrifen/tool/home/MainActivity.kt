@@ -1,7 +1,6 @@
 package cn.org.dalrifen.tool.home
 
-import app.util.md5
-import item.BPContent
+import item.ItemBean
 import android.app.DownloadManager
 import android.content.Intent
 import android.content.IntentFilter
@@ -20,7 +19,7 @@ import cn.org.dalrifen.tool.wxapi.WXEntryBean
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.igexin.sdk.PushManager
 import app.base.BaseApplication
-import gd.LoginState
+import app.login.LoginState
 import h9.MainBinding
 import app.main.ClickHandler
 import app.main.MainTabsController
@@ -33,14 +32,16 @@ import app.util2.ToolLog
 import app.util.views.setVisible
 import app.webview2.ContextWarmupIdleHandler
 import app.webview2.WebViewPool
-import app.user2.currentUser
+import app.user2.UserUtils.currentUser
+import app.util3.ResourceUtils
+import cn.org.dalrifen.tool.R
 import r3.observe
 import r3.resString
 import r3.toastRes
-import t9.ServiceRouter
-import app.router.DeepLinkRouter
+import router.ServiceRouter
+import app.router.RouteNavigator
 import text.mask.SoftKeyboardWatcher
-import xh.viewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 
 /**
  * The home screen routes push, deep-link and WeChat entries, hosts the tabs, checks for updates
@@ -93,7 +94,7 @@ class MainActivity : BaseContentActivity<MainBinding>() {
         // This skips a second login request while one is already in flight.
         val loginState = LoginState.isRequesting
         if (user == null && !loginState) {
-            ServiceRouter.getInstance().navigation(LoginService::class.java).requestLogin(this, null)
+            ServiceRouter.getInstance().getService(LoginService::class.java).requestLogin(this, null)
         }
 
         //注册按钮
@@ -117,7 +118,7 @@ class MainActivity : BaseContentActivity<MainBinding>() {
             }
         }
 
-        startLoading()
+        onLoadingAction()
     }
 
     override fun initData() {
@@ -197,7 +198,7 @@ class MainActivity : BaseContentActivity<MainBinding>() {
                 }
             }
         } catch (e: Exception) {
-            if (ToolLog.isDebug) {
+            if (ToolLog.enabled) {
                 e.printStackTrace()
             }
         }
@@ -213,7 +214,7 @@ class MainActivity : BaseContentActivity<MainBinding>() {
                     val g = JsonUtils.fromJson<GeTuiData>(data)
                     g
                 } catch (e: Exception) {
-                    if (ToolLog.isDebug) e.printStackTrace()
+                    if (ToolLog.enabled) e.printStackTrace()
                     null
                 }
             }
@@ -222,7 +223,7 @@ class MainActivity : BaseContentActivity<MainBinding>() {
             if (url != null) {
                 // The result is the parsed route paired with the payload. The route's first value
                 // is the top-level page, and its second is passed on as "rk".
-                DeepLinkRouter.parse(Uri.parse(url)) to it
+                RouteNavigator.extractRoute(Uri.parse(url)) to it
             } else null to null
         }
         val level1Page = route?.first
@@ -242,7 +243,7 @@ class MainActivity : BaseContentActivity<MainBinding>() {
                         if (taskId != null && clientId != null) {
                             // The signature is the md5 of taskId + clientId + uid. When there is
                             // no user, the uid part is the text "null".
-                            val verifyMd5 = "$taskId$clientId${currentUser?.uid}".md5()
+                            val verifyMd5 = ResourceUtils.md5Hex("$taskId$clientId${currentUser?.uid}".toByteArray())
                             it.sendFeedbackMessage(context, taskId, verifyMd5, (actionId.toInt()))
                         }
                     }
@@ -250,7 +251,7 @@ class MainActivity : BaseContentActivity<MainBinding>() {
             } catch (e: Exception) {
             }
 
-            AnalyticsTracker.track(BPContent("Push", gson.title, gson.pushId, gson.content, gson.bpContentType))
+            AnalyticsTracker.trackPushClick(ItemBean("Push", gson.title, gson.pushId, gson.content, gson.bpContentType))
 
             try {
                 ServiceRouter
@@ -278,12 +279,12 @@ class MainActivity : BaseContentActivity<MainBinding>() {
         // WeChat check.
         val linkMatched = if (data != null && data.scheme == resString(R.string.app_scheme)) {
             try {
-                val (level1PageName, urlParam) = DeepLinkRouter.parse(data)
+                val (level1PageName, urlParam) = RouteNavigator.extractRoute(data)
 
                 applyLinkParam(urlParam)
                 recordLinkParam(urlParam)
 
-                DeepLinkRouter.navigate(level1PageName, urlParam)
+                level1PageName?.let { RouteNavigator.navigate(it, urlParam) }
                 // This counts as matched only when a page name was parsed.
                 level1PageName != null
             } catch (e: Exception) {
@@ -295,10 +296,10 @@ class MainActivity : BaseContentActivity<MainBinding>() {
 
         // 判断是否有微信跳转过来的数据
         val wxEntry = intent.getParcelableExtra<WXEntryBean>("var1")
-        ToolLog.log("router=${wxEntry?.routeUrl}")
+        ToolLog.logInfo("router=${wxEntry?.routeUrl}")
         // The route URL is taken from the "var1" extra.
         if (!wxEntry?.routeUrl.isNullOrEmpty()) {
-            DeepLinkRouter.navigateByUrl(wxEntry?.routeUrl)
+            RouteNavigator.navigateByUrl(wxEntry?.routeUrl)
         }
     }
 
@@ -313,7 +314,7 @@ class MainActivity : BaseContentActivity<MainBinding>() {
             moveTaskToBack(true)
         } else {
             lastBackPressTime = currentTime
-            R.string.exit_tip_msg.toastRes()
+            R.string.app_press_again_exit_program.toastRes()
         }
 
     }
@@ -364,7 +365,7 @@ class MainActivity : BaseContentActivity<MainBinding>() {
                 fragmentManager.putFragment(outState, id.toString(), fragment)
             }
 
-            outState.putInt("currentPosition", currentId)
+            outState.putInt("currentPosition", selectedIndex)
         }
     }
 

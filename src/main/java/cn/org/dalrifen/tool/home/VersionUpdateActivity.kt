@@ -7,8 +7,8 @@ import android.view.WindowManager
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.click.dispatch.ClickDispatcher
 import app.databinding.VersionUpdateBinding
-import app.ext.observeLiveData
-import app.ext.showToastRes
+import app.util3.ResourceUtils.Companion.observeLiveData
+import app.util3.ResourceUtils.Companion.showToastRes
 import app.listener2.DispatchClickListener
 import app.update.VersionUpdateViewModel
 import app.util2.ToolLog

@@ -8,13 +8,13 @@ import app.department.OpenFileRunnable
 import app.download.DownloadManager2
 import app.download.bean.DownloadBean
 import app.download2.DownloadListener
-import app.ext.showToastRes
+import app.util3.ResourceUtils.Companion.showToastRes
 import app.listener3.BitmapPostTask
 import app.pdf.PdfActivityTask
 import app.route.getRouteJson
 import app.util.isHttpUrl
 import app.util.md5
-import app.util.views.setVisibleOrGone
+import app.util.views.ViewUtils.setVisibleOrGone
 import app.util2.ToolLog
 import app.util2.parseJson
 import cn.org.dalrifen.lib_base.base.activity.BaseParamVMActivity

@@ -1,6 +1,5 @@
 package cn.org.dalrifen.tool.splash
 
-import df.w_2
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -33,15 +32,14 @@ data class BootAnimationBean(
         // day is kept, in the default time zone.
         val onlineTime = SimpleDateFormat("yyyy-MM-dd", Locale.CHINESE).format(Date(bpStartTime * 1000))
         val offlineTime = SimpleDateFormat("yyyy-MM-dd", Locale.CHINESE).format(Date(bpEndTime * 1000))
-        val hashMap = w_2
-            .c0(
+        val hashMap = mutableMapOf<String, Any?>(
                 "tool_contentID" to coverId,
                 "tool_contentName" to title,
                 "tool_contentType" to bpContentType,
                 "tool_userType" to bpUserGroup,
                 "tool_onlineTime" to onlineTime,
                 "tool_offlineTime" to offlineTime
-            )
+        )
         return hashMap
     }
 

@@ -9,9 +9,9 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import logutil.logDebug
+import app.util2.ToolLog.logDebug
 import org.json.JSONObject
-import viewutil.setVisible
+import app.util.views.setVisible
 
 /**
  * All work starts in init on the main thread, so constructing this shows the banner and schedules
@@ -43,7 +43,7 @@ class BootAnimationDisplayCoroutine(
                         }
                     }
                     binding!!.layoutBootAnimation.setVisible()
-                    binding!!.ivBootAnimation.setOnClickListener(View.OnClickListener {
+                    binding!!.ivBootAnimation.setOnClickListener(View.OnClickListener { _ ->
                         logDebug("bean.routeUrl${it.routeUrl}")
                         // 0 内部跳转(routeUrl为ACT路径), 1 webView 跳转, 2 外部跳转(浏览器或其他应用跳转)
                         val typeOpenWebAssociated = if (isExternalUrl(it.routeUrl)) {

@@ -13,8 +13,8 @@ import app.click.dispatch.RetryCallback
 import app.listener3.BitmapPostTask
 import app.listener3.LiveDataObserverWrapper
 import app.loading.LoadingBean
-import app.page.PageStateHelper
-import app.res.ResourceUtils
+import callbacks.PageStateHelper
+import app.util3.ResourceUtils
 import app.ui.reload.ReloadListener
 import app.util2.ToolLog
 import cn.org.dalrifen.bridge.base.BaseVMActivity
@@ -29,7 +29,6 @@ import org.json.JSONException
 import org.json.JSONObject
 import java.lang.reflect.Field
 import java.lang.reflect.Method
-import text.mask.EmptyRetryHelper
 import ui.base.LoadingDialog
 
 /**
@@ -56,7 +55,7 @@ abstract class BaseContentActivity<B : ViewDataBinding> : BaseVMActivity<B>()
         // 设置状态栏样式
         setStatusBarDark()
 
-        ClassicsFooter.y = ResourceUtils.t(R.string.base_no_more_data_tips2)
+        ClassicsFooter.REFRESH_FOOTER_NOTHING = ResourceUtils.getString(R.string.base_no_more_data_tips2)
     }
 
     override fun initLayout() {
@@ -87,7 +86,7 @@ abstract class BaseContentActivity<B : ViewDataBinding> : BaseVMActivity<B>()
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 window.decorView.systemUiVisibility =
                     window.decorView.systemUiVisibility or View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
-            } else if (ResourceUtils.y()) {
+            } else if (ResourceUtils.isXiaomi) {
                 val clazz: Class<out Window> = window.javaClass
                 try {
                     val layoutParams =
@@ -119,7 +118,7 @@ abstract class BaseContentActivity<B : ViewDataBinding> : BaseVMActivity<B>()
      * 用来注册状态切换的View
      */
     open fun registerLoadSir(): LoadService<*>? {
-        return getLoadSirTargetView()?.let { LoadSir.getDefault().register(it, ReloadListener(this)) }
+        return getLoadSirTargetView()?.let { LoadSir.getDefault().register(it, ReloadListener(this, 0)) }
     }
 
     /**
@@ -135,7 +134,7 @@ abstract class BaseContentActivity<B : ViewDataBinding> : BaseVMActivity<B>()
     }
 
     override fun showToast(message: String?) {
-        ResourceUtils.O(message)
+        ResourceUtils.showToast(message)
     }
 
     override fun showLoading() {
@@ -185,7 +184,7 @@ abstract class BaseContentActivity<B : ViewDataBinding> : BaseVMActivity<B>()
     }
 
     override fun onEmptyRetry() {
-        EmptyRetryHelper.b(this)
+        onRetry()
     }
 
     open fun onRetry() {

@@ -3,7 +3,7 @@ package cn.org.dalrifen.lib_base.base.activity
 import android.os.Bundle
 import android.os.Parcelable
 import androidx.databinding.ViewDataBinding
-import app.res.ResourceUtils
+import app.util3.ResourceUtils
 import cn.org.dalrifen.lib_base.R
 import cn.org.dalrifen.module_home.news.DailyNewsActivity
 
@@ -12,6 +12,7 @@ abstract class BaseParamVMActivity<B : ViewDataBinding, P : Parcelable> : BaseCo
     /**
      * 使用参数进行跳转时选用的参数对象
      */
+    @JvmField
     var params: P? = null
 
     /**
@@ -33,7 +34,7 @@ abstract class BaseParamVMActivity<B : ViewDataBinding, P : Parcelable> : BaseCo
     override fun parseArguments(savedInstanceState: Bundle?) {
         params = parseParams(savedInstanceState)
         if (params == null && !isParamOptional)  {
-            ResourceUtils.N(R.string.base_lack_necessary_parameters)
+            ResourceUtils.showToastRes(R.string.base_lack_necessary_parameters)
             finish()
         }
     }

@@ -1,6 +1,6 @@
 package cn.org.dalrifen.lib_base.net.bean
 
-class ListBody {
+open class ListBody {
     private var pageNo: Int = 1
     var pageNum: Int = 1
         set(value) {

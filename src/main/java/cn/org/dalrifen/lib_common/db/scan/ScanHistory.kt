@@ -1,10 +1,10 @@
 package cn.org.dalrifen.lib_common.db.scan
 
 import androidx.annotation.Keep
-import adapter.ListItem
+import com.chad.library.adapter.base.entity.MultiItemEntity
 
 @Keep
-open class ScanHistory(override val itemType: Int = ITEM_TYPE_NORMAL) : ListItem {
+open class ScanHistory(override val itemType: Int = ITEM_TYPE_NORMAL) : MultiItemEntity {
 
     companion object {
         /**

@@ -3,7 +3,7 @@ package cn.org.dalrifen.module_api.drug.bean
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
-import annotations.SerializedName
+import com.google.gson.annotations.SerializedName
 
 @Keep
 class EvidenceCatalogBean (

@@ -3,7 +3,7 @@ package cn.org.dalrifen.module_api.home.bean
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
-import item.ListItem
+import com.chad.library.adapter.base.entity.MultiItemEntity
 
 @Keep //不进行混淆处理
 data class HomeColumnBean(var iconTitle: String? = null,
@@ -25,7 +25,7 @@ data class HomeColumnBean(var iconTitle: String? = null,
                           var configUuid: String? = null,
                           var addButton: Boolean? = null,
                           var iconListName: String? = null,
-                          var isHomeIconList: Int? = null) : ListItem, Parcelable {
+                          var isHomeIconList: Int? = null) : MultiItemEntity, Parcelable {
 
     /**
      * This is declared in the body, so it is not written to the parcel and a recreated object is
@@ -37,8 +37,8 @@ data class HomeColumnBean(var iconTitle: String? = null,
     /**
      * Builds a new map on each access. Null fields stay in the map as null values.
      */
-    val sMap: Map<String, Any?>
-        get() = mapOf(
+    val sMap: MutableMap<String, Any?>
+        get() = mutableMapOf(
             "tool_contentID" to bpUuid,
             "tool_contentName" to iconName,
             "tool_contentType" to bpContentType,

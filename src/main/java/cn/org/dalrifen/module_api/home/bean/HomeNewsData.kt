@@ -1,6 +1,6 @@
 package cn.org.dalrifen.module_api.home.bean
 
-import adapter.ListItem
+import com.chad.library.adapter.base.entity.MultiItemEntity
 import androidx.annotation.Keep
 
 @Keep
@@ -24,7 +24,7 @@ class HomeNewsData(
     var routeUrl: String? = null,
     var showStyle: Int? = null, // null默认右图 1不带图 2右图 3天天一题 4专题(有图)
     var albumContentTitleList: ArrayList<String>? = null // 专题下所有item的标题
-    ) : ListItem {
+    ) : MultiItemEntity {
     companion object {
         const val ITEM_TYPE_NO_IMG = 1
         const val ITEM_TYPE_RIGHT_IMG = 2
@@ -32,17 +32,18 @@ class HomeNewsData(
         const val ITEM_TYPE_TOPIC = 4 // 专题
     }
 
-    override fun getItemType(): Int {
-        // Null showStyle means 2, the right-image layout; other values, even outside 1–4, pass
-        // through unchanged.
-        return showStyle ?: 2
-    }
+    override val itemType: Int
+        get() {
+            // Null showStyle means 2, the right-image layout; other values, even outside 1–4, pass
+            // through unchanged.
+            return showStyle ?: 2
+        }
 
     /**
      * Null fields stay in the map as null values, not dropped.
      */
-    fun getSMap(): Map<String, Any?> {
-        return mapOf(
+    fun getSMap(): MutableMap<String, Any?> {
+        return mutableMapOf(
             Pair("tool_newsID", bpTodayNewsUuid),
             Pair("tool_contentID", bpNewsId),
             Pair("tool_contentName", newsTitle),
@@ -51,11 +52,13 @@ class HomeNewsData(
         )
     }
 
-    fun getShowTitle(): String? {
-        // An empty shortTitle counts as missing; newsTitle, possibly null, is returned instead.
-        if (shortTitle.isNullOrEmpty()) {
-            return newsTitle
+    val showTitle: String?
+        get() {
+            // An empty shortTitle counts as missing; newsTitle, possibly null, is returned instead.
+            if (shortTitle.isNullOrEmpty()) {
+                return newsTitle
+            }
+            return shortTitle
         }
-        return shortTitle
-    }
+
 }

@@ -1,6 +1,6 @@
 package cn.org.dalrifen.module_api.share.callback
 
-import androidx.fragment.app.c0_2
+import androidx.fragment.app.FragmentManager
 
 import cn.org.dalrifen.module_api.share.bean.ShareContentBean
 import cn.org.dalrifen.module_api.share.bean.ShareResultBean
@@ -19,11 +19,11 @@ interface IShareService : IProvider {
 
     /**
      *
-     * @param activity 页面
+     * @param fragmentManager 页面的FragmentManager
      * @param codes 分享渠道
      * @param callback 回调
      */
-    fun showShareDialog(activity: c0_2, codes: ArrayList<Int>, callback: (Int) -> Unit)
+    fun showShareDialog(fragmentManager: FragmentManager, codes: ArrayList<Int>, callback: ((Int) -> Unit)?)
 
     fun agreePolicy()
 
@@ -35,7 +35,7 @@ interface IShareService : IProvider {
     fun share2Platform(
         code: Int,
         shareData: ShareContentBean,
-        shareResult: (ShareResultBean) -> Unit,
+        shareResult: ((ShareResultBean) -> Unit)?,
     )
 
     fun wxAuth(callback: TransferCallback)

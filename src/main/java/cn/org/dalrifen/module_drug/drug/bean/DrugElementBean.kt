@@ -5,7 +5,7 @@ import android.widget.TextView
 import androidx.annotation.Keep
 import androidx.room.PrimaryKey
 import cn.org.dalrifen.module_drug.R
-import resource.getString
+import app.util3.ResourceUtils.Companion.getString
 
 @Keep
 class DrugElementBean(

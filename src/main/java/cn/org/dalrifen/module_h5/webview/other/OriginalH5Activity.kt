@@ -5,7 +5,7 @@ import android.content.ClipboardManager
 import android.os.Bundle
 import android.view.MotionEvent
 import app.ui.common.TopRightPopupMenu
-import app.util.resource.ResourceUtils
+import app.util3.ResourceUtils
 import app.util.views.ViewUtils
 import cn.org.dalrifen.module_api.h5.params.H5Param
 import cn.org.dalrifen.module_h5.H5MainActivity

@@ -9,10 +9,10 @@ import android.view.View
 import android.view.WindowManager
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.ItemTouchHelper
-import app.event.EventBus
-import app.event.LoginEvent
-import app.event.Subscribe
-import app.loading.observeLoadState
+import event.LoginEvent
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
+import app.loading.observeLoading
 import app.menuedit.GuideDismissListener
 import app.menuedit.MenuEditAdapter
 import app.menuedit.MenuEditDragCallback
@@ -21,10 +21,10 @@ import app.menuedit.MenuEditListFetch
 import app.menuedit.MenuEditSpanSizeLookup
 import app.menuedit.MenuEditViewModel
 import app.menuedit.SaveMenuListAction
-import app.route.intent.extractRouteParam
-import app.service.ServiceRouter
+import app.router.RouteNavigator
+import router.ServiceRouter
 import app.util.recycler.RecyclerUtils
-import app.util.resource.ResourceUtils
+import app.util3.ResourceUtils
 import app.util.views.ViewUtils
 import app.util2.JsonUtils
 import app.util2.ToolLog
@@ -38,7 +38,7 @@ import home.databinding.GuideBinding
 import java.lang.ref.WeakReference
 
 @Route(path = "/home/home_menu_edit")
-class MenuEditActivity : BaseParamVMActivity() {
+class MenuEditActivity : BaseParamVMActivity<GuideBinding, Parcelable>() {
 
     // ──────────────────────────────────────────────────────────
     // 静态常量
@@ -48,7 +48,7 @@ class MenuEditActivity : BaseParamVMActivity() {
          * All four directions, since items move across a grid as well as up and down.
          */
         private const val DRAG_DIRS = ItemTouchHelper.UP or ItemTouchHelper.DOWN or ItemTouchHelper.LEFT or ItemTouchHelper.RIGHT
-        private fun showGuideIfNeeded(activity: MenuEditActivity) {
+        fun showGuideIfNeeded(activity: MenuEditActivity) {
             val key = activity.getString(R.string.home_sp_key_menu_edit_guide)
             // If defaultMMKV() returns null, isGuideShown is null, the check below fails and the
             // guide is not shown.
@@ -78,10 +78,10 @@ class MenuEditActivity : BaseParamVMActivity() {
     // 属性
     // ──────────────────────────────────────────────────────────
     private var paramBean: HomeColumnBean? = null
-    private lateinit var itemTouchHelper: ItemTouchHelper
+    lateinit var itemTouchHelper: ItemTouchHelper
 
 
-    private var editMode = false
+    var editMode = false
     /**
      * Unsynchronised lazy; the first access builds the view model on this activity's
      * ViewModelStore.
@@ -93,12 +93,12 @@ class MenuEditActivity : BaseParamVMActivity() {
      * Group headers (itemType 0) each followed by their icons; the adapter and item decoration
      * hold this same list.
      */
-    private val displayList = ArrayList<HomeColumnBean>()
+    val displayList = ArrayList<HomeColumnBean>()
     /**
      * The user's own section; saveMenu compares it against originalList.
      */
-    private val selectedList = ArrayList<HomeColumnBean>()
-    private val adapter by lazy { MenuEditAdapter(selectedList, displayList) }
+    val selectedList = ArrayList<HomeColumnBean>()
+    val adapter by lazy { MenuEditAdapter(selectedList, displayList) }
     /**
      * Snapshot of selectedList from the last load or save, used only to detect changes.
      */
@@ -133,7 +133,7 @@ class MenuEditActivity : BaseParamVMActivity() {
         paramBean = (params as MenuEditParams?)?.bean
         updateRightText()
         val titleBar = (binding as GuideBinding).titleBar
-        ResourceUtils.setupTitleBar(titleBar)
+        ResourceUtils.applyStatusBarMargin(titleBar)
         // Stays disabled until menu data arrives and the observer enables it.
         titleBar.setRightTextEnabled(false)
         // 配置列表
@@ -154,8 +154,8 @@ class MenuEditActivity : BaseParamVMActivity() {
     }
 
     override fun initData() {
-        observeLoadState(this, viewModel.uiState, this)
-        ResourceUtils.observeData(this, viewModel.menuLiveData) { menuDataBean ->
+        observeLoading(this, viewModel.uiState, this)
+        ResourceUtils.observeLiveData(this, viewModel.menuLiveData) { menuDataBean ->
             this@MenuEditActivity.showContent()
             // Rebuilt in full on every emission; the header and icons of each group go in order.
             displayList.clear()
@@ -175,12 +175,12 @@ class MenuEditActivity : BaseParamVMActivity() {
                     originalList.addAll(iconList ?: arrayListOf())
                     // originalList and selectedList hold the same objects, so this flag shows in
                     // both.
-                    iconList?.forEach { it.homeIconList = 1 }
+                    iconList?.forEach { it.isHomeIconList = 1 }
                     selectedList.addAll(iconList ?: arrayListOf())
                 }
                 displayList.addAll(iconList ?: arrayListOf())
             }
-            adapter.setEditMode(editMode)
+            adapter.updateEditMode(editMode)
             (binding as GuideBinding).titleBar.setRightTextEnabled(true)
             // Checked after data loads, so the guide sits over real content.
             showGuideIfNeeded(this)
@@ -224,20 +224,20 @@ class MenuEditActivity : BaseParamVMActivity() {
 
     override fun onLoadingAction(action: Int) {
         super.onLoadingAction(action)
-        viewModel.launchUI(MenuEditListFetch(viewModel, null))
+        viewModel.launchUI { MenuEditListFetch(viewModel)() }
     }
 
     override fun getLoadSirTargetView(): View = (binding as GuideBinding).rvList
 
     override fun parseParams(bundle: Bundle?): Parcelable? {
         val intent = intent
-        val json = intent.extractRouteParam()
+        val json = RouteNavigator.getRouteParams(intent)
         // Route JSON takes priority; malformed JSON falls back to the "params" parcelable extra.
         val intentParams: MenuEditParams? = if (!json.isNullOrEmpty()) {
             try {
                 JsonUtils.gson.fromJson(json, MenuEditParams::class.java)
             } catch (e: Exception) {
-                if (ToolLog.isDebug) {
+                if (ToolLog.enabled) {
                     e.printStackTrace()
                 }
                 null
@@ -254,20 +254,20 @@ class MenuEditActivity : BaseParamVMActivity() {
     @Subscribe
     fun loginSuccess(event: LoginEvent) {
         // 登录成功后刷新数据
-        viewModel.launchUI(MenuEditListFetch(viewModel, null))
+        viewModel.launchUI { MenuEditListFetch(viewModel)() }
     }
 
     // ──────────────────────────────────────────────────────────
     // 业务方法（操作流程）
     // ──────────────────────────────────────────────────────────
 
-    private fun markGuideShown() {
+    fun markGuideShown() {
         ViewUtils.setGone((binding as GuideBinding).groupGuide)
         val key = getString(R.string.home_sp_key_menu_edit_guide)
         MMKV.defaultMMKV()?.encode(key, true)
     }
 
-    private fun saveMenu(needBack: Boolean) {
+    fun saveMenu(needBack: Boolean) {
         // 列表
         val savedList = ArrayList<HomeColumnBean>()
         savedList.addAll(selectedList)
@@ -294,7 +294,7 @@ class MenuEditActivity : BaseParamVMActivity() {
             // same list.
             originalList.clear()
             originalList.addAll(selectedList)
-            viewModel.launchUI(SaveMenuListAction(viewModel, savedList, needBack, null))
+            viewModel.launchUI { SaveMenuListAction(viewModel, savedList, needBack)() }
         }
         if (needBack) {
             // Result 10001 carries the list under "var1" only when it is non-empty; otherwise the
@@ -308,8 +308,8 @@ class MenuEditActivity : BaseParamVMActivity() {
         }
     }
 
-    private fun updateRightText() {
-        (binding as GuideBinding).titleBar.setRightText(ResourceUtils.getText(if (editMode) R.string.home_complete else R.string.common_edit))
+    fun updateRightText() {
+        (binding as GuideBinding).titleBar.setRightText(ResourceUtils.getString(if (editMode) R.string.home_complete else R.string.common_edit))
     }
 
     /**

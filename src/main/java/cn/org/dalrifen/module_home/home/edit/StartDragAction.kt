@@ -21,7 +21,7 @@ class StartDragAction(
         // Guarded so a drag while already editing does not reset the adapter or title again.
         if (!activity.editMode) {
             activity.editMode = true
-            activity.adapter.setEditMode(true)
+            activity.adapter.updateEditMode(true)
             activity.updateRightText()
         }
     }

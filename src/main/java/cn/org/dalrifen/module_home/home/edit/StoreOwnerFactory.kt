@@ -1,13 +1,13 @@
 package cn.org.dalrifen.module_home.home.edit
 
 import androidx.activity.ComponentActivity
-import app.owner.OwnerState
+import org.koin.androidx.viewmodel.ViewModelOwner
 
 class StoreOwnerFactory(private val activity: ComponentActivity) {
     /**
      * Pairs the activity's own ViewModelStore with the activity.
      */
-    fun create(): OwnerState {
-        return OwnerState(activity.viewModelStore, activity)
+    fun create(): ViewModelOwner {
+        return ViewModelOwner(activity.viewModelStore, activity)
     }
 }

@@ -11,7 +11,7 @@ class ToggleEditAction(val activity: MenuEditActivity) : () -> Unit {
             activity.saveMenu(false)
         }
         activity.editMode = !activity.editMode
-        activity.adapter.setEditMode(activity.editMode)
+        activity.adapter.updateEditMode(activity.editMode)
         activity.updateRightText()
         MenuEditActivity.showGuideIfNeeded(activity)
     }

@@ -16,5 +16,5 @@ class JournalTypeData(var title: String?, var value: String?) : JournalFilterIte
     /**
      * Every instance reports item type 0.
      */
-    override fun getItemType(): Int = 0
+    override val itemType: Int get() = 0
 }

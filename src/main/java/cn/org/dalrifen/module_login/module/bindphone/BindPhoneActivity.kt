@@ -10,7 +10,7 @@ import databinding.LoginActivityBindMobileBinding
 import event.LoginSuccessEvent
 import input.InputValidator
 import loading.observeUiState
-import route.RouteNavigator
+import app.router.RouteNavigator
 import app.span.PhoneNumberFormatWatcher
 import app.util2.JsonUtils
 import app.util2.ToolLog

@@ -11,17 +11,18 @@ import cn.org.dalrifen.module_api.login.LoginService
 import cn.org.dalrifen.module_login.R
 import cn.org.dalrifen.module_login.module.findpaswrod.PhoneParams
 import com.alibaba.android.arouter.facade.annotation.Route
-import common.CommonUtils
+import app.util.CommonUtils
 import app.ui.common.TextViewCountDownTimer
-import databinding.LoginActivitySendCodeBinding
+import app.binding.LoginActivitySendCodeBinding
 import app.util2.JsonUtils
-import livedata.observe
+import r3.observe
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import route.RouteNavigator
-import service.ServiceRouter
-import uistate.observeUiState
+import app.router.RouteNavigator
+import router.ServiceRouter
+import app.loading.observeUiState
 import app.login.resetcode.CodeViewModel
-import views.setBackgroundColorRes
+import app.util.views.setBackgroundColorRes
+import app.util.views.ViewUtils
 
 /**
  * 发送验证码页面
@@ -39,7 +40,7 @@ class SendCodeActivity : BaseParamVMActivity<LoginActivitySendCodeBinding, Phone
     private val countDownTimer: TextViewCountDownTimer by lazy {
         TextViewCountDownTimer(mBinding.tvRetry)
     }
-    private val codeInputs: Array<EditText> by lazy {
+    val codeInputs: Array<EditText> by lazy {
         arrayOf(
             mBinding.et1,
             mBinding.et2,
@@ -127,7 +128,7 @@ class SendCodeActivity : BaseParamVMActivity<LoginActivitySendCodeBinding, Phone
         codeInputs[START_INDEX].requestFocus()
         // The keyboard is requested 100 ms after the first field takes focus
         codeInputs[START_INDEX].postDelayed({
-            showKeyboard()
+            ViewUtils.showKeyboard(codeInputs[START_INDEX])
         }, 100)
     }
 
@@ -144,7 +145,7 @@ class SendCodeActivity : BaseParamVMActivity<LoginActivitySendCodeBinding, Phone
         observeUiState(sendCodeViewModel.uiState, this)
     }
 
-    override fun parseParams(bundle: Bundle?): Parcelable? {
+    override fun parseParams(bundle: Bundle?): PhoneParams? {
         val inputParamString = RouteNavigator.getParamsJson(intent)
 
         val jsonParams = if (!inputParamString.isNullOrEmpty()) {

@@ -13,15 +13,15 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import databinding.LoginActivityFindPassWordBinding
 import input.trimmedText
 import app.util2.JsonUtils
-import livedata.observe
+import r3.observe
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import route.RouteNavigator
+import app.router.RouteNavigator
 import uistate.observeUiState
 import app.login.resetcode.CodeViewModel
-import views.hideKeyboard
-import views.setBackgroundColorRes
-import views.setGone
-import views.setVisible
+import app.util.views.hideKeyboard
+import app.util.views.setBackgroundColorRes
+import app.util.views.setGone
+import app.util.views.setVisible
 import app.span.PhoneNumberFormatWatcher
 
 /**

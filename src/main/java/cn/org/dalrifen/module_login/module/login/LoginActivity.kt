@@ -30,7 +30,7 @@ import text.mask.MaskTransformation
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import res.ResourceUtils
+import app.util3.ResourceUtils
 import app.ui.common.TextViewCountDownTimer
 import util.getInputVal
 import app.login.vm.LoginViewModel

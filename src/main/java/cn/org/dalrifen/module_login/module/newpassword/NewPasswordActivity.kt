@@ -10,21 +10,21 @@ import cn.org.dalrifen.module_api.login.LoginService
 import cn.org.dalrifen.module_login.R
 import com.alibaba.android.arouter.facade.annotation.Route
 import databinding.ActivityNewPasswordBinding
-import livedata.observe
+import r3.observe
 import loading.setupUiStateLoading
 import text.mask.MaskTransformation
-import navigator.RouteNavigator
+import app.router.RouteNavigator
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import route.ServiceRouter
+import router.ServiceRouter
 import app.user2.SettedPasswordUpdater
 import app.user2.UserCallbackAction
 import app.user2.UserUtils
 import app.util2.JsonUtils
 import app.util2.ToolLog
 import newpassword.NewPasswordViewModel
-import views.gone
-import views.setVisibleOrGone
-import views.visible
+import app.util.views.gone
+import app.util.views.setVisibleOrGone
+import app.util.views.visible
 
 @Route(path = "/login/login_newPassword")
 class NewPasswordActivity : BaseParamVMActivity<ActivityNewPasswordBinding, NewPasswordParams>(){

@@ -29,6 +29,6 @@ class DrugResultBean : BaseSearchResultBean() {
     /**
      * Click tracking uses uuid and the plain showName, not the highlighted one.
      */
-    override fun getTrackClickBean(): SearchTrackInfo? =
-        SearchTrackInfo(uuid, showName, bpContentType)
+    override val trackClickBean: SearchTrackInfo
+        get() = SearchTrackInfo(uuid, showName, bpContentType)
 }

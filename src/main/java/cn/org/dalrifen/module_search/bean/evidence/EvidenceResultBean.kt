@@ -27,7 +27,7 @@ class EvidenceResultBean : BaseSearchResultBean() {
     /**
      * A null ebmId is sent as the text "null", because toString on a null Long returns that.
      */
-    override fun getTrackClickBean(): SearchTrackInfo? =
-        SearchTrackInfo(ebmId.toString(), name, bpContentType)
+    override val trackClickBean: SearchTrackInfo
+        get() = SearchTrackInfo(ebmId.toString(), name, bpContentType)
 
 }

@@ -25,7 +25,7 @@ class FormulaResultBean : BaseSearchResultBean() {
     /**
      * Tracking uses the plain title, not htitle.
      */
-    override fun getTrackClickBean(): SearchTrackInfo? =
-        SearchTrackInfo(uuid, title, bpContentType)
+    override val trackClickBean: SearchTrackInfo
+        get() = SearchTrackInfo(uuid, title, bpContentType)
 
 }

@@ -43,7 +43,7 @@ class GuideResultBean : BaseSearchResultBean() {
     /**
      * Tracking uses uuid and the plain title.
      */
-    override fun getTrackClickBean(): SearchTrackInfo? =
-        SearchTrackInfo(uuid, title, bpContentType)
+    override val trackClickBean: SearchTrackInfo
+        get() = SearchTrackInfo(uuid, title, bpContentType)
 
 }

@@ -10,11 +10,11 @@ import android.view.View
 import android.view.inputmethod.InputMethodManager
 import android.widget.EditText
 
-import androidx.appcompat.widget.e_2
 import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.Fragment
 
 import app.adapter.MultiClickListener
+import app.fragment.putParams
 import app.listener2.ViewClickListener2
 import app.listener3.ShowPageTask
 import app.search.result.JournalHistoryFragment
@@ -28,7 +28,7 @@ import app.util2.ContentLayoutObserver
 import app.util2.JsonUtils
 import app.util2.ToolLog
 
-import callback.SearchCallback
+import app.search.callback.SearchCallback
 
 import cn.org.dalrifen.lib_base.base.activity.BaseParamVMActivity
 import cn.org.dalrifen.module_api.search.param.SearchParam
@@ -36,17 +36,15 @@ import cn.org.dalrifen.module_search.R
 import cn.org.dalrifen.module_search.bean.SearchDomainListBean
 import cn.org.dalrifen.module_search.bean.SearchSaveStateBean
 
-import keyboard.KeyboardUtils
-
-import route.RouteNavigator
+import app.router.RouteNavigator
 
 import java.util.ArrayList
 
-import res.ResourceUtils
+import app.util3.ResourceUtils
 
 import watcher.SearchTextWatcher
 
-abstract class BaseSearchVMActivity<T : ViewDataBinding> : BaseParamVMActivity(), SearchCallback {
+abstract class BaseSearchVMActivity<T : ViewDataBinding> : BaseParamVMActivity<T, Parcelable>(), SearchCallback {
 
     private var associateType = DEFAULT_TYPE
     override fun getAssociateType(): Int = associateType
@@ -72,7 +70,7 @@ abstract class BaseSearchVMActivity<T : ViewDataBinding> : BaseParamVMActivity()
         val searchEditText = getSearchEditText()
         searchEditText.postDelayed(
             {
-                KeyboardUtils.showKeyboard(getSearchEditText())
+                ViewUtils.showKeyboard(getSearchEditText())
             },
             500L
         )
@@ -83,9 +81,9 @@ abstract class BaseSearchVMActivity<T : ViewDataBinding> : BaseParamVMActivity()
 
     private var searchWord = ""
 
-    private var searchType: String? = null
+    protected var searchType: String? = null
 
-    override fun geSearchType(): String? = searchType
+    override fun getTabType(): String? = searchType
 
 
     open fun getInitialArg(): Int = -1
@@ -219,7 +217,7 @@ abstract class BaseSearchVMActivity<T : ViewDataBinding> : BaseParamVMActivity()
         // already exist, and only the shown one needs resetting.
         if (!::historyFragment.isInitialized) {
             this.historyFragment = createHistoryFragment()
-            supportFragmentManager.beginTransaction().b(getContainerId(), this.historyFragment).d()
+            supportFragmentManager.beginTransaction().add(getContainerId(), this.historyFragment).commit()
         } else {
             switchFragment(status)
         }
@@ -238,12 +236,12 @@ abstract class BaseSearchVMActivity<T : ViewDataBinding> : BaseParamVMActivity()
             // The fragment for lastStatus is always initialized, because currentStatus changes
             // only here after that fragment exists.
             when (lastStatus) {
-                0 -> q(historyFragment)
-                1 -> q(inputFragment)
-                else -> q(resultFragment)
+                0 -> hide(historyFragment)
+                1 -> hide(inputFragment)
+                else -> hide(resultFragment)
             }
             when (status) {
-                0 -> j(historyFragment)
+                0 -> show(historyFragment)
                 1 -> {
                     // Created on first use; KEYWORDS holds searchWord at that moment only, and
                     // later words are not passed.
@@ -259,25 +257,25 @@ abstract class BaseSearchVMActivity<T : ViewDataBinding> : BaseParamVMActivity()
                                         )
                                     }
                             }
-                        b(getContainerId(), this@BaseSearchVMActivity.inputFragment)
+                        add(getContainerId(), this@BaseSearchVMActivity.inputFragment)
                     }
-                    j(this@BaseSearchVMActivity.inputFragment)
+                    show(this@BaseSearchVMActivity.inputFragment)
                 }
                 else -> {
                     if (!::resultFragment.isInitialized) {
                         val params = this@BaseSearchVMActivity.params as SearchParam?
                         val initialArg = getInitialArg()
                         this@BaseSearchVMActivity.resultFragment = SearchChildFragment().apply {
-                            e_2.B(this, params)
+                            putParams(params)
                             // Skipped when arguments is still null at this point.
                             arguments?.putInt("var1", initialArg)
                         }
-                        b(getContainerId(), this@BaseSearchVMActivity.resultFragment)
+                        add(getContainerId(), this@BaseSearchVMActivity.resultFragment)
                     }
-                    j(resultFragment)
+                    show(resultFragment)
                 }
             }
-            d()
+            commit()
         }
     }
 
@@ -303,7 +301,7 @@ abstract class BaseSearchVMActivity<T : ViewDataBinding> : BaseParamVMActivity()
     }
 
 
-    override fun getFrom(): String? {
+    override fun getViewSource(): String? {
         val u = params as SearchParam?
         return u?.from
     }
@@ -387,7 +385,7 @@ abstract class BaseSearchVMActivity<T : ViewDataBinding> : BaseParamVMActivity()
                 return@apply
             }
             pagerAdapter?.listener?.let { listener ->
-                listener.onSearch(searchWord, associateType)
+                listener.search(searchWord, associateType)
                 scrollToPage(findDomainIndex(this.domain))
             }
         }
@@ -396,9 +394,9 @@ abstract class BaseSearchVMActivity<T : ViewDataBinding> : BaseParamVMActivity()
     fun focusSearchInput() {
         getSearchEditText().requestFocus()
         getSearchEditText().isCursorVisible = true
-        KeyboardUtils.showKeyboard(getSearchEditText())
+        ViewUtils.showKeyboard(getSearchEditText())
         // The clear button is shown only for non-blank text and is never hidden here.
-        if (ViewUtils.getTrimmedText(getSearchEditText()).isNotEmpty()) {
+        if (ViewUtils.run { getSearchEditText().getTrimmedText() }.isNotEmpty()) {
             ViewUtils.setVisible(getClearButton())
         }
     }

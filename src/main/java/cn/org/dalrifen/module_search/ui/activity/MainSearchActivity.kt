@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.View
 import android.view.WindowManager
 import android.widget.EditText
-import androidx.appcompat.widget.e_2
+import app.fragment.putParams
 import androidx.fragment.app.Fragment
 import app.search.binding.InputBindingBase
 import cn.org.dalrifen.module_api.search.param.SearchParam
@@ -80,16 +80,17 @@ class MainSearchActivity : BaseSearchVMActivity<InputBindingBase>() {
     override fun createHistoryFragment(): Fragment {
         // Built locally instead of read from params, because isParamOptional lets this screen open
         // without one.
-        val param = SearchParam(pageName = "搜索首页")
+        val param = SearchParam(from = "搜索首页")
         return MainSearchHistoryFragment().apply {
-            e_2.B(this, param)
+            putParams(param)
         }
     }
 
     /**
      * Lets the screen start with no SearchParam argument.
      */
-    override fun isParamOptional() = true
+    override val isParamOptional: Boolean
+        get() = true
 
     override fun getLayoutId(): Int {
         return R.layout.search_activity_search

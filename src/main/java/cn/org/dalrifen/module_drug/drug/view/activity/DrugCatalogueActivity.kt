@@ -14,10 +14,10 @@ import app.drug.binding.DrugBreadBinding
 import app.util.views.ViewUtils
 import app.util2.JsonUtils
 import app.util2.ToolLog
-import router.RouteNavigator
+import app.router.RouteNavigator
 import drug.browse.CatalogueClickHandler
 import drugcatalogue.DrugCatalogueFragment
-import service.ServiceRouter
+import router.ServiceRouter
 
 @Route(path = "/drug/drug_catalogue")
 open class DrugCatalogueActivity : BaseParamVMActivity(){

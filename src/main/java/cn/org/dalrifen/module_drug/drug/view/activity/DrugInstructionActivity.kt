@@ -33,7 +33,7 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.sensorsdata.analytics.android.sdk.SensorsDataAPI
 import com.tencent.mmkv.MMKV
 import event.LoginEvent
-import ext.observe
+import r3.observe
 import ext.toast
 import app.folder.CreateFolderDialog
 import app.bradalia.GalteFenVersionManager
@@ -43,8 +43,8 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.ui.common.TopRightPopupMenu
-import router.RouteNavigator
-import service.ServiceRouter
+import app.router.RouteNavigator
+import router.ServiceRouter
 import share2.ShareToPlatformAction
 import app.listener2.TextSizeZoomDialog
 import tracking.EventTracker

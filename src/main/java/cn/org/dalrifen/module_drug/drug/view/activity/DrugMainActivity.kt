@@ -2,7 +2,7 @@ package cn.org.dalrifen.module_drug.drug.view.activity
 
 import drug.adapter.HotSortAdapter
 import drug.adapter.LastelyUpdateAdapter
-import analytics.AnalyticsTracker
+import app.databinding.AnalyticsTracker
 import android.graphics.Color
 import android.os.Build
 import android.os.Bundle
@@ -17,23 +17,23 @@ import app.drug.callbacks.DrugMainBottomSpacing
 import cn.org.dalrifen.lib_base.base.activity.BaseContentActivity
 import cn.org.dalrifen.module_api.h5.IH5Service
 import cn.org.dalrifen.module_api.h5.params.H5Param
+import cn.org.dalrifen.module_api.search.ISearchService
+import cn.org.dalrifen.module_api.search.param.SearchParam
 import cn.org.dalrifen.module_drug.R
 import cn.org.dalrifen.module_drug.drug.bean.CatalogueBreadBean
 import com.alibaba.android.arouter.facade.annotation.Route
 import app.crypto.DrugCrypto
-import json.toJson
-import navigation.UrlRouter
+import app.util2.toJson
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import recycler.RecyclerUtils
-import resource.adjustStatusBar
-import resource.asArrayList
-import resource.observeLiveData
-import route.RouteNavigator
-import service.ServiceRouter
+import app.util.recycler.RecyclerUtils
+import app.util3.ResourceUtils
+import app.util3.ResourceUtils.Companion.observeLiveData
+import app.router.RouteNavigator
+import router.ServiceRouter
 import drug.model.DrugMainViewModel
 import drug.model.HotSortListCoroutine
 import drug.model.UpdateAddCoroutine
-import views.setVisibleOrInvisible
+import app.util.views.setVisibleOrInvisible
 import app.text.WebLinks
 
 /**
@@ -46,33 +46,35 @@ class DrugMainActivity : BaseContentActivity<DrugMainBindingBase>() {
         /**
          * Starting value for index.
          */
-        private const val DEFAULT_INDEX = 0
+        const val DEFAULT_INDEX = 0
     }
 
     private val viewModel: DrugMainViewModel by viewModel()
 
     private val hotSortAdapter by lazy { HotSortAdapter() }
-    private val updateAdapter by lazy { LastelyUpdateAdapter(false) }
+    val updateAdapter by lazy { LastelyUpdateAdapter(false) }
 
     /**
      * 当前下方展示的item的index的下标
      */
-    private var index = DEFAULT_INDEX
+    @JvmField
+    var index = DEFAULT_INDEX
 
     override fun getLayoutId(): Int = R.layout.drug_activity_drug_main
 
     override fun initViews() {
-        // Both loads pass null. Their results arrive through hotSortLiveData and updateLiveData,
-        // which initData observes.
-        viewModel.launchUI(HotSortListCoroutine(viewModel, null))
-        viewModel.launchUI(UpdateAddCoroutine(viewModel, null))
+        // The results arrive through hotSortLiveData and updateLiveData, which initData observes.
+
+        viewModel.launchUI(HotSortListCoroutine(viewModel))
+        viewModel.launchUI(UpdateAddCoroutine(viewModel))
+
     }
 
     override fun bindEvents() {
         mBinding.layoutTitleBar.setOnLeftClickListener { finish() }
         mBinding.layoutTitleBar.setOnRightClickListener {
             // The right title button opens the drug statement page through the H5 service.
-            val url = WebLinks.drugStatementUrl.value
+            val url = WebLinks.drugStatementUrl
             val h5Param = H5Param(url, null, 1)
             ServiceRouter.getInstance().getService(IH5Service::class.java).start(this, h5Param)
         }
@@ -81,7 +83,7 @@ class DrugMainActivity : BaseContentActivity<DrugMainBindingBase>() {
         // of the whole trail. The clicked category is always given level 1.
         hotSortAdapter.itemClickListener = { position, bean ->
 
-            val breadList = asArrayList(
+            val breadList = ResourceUtils.arrayListOfElements(
                 CatalogueBreadBean(
                     DrugCrypto.encryptDrugText("0"),
                     getString(R.string.drug_category_drug_main),
@@ -140,7 +142,7 @@ class DrugMainActivity : BaseContentActivity<DrugMainBindingBase>() {
         }
 
         updateAdapter.itemClickListener = { position, bean ->
-            UrlRouter.navigateByUrl(bean.routeUrl)
+            RouteNavigator.navigateByUrl(bean.routeUrl)
             AnalyticsTracker.track("点击", getString(R.string.common_lately_update), bean.showName.orEmpty(), position)
         }
         updateAdapter.onItemShown = { position, drugName ->
@@ -163,7 +165,7 @@ class DrugMainActivity : BaseContentActivity<DrugMainBindingBase>() {
     override fun parseArguments(savedInstanceState: Bundle?) {
         mBinding.setPresenter(BindingHolder())
         // 顶部状态栏高度
-        adjustStatusBar(mBinding.layoutTitleBar)
+        ResourceUtils.applyStatusBarMargin(mBinding.layoutTitleBar)
         // 透明状态栏
         val window = window
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
@@ -200,7 +202,7 @@ class DrugMainActivity : BaseContentActivity<DrugMainBindingBase>() {
         val layoutManager = GridLayoutManager(this, 3)
         mBinding.rvSortList.layoutManager = layoutManager
         mBinding.rvSortList.adapter = hotSortAdapter
-        RecyclerUtils.addDecoration(mBinding.rvSortList, DrugImageSpacingDecoration.INSTANCE)
+        RecyclerUtils.addItemSpacing(mBinding.rvSortList, DrugImageSpacingDecoration)
 
         mBinding.catalogRecyclerView.run {
             this.layoutManager = LinearLayoutManager(
@@ -209,20 +211,31 @@ class DrugMainActivity : BaseContentActivity<DrugMainBindingBase>() {
                 false
             )
             this.adapter = updateAdapter
-            RecyclerUtils.addDecoration(this, DrugMainBottomSpacing(this@DrugMainActivity))
+            RecyclerUtils.addItemSpacing(this, DrugMainBottomSpacing(this@DrugMainActivity))
         }
     }
 
     override fun getActivityName(): String = "药品-主页"
 
-    private fun updateTitleBar(gone: Boolean, alpha: Float) {
-        val titleView = mBinding.layoutTitleBar.titleView
+    fun updateTitleBar(gone: Boolean, alpha: Float) {
+        val titleView = mBinding.layoutTitleBar.getTitleView()
         titleView.setVisibleOrInvisible(gone)
         titleView.alpha = alpha
     }
 
     /**
-     * Holds no members; it is only bound as the layout presenter.
+     * The layout's presenter: the catalogue link opens the drug catalogue, the "more" link of the
+     * latest updates opens the update list and the search box opens the drug search.
      */
-    inner class BindingHolder
+    inner class BindingHolder {
+        fun onClick(view: View) {
+            when (view) {
+                mBinding.lookupView -> RouteNavigator.navigate("/drug/drug_mainCatalogue")
+                mBinding.tipView -> RouteNavigator.navigate("/drug/drug_update")
+                mBinding.lookupBgView -> ServiceRouter.getInstance().getService(ISearchService::class.java)
+                    .startActivity(this@DrugMainActivity, view, SearchParam("drug", "药品主页"))
+            }
+        }
+    }
 }
+

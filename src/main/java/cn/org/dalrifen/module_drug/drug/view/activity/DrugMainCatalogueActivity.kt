@@ -12,7 +12,7 @@ import cn.org.dalrifen.module_drug.drug.bean.CatalogueBreadListBean
 import com.alibaba.android.arouter.facade.annotation.Route
 import app.crypto.DrugCrypto
 import drugcatalogue.DrugCatalogueFragment
-import service.ServiceRouter
+import router.ServiceRouter
 
 /**
  *  药品目录页

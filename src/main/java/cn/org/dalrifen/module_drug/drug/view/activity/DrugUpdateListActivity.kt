@@ -10,9 +10,9 @@ import app.drug.callbacks.DrugUpdateItemBinder
 import app.drug.callbacks.DrugUpdateItemProvider
 import app.loading.observeLoadState
 import app.router.RouteNavigator
-import app.service.ServiceRouter
+import router.ServiceRouter
 import app.util.recycler.RecyclerUtils
-import app.util.res.ResourceUtils
+import app.util3.ResourceUtils
 import app.util.views.ViewUtils
 import cn.org.dalrifen.lib_base.base.activity.BaseContentActivity
 import cn.org.dalrifen.module_api.search.ISearchService

@@ -14,7 +14,7 @@ import app.drug.binding.AbstractTitleNavBinding
 import extras.IntentExtras
 import app.evidence.catalogue.EvidenceCatalogueFragment
 import drug.browse.EvidenceClickHandler
-import service.ServiceRouter
+import router.ServiceRouter
 import app.util2.JsonUtils
 import app.util2.ToolLog
 

@@ -12,10 +12,10 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import app.drug.binding.AbstractTitleListBinding
 import extras.IntentExtras
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import router.RouteNavigator
+import app.router.RouteNavigator
 import app.util2.JsonUtils
 import app.util2.ToolLog
-import utils.ResourceUtils
+import app.util3.ResourceUtils
 import drug.evidence.EvidenceCenterListTask
 import drug.evidence.EvidenceUpdateViewModel
 

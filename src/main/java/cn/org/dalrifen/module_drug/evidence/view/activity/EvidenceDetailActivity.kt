@@ -26,9 +26,8 @@ import com.tencent.mmkv.MMKV
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import drug.evidence.EvidenceBrowseCoroutine
+import drug.evidence.browseEvidence
 import drug.evidence.EvidenceDetailViewModel
-import drug.evidence.QueryDrugHtmlCoroutine
 import app.drug.binding.EvidenceDetailBinding
 import app.drug.evidence.EvidenceDetailCatalogueAdapter
 import app.ui.common.TopRightPopupMenu
@@ -42,30 +41,30 @@ import app.ui.handlers.EvidenceDetailWebLambda
 import app.webview.WebViewHost
 import app.util.views.ViewUtils
 import app.util2.JsonUtils
-import util.DebugConfig
-import ext.ResourceUtils
-import state.observeState
-import loading.LoadingView
+import app.util2.ToolLog
+import app.util3.ResourceUtils
+import app.loading.observeLoading
+import ui.base.LoadingDialog
 import app.listener2.TextSizeZoomDialog
-import router.ToolRouter
-import route.RouteNavigator
+import router.ServiceRouter
+import app.router.RouteNavigator
 import app.user2.UserUtils
 import app.bradalia.GalteFenVersionManager
-import track.ToolTracker
-import analytics.AnalyticsTracker
+import app.main.ToolTracker
+import app.databinding.AnalyticsTracker
 import stats.EventTracker
 import share2.ShareToPlatformAction
-import event.LoginSuccessEvent
+import event.LoginEvent
 
 @Route(path = "/drug/drug_evidence_detail")
 class EvidenceDetailActivity : BaseParamVMActivity<EvidenceDetailBinding, EvidenceParam>() {
     private val viewModel: EvidenceDetailViewModel by viewModel()
-    private val adapter by lazy { EvidenceDetailCatalogueAdapter() }
-    private var shareContent: ShareContentBean? = null
-    private var totalLookupCount = 0
+    val adapter by lazy { EvidenceDetailCatalogueAdapter() }
+    var shareContent: ShareContentBean? = null
+    var totalLookupCount = 0
     private var searchText = ""
-    private val moreMenu by lazy { TopRightPopupMenu(this, 2) }
-    private var instructionView: WebViewHost? = null
+    val moreMenu by lazy { TopRightPopupMenu(this, 2) }
+    var instructionView: WebViewHost? = null
     override fun getActivityName(): String {
         return "循证用药-药品详情页"
     }
@@ -77,11 +76,11 @@ class EvidenceDetailActivity : BaseParamVMActivity<EvidenceDetailBinding, Eviden
         // the web view.
         adapter.itemClickListener = { _, data ->
             adapter.selectByFieldId(data.fieldId ?: "")
-            mBinding!!.drawerLayout.closeDrawer(Gravity.START)
+            mBinding!!.layoutDrawer.closeDrawer(Gravity.START)
             instructionView?.setCookie(data.fieldId ?: "")
         }
         val binding = mBinding!!
-        binding.drawerLayout.addDrawerListener(drawerListener)
+        binding.layoutDrawer.addDrawerListener(drawerListener)
         binding.etLookup.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
 
@@ -118,7 +117,7 @@ class EvidenceDetailActivity : BaseParamVMActivity<EvidenceDetailBinding, Eviden
         }
         // Indices follow the popup's item order: 0 opens the text size dialog, 1 opens search, 2
         // opens the evidence main page.
-        moreMenu.selectCallback = {
+        moreMenu.setSelectCallback {
             when (it) {
                 0 -> {
                     TextSizeZoomDialog.show(
@@ -129,11 +128,11 @@ class EvidenceDetailActivity : BaseParamVMActivity<EvidenceDetailBinding, Eviden
                 }
                 1 -> {
                     val param = SearchParam("ebm", "循证用药详情页")
-                    ToolRouter.getInstance().getService(ISearchService::class.java)
+                    ServiceRouter.getInstance().getService(ISearchService::class.java)
                         .startActivity("/search/search_child", param)
                 }
                 2 -> {
-                    ToolRouter.getInstance().getService(IDrugService::class.java)
+                    ServiceRouter.getInstance().getService(IDrugService::class.java)
                         .startActivity("/drug/drug_evidence_main", null)
                 }
             }
@@ -157,18 +156,18 @@ class EvidenceDetailActivity : BaseParamVMActivity<EvidenceDetailBinding, Eviden
         // missing uuid never subscribes; onDestroy unregisters it.
         EventBus.getDefault().register(this)
         with(mBinding!!) {
-            clickHandler = ClickHandler()
+            setClickHandler(ClickHandler())
             this@EvidenceDetailActivity.viewModel.apply {
-                this@with.viewModel = this
+                this@with.setViewModel(this)
             }
             val linearManager = LinearLayoutManager(this@EvidenceDetailActivity, LinearLayoutManager.VERTICAL, false)
-            catalogList.layoutManager = linearManager
-            catalogList.adapter = adapter
+            rvCatalogList.layoutManager = linearManager
+            rvCatalogList.adapter = adapter
             adapter.layoutManager = linearManager
             // Locked closed, so an edge swipe cannot open the catalogue drawer.
-            drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED)
+            layoutDrawer.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED)
         }
-        instructionView = ToolRouter.getInstance().getService(IH5Service::class.java)
+        instructionView = ServiceRouter.getInstance().getService(IH5Service::class.java)
             .getDrugInstruction(params?.anchorFieldId)
         mBinding!!.layoutContain.apply {
             // Clears the container first so only the new instruction view is inside it.
@@ -178,10 +177,10 @@ class EvidenceDetailActivity : BaseParamVMActivity<EvidenceDetailBinding, Eviden
             }
         }
         instructionView?.apply {
-            setOnTitleListener(EvidenceDetailTitleLambda(this@EvidenceDetailActivity))
-            setOnEmptyListener(EvidenceDetailEmptyLambda)
-            setOnImagePreviewListener(EvidenceDetailImagePreviewLambda(this@EvidenceDetailActivity))
-            setOnLeaveTrackListener(EvidenceDetailLeaveTrackLambda)
+            setOnResult(EvidenceDetailTitleLambda(this@EvidenceDetailActivity))
+            setOnClose(EvidenceDetailEmptyLambda())
+            setOnUrlChanged(EvidenceDetailImagePreviewLambda(this@EvidenceDetailActivity))
+            setOnPageLoaded(EvidenceDetailLeaveTrackLambda())
         }
         // Starts the first load here, after the view model's param and the web view listeners are
         // in place.
@@ -189,19 +188,19 @@ class EvidenceDetailActivity : BaseParamVMActivity<EvidenceDetailBinding, Eviden
     }
 
     override fun initData() {
-        observeState(viewModel.uiState, this)
+        observeLoading(this, viewModel.uiState, this)
         // Each emission shows content, re-evaluates the catalogue tip and reloads the catalogue
         // list. The Chinese name falls back to the navigation title when cname is null.
-        ResourceUtils.observe(this, viewModel.htmlLiveData) {
+        ResourceUtils.observeLiveData(this, viewModel.htmlLiveData) {
             showSuccess()
             updateTipVisibility(1)
-            ViewUtils.setVisible(mBinding!!.menuGroup)
+            ViewUtils.setVisible(mBinding!!.groupMenu)
             instructionView?.sendMessage(it.detail)
             adapter.setItems(it.drugFieldList)
             mBinding!!.tvEvidenceName.text = it.cname ?: params?.navigationTitle
             mBinding!!.tvEvidenceEname.text = it.ename
         }
-        ResourceUtils.observe(this, viewModel.shareResult) {
+        ResourceUtils.observeLiveData(this, viewModel.shareResult) {
             shareContent = it?.body as? ShareContentBean
         }
         val param = params
@@ -221,9 +220,9 @@ class EvidenceDetailActivity : BaseParamVMActivity<EvidenceDetailBinding, Eviden
         super.onLoadingAction(action)
         val uuid = viewModel.param.uuid
         if (uuid != null) {
-            viewModel.launchUI(QueryDrugHtmlCoroutine(viewModel, uuid, null))
+            viewModel.queryDrugHtml(uuid)
             if (UserUtils.currentUser != null) {
-                viewModel.launchUI(EvidenceBrowseCoroutine(viewModel, uuid, null))
+                viewModel.launchUI { browseEvidence(viewModel.apiSource, uuid) }
             }
             viewModel.refreshDrugState()
         }
@@ -238,7 +237,7 @@ class EvidenceDetailActivity : BaseParamVMActivity<EvidenceDetailBinding, Eviden
     override fun dispatchTouchEvent(ev: MotionEvent?): Boolean {
         if (ev != null && ev.action == MotionEvent.ACTION_DOWN) {
             if (!ViewUtils.isPointInView(
-                    mBinding!!.layoutTitleBar.rightView,
+                    mBinding!!.layoutTitleBar.rightImageView,
                     ev.x,
                     ev.y
                 )
@@ -269,7 +268,7 @@ class EvidenceDetailActivity : BaseParamVMActivity<EvidenceDetailBinding, Eviden
                     EvidenceParam::class.java
                 )
             } catch (e: Exception) {
-                if (DebugConfig.isDebug) e.printStackTrace()
+                if (ToolLog.enabled) e.printStackTrace()
                 null
             }
         } else {
@@ -279,7 +278,7 @@ class EvidenceDetailActivity : BaseParamVMActivity<EvidenceDetailBinding, Eviden
     }
 
     override fun showLoading() {
-        LoadingView(this).show()
+        LoadingDialog(this).show()
     }
 
 
@@ -340,10 +339,10 @@ class EvidenceDetailActivity : BaseParamVMActivity<EvidenceDetailBinding, Eviden
             if (type == 1) {
                 val cacheKey = activity.getString(DrugR.string.drug_key_show_evidence_catalogue_tip)
                 MMKV.defaultMMKV()?.encode(cacheKey, true)
-                ViewUtils.setGone(activity.mBinding!!.catalogueTipGroup)
+                ViewUtils.setGone(activity.mBinding!!.groupCatalogueTip)
                 activity.updateTipVisibility(2)
             } else if (type == 2) {
-                ViewUtils.setGone(activity.mBinding!!.lookupTipGroup)
+                ViewUtils.setGone(activity.mBinding!!.groupLookupTip)
                 val cacheKey = activity.getString(DrugR.string.drug_key_show_evidence_lookup_tip)
                 MMKV.defaultMMKV()?.encode(cacheKey, true)
             }
@@ -361,8 +360,8 @@ class EvidenceDetailActivity : BaseParamVMActivity<EvidenceDetailBinding, Eviden
             }
             val action = ShareToPlatformAction(null, bean, listener)
             // Platform ids passed to the share service as-is; the order is kept in the list.
-            val types = ResourceUtils.arrayToList(arrayOf(4 , 3, 11))
-            ToolRouter.getInstance().getService(IShareService::class.java).showShareDialog(
+            val types = ResourceUtils.arrayListOfElements(*arrayOf(4 , 3, 11))
+            ServiceRouter.getInstance().getService(IShareService::class.java).showShareDialog(
                 fm, types, action
             )
         }
@@ -391,17 +390,17 @@ class EvidenceDetailActivity : BaseParamVMActivity<EvidenceDetailBinding, Eviden
             val cacheKey = getString(DrugR.string.drug_key_show_evidence_catalogue_tip)
             val isShowKey = MMKV.defaultMMKV()?.decodeBool(cacheKey, false)
             if (isShowKey == false) {
-                ViewUtils.setVisible(mBinding!!.catalogueTipGroup)
+                ViewUtils.setVisible(mBinding!!.groupCatalogueTip)
             } else {
-                ViewUtils.setGone(mBinding!!.catalogueTipGroup)
+                ViewUtils.setGone(mBinding!!.groupCatalogueTip)
             }
         } else if (type == 2) {
             val cacheKey = getString(DrugR.string.drug_key_show_evidence_lookup_tip)
             val isShowKey = MMKV.defaultMMKV()?.decodeBool(cacheKey, false)
             if (isShowKey == false) {
-                ViewUtils.setVisible(mBinding!!.lookupTipGroup)
+                ViewUtils.setVisible(mBinding!!.groupLookupTip)
             } else {
-                ViewUtils.setGone(mBinding!!.lookupTipGroup)
+                ViewUtils.setGone(mBinding!!.groupLookupTip)
             }
         }
     }
@@ -409,7 +408,7 @@ class EvidenceDetailActivity : BaseParamVMActivity<EvidenceDetailBinding, Eviden
     class ClickHandler
 
     @Subscribe
-    fun loginSuccess(event: LoginSuccessEvent) {
+    fun loginSuccess(event: LoginEvent) {
         viewModel.refreshDrugState()
 
 

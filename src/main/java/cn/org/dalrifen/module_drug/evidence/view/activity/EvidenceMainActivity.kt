@@ -17,7 +17,7 @@ import app.ext.observeListData
 import app.params.RouteParams
 import app.recycler.addItemSpacing
 import app.router.RouteNavigator
-import app.service.ServiceRouter
+import router.ServiceRouter
 import app.ui.handlers.AppBarOffsetListener
 import app.ui.handlers.EvidenceGridSpacingLambda
 import app.ui.handlers.EvidenceMainSpacingLambda

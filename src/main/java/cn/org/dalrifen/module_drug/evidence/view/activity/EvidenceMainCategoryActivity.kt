@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.fragment.app.Fragment
 import app.drug.binding.AbstractTitleNavBinding
 import app.evidence.catalogue.EvidenceCatalogueFragment
-import app.service.ServiceRouter
+import router.ServiceRouter
 import cn.org.dalrifen.lib_base.base.activity.BaseContentActivity
 import cn.org.dalrifen.module_api.search.ISearchService
 import cn.org.dalrifen.module_api.search.param.SearchParam

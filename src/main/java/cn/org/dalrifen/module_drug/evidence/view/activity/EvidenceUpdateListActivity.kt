@@ -21,7 +21,7 @@ import app.ui.handlers.EvidenceUpdateItemLambda
 import app.listener3.CaseDispatchListener
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import recycler.RecyclerUtils
-import resource.ResourceUtils
+import app.util3.ResourceUtils
 import app.router.RouteNavigator
 import state.UiStateHelper
 import drug.evidence.EvidenceUpdateViewModel

@@ -20,9 +20,9 @@ import databinding.DrugActivityGlobalNewDrugDetailBinding
 
 import app.ui.common.TopRightPopupMenu
 
-import route.RouteNavigator
+import app.router.RouteNavigator
 
-import service.ServiceRouter
+import router.ServiceRouter
 
 import stat.ViewEventTracker
 

@@ -7,6 +7,7 @@ import android.os.Build
 import android.os.Bundle
 import android.view.View
 import android.view.WindowManager
+import androidx.databinding.ObservableBoolean
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.drug.callbacks.AppBarOffsetListener
 import app.drug.binding.QuabeZaMainBaseBinding
@@ -18,6 +19,8 @@ import cn.org.dalrifen.lib_common.repo.filter.FilterTimeBean
 import cn.org.dalrifen.module_api.drug.bean.GlobalNewDrugBean
 import cn.org.dalrifen.module_api.h5.IH5Service
 import cn.org.dalrifen.module_api.h5.params.H5Param
+import cn.org.dalrifen.module_api.search.ISearchService
+import cn.org.dalrifen.module_api.search.param.SearchParam
 import cn.org.dalrifen.module_drug.R
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
@@ -25,39 +28,42 @@ import com.kingja.loadsir.core.LoadService
 import com.kingja.loadsir.core.LoadSir
 import app.click.dispatch.RetryCallback
 import feature.filter.FilterPopup
-import ktx.changeStatusBarHeight
-import ktx.observe
+import app.util3.ResourceUtils
+import r3.observe
 import app.listener3.CaseDispatchListener
 import app.listener3.ItemActionHandler
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import state.observeUiState
+import app.loading.observeUiState
+import app.util.recycler.RecyclerUtils
+import app.util.recycler.addItemSpacing
 import drug.global.viewmodel.GlobalNewDrugViewModel
-import views.dpToPx
-import views.setGone
-import views.setVisibleOrGone
-import views.setVisibleOrInvisible
+import app.util.views.dpToPx
+import app.util.views.setGone
+import app.util.views.setVisible
+
+import app.util.views.setVisibleOrGone
+import app.util.views.setVisibleOrInvisible
 import app.text.WebLinks
-import widget.itemDecorationFor
-import widget.showLoading
+import router.ServiceRouter
 
 @Route(path = "/drug/drug_global_medicine_main")
 class GlobalNewDrugMainActivity : BaseContentActivity<QuabeZaMainBaseBinding>() {
 
     companion object {
-        private const val DEFAULT_PAGE = 0
+        const val DEFAULT_PAGE = 0
     }
 
-    override val activityName: String
-        get() = "全球新药-主页"
+    override fun getActivityName(): String = "全球新药-主页"
 
-    private var currentPage = DEFAULT_PAGE
+    @JvmField
+    var currentPage = DEFAULT_PAGE
 
     private val dropData = ArrayList<GlobalNewDrugBean>()
-    private val viewModel by viewModel<GlobalNewDrugViewModel>()
-    private val drugAdapter by lazy { GlobalNewDrugAdapter(isFirstData = true, dropData) }
-    private val organFilter by lazy { FilterPopup(this) }
-    private val approvalFilter by lazy { FilterPopup(this) }
-    private val timeFilter by lazy { FilterPopup(this) }
+    val viewModel by viewModel<GlobalNewDrugViewModel>()
+    private val drugAdapter by lazy { GlobalNewDrugAdapter(chineseMode = true, dropData) }
+    val organFilter by lazy { FilterPopup(this) }
+    val approvalFilter by lazy { FilterPopup(this) }
+    val timeFilter by lazy { FilterPopup(this) }
 
     private var dataLoaded = false
 
@@ -73,7 +79,7 @@ class GlobalNewDrugMainActivity : BaseContentActivity<QuabeZaMainBaseBinding>() 
         mBinding.presenter = viewModel
         mBinding.handler = ClickHandler()
 
-        mBinding.layoutTitleBar.changeStatusBarHeight()
+        ResourceUtils.applyStatusBarMargin(mBinding.layoutTitleBar)
         var emuiVersion = ""
         // SystemProperties is a hidden platform class, so it is reached by reflection. Any failure
         // leaves emuiVersion empty.
@@ -106,13 +112,13 @@ class GlobalNewDrugMainActivity : BaseContentActivity<QuabeZaMainBaseBinding>() 
     }
 
     override fun initViews() {
-        startLoading()
+        onLoadingAction(2)
         mBinding.sortList.run {
             layoutManager = LinearLayoutManager(this@GlobalNewDrugMainActivity)
             adapter = drugAdapter
             // Every item gets a 16 dp bottom gap and 12 dp side gaps. Only the first item also
             // gets a 16 dp top gap, so neighbouring items stay 16 dp apart, not 32.
-            itemDecorationFor { position, outRect ->
+            addItemSpacing { position, outRect ->
                 outRect.bottom = 16.dpToPx()
                 outRect.left = 12.dpToPx()
                 outRect.right = 12.dpToPx()
@@ -129,13 +135,13 @@ class GlobalNewDrugMainActivity : BaseContentActivity<QuabeZaMainBaseBinding>() 
         // A new list replaces the old one, so the view jumps back to the first item instead of
         // keeping the previous scroll offset.
         observe(viewModel.listData) {
-            drugAdapter.J(it)
+            drugAdapter.setList(it)
             (mBinding.sortList.layoutManager as LinearLayoutManager).scrollToPositionWithOffset(0, 0)
         }
         // Further pages are handed to the adapter separately from the first-page data above.
-        observe(viewModel.moreData) { drugAdapter.s(it) }
+        observe(viewModel.moreData) { drugAdapter.addData(it) }
         observe(viewModel.loadStateData) { refreshState ->
-            mBinding.srlRefresh.showLoading(refreshState)
+            RecyclerUtils.applyLoadState(mBinding.srlRefresh, refreshState)
         }
     }
 
@@ -154,10 +160,10 @@ class GlobalNewDrugMainActivity : BaseContentActivity<QuabeZaMainBaseBinding>() 
             setOnRightClickListener {
                 ARouter.getInstance()
                     .navigation(IH5Service::class.java)
-                    .start(this@GlobalNewDrugMainActivity, H5Param(WebLinks.newDrugUrl, type = 1))
+                    .start(this@GlobalNewDrugMainActivity, H5Param(WebLinks.newDrugUrl, hiddenNavBar = 1))
             }
         }
-        mBinding.srlRefresh.B(CaseDispatchListener(this, 3))
+        mBinding.srlRefresh.setOnRefreshListener(CaseDispatchListener(this, 3))
         organFilter.run {
             // The chosen name and value go to the view model, and the name is also reported to
             // analytics under this filter's label.
@@ -168,7 +174,7 @@ class GlobalNewDrugMainActivity : BaseContentActivity<QuabeZaMainBaseBinding>() 
             // Closing the popup clears its flag in the view model and hides the bottom divider.
             // Each of the three filters repeats this.
             onDismiss = {
-                viewModel.organFlag.setValue(false)
+                viewModel.organFlag.set(false)
                 mBinding.lineBottom.setGone()
             }
         }
@@ -178,7 +184,7 @@ class GlobalNewDrugMainActivity : BaseContentActivity<QuabeZaMainBaseBinding>() 
                 reportFilterClick("全部批准类型", it.name)
             }
             onDismiss = {
-                viewModel.approvalFlag.setValue(false)
+                viewModel.approvalFlag.set(false)
                 mBinding.lineBottom.setGone()
             }
         }
@@ -188,11 +194,11 @@ class GlobalNewDrugMainActivity : BaseContentActivity<QuabeZaMainBaseBinding>() 
                 reportFilterClick("全部时间", it.name)
             }
             onDismiss = {
-                viewModel.timeFlag.setValue(false)
+                viewModel.timeFlag.set(false)
                 mBinding.lineBottom.setGone()
             }
         }
-        mBinding.appBar.a(AppBarOffsetListener(this, 1))
+        mBinding.appBar.addOnOffsetChangedListener(AppBarOffsetListener(this, 1))
         drugAdapter.setOnItemClickListener(ItemActionHandler.GLOBAL_DRUG_CLICK)
     }
 
@@ -208,18 +214,18 @@ class GlobalNewDrugMainActivity : BaseContentActivity<QuabeZaMainBaseBinding>() 
     }
 
     override fun showError(errStr: String?, errCode: Int?) {
-        mBinding.appBar.d(true, true, true)
+        mBinding.appBar.setExpanded(true, true)
         super.showError(errStr, errCode)
     }
 
-    private fun updateTitleBar(change: Boolean, alpha: Float) {
+    fun updateTitleBar(change: Boolean, alpha: Float) {
         val title = mBinding.layoutTitleBar.getTitleView()
         title.setVisibleOrInvisible(change)
         title.alpha = alpha
     }
 
     override fun showNoNetwork(icon: Int?, text: String?, retryMsg: Int?) {
-        mBinding.appBar.d(true, true, true)
+        mBinding.appBar.setExpanded(true, true)
         loadService?.showCallback(RetryCallback::class.java)
     }
 
@@ -242,11 +248,58 @@ class GlobalNewDrugMainActivity : BaseContentActivity<QuabeZaMainBaseBinding>() 
             // names are non-blank.
             mBinding.lineTop.setVisibleOrGone(hasApproval && hasTime)
         }
-        organFilter.setData(triple.first?.organList)
-        approvalFilter.setData(triple.second?.approvalList)
-        timeFilter.setData(triple.third?.timeList)
+        organFilter.setItems(triple.first?.organList)
+        approvalFilter.setItems(triple.second?.approvalList)
+        timeFilter.setItems(triple.third?.timeList)
+
         dataLoaded = true
     }
 
-    inner class ClickHandler
+    /**
+     * Clicks of the views the layout binds to the handler: the search box opens the new-drug
+     * search, each filter label opens its popup below itself (closing the others), and the shade
+     * over the list closes whichever popup is open.
+     */
+    inner class ClickHandler {
+        fun onClick(view: View) {
+            when (view) {
+                mBinding.actionButton -> ServiceRouter.getInstance().getService(ISearchService::class.java)
+                    .startActivity(this@GlobalNewDrugMainActivity, view, SearchParam("newDrug", "全球新药主页"))
+                mBinding.countText -> {
+                    approvalFilter.hide()
+                    timeFilter.hide()
+                    showFilter(organFilter, view, viewModel.organFlag)
+                }
+                mBinding.titleText -> {
+                    organFilter.hide()
+                    timeFilter.hide()
+                    showFilter(approvalFilter, view, viewModel.approvalFlag)
+                }
+                mBinding.subtitleText -> {
+                    organFilter.hide()
+                    approvalFilter.hide()
+                    showFilter(timeFilter, view, viewModel.timeFlag)
+                }
+                mBinding.lineBottom -> {
+                    organFilter.hide()
+                    approvalFilter.hide()
+                    timeFilter.hide()
+                }
+            }
+        }
+
+        /**
+         * A second click on an open filter closes it; its onDismiss then clears the flag and hides
+         * the shade again.
+         */
+        private fun showFilter(filter: FilterPopup, anchor: View, flag: ObservableBoolean) {
+            if (filter.popup.isShowing) {
+                filter.hide()
+                return
+            }
+            flag.set(true)
+            mBinding.lineBottom.setVisible()
+            filter.popup.showAsDropDown(anchor)
+        }
+    }
 }

@@ -9,7 +9,7 @@ import app.drug.interaction.CompositionListContinuation
 import app.drug.interaction2.CompositionPagerAdapter
 import app.interaction.ui.CompositionTabAdapter
 import loadstate.observeLoadingState
-import observer.observe
+import r3.observe
 import app.util.views.ViewUtils
 import app.util2.JsonUtils
 import app.util2.ToolLog
@@ -26,7 +26,7 @@ import net.lucode.hackware.magicindicator.abs.IPagerNavigator
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import router.ServiceRouter
-import navigator.RouteNavigator
+import app.router.RouteNavigator
 
 @Route(path = "/drug/drug_interact_compostition_detail")
 class CompositionDetailListActivity : BaseParamVMActivity<CompositionDetailListParams>() {

@@ -21,9 +21,9 @@ import cn.org.dalrifen.module_drug.R
 import cn.org.dalrifen.module_drug.interaction.params.InteractionDetailParams
 import cn.org.dalrifen.module_drug.interaction.params.InteractionSearchParam
 import com.alibaba.android.arouter.facade.annotation.Route
-import navigator.RouteNavigator
+import app.router.RouteNavigator
 import loadstate.observeLoadingState
-import observer.observe
+import r3.observe
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import router.ServiceRouter
 

@@ -21,17 +21,17 @@ import cn.org.dalrifen.module_drug.R
 import cn.org.dalrifen.module_drug.interaction.bean.CompositionNameBean
 import cn.org.dalrifen.module_drug.interaction.params.InteractionSearchParam
 import com.alibaba.android.arouter.facade.annotation.Route
-import databinding.DrugActivityInteractionMainBinding
-import debug.DebugConfig
+import app.drug.binding.EvidenceMainBinding
+import app.util2.ToolLog
 import app.decoration.StickyHeaderDecoration
 import decoration.DividerDecoration
-import ext.observeData
-import ext.toColor
-import global.AppContextHolder
+import r3.observe
+import app.util.toColor
+import app.base.BaseApplication
 import app.text.WebLinks
 import app.click.dispatch.ErrorCallback
 import app.click.dispatch.RetryCallback
-import observer.bindPageState
+import app.loading.observeLoading
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import router.ServiceRouter
 import app.interaction.ui.AppBarOffsetListener
@@ -44,7 +44,7 @@ import app.util.views.ViewUtils
 
 @Route(path = "/drug/drug_interact_each_other_main")
 class InteractionMainActivity :
-    BaseContentActivity<DrugActivityInteractionMainBinding>(){
+    BaseContentActivity<EvidenceMainBinding>(){
 
     private val viewModel: InteractionMainViewModel by viewModel()
 
@@ -54,9 +54,10 @@ class InteractionMainActivity :
     private val sectionTitles: MutableList<String> = arrayListOf()
 
     // 跳转其他页面设置的SourceName
-    private var searchSource:String?=null
+    var searchSource:String?=null
 
-    private var hasPendingSearch = false
+    @JvmField
+    var hasPendingSearch = false
 
     //接收界面返回值的
     private var searchLauncher: ActivityResultLauncher<Intent>? = null
@@ -71,12 +72,12 @@ class InteractionMainActivity :
     }
 
     override fun initData() {
-        bindPageState(viewModel.uiState, this)
+        observeLoading(this, viewModel.uiState, this)
 
         // Items are refilled in place rather than reassigned, because this list instance is the
         // one parseArguments hands to the adapter.
-        observeData(viewModel.interactionMainLiveData) { (sectionList, homePageList) ->
-            ViewUtils.showOrGone(mBinding!!.sideBar, sectionList.isNotEmpty())
+        observe(viewModel.interactionMainLiveData) { (sectionList, homePageList) ->
+            ViewUtils.setVisibleOrGone(mBinding!!.sidebar, sectionList.isNotEmpty())
             // An empty result shows the empty page and leaves the previous items and side-bar
             // letters as they were. Side-bar visibility still follows sectionList.
             if (homePageList.isEmpty()) {
@@ -86,18 +87,18 @@ class InteractionMainActivity :
                 displayItems.clear()
                 displayItems.addAll(homePageList)
                 (mBinding!!.rvInteraction.adapter as? CompositionSelectAdapter)?.notifyDataSetChanged()
-                mBinding!!.sideBar.setLetters(sectionList.toTypedArray())
+                mBinding!!.sidebar.setLetters(sectionList.toTypedArray())
             }
         }
 
     }
 
     override fun bindEvents() {
-        val titleView = mBinding!!.titleView
+        val titleView = mBinding!!.btvTitle
         // 标题栏下移状态栏的高度
         val params = titleView.layoutParams as? LinearLayout.LayoutParams
         if (params != null) {
-            val context = AppContextHolder.getContext()
+            val context = BaseApplication.instance
             // The fullscreen layout flags let content run under the status bar, so the title is
             // pushed down by its height. A missing resource or any failure gives 0, meaning no
             // offset.
@@ -109,7 +110,7 @@ class InteractionMainActivity :
                     0
                 }
             } catch (e: Exception) {
-                if (DebugConfig.isDebug) {
+                if (ToolLog.enabled) {
                     e.printStackTrace()
                 }
                 0
@@ -125,7 +126,7 @@ class InteractionMainActivity :
             ServiceRouter.getInstance().getService(IH5Service::class.java)
                 .start(this, H5Param(WebLinks.interactUrl, type = 1))
         }
-        mBinding!!.sideBar.setOnTouchLetterChangeListener(object : SideBarView.OnTouchLetterChangeListener {
+        mBinding!!.sidebar.setOnTouchLetterChangeListener(object : SideBarView.OnTouchLetterChangeListener {
             override fun onTouchLetterChanged(letter: String) {
                 val rvInteraction = mBinding!!.rvInteraction
                 val adapter = rvInteraction.adapter
@@ -148,11 +149,11 @@ class InteractionMainActivity :
                     // Index 0 seeds the position, so -1 is left only when the adapter data is
                     // empty.
                     if (positionFor != -1) {
-                        mBinding!!.appBarLayout.setExpanded(false)// 右侧点击自动滚动到顶头
+                        mBinding!!.ablHeader.setExpanded(false)// 右侧点击自动滚动到顶头
 
                         val layoutManager = rvInteraction.layoutManager as LinearLayoutManager
                         layoutManager.scrollToPositionWithOffset(positionFor, 0)
-                        layoutManager.F1(false)
+                        layoutManager.stackFromEnd = false
                     }
                 }
             }
@@ -169,7 +170,7 @@ class InteractionMainActivity :
         mBinding!!.rtvInquire.setOnClickListener {// 查询相互作用
             openSearchPage()
         }
-        mBinding!!.appBarLayout.addOnOffsetChangedListener(AppBarOffsetListener(this))
+        mBinding!!.ablHeader.addOnOffsetChangedListener(AppBarOffsetListener(this))
     }
 
     override fun getActivityName(): String {
@@ -215,7 +216,7 @@ class InteractionMainActivity :
         val screenWidth = try {
             resources?.displayMetrics?.widthPixels ?: 0
         } catch (e: Exception) {
-            if (DebugConfig.isDebug) {
+            if (ToolLog.enabled) {
                 e.printStackTrace()
             }
             0
@@ -245,11 +246,11 @@ class InteractionMainActivity :
 
             if(result.resultCode == RESULT_OK){// 只处理返回成功的值
                 result.data?.apply {// 参数不为空才去解析
-                    val params = getSerializableExtra("params") as InteractionRepMainParams
+                    val params = getParcelableExtra<InteractionSearchParam>("params") as InteractionSearchParam
                     // The source name is kept so the next search page opened receives it.
-                    searchSource = params.source ?.sourceName
+                    searchSource = params.text2
 
-                    restoreSearchState(params.searchText, params.source?.sourceName)
+                    restoreSearchState(params.text1, params.text2)
                 }
             }
         }
@@ -333,5 +334,10 @@ class InteractionMainActivity :
         )
         launcher?.launch( Intent(this, InteractionSearchActivity::class.java).putExtra("params", param), null
         )
+    }
+
+    companion object {
+
+        const val DEFAULT_POSITION = 0
     }
 }

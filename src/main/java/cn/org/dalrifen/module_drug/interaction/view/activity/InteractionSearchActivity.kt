@@ -22,14 +22,14 @@ import app.interaction.ui.SearchKeyListener
 import app.interaction.ui.SearchTextWatcher
 import app.log.SearchTrackInfo
 import app.log.SearchTracker
-import app.route.RouteNavigator
-import app.util.keyboard.KeyboardUtils
-import app.util.livedata.observeState
+import app.router.RouteNavigator
+import r3.observe
 import app.util.views.visible
 import app.util.views.visibleOrGone
+import app.util.views.ViewUtils
 import app.util2.fromJson
-import app.util2.logInfo
-import app.util2.logStack
+import app.util2.ToolLog
+import app.util2.ToolLog.logInfo
 import cn.org.dalrifen.lib_base.base.activity.BaseParamVMActivity
 import cn.org.dalrifen.module_drug.R
 import cn.org.dalrifen.module_drug.interaction.bean.SearchInputBean
@@ -38,9 +38,9 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 @Route(path = "/drug/drug_interact_search")
-class InteractionSearchActivity : BaseParamVMActivity() {
+class InteractionSearchActivity : BaseParamVMActivity<SearchAssociateBinding, InteractionSearchParam>() {
 
-    private var ignoreNextChange = true
+    var ignoreNextChange = true
 
     override fun getLayoutId() = R.layout.drug_activity_interaction_search
 
@@ -52,7 +52,7 @@ class InteractionSearchActivity : BaseParamVMActivity() {
         val param = params as? InteractionSearchParam
         val defaultInput1 = param?.text1
         hasText1 = !defaultInput1.isNullOrEmpty()
-        binding<SearchAssociateBinding>().apply {
+        binding.apply {
             ret1.setText(defaultInput1)
             val defaultInput2 = param?.text2
             hasText2 = !defaultInput2.isNullOrEmpty()
@@ -62,11 +62,11 @@ class InteractionSearchActivity : BaseParamVMActivity() {
             if (defaultInput1.isNullOrEmpty()) {
                 ret1.requestFocus()
                 ret1.isCursorVisible = true
-                KeyboardUtils.showKeyboard(ret1)
+                ViewUtils.showKeyboard(ret1)
             } else {
                 ret2.requestFocus()
                 ret2.isCursorVisible = true
-                KeyboardUtils.showKeyboard(ret2)
+                ViewUtils.showKeyboard(ret2)
             }
         }
     }
@@ -102,7 +102,7 @@ class InteractionSearchActivity : BaseParamVMActivity() {
                         or View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN)
             }
         }
-        binding<SearchAssociateBinding>().apply {
+        binding.apply {
             ret1.addTextChangedListener(SearchTextWatcher(this@InteractionSearchActivity, ret2, ret1))
             ret2.addTextChangedListener(SearchInputTextWatcher(this@InteractionSearchActivity))
             val keyListener = SearchKeyListener(this@InteractionSearchActivity)
@@ -119,12 +119,12 @@ class InteractionSearchActivity : BaseParamVMActivity() {
         }
     }
 
-    private var hasText1 = false
-    private var hasText2 = false
+    var hasText1 = false
+    var hasText2 = false
 
     override fun initData() {
-        binding<SearchAssociateBinding>().run {
-            observeState(viewModel.searchInputLiveData) {
+        binding.run {
+            observe(viewModel.searchInputLiveData) { (first, second) ->
                 rvAssociate.visible()
                 if (first.isNullOrEmpty()) {
                     logInfo("联想词为空")
@@ -161,7 +161,7 @@ class InteractionSearchActivity : BaseParamVMActivity() {
             // an empty list plus the "no suggestions" text.
             viewModel.searchInputLiveData.value = null to null
         } else {
-            viewModel.launchResult(QuerySearchInputCoroutine(viewModel, s, null))
+            QuerySearchInputCoroutine(viewModel, s).load()
         }
     }
 
@@ -175,7 +175,7 @@ class InteractionSearchActivity : BaseParamVMActivity() {
                 try {
                     it.fromJson<InteractionSearchParam>()
                 } catch (ignore: Exception) {
-                    ignore.logStack()
+                    ToolLog.logThrowable(ignore)
                     null
                 }
             }
@@ -185,13 +185,13 @@ class InteractionSearchActivity : BaseParamVMActivity() {
 
     override fun getActivityName() = "搜索-相互作用搜索首页"
 
-    private fun updateSuggestions(models: List<SearchInputBean>?) {
-        binding<SearchAssociateBinding>().apply {
+    fun updateSuggestions(models: List<SearchInputBean>?) {
+        binding.apply {
             (rvAssociate.adapter as? SearchInputAdapter)?.run {
                 // The whole list is replaced and fully refreshed; null models leave it empty.
-                dataList.clear()
+                data.clear()
                 models?.let {
-                    dataList.addAll(it)
+                    data.addAll(it)
                 }
                 notifyDataSetChanged()
             }
@@ -227,7 +227,7 @@ class InteractionSearchActivity : BaseParamVMActivity() {
 
     override fun onBackPressed() {
         val intent = Intent()
-        val searchParam = binding<SearchAssociateBinding>().run {
+        val searchParam = binding.run {
             // Both fields are returned trimmed, so whitespace-only input comes back as an empty
             // string.
             val s1 = ret1.text.toString().trim()

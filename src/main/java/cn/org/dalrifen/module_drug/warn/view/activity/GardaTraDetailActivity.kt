@@ -26,9 +26,9 @@ import app.webview.WebLoadingCallback
 
 import com.alibaba.android.arouter.facade.annotation.Route
 
-import router.RouteNavigator
+import app.router.RouteNavigator
 
-import service.ServiceRouter
+import router.ServiceRouter
 
 @Route(path = "/drug/drug_warning_detail")
 class GardaTraDetailActivity : BaseParamVMActivity<TitleFrameBaseBinding, GardaTraDetailParams>(), WebLoadingCallback {

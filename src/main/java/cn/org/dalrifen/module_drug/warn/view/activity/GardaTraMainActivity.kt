@@ -5,8 +5,10 @@ import android.os.Build
 import android.os.Bundle
 import android.view.View
 import android.view.WindowManager
+import androidx.databinding.ObservableBoolean
 import androidx.recyclerview.widget.LinearLayoutManager
-import analytics.AnalyticsService
+
+import app.databinding.AnalyticsTracker
 import app.drug.callbacks.AppBarOffsetListener
 import cn.org.dalrifen.lib_base.base.activity.BaseContentActivity
 import cn.org.dalrifen.lib_common.repo.filter.FilterOrganBean
@@ -14,19 +16,23 @@ import cn.org.dalrifen.lib_common.repo.filter.FilterTimeBean
 import cn.org.dalrifen.module_api.drug.bean.GardaTraBean
 import cn.org.dalrifen.module_api.h5.IH5Service
 import cn.org.dalrifen.module_api.h5.params.H5Param
+import cn.org.dalrifen.module_api.search.ISearchService
+import cn.org.dalrifen.module_api.search.param.SearchParam
 import cn.org.dalrifen.module_drug.R
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 import app.drug.binding.GardaTraMainActivityBinding
 import gardatra.GardaTraViewModel
-import ext.observe
-import ext.setStatusBarRes
+import gardatra.dateFilter
+import r3.observe
+import app.util3.ResourceUtils
 import feature.filter.FilterPopup
 import app.listener3.ClickDispatcher
 import listener.ItemClickMode
-import loading.observeUiState
+import app.loading.observeUiState
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import recycler.RecyclerUtils
+import app.util.recycler.RecyclerUtils
+import router.ServiceRouter
 import drug.ui.GardaTraAdapter
 import app.util.views.ViewUtils
 import app.text.WebLinks
@@ -36,11 +42,12 @@ class GardaTraMainActivity : BaseContentActivity<GardaTraMainActivityBinding>() 
 
     //筛选数据是否已加载
     private var filtersChanged = false
-    private var currentPage = START_INDEX
+    @JvmField
+    var currentPage = START_INDEX
 
-    private val viewModel: GardaTraViewModel by viewModel()
-    private val organFilter: FilterPopup by lazy { FilterPopup(this) }
-    private val timeFilter: FilterPopup by lazy { FilterPopup(this) }
+    val viewModel: GardaTraViewModel by viewModel()
+    val organFilter: FilterPopup by lazy { FilterPopup(this) }
+    val timeFilter: FilterPopup by lazy { FilterPopup(this) }
     private val warnList = ArrayList<GardaTraBean>()
     private val adapter: GardaTraAdapter by lazy { GardaTraAdapter(true, warnList) }
 
@@ -56,13 +63,13 @@ class GardaTraMainActivity : BaseContentActivity<GardaTraMainActivityBinding>() 
             layoutManager = LinearLayoutManager(this@GardaTraMainActivity, LinearLayoutManager.VERTICAL, false)
             adapter = this@GardaTraMainActivity.adapter
             RecyclerUtils.addItemSpacing(this) { position, outRect ->
-                outRect.bottom = ViewUtils.dp(16)
-                outRect.left = ViewUtils.dp(12)
-                outRect.right = ViewUtils.dp(12)
+                outRect.bottom = ViewUtils.dpToPx(16)
+                outRect.left = ViewUtils.dpToPx(12)
+                outRect.right = ViewUtils.dpToPx(12)
                 // Only the first item gets top spacing, so the gap between items stays at 16dp
                 // from the bottom insets alone.
                 if (position == START_INDEX) {
-                    outRect.top = ViewUtils.dp(16)
+                    outRect.top = ViewUtils.dpToPx(16)
                 }
             }
         }
@@ -70,51 +77,51 @@ class GardaTraMainActivity : BaseContentActivity<GardaTraMainActivityBinding>() 
 
     override fun bindEvents() {
         mBinding.layoutTitleBar.run {
-            onLeftClickListener = {
+            leftClickListener = {
                 finish()
             }
 
-            onRightClickListener = {
+            rightClickListener = {
                 ARouter.getInstance().navigation(IH5Service::class.java).start(
                     this@GardaTraMainActivity,
-                    H5Param(WebLinks.drugWarningUrl, type = 1)
+                    H5Param(WebLinks.drugWarningUrl, hiddenNavBar = 1)
                 )
             }
         }
 
-        mBinding.srlRefresh.B(ClickDispatcher(this, 4))
+        mBinding.srlRefresh.setOnRefreshListener(ClickDispatcher(this, 4))
 
         //机构筛选
         organFilter.onSelected = { bean ->
-            viewModel.setOrganFilter(bean.name, bean.value, firstLoad = true)
+            viewModel.setOrganFilter(bean.name, bean.value, force = true)
             reportFilterEvent(this, "全部监管机构", bean.name)
         }
 
         organFilter.onDismiss = {
             viewModel.loading.set(false)
-            ViewUtils.gone(mBinding.secondBottomLine)
+            ViewUtils.setGone(mBinding.secondBottomLine)
         }
 
         //时间筛选
         timeFilter.onSelected = { bean ->
-            viewModel.setTimeFilter(bean.name, bean.value, firstLoad = true)
+            viewModel.setTimeFilter(bean.name, bean.value, force = true)
             reportFilterEvent(this, "全部时间", bean.name)
         }
 
         timeFilter.onDismiss = {
             viewModel.refreshing.set(false)
-            ViewUtils.gone(mBinding.secondBottomLine)
+            ViewUtils.setGone(mBinding.secondBottomLine)
         }
 
         adapter.itemClickMode = ItemClickMode.ONLY_ITEM
 
-        mBinding.appBar.a(AppBarOffsetListener(this, 2))
+        mBinding.appBar.addOnOffsetChangedListener(AppBarOffsetListener(this, 2))
     }
 
     override fun parseArguments(bundle: Bundle?) {
         mBinding.warnBean = viewModel
         mBinding.presenter = ClickHandler()
-        mBinding.layoutTitleBar.setStatusBarRes()
+        ResourceUtils.applyStatusBarMargin(mBinding.layoutTitleBar)
         val window = window
         //通过反射读取EMUI版本号
         var emuiVersion: String? = ""
@@ -163,7 +170,7 @@ class GardaTraMainActivity : BaseContentActivity<GardaTraMainActivityBinding>() 
         }
 
         observe(viewModel.loadStateData) {
-            RecyclerUtils.render(mBinding.srlRefresh, it)
+            RecyclerUtils.applyLoadState(mBinding.srlRefresh, it)
         }
     }
 
@@ -176,7 +183,7 @@ class GardaTraMainActivity : BaseContentActivity<GardaTraMainActivityBinding>() 
         if (filtersChanged) {
             viewModel.reload()
         } else {
-            viewModel.loadFilterData()
+            viewModel.dateFilter()
         }
     }
 
@@ -190,15 +197,15 @@ class GardaTraMainActivity : BaseContentActivity<GardaTraMainActivityBinding>() 
 
     private fun handleData(pair: Pair<FilterOrganBean?, FilterTimeBean?>) {
         val (t1, t2) = pair
-        ViewUtils.visibleOrGone(
+        ViewUtils.setVisibleOrGone(
             mBinding.endView, !t1?.name.isNullOrBlank()
         )
-        ViewUtils.visibleOrGone(
+        ViewUtils.setVisibleOrGone(
             mBinding.startView, !t2?.name.isNullOrBlank()
         )
         // The divider is shown only when both filter names are non-blank; a null bean counts as
         // blank.
-        ViewUtils.visibleOrGone(
+        ViewUtils.setVisibleOrGone(
             mBinding.bottomLine, !t1?.name.isNullOrBlank() && !t2?.name.isNullOrBlank()
         )
         organFilter.setItems(t1?.organList)
@@ -208,9 +215,9 @@ class GardaTraMainActivity : BaseContentActivity<GardaTraMainActivityBinding>() 
         filtersChanged = true
     }
 
-    private fun setTitleVisible(isVisible: Boolean, alpha: Float) {
-        mBinding.layoutTitleBar.titleView.run {
-            ViewUtils.visibleOrInvisible(this, isVisible)
+    fun setTitleVisible(isVisible: Boolean, alpha: Float) {
+        mBinding.layoutTitleBar.getTitleView().run {
+            ViewUtils.setVisibleOrInvisible(this, isVisible)
             this.alpha = alpha
         }
     }
@@ -222,9 +229,48 @@ class GardaTraMainActivity : BaseContentActivity<GardaTraMainActivityBinding>() 
 
         fun reportFilterEvent(activity: GardaTraMainActivity, type: String, content: String): Unit {
             // 埋点
-            AnalyticsService.trackListOperate("药物警示主页", type, listOf(content))
+            AnalyticsTracker.trackListOperate("药物警示主页", type, listOf(content))
+
         }
     }
 
-    inner class ClickHandler
+    /**
+     * Clicks of the views the layout binds to the presenter: the search box opens the warning
+     * search, each filter label opens its popup below itself (closing the other one), and the
+     * shade over the list closes whichever popup is open.
+     */
+    inner class ClickHandler {
+        fun onClick(view: View) {
+            when (view) {
+                mBinding.actionView -> ServiceRouter.getInstance().getService(ISearchService::class.java)
+                    .startActivity(this@GardaTraMainActivity, view, SearchParam("gardaTra", "药物警示主页"))
+                mBinding.endView -> {
+                    timeFilter.hide()
+                    showFilter(organFilter, view, viewModel.loading)
+                }
+                mBinding.startView -> {
+                    organFilter.hide()
+                    showFilter(timeFilter, view, viewModel.refreshing)
+                }
+                mBinding.secondBottomLine -> {
+                    organFilter.hide()
+                    timeFilter.hide()
+                }
+            }
+        }
+
+        /**
+         * A second click on an open filter closes it; its onDismiss then clears the flag and hides
+         * the shade again.
+         */
+        private fun showFilter(filter: FilterPopup, anchor: View, flag: ObservableBoolean) {
+            if (filter.popup.isShowing) {
+                filter.hide()
+                return
+            }
+            flag.set(true)
+            ViewUtils.setVisible(mBinding.secondBottomLine)
+            filter.popup.showAsDropDown(anchor)
+        }
+    }
 }

@@ -22,28 +22,28 @@ import cn.org.dalrifen.module_home.topic.param.TopicDetailParam
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.google.android.material.appbar.AppBarLayout
 import com.sensorsdata.analytics.android.sdk.SensorsDataAPI
-import databinding.HomeActivityTopicDetailBinding
-import event.LoginSuccessEvent
-import ext.fitStatusBar
-import ext.observe
-import loadstate.observerLoadState
+import home.databinding.TopicDetailBinding
+import event.LoginEvent
+import app.util3.ResourceUtils
+import r3.observe
+import app.loading.observeLoading
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.json.JSONObject
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import recycler.addDivider
-import recycler.hideSrollbars
-import router.RouteNavigator
+import app.util.recycler.addDivider
+import app.util.recycler.hideSrollbars
+import app.router.RouteNavigator
 import listeners.ItemClickTitleAdapter
 import topic.TopicCatalogAdapter
 import app.util2.JsonUtils
 import app.util2.ToolLog
-import app.topic.detail.TopicDetailInfoContinuation
+import app.topic.detail.topicDetailInfo
 import app.topic.detail.TopicDetailViewModel
-import views.visible
-import views.visibleOrGone
-import views.visibleOrInvisible
+import app.util.views.visible
+import app.util.views.visibleOrGone
+import app.util.views.visibleOrInvisible
 import kotlin.math.abs
 
 /**
@@ -51,7 +51,7 @@ import kotlin.math.abs
  */
 
 @Route(path = "/theme/theme_drug_detail")
-class TopicDetailActivity : BaseParamVMActivity<TopicDetailParam?, TopicDetailViewModel, HomeActivityTopicDetailBinding>()  {
+class TopicDetailActivity : BaseParamVMActivity<TopicDetailBinding, TopicDetailParam>()  {
 
     companion object {
         /**
@@ -83,7 +83,7 @@ class TopicDetailActivity : BaseParamVMActivity<TopicDetailParam?, TopicDetailVi
 
     val viewModel: TopicDetailViewModel by viewModel()
 
-    override fun getLoadSirTargetView(): View = mBinding.clContent
+    override fun getLoadSirTargetView(): View = mBinding.coordinatorLayout
 
     override fun getLayoutId(): Int = R.layout.home_activity_topic_detail
 
@@ -124,10 +124,10 @@ class TopicDetailActivity : BaseParamVMActivity<TopicDetailParam?, TopicDetailVi
 
         mBinding.rvList.addDivider(CatalogItemDecoration(this))
 
-        mBinding.rvList.h(CatalogScrollListener(this,  mBinding.rvList))
+        mBinding.rvList.addOnScrollListener(CatalogScrollListener(this,  mBinding.rvList))
 
         mBinding.rvList.hideSrollbars()
-        loadInitData(2)
+        onLoadingAction(2)
     }
 
     override fun bindEvents() {
@@ -136,7 +136,7 @@ class TopicDetailActivity : BaseParamVMActivity<TopicDetailParam?, TopicDetailVi
             layoutTitleBar.setOnLeftClickListener { finish() }
             // The list button shows only when themeListEnter is explicitly false; a null param
             // hides and disables it.
-            val isShow = getParam<TopicDetailParam?>()?.themeListEnter == false
+            val isShow = params?.themeListEnter == false
             layoutTitleBar.rightImageView.visibleOrGone(isShow)
             layoutTitleBar.rightImageView.isEnabled = isShow
             layoutTitleBar.setOnRightClickListener {
@@ -155,7 +155,7 @@ class TopicDetailActivity : BaseParamVMActivity<TopicDetailParam?, TopicDetailVi
         }
 
         // 监听头部变化
-        mBinding.appBar.a(AppBarLayout.OnOffsetChangedListener { appBarLayout, verticalOffset ->
+        mBinding.appBar.addOnOffsetChangedListener(AppBarLayout.OnOffsetChangedListener { appBarLayout, verticalOffset ->
             val range = appBarLayout.totalScrollRange
             // Alpha is the collapsed fraction. For example, an offset of -150 with a range of 300
             // gives 0.5. A zero range is treated as 0 to avoid dividing by zero.
@@ -172,15 +172,15 @@ class TopicDetailActivity : BaseParamVMActivity<TopicDetailParam?, TopicDetailVi
         //注册EventBus
         EventBus.getDefault().register(this)
         super.parseArguments(savedInstanceState)
-        viewModel.param = getParam()
+        viewModel.param = params
         mBinding.listener = ActionHandler()
         mBinding.viewModel = viewModel
         //处理标题栏
-        fitStatusBar(mBinding.layoutTitleBar)
+        ResourceUtils.applyStatusBarMargin(mBinding.layoutTitleBar)
     }
 
     override fun initData() {
-        observerLoadState(viewModel.uiState,this)
+        observeLoading(this, viewModel.uiState, this)
         observe(viewModel.topicDetail, ::showData)
         observe(viewModel.catalogs, ::initIndicator)
         observe(viewModel.listItems) {
@@ -189,9 +189,9 @@ class TopicDetailActivity : BaseParamVMActivity<TopicDetailParam?, TopicDetailVi
         observe(viewModel.pagedItems, ::loadMoreList)
     }
 
-    override fun loadInitData(type: Int) {
-        super.loadInitData(type)
-        viewModel.launchUI(TopicDetailInfoContinuation(viewModel, getParam<TopicDetailParam?>()?.typeId, null))
+    override fun onLoadingAction(action: Int) {
+        super.onLoadingAction(action)
+        viewModel.launchUI { viewModel.topicDetailInfo(params?.typeId) }
         // This check also runs again after a login event, so the collection state follows the
         // current user.
         viewModel.checkCollection()
@@ -200,7 +200,7 @@ class TopicDetailActivity : BaseParamVMActivity<TopicDetailParam?, TopicDetailVi
     /**
      * 优先解析路由传入的json参数，否则读取Intent中的参数
      */
-    override fun initParams(savedInstanceState: Bundle?): TopicDetailParam? {
+    override fun parseParams(savedInstanceState: Bundle?): TopicDetailParam? {
         val json = RouteNavigator.getJsonParams(intent)
         // If the route JSON is missing or fails to parse, the Parcelable "params" extra is used
         // instead; stack traces are printed only in debug builds.
@@ -208,7 +208,7 @@ class TopicDetailActivity : BaseParamVMActivity<TopicDetailParam?, TopicDetailVi
             try {
                 JsonUtils.gson.fromJson(json, TopicDetailParam::class.java)
             } catch (e: Exception) {
-                if (ToolLog.isDebug) {
+                if (ToolLog.enabled) {
                     e.printStackTrace()
                 }
                 null
@@ -223,7 +223,7 @@ class TopicDetailActivity : BaseParamVMActivity<TopicDetailParam?, TopicDetailVi
      * 登录成功
      */
     @Subscribe
-    fun loginSuccess(event: LoginSuccessEvent) {
+    fun loginSuccess(event: LoginEvent) {
         //检查是否已收藏
         viewModel.checkCollection()
     }
@@ -237,16 +237,16 @@ class TopicDetailActivity : BaseParamVMActivity<TopicDetailParam?, TopicDetailVi
      */
     fun trackPageEvent(title: String) {
         // A null typeId becomes the text "null" here.
-        val contentId = getParam<TopicDetailParam?>()?.typeId.toString()
-        var contentName = mBinding.layoutTitleBar.titleText
-        AnalyticsTracker.trackPageClick(contentId, contentName, "药物专题详情页", title)
+        val contentId = params?.typeId.toString()
+        var contentName = mBinding.layoutTitleBar.getTitleText()
+        AnalyticsTracker.trackDetailOperate(contentId, contentName, "药物专题详情页", title)
     }
 
     /**
      * 设置标题透明度
      */
     fun setTitleAlpha(isVisible: Boolean ,alpha : Float) {
-        mBinding.layoutTitleBar.titleView.apply {
+        mBinding.layoutTitleBar.getTitleView().apply {
             visibleOrInvisible(isVisible)
             setAlpha(alpha)
         }
@@ -264,7 +264,7 @@ class TopicDetailActivity : BaseParamVMActivity<TopicDetailParam?, TopicDetailVi
         this.shareInfo = bean.shareInfo
         mBinding.ivBack.visible()
         mBinding.groupGuide.visible()
-        mBinding.layoutTitleBar.title = baseInfo?.title
+        mBinding.layoutTitleBar.setTitle(baseInfo?.title)
         mBinding.tvFourth.text = baseInfo?.title
         mBinding.tvSecond.text = baseInfo?.brief
 
@@ -273,7 +273,7 @@ class TopicDetailActivity : BaseParamVMActivity<TopicDetailParam?, TopicDetailVi
 
         val title = baseInfo?.title
         val typeId = baseInfo?.typeId
-        val viewSource = getParam<TopicDetailParam?>()?.bpViewSource
+        val viewSource = params?.bpViewSource
         // 浏览专题log
         val properties = mapOf(
             "tool_contentID" to typeId.toString(),

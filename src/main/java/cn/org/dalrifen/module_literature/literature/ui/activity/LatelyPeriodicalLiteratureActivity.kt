@@ -16,8 +16,8 @@ import app.util2.JsonUtils
 import app.util2.ToolLog
 import databinding.LiteratureActivityLatelyPeriodicalLiteratureBinding
 import app.literature.subscribe.LiteratureListFragment
-import router.RouteNavigator
-import views.setVisibleOrGone
+import app.router.RouteNavigator
+import app.util.views.setVisibleOrGone
 
 /**
  * 推送订阅期刊-更新文献列表页

@@ -12,8 +12,8 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import app.util2.JsonUtils
 import app.util2.ToolLog
 import databinding.LiteratureActivityLiteratureDetailBinding
-import router.RouteNavigator
-import service.ServiceRouter
+import app.router.RouteNavigator
+import router.ServiceRouter
 import app.webview.WebLoadingCallback
 
 /**

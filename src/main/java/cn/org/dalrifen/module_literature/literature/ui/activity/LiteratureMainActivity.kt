@@ -14,12 +14,12 @@ import databinding.LiteratureActivityLiteratureMainBinding
 import app.literature.subscribe.CollectFragment
 import loading.bindUiState
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import resource.ResourceUtils
+import app.util3.ResourceUtils
 import app.literature2.LiteratureTabController
 import app.literature.viewmodel.LiteratureListViewModel
-import views.setCompoundDrawables
-import views.setTextColorRes
-import views.setVisibleOrGone
+import app.util.views.setCompoundDrawables
+import app.util.views.setTextColorRes
+import app.util.views.setVisibleOrGone
 
 @Route(path = "/literature/literature_main")
 class LiteratureMainActivity : BaseContentActivity<LiteratureActivityLiteratureMainBinding>(), ProgressListener {

@@ -17,14 +17,14 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.json.JSONObject
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import resource.ResourceUtils
-import router.RouteNavigator
+import app.util3.ResourceUtils
+import app.router.RouteNavigator
 import state.observeLoading
 import app.util2.JsonUtils
 import app.util2.ToolLog
 import app.literature.viewmodel.RecommendViewModel
-import views.setVisible
-import views.setVisibleOrGone
+import app.util.views.setVisible
+import app.util.views.setVisibleOrGone
 
 /**
  * 期刊列表

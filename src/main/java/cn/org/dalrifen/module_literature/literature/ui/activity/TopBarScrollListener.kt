@@ -5,10 +5,10 @@ import com.tencent.mmkv.MMKV
 import date.DateDiffHelper
 import app.listener2.OpenNoticeDialog
 import notification.NotificationChecker
-import resource.ResourceUtils
+import app.util3.ResourceUtils
 import app.util2.ToolLog
-import views.setBackgroundColorRes
-import views.setVisibleOrGone
+import app.util.views.setBackgroundColorRes
+import app.util.views.setVisibleOrGone
 
 /**
  * 搜索栏与标题栏背景色

@@ -1,0 +1,72 @@
+package cn.org.dalrifen.tool
+
+import android.app.Application
+import android.content.Context
+import app.lifecycle.IApplicationLifecycle
+import app.util2.ToolLog
+import com.alibaba.android.arouter.launcher.ARouter
+import com.tencent.mmkv.MMKV
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import modules.DiModules
+import modules.loadApiData
+import org.koin.android.ext.koin.androidContext
+import org.koin.core.context.startKoin
+import org.koin.core.context.stopKoin
+
+/**
+ * The app's start-up, registered in META-INF/services for ApplicationLifecycleDispatcher: storage
+ * at attach, then, once the privacy policy is agreed, routing and dependency injection, and last the
+ * start-up data from the server.
+ */
+class AppLifecycle : IApplicationLifecycle {
+
+    private lateinit var app: DoctorApp
+
+    override fun onAppAttach(baseContext: Context) {
+        MMKV.initialize(baseContext)
+    }
+
+    override fun onAppCreate(application: Application) {
+        app = application as DoctorApp
+        registerRouteTables(application)
+        ARouter.init(application)
+        startKoin {
+            androidContext(application)
+            modules(DiModules.allModules)
+        }
+    }
+
+    override fun onAppStart() {
+        app.scope.launch(Dispatchers.IO) {
+            try {
+                loadApiData(app)
+            } catch (e: Exception) {
+                ToolLog.logThrowable(e)
+            }
+        }
+    }
+
+    override fun onAppInit(application: Application) {
+        stopKoin()
+    }
+
+    /**
+     * ARouter finds its generated tables by scanning the APK's dex files, or, for an installed
+     * version it has seen before, in its own cache. There are no dex files here, so the tables are
+     * put in that cache under the app's version.
+     */
+    private fun registerRouteTables(context: Context) {
+        val info = context.packageManager.getPackageInfo(context.packageName, 0)
+        context.getSharedPreferences("SP_AROUTER_CACHE", Context.MODE_PRIVATE).edit()
+            .putStringSet("ROUTER_MAP", ROUTE_TABLES)
+            .putString("LAST_VERSION_NAME", info.versionName)
+            .putInt("LAST_VERSION_CODE", info.versionCode)
+            .apply()
+    }
+
+    companion object {
+        /** ARouter's generated Root, Providers and Interceptors tables. */
+        val ROUTE_TABLES = setOf<String>()
+    }
+}

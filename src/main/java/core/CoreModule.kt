@@ -1,0 +1,43 @@
+package core
+
+import account.settings.AccountSettingViewModel
+import account.settings.CleanCacheViewModel
+import account.settings.WeChatRepository
+import app.message.ExchangePrizeRepository
+import app.message.ExchangePrizeViewModel
+import app.message.MessageListViewModel
+import app.mine.about.AboutUsViewModel
+import app.phonecode.PhoneCodeViewModel
+import app.retrofit.RetrofitClient
+import mine.phone.ModifyPhoneRepository
+import mine.phone.ModifyPhoneViewModel
+import org.koin.androidx.viewmodel.dsl.viewModel
+import org.koin.dsl.module
+import search.api.SearchService
+import search.repo.SearchRepository
+import search.viewmodel.BaseSearchViewModel
+import search.viewmodel.HistorySearchViewModel
+
+/**
+ * Koin module of what the other modules leave out: search, and the account area's screens.
+ */
+object CoreModule {
+
+    val module = module {
+        single { RetrofitClient.getInstance().create(SearchService::class.java) }
+        single { SearchRepository(get()) }
+        single { ModifyPhoneRepository(get()) }
+        single { ExchangePrizeRepository(get()) }
+        single { WeChatRepository(get()) }
+
+        viewModel { BaseSearchViewModel(get()) }
+        viewModel { HistorySearchViewModel() }
+        viewModel { AboutUsViewModel(get()) }
+        viewModel { MessageListViewModel(get()) }
+        viewModel { ExchangePrizeViewModel(get()) }
+        viewModel { ModifyPhoneViewModel(get()) }
+        viewModel { PhoneCodeViewModel(get()) }
+        viewModel { AccountSettingViewModel(get()) }
+        viewModel { CleanCacheViewModel() }
+    }
+}

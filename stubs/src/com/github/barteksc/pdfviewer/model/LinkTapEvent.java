@@ -1,0 +1,17 @@
+// Stand-in for android-pdf-viewer (com.github.barteksc.pdfviewer, on native pdfium, which can't load
+// under Robolectric): which link was tapped.
+package com.github.barteksc.pdfviewer.model;
+
+import com.shockwave.pdfium.PdfDocument;
+
+public class LinkTapEvent {
+    private final PdfDocument.Link link;
+
+    public LinkTapEvent(PdfDocument.Link link) {
+        this.link = link;
+    }
+
+    public PdfDocument.Link getLink() {
+        return link;
+    }
+}
