@@ -6,7 +6,7 @@ import android.text.Spanned;
 import android.text.TextWatcher;
 import android.widget.TextView;
 
-import androidx.databinding.h_2;
+import androidx.databinding.InverseBindingListener;
 import androidx.databinding.library.baseAdapters.R;
 
 public class TextViewBindings {
@@ -102,12 +102,12 @@ public class TextViewBindings {
     }
 
     // Only the change listener is notified; the before/on/after listeners are not forwarded.
-    public static void bindTextWatcher(final TextView textView, final OnBeforeTextChangedListener onBeforeTextChangedListener, final OnTextChangedListener onTextChangedListener, final OnAfterTextChangedListener onAfterTextChangedListener, h_2 changeListener) {
+    public static void bindTextWatcher(final TextView textView, final OnBeforeTextChangedListener onBeforeTextChangedListener, final OnTextChangedListener onTextChangedListener, final OnAfterTextChangedListener onAfterTextChangedListener, InverseBindingListener changeListener) {
         // At most one watcher per view: the previous one, kept in the view's tag under
         // R.id.textWatcher, is removed before the new one is added.
         TextWatcher textWatcher;
         Object tag;
-        final h_2 attrChangedListener = changeListener;
+        final InverseBindingListener attrChangedListener = changeListener;
         // A null change listener only removes the old watcher and installs nothing.
         if (changeListener != null) {
             textWatcher = new TextWatcher() {
@@ -127,7 +127,7 @@ public class TextViewBindings {
                     }
                     if (attrChangedListener != null) {
                         // Runs on every text change, including those made by setText.
-                        attrChangedListener.a();
+                        attrChangedListener.onChange();
                     }
                 }
 

@@ -1,9 +1,12 @@
 package callbacks
 
+import android.graphics.Color
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.TextView
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.Fragment
@@ -11,8 +14,10 @@ import app.click.dispatch.ErrorCallback
 import app.click.dispatch.LoadingCallback
 import app.click.dispatch.RetryCallback
 import app.loading.LoadingBean
+import app.statusbar.StatusBarTool
 import app.ui.reload.ReloadListener
 import app.util2.ToastUtils
+import cn.org.dalrifen.lib_base.R
 import com.kingja.loadsir.core.LoadService
 import com.kingja.loadsir.core.LoadSir
 import com.sensorsdata.analytics.android.sdk.ScreenAutoTracker
@@ -124,6 +129,11 @@ abstract class BaseFragment<B : ViewDataBinding?> : Fragment(), PageStateHelper,
         return getLoadSirTargetView()?.let { LoadSir.getDefault().register(it, ReloadListener(this, 1)) }
     }
 
+    /** Registers [view] as the view whose states are switched, once the page's views exist. */
+    fun registerLoadService(view: View) {
+        loadService = LoadSir.getDefault().register(view, ReloadListener(this, 1))
+    }
+
     /**
      * [DEFAULT_MODE] shows the content, 1 shows loading and loads the data again, 2 the empty
      * page, 3 the error page, 4 the no-network page.
@@ -136,6 +146,14 @@ abstract class BaseFragment<B : ViewDataBinding?> : Fragment(), PageStateHelper,
             4 -> showNoNetwork(null, null, null)
             else -> showContent()
         }
+    }
+
+    /**
+     * Loads one page of the page's list; subclasses load it and call super. 1 (the first page of
+     * a new load) also shows the loading state.
+     */
+    open fun loadPage(page: Int = 0) {
+        if (page == 1) showLoading()
     }
 
     /** Shows loading and loads the page's data again. */
@@ -162,7 +180,16 @@ abstract class BaseFragment<B : ViewDataBinding?> : Fragment(), PageStateHelper,
     }
 
     override fun showEmpty() {
-        loadService?.showCallback(LoadingCallback::class.java)
+        loadService?.showCallback(ErrorCallback::class.java)
+    }
+
+    /** The empty page with [message] and [iconRes] in place of its own text and image when given. */
+    open fun showEmpty(message: String?, iconRes: Int?) {
+        loadService?.showCallback(ErrorCallback::class.java)
+        loadService?.setCallBack(ErrorCallback::class.java) { _, page ->
+            message?.let { page.findViewById<TextView>(R.id.tvPageDes)?.text = it }
+            iconRes?.let { page.findViewById<ImageView>(R.id.ivPageCover)?.setImageResource(it) }
+        }
     }
 
     override fun showError(errorMsg: String?, code: Int?) {
@@ -185,6 +212,15 @@ abstract class BaseFragment<B : ViewDataBinding?> : Fragment(), PageStateHelper,
     }
 
     override fun onDetached() {
+    }
+
+    /** The colour of the status bar while this page shows. */
+    open val statusBarColor: Int
+        get() = Color.WHITE
+
+    /** Colours the activity's status bar for this page. */
+    open fun setStatusBarColor() {
+        activity?.let { StatusBarTool.setStatusBarColor(it, statusBarColor) }
     }
 
     /* Tracking */

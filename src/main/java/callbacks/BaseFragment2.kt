@@ -2,132 +2,136 @@ package callbacks
 
 import android.os.Bundle
 import android.os.Parcelable
-import android.view.LayoutInflater
 import android.view.View
-import android.view.ViewGroup
-import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
-import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import app.base.binding.BaseFragmentLayoutListBinding
 import app.base.vm.BaseListViewModel
+import app.base.vm.BaseViewModel
+import app.fragment.getParams
+import app.listener3.CaseDispatchListener
+import app.listener3.ClickDispatcher
+import app.loading.observeLoading
+import app.util.recycler.RecyclerUtils
+import app.util3.ResourceUtils
 import cn.org.dalrifen.lib_base.R
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder
 import org.koin.androidx.viewmodel.ext.android.getViewModel
-import java.lang.reflect.ParameterizedType
+import org.koin.core.qualifier.StringQualifier
 
 /**
- * A page that is one list (layout base_fragment_layout_list), opened with parameters [P] and
- * fed by a [BaseListViewModel] of type [VM]: the list shows the model's first page and appends
- * the next ones; each item is the layout [layoutId], bound in [convert].
+ * A page that is one pull-to-refresh list of [T] (layout base_fragment_layout_list), fed by the
+ * page's [BaseListViewModel]: the first page replaces the rows, later pages are appended. Each row
+ * is the layout [getItemLayoutId], bound in [convert].
+ *
+ * The list model is registered in Koin as a BaseViewModel under a StringQualifier holding the
+ * fragment's class name; [viewModel] looks it up that way.
  */
-abstract class BaseFragment2<VM : BaseListViewModel<*>, B : ViewDataBinding, P : Parcelable> : Fragment() {
+abstract class BaseFragment2<T> : BaseFragment<BaseFragmentLayoutListBinding>() {
 
-    private var _binding: B? = null
+    /** The page's parameters, read by [restoreParams] when the fragment is created. */
+    var params: Parcelable? = null
 
-    val binding: B?
-        get() = _binding
+    var adapter: BaseQuickAdapter<T, BaseDataBindingHolder<ViewDataBinding>>? = null
 
-    /** The page's parameters, read from the arguments when the fragment is created. */
-    var params: P? = null
+    /** The page's list model; a page may narrow it to its own model type. */
+    open val viewModel: BaseListViewModel<T> by lazy { obtainViewModel() }
 
-    var adapter: BaseQuickAdapter<Any, BaseDataBindingHolder<ViewDataBinding>>? = null
+    override fun getLayoutId(): Int = R.layout.base_fragment_layout_list
 
-    private var listViewModel: VM? = null
+    /** The layout of one row. */
+    abstract fun getItemLayoutId(): Int
 
-    /** The layout of one item. */
-    abstract val layoutId: Int
+    /** Binds [item] into the row's binding. */
+    abstract fun convert(holder: BaseDataBindingHolder<*>, item: T)
 
-    abstract fun parseParams(bundle: Bundle): P?
-
-    /** Binds [item] into the item's binding. */
-    abstract fun convert(holder: BaseDataBindingHolder<*>, item: Any)
-
-    open fun onItemClick(position: Int, item: Any?) {
+    /** Sizes the row's views before [convert]; [position] is the row's position. */
+    open fun bindItemWidth(holder: BaseDataBindingHolder<*>, position: Int) {
     }
 
-    open fun addDecoration(view: RecyclerView) {
+    open fun onItemClick(position: Int, item: T?) {
     }
 
-    /** Starts loading; called once the list is set up. */
-    open fun initData() {
+    /** Decorates the list once its adapter is set. */
+    open fun setupRecyclerView(recyclerView: RecyclerView) {
     }
 
-    /** Loads again after a failure; [type] tells which load failed. */
-    open fun onRetry(type: Int) {
+    /** Sets the list footer's texts. */
+    open fun setupFooter() {
     }
 
-    /**
-     * The page's list model, made by Koin from the first type argument of this class.
-     */
+    /** The page's parameters: by default those put with app.fragment.putParams. */
+    open fun restoreParams(savedInstanceState: Bundle?): Parcelable? = getParams()
+
+    /** Called after each loaded page; [isRefresh] is true for the first page. */
+    open fun onDataLoaded(isRefresh: Boolean, resultList: List<*>) {
+    }
+
+    /** Prepares the first page before it replaces the rows. */
+    open fun applyReadState(resultList: ArrayList<T>): ArrayList<T>? = resultList
+
+    /** Prepares a later page before it is appended to [currentList]. */
+    open fun applyPageState(currentList: ArrayList<T>, resultList: ArrayList<T>): ArrayList<T>? = resultList
+
+    /** The page's list model, from Koin by the qualifier of this fragment's class name. */
     @Suppress("UNCHECKED_CAST")
-    fun obtainViewModel(): VM {
-        return listViewModel ?: run {
-            var cls: Class<*> = javaClass
-            while (cls.superclass != BaseFragment2::class.java) {
-                cls = cls.superclass
-            }
-            val type = cls.genericSuperclass as ParameterizedType
-            val vmClass = type.actualTypeArguments[0] as Class<VM>
-            getViewModel(clazz = vmClass.kotlin).also { listViewModel = it }
-        }
-    }
+    fun obtainViewModel(): BaseListViewModel<T> =
+        getViewModel<BaseViewModel>(qualifier = StringQualifier(javaClass.name)) as BaseListViewModel<T>
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        params = parseParams(arguments ?: Bundle())
+        params = restoreParams(savedInstanceState)
     }
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        val viewBinding = DataBindingUtil.inflate<B>(inflater, R.layout.base_fragment_layout_list, container, false)
-        viewBinding.lifecycleOwner = viewLifecycleOwner
-        _binding = viewBinding
-        return viewBinding.root
-    }
+    override fun getLoadSirTargetView(): View? = binding.refreshLayout
 
-    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        super.onViewCreated(view, savedInstanceState)
-        val listAdapter = object : BaseQuickAdapter<Any, BaseDataBindingHolder<ViewDataBinding>>(layoutId) {
-            override fun convert(holder: BaseDataBindingHolder<ViewDataBinding>, item: Any) {
+    override fun initView(view: View) {
+        setupFooter()
+        val listAdapter = object : BaseQuickAdapter<T, BaseDataBindingHolder<ViewDataBinding>>(getItemLayoutId()) {
+            override fun convert(holder: BaseDataBindingHolder<ViewDataBinding>, item: T) {
+                bindItemWidth(holder, holder.layoutPosition)
                 this@BaseFragment2.convert(holder, item)
             }
         }
-        listAdapter.setOnItemClickListener { clicked, _, position ->
-            onItemClick(position, clicked.data.getOrNull(position))
-        }
+        // CaseDispatchListener kind 1 hands the tapped row to onItemClick.
+        listAdapter.setOnItemClickListener(CaseDispatchListener(this, 1))
         adapter = listAdapter
-        findRecyclerView(view)?.let {
-            if (it.layoutManager == null) {
-                it.layoutManager = LinearLayoutManager(it.context)
+        binding.recyclerView.run {
+            if (layoutManager == null) {
+                layoutManager = LinearLayoutManager(context)
             }
-            addDecoration(it)
-            it.adapter = listAdapter
+            adapter = listAdapter
+            RecyclerUtils.setupDefaults(this)
+            setupRecyclerView(this)
         }
-        val model = obtainViewModel()
-        model.listData.observe(viewLifecycleOwner) { list -> listAdapter.setList(list?.filterNotNull()) }
-        model.moreData.observe(viewLifecycleOwner) { list -> list?.filterNotNull()?.let { listAdapter.addData(it) } }
-        initData()
+        binding.refreshLayout.run {
+            // ClickDispatcher kind 1 refreshes the page's list model.
+            setOnRefreshListener(ClickDispatcher(this@BaseFragment2, 1))
+            setOnLoadMoreListener { viewModel.loadData() }
+        }
+    }
+
+    override fun observeData() {
+        observeLoading(this, viewModel.uiState, this)
+        ResourceUtils.observeLiveData(this, viewModel.listData) { list ->
+            val rows = applyReadState(ArrayList(list)) ?: ArrayList(list)
+            adapter?.setList(rows)
+            onDataLoaded(true, rows)
+        }
+        ResourceUtils.observeLiveData(this, viewModel.moreData) { list ->
+            val rows = applyPageState(ArrayList(adapter?.data ?: emptyList()), ArrayList(list)) ?: ArrayList(list)
+            adapter?.addData(rows)
+            onDataLoaded(false, rows)
+        }
+        ResourceUtils.observeLiveData(this, viewModel.loadStateData) {
+            RecyclerUtils.applyLoadState(binding.refreshLayout, it)
+        }
     }
 
     override fun onDestroyView() {
         super.onDestroyView()
         adapter = null
-        _binding = null
-    }
-
-    /** Loads the list's first page. */
-    fun loadPage() {
-        obtainViewModel().reload()
-    }
-
-    private fun findRecyclerView(view: View): RecyclerView? {
-        if (view is RecyclerView) return view
-        if (view is ViewGroup) {
-            for (i in 0 until view.childCount) {
-                findRecyclerView(view.getChildAt(i))?.let { return it }
-            }
-        }
-        return null
     }
 }

@@ -11,6 +11,9 @@ abstract class BaseFragment4<B : ViewDataBinding?> : BaseFragment<B>() {
 
     private var loaded = false
 
+    /** True until the page's first lazy load has started; set back to reload on the next show. */
+    var isFirstLoad = true
+
     override fun onResume() {
         super.onResume()
         if (!loaded) {
@@ -25,6 +28,16 @@ abstract class BaseFragment4<B : ViewDataBinding?> : BaseFragment<B>() {
     }
 
     open fun lazyLoad() {
+    }
+
+    /** Shows loading and loads the first page. */
+    fun startLoading() {
+        loadPage(1)
+    }
+
+    /** The pull-to-refresh hook: loads the first page again. */
+    open fun onRefresh() {
+        loadPage(1)
     }
 
     override fun onRetryClick(view: View) {

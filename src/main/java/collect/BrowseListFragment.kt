@@ -38,9 +38,9 @@ abstract class BrowseListFragment<T : Any> : BaseFragment4<AbstractRefreshListBi
     /**
      * Load-more is disabled, so only pull-to-refresh triggers loading, always from page 1.
      */
-    override fun initRefresh() {
-        mBinding!!.srlRefresh.apply {
-            mEnableLoadMore = false
+    override fun initListener() {
+        mBinding!!.refreshLayout.apply {
+            setEnableLoadMore(false)
             setOnRefreshListener { onRefresh() }
         }
     }
@@ -50,7 +50,7 @@ abstract class BrowseListFragment<T : Any> : BaseFragment4<AbstractRefreshListBi
         // built.
         viewModel.recordBody.collectType = getCollectType()
 
-        mBinding!!.rvList.apply {
+        mBinding!!.recyclerView.apply {
             layoutManager = LinearLayoutManager(context)
             // These casts are unchecked. Generic erasure means they never fail at runtime, so
             // bindItem still receives items as T.
@@ -71,7 +71,7 @@ abstract class BrowseListFragment<T : Any> : BaseFragment4<AbstractRefreshListBi
 
             RecyclerUtils.setupDefaults(this)
         }
-        setupItemDecoration(mBinding!!.rvList)
+        setupItemDecoration(mBinding!!.recyclerView)
     }
 
     /** 设置 RecyclerView 装饰（可选，子类覆写） */
@@ -81,23 +81,23 @@ abstract class BrowseListFragment<T : Any> : BaseFragment4<AbstractRefreshListBi
         observeState(viewModel.uiState, this)
 
         // 观察列表数据
-        ResourceUtils.observe(this, viewModel.listData) { result ->
+        ResourceUtils.observeLiveData(this, viewModel.listData) { result ->
             val items = convertItems(result)
             // listData replaces the whole list, as on first load or refresh.
             adapter?.setList(items)
         }
 
         // 观察更多数据
-        ResourceUtils.observe(this, viewModel.moreData) { result ->
+        ResourceUtils.observeLiveData(this, viewModel.moreData) { result ->
             val items = convertItems(result)
             // moreData appends to the existing rows.
             adapter?.addData(items)
         }
 
         // 观察加载状态
-        ResourceUtils.observe(this, viewModel.loadStateData) {
+        ResourceUtils.observeLiveData(this, viewModel.loadStateData) {
             // The load state is forwarded so the refresh layout can stop its indicator.
-            RecyclerUtils.setLoadState(mBinding!!.srlRefresh, it)
+            RecyclerUtils.applyLoadState(mBinding!!.refreshLayout, it)
         }
     }
 

@@ -18,7 +18,7 @@ class CacheDrugDetailAction (
             "NEWS" -> {//资讯
 
                 // News items are handed on whole to CacheNewsDetailAction.
-                viewModel.launchUI(CacheNewsDetailAction(browseList,viewModel))
+                viewModel.launchUI { cacheNewsDetail(browseList, viewModel) }
 
             }
             "EBM" -> {//循证用药
@@ -44,7 +44,7 @@ class CacheDrugDetailAction (
                         }
                         // One request covers all gathered items, and it is sent even when none
                         // were gathered.
-                        viewModel.bookmarkRepo.fetchAndCache(
+                        viewModel.bookmarkRepo.putCache(
                             EvidenceHtmlListBody(
                                 ArrayList(hadIdList)
                             )
@@ -72,7 +72,7 @@ class CacheDrugDetailAction (
                                 )
                             )
                         }
-                        viewModel.cacheRepo.fetchAndCache(
+                        viewModel.cacheRepo.putCache(
                             DrugHtmlListBody(
                                 ArrayList(hadIdList)
                             )

@@ -16,7 +16,7 @@ suspend fun cacheNewsDetail(list: List<AllTypeBean>, viewModel: CollectViewModel
             val localTime = localData?.updateTime ?: 0L
             return@mapNotNull JournalHtmlBody(type, localTime, newsId)
         }.toHashSet()))
-        viewModel.journalRepo.fetchAndCache(journalRepity)
+        viewModel.journalRepo.putCache(journalRepity)
     } catch (e: Exception) {
         // 缓存失败时忽略
     }

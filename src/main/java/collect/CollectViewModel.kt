@@ -10,12 +10,12 @@ import cn.org.dalrifen.lib_common.util.AllTypeBean
 import cn.org.dalrifen.lib_net.model.BaseResult
 import cn.org.dalrifen.module_mine.R
 import cn.org.dalrifen.module_mine.collect.bean.CollectRecordBody
-import r3.getResString
-import helper.handleList
-import repository.CollectRepository
+import r3.toResString
+import app.util3.ResourceUtils
+import minehome.MineRepository
 
 class CollectViewModel(
-    private val collectRepo: CollectRepository
+    private val collectRepo: MineRepository
 ) : BaseListViewModel<AllTypeBean>() {
 
     /**
@@ -31,9 +31,10 @@ class CollectViewModel(
         EvidenceCache()
     }
 
-    private var recordBody = CollectRecordBody("")
+    var recordBody = CollectRecordBody("")
 
-    override fun getTitle(): String = R.string.common_empty_collection_hint.getResString()
+    override val loadingTitle: String
+        get() = R.string.common_empty_collection_hint.toResString()
 
     /**
      * The passed body is ignored and recordBody is always sent; createBody returns that same
@@ -49,6 +50,6 @@ class CollectViewModel(
         // The tab type is read when data arrives, so the callback is tagged with whatever
         // recordBody holds at that moment.
         val currentTabType = recordBody.collectType
-        data?.list.handleList(collectCallback = CollectCallback(currentTabType, this))
+        ResourceUtils.ifNotEmpty(data?.list, block = CacheDrugDetailAction(currentTabType, this))
     }
 }

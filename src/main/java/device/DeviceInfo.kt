@@ -3,6 +3,8 @@ package device
 import android.os.Build
 
 internal object DeviceInfo {
+    /** Sent as the "debug" header: 0 makes EncryptInterceptor send and take plain JSON. */
+    var debug: Int = 1
     var userId: Long? = null
     var token: String? = null
     var deviceId: String = ""

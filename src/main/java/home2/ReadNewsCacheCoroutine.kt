@@ -1,6 +1,5 @@
 package home2
 
-import app.base.vm.setLoadingDone
 import app.util3.ResourceUtils
 
 /**
@@ -11,5 +10,5 @@ suspend fun HomeViewModel.readNewsCache() {
         setList(it)
     }
     // Called whether or not a cached list was found, so the loading state always ends.
-    setLoadingDone()
+    uiState.showEmpty()
 }

@@ -12,11 +12,12 @@ import ui.base.BaseBindingBottomSheet
 class CustomerInfoDialog : BaseBindingBottomSheet<ProfileHeaderBinding>() {
 
     /**客户经理名字*/
-    private var customerName : String ?= null
+    @JvmField
+    var customerName : String ?= null
     /**客户经理手机号*/
     private var customerPhone : String ?= null
 
-    override val layoutId: Int get() = R.layout.mine_dialog_customer_info
+    override fun getLayoutId2(): Int = R.layout.mine_dialog_customer_info
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

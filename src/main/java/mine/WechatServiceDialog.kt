@@ -11,17 +11,17 @@ import ui.base.BaseBindingBottomSheet
  */
 class WechatServiceDialog : BaseBindingBottomSheet<AbstractDialogButtonsBinding>() {
 
-    override val layoutId: Int get() = R.layout.mine_dialog_wechat_service
+    override fun getLayoutId2(): Int = R.layout.mine_dialog_wechat_service
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
         // Both buttons only close the dialog. Neither triggers any other action here.
-        binding.actionButton.setOnClickListener {
+        binding.secondaryButton.setOnClickListener {
             dismissDialogSafely()
         }
 
-        binding.cancelButton.setOnClickListener {
+        binding.primaryButton.setOnClickListener {
             dismissDialogSafely()
         }
     }

@@ -1,7 +1,7 @@
 package modules
 
-import app.di2.AppModule
-import app.formula.FormulaModule
+import app.di2.appModule
+import app.formula.module as formulaModule
 import app.mine.data.MineDataModule
 import core.CoreModule
 import di.DiModule
@@ -40,8 +40,8 @@ object DiModules {
 
         HomeModule.module,       // 首页
         MineDataModule.module,   // 我的资料
-        AppModule.appModule,
-        FormulaModule.module,
+        appModule,
+        formulaModule,
         H5Module.h5Module,       // 网页
         CoreModule.module,
         guideModule,             // 新手引导

@@ -1,6 +1,6 @@
 package newpassword
 
-import androidx.lifecycle.s_2
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import cn.org.dalrifen.module_login.module.newpassword.NewPasswordBody
 import cn.org.dalrifen.module_login.module.newpassword.PassWordBody
@@ -12,7 +12,7 @@ import app.base.vm.BaseViewModel
  */
 class NewPasswordViewModel(val newPasswordRepo: NewPasswordRepository) : BaseViewModel() {
 
-    val message = s_2<String>()
+    val message = MutableLiveData<String>()
 
     //检查原密码
     fun checkPassword(password: String) {
@@ -20,7 +20,7 @@ class NewPasswordViewModel(val newPasswordRepo: NewPasswordRepository) : BaseVie
         // its result is dropped.
         viewModelScope.launch {
             handleData(newPasswordRepo.apiCall { newPasswordRepo.service.checkOldPassword(PassWordBody(password)) }).fold({
-                message.i(it)
+                message.postValue(it)
             }, {
                 // A failed old-password check goes to loginInvalid, unlike the other calls, which
                 // only show failToast.
@@ -37,7 +37,7 @@ class NewPasswordViewModel(val newPasswordRepo: NewPasswordRepository) : BaseVie
                     NewPasswordBody(newPassword, confirmAgain, notUse)
                 )
             }).fold({
-                message.i(it)
+                message.postValue(it)
             }, {
                 failToast(it)
             })
@@ -47,9 +47,9 @@ class NewPasswordViewModel(val newPasswordRepo: NewPasswordRepository) : BaseVie
     //设置新密码
     fun setPassword(newPassword: String) {
         viewModelScope.launch {
-            // Only newPsw is passed by name, so every other PassWordBody field keeps its default.
-            handleData(newPasswordRepo.apiCall { newPasswordRepo.service.setPassword(PassWordBody(newPsw = newPassword)) }).fold({
-                message.i(it)
+            // Only newPassword is passed by name, so every other PassWordBody field keeps its default.
+            handleData(newPasswordRepo.apiCall { newPasswordRepo.service.setPassword(PassWordBody(newPassword = newPassword)) }).fold({
+                message.postValue(it)
             }, {
                 failToast(it)
             })
@@ -62,7 +62,7 @@ class NewPasswordViewModel(val newPasswordRepo: NewPasswordRepository) : BaseVie
         viewModelScope.launch {
             // Arguments are positional, so their order must match PassWordBody's parameters.
             handleData(newPasswordRepo.apiCall { newPasswordRepo.service.updatePassword(PassWordBody(oldPassword, newPassword)) }).fold({
-                message.i(it)
+                message.postValue(it)
             }, {
                 failToast(it)
             })

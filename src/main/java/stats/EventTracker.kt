@@ -11,7 +11,7 @@ object EventTracker {
      * A null value is sent as an empty string, so every key is present in the event. Sent under
      * the same name as an earlier trackTimerStart, the event also carries the elapsed time.
      */
-    fun track(eventName: String, properties: Map<String, String?>) {
+    fun track(eventName: String, properties: Map<String, Any?>) {
         try {
             val obj = JSONObject()
             for ((key, value) in properties) {

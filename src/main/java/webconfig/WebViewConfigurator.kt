@@ -16,7 +16,7 @@ object WebViewConfigurator {
         val userAgent = settings.userAgentString ?: ""
         // A pooled view is configured again on every reuse, so the mark is appended only once.
         if (!userAgent.contains(UA_MARK)) {
-            settings.userAgentString = userAgent + UA_MARK + DeviceInfo.name
+            settings.userAgentString = userAgent + UA_MARK + DeviceInfo.versionName
         }
         settings.textZoom = 100
         settings.mediaPlaybackRequiresUserGesture = false

@@ -7,7 +7,6 @@ import cn.org.dalrifen.lib_common.db.user.UserBean
 import cn.org.dalrifen.lib_net.model.BaseResult
 import cn.org.dalrifen.module_mine.setting.BindWeChatBody
 import app.transfer.TransferCallback
-import app.tls.showMessage
 import app.user2.UserCallbackAction
 import app.user2.UserUtils
 import app.user2.WeChatInfoUpdater
@@ -18,7 +17,7 @@ import app.base.vm.BaseViewModel
  * stored openid is non-empty, and a null user counts as logged out.
  */
 class AccountSettingViewModel(val weChatRepo: WeChatRepository) : BaseViewModel() {
-    val userInfo: ObservableField<UserBean> = ObservableField(UserUtils.getCurrentUser())
+    val userInfo: ObservableField<UserBean> = ObservableField(UserUtils.currentUser)
     var loggedIn = ObservableBoolean(!userInfo.get()?.openid.isNullOrEmpty())
     var nickname = ObservableField(userInfo.get()?.weChatNickName)
     var nicknameLive: ObservableField<String?>
@@ -36,21 +35,21 @@ class AccountSettingViewModel(val weChatRepo: WeChatRepository) : BaseViewModel(
             uiState.showMessage("微信登录失败")
         }
 
-        override fun onFailure(name: String?, openId: String, unionId: String) {
-            loadSvr {
+        override fun onFailure(name: String, openId: String, unionId: String) {
+            launchUI {
                 // These are set before the bind request because finishLogin reads the name and ids
                 // back from these observables.
                 nickname.set(name)
                 openIdLive.set(openId)
                 unionIdLive.set(unionId)
                 val accessToken = name ?: ""
-                loadSvr {
+                launchUI {
                     uiState.showLoading()
                     val result = weChatRepo.execute {
                         val body = BindWeChatBody(accessToken, openId, unionId)
                         weChatRepo.api.bindWechat(body)
                     }
-                    checkResponse(result).fold(
+                    handleData(result).fold(
                         { finishLogin(this@AccountSettingViewModel, result, true) },
                         this@AccountSettingViewModel::loginInvalid
                     )
@@ -79,10 +78,10 @@ class AccountSettingViewModel(val weChatRepo: WeChatRepository) : BaseViewModel(
                 val updater = WeChatInfoUpdater(wcn, woi, wui)
                 // With no cached user, the updater is handed to queryUserInfo through a callback
                 // instead of being applied directly.
-                UserUtils.getCurrentUser()?.let { found -> updater.updateUser(found) }
+                UserUtils.currentUser?.let { found -> updater.invoke(found) }
                     ?: UserUtils.queryUserInfo(UserCallbackAction(updater))
                 // Re-read after the update so observers of userInfo pick up the changed user.
-                model.userInfo.set(UserUtils.getCurrentUser())
+                model.userInfo.set(UserUtils.currentUser)
                 uiState.showMessage(result.msg)
             }
         }

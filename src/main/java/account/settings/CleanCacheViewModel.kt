@@ -14,5 +14,5 @@ class CleanCacheViewModel : BaseViewModel() {
      * The lazy is not synchronized, so concurrent first access from several threads is not
      * guarded.
      */
-    val dbCleaner by lazy(LazyThreadSafetyMode.NONE) { ToolDatabase.instance.getEvidenceDao() }
+    val dbCleaner by lazy(LazyThreadSafetyMode.NONE) { ToolDatabase.getInstance().evidenceDao }
 }

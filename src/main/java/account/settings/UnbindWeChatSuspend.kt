@@ -6,7 +6,7 @@ package account.settings
 suspend fun AccountSettingViewModel.unbindWeChatSuspend() {
     uiState.showLoading()
     val result = weChatRepo.execute { weChatRepo.api.closeBindWechat() }
-    checkResponse(result).fold(
+    handleData(result).fold(
         { AccountSettingViewModel.finishLogin(this, result, false) },
         this::loginInvalid
     )

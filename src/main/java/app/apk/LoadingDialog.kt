@@ -5,21 +5,33 @@ import android.app.Dialog
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.view.Gravity
+import android.view.LayoutInflater
 import android.view.ViewGroup
-import android.widget.TextView
+import androidx.databinding.DataBindingUtil
+import app.databinding.TitleDescBaseBinding
 import cn.org.dalrifen.lib_common.R
 
 /**
- * 权限说明弹窗：申请权限时在页面顶部说明用途。dialog 在构造时建好，调用方可先设置监听再展示。
+ * 权限说明弹窗：申请权限时在页面顶部说明用途。dialog 在构造时建好，调用方可先设置监听再展示；
+ * 布局没能生成绑定时 dialog 为 null，show 什么也不做。
  */
 class LoadingDialog(private val activity: Activity) {
 
-    var dialog: Dialog? = Dialog(activity, R.style.CenterDialog).apply {
-        setContentView(R.layout.common_dialog_permission_tip)
-        setCanceledOnTouchOutside(true)
-        window?.setGravity(Gravity.TOP)
-        window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
-        window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+    private val binding: TitleDescBaseBinding? = DataBindingUtil.inflate(
+        LayoutInflater.from(activity),
+        R.layout.common_dialog_permission_info,
+        null,
+        false,
+    )
+
+    var dialog: Dialog? = binding?.let {
+        Dialog(activity, R.style.CenterDialog).apply {
+            setContentView(it.root)
+            setCanceledOnTouchOutside(true)
+            window?.setGravity(Gravity.TOP)
+            window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
+            window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+        }
     }
 
     /**
@@ -27,10 +39,8 @@ class LoadingDialog(private val activity: Activity) {
      */
     fun show(title: String, msg: String) {
         if (activity.isFinishing) return
-        dialog?.apply {
-            findViewById<TextView>(R.id.tv_permission_title)?.text = title
-            findViewById<TextView>(R.id.tv_permission_msg)?.text = msg
-            show()
-        }
+        binding?.titleView?.text = title
+        binding?.descriptionView?.text = msg
+        dialog?.show()
     }
 }

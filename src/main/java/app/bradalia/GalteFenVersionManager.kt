@@ -50,10 +50,12 @@ class GalteFenVersionManager // 缓存版本和路径
     fun checkLastVersion(body: GalteFenBody?) {
         // Runs in the caller's scope. A null result downloads nothing.
         scope.launch {
-            ResourceUtils.handleResult(clientLazy.value.checkLastVersion(body)) { bean: GalteFenBean? ->
-                if (bean != null) {
-                    downloadResources(bean.javascript, true)
-                    downloadResources(bean.css, false)
+            with(ResourceUtils) {
+                clientLazy.value.checkLastVersion(body).handleResult<GalteFenBean> { bean: GalteFenBean? ->
+                    if (bean != null) {
+                        downloadResources(bean.javascript, true)
+                        downloadResources(bean.css, false)
+                    }
                 }
             }
         }

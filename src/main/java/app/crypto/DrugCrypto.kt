@@ -26,7 +26,7 @@ object DrugCrypto {
     fun decryptDrugText(cipherText: String?): String = try {
         if (drugKey == null)
             drugKey = loadKey(R.string.common_drug_version)
-        drugKey?.let { AesCipher.instance.decrypt(it, cipherText) } ?: ""
+        drugKey?.let { AesCipher.instance.decrypt(it, cipherText.orEmpty()) } ?: ""
     } catch (e: Exception) { "" }
 
     /**
@@ -36,7 +36,7 @@ object DrugCrypto {
     fun decryptGuideText(cipherText: String?): String = try {
         if (guideKey == null)
             guideKey = loadKey(R.string.common_guide_version)
-        guideKey?.let { AesCipher.instance.decrypt(it, cipherText) } ?: ""
+        guideKey?.let { AesCipher.instance.decrypt(it, cipherText.orEmpty()) } ?: ""
     } catch (e: Exception) { "" }
 
     /**

@@ -6,14 +6,14 @@ import android.widget.TextView
 import android.util.TypedValue
 
 import cn.org.dalrifen.lib_common.R
-import image.GlideUtils
+import app.util3.ResourceUtils
 import app.util.views.ViewUtils
 
 object BindingAdapters {
 
     @JvmStatic
     fun loadImage(imageView: ImageView, url: String?) {
-        GlideUtils.getInstance().displayImg(imageView, url)
+        ResourceUtils.loadImage(imageView, url)
     }
 
     @JvmStatic

@@ -30,22 +30,22 @@ public class CropDialogBinding extends CropBindingBase {
                 , (android.widget.TextView) bindings[2]
                 , (android.widget.TextView) bindings[3]
                 );
-        // Starts with all flag bits set until q() sets them to 1 and calls y().
+        // Starts with all flag bits set until invalidateAll() sets them to 1 and calls requestRebind().
         this.mDirtyFlags = -1L;
         ((androidx.constraintlayout.widget.ConstraintLayout) bindings[0]).setTag(null);
         // Lets the binding be found from its root view.
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
-        q();
+        invalidateAll();
     }
 
     @Override
-    public void g() {
+    public void executeBindings() {
         synchronized(this) {
                 mDirtyFlags = 0;
         }
     }
     @Override
-    public boolean p() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -55,16 +55,22 @@ public class CropDialogBinding extends CropBindingBase {
     }
 
     @Override
-    public void q() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 1;
         }
-        y();
+        requestRebind();
     }
 
     @Override
-    public boolean u(int variableId, Object variable, int bindingVarableId) {
+    protected boolean onFieldChange(int variableId, Object variable, int bindingVarableId) {
         return false;
     }
 
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No variable of this layout is set by id; callers use the typed setters.
+        return false;
+    }
 }

@@ -10,9 +10,6 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.listener2.MailDialog;
-import callback.Action;
-import callback.ValueAction;
-import checks.ParamChecks;
 import cn.org.dalrifen.lib_common.R;
 import cn.org.dalrifen.lib_ui.view.round.RoundEditText;
 
@@ -23,8 +20,11 @@ import com.tencent.mmkv.MMKV;
 import java.util.Objects;
 
 import app.util3.ResourceUtils;
-import result.VoidResult;
-import text.StringSearch;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 import app.util.views.ViewUtils;
 import app.util.CommonUtils;
 
@@ -149,23 +149,23 @@ public class InputDialogBinding extends InputDialogBaseBinding  {
         public void onClick(View view) {
             MailDialog.ClickListener listener = this.listener;
             Objects.requireNonNull(listener);
-           ParamChecks.checkNotNull(view, "view");
+           Intrinsics.checkNotNullParameter(view, "view");
 
-            InputDialogBaseBinding binding = listener.owner.binding;
+            InputDialogBaseBinding binding = listener.owner.getBinding();
             if (binding != null) {
                 int itemId = view.getId();
                 // Cancel runs onDismiss first, then dismisses the dialog if it is still showing.
                 if (itemId == binding.tvCancel.getId()) {
-                    Action<VoidResult> function0 = listener.owner.onDismiss;
+                    Function0<Unit> function0 = listener.owner.getOnDismiss();
                     if (function0 != null) {
-                        function0.run();
+                        function0.invoke();
                     }
-                    final Dialog dialog2 = listener.owner.dialog;
+                    final Dialog dialog2 = listener.owner.getDialog();
                     if (dialog2 != null && dialog2.isShowing()) {
                         dialog2.dismiss();
                     }
                 } else if (itemId == binding.tvComplete.getId()) {
-                    String trim = StringSearch.trim(String.valueOf(binding.etMail.getText())).toString();
+                    String trim = StringsKt.trim((CharSequence) String.valueOf(binding.etMail.getText())).toString();
                     boolean isEmpty;
                     // Input that is empty after trimming is treated as invalid and goes to the tip
                     // branch.
@@ -177,27 +177,27 @@ public class InputDialogBinding extends InputDialogBaseBinding  {
                     // Only a non-empty, valid address is saved, passed to onInput and allowed to
                     // close the dialog.
                     if (!isEmpty && CommonUtils.isValidEmail(trim)) {
-                        String sp = ResourceUtils.getString(R.string.ui_sp_send_mail_name, null, 2);
+                        String sp = ResourceUtils.getString(R.string.ui_sp_send_mail_name, "");
                         // If the store is unavailable, the address is not saved, but onInput still
                         // runs and the dialog still closes.
-                        MMKV mmkv = MMKV.e();
+                        MMKV mmkv = MMKV.defaultMMKV();
                         if (mmkv != null) {
                             // The address is saved before onInput runs, so the callback can read
                             // it back from the store.
-                            mmkv.j(sp, trim);
+                            mmkv.encode(sp, trim);
                         }
-                        ValueAction<String, VoidResult> function1 = listener.owner.onInput;
+                        Function1<String, Unit> function1 = listener.owner.getOnInput();
                         if (function1 != null) {
-                            function1.run(trim);
+                            function1.invoke(trim);
                         }
-                        final Dialog dialog4 = listener.owner.dialog;
+                        final Dialog dialog4 = listener.owner.getDialog();
                         if (dialog4 != null && dialog4.isShowing()) {
                             dialog4.dismiss();
                         }
                     } else {
                         // On invalid input the dialog stays open and tvTip is shown. Nothing here
                         // hides it again on a later valid entry.
-                        InputDialogBaseBinding binding2 = listener.owner.binding;
+                        InputDialogBaseBinding binding2 = listener.owner.getBinding();
                         TextView textView;
                         if (binding2 != null && (textView = binding2.tvTip) != null) {
                             ViewUtils.setVisible(textView);

@@ -36,22 +36,22 @@ public class ItemKeywordBinding extends AbstractFlexBoxBinding {
                 , (cn.org.dalrifen.lib_ui.view.round.RoundTextView) bindings[3]
                 , (cn.org.dalrifen.lib_ui.view.round.RoundTextView) bindings[5]
                 );
-        // Starts with all flag bits set until q() sets them to 1.
+        // Starts with all flag bits set until invalidateAll() sets them to 1.
         this.mDirtyFlags = -1L;
         ((android.widget.LinearLayout) bindings[0]).setTag(null);
         // Lets the binding be found from its root view.
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
-        q();
+        invalidateAll();
     }
 
     @Override
-    public void g() {
+    public void executeBindings() {
         synchronized(this) {
                 mDirtyFlags = 0;
         }
     }
     @Override
-    public boolean p() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -61,16 +61,22 @@ public class ItemKeywordBinding extends AbstractFlexBoxBinding {
     }
 
     @Override
-    public void q() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 1;
         }
-        y();
+        requestRebind();
     }
 
     @Override
-    public boolean u(int variableId, Object variable, int bindingVarableId) {
+    protected boolean onFieldChange(int variableId, Object variable, int bindingVarableId) {
         return false;
     }
 
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No variable of this layout is set by id; callers use the typed setters.
+        return false;
+    }
 }

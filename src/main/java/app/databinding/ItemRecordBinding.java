@@ -39,22 +39,22 @@ public class ItemRecordBinding extends AbstractFlexBoxBinding {
                 , (cn.org.dalrifen.lib_ui.view.round.RoundTextView) bindings[7]
                 , (android.view.View) bindings[4]
                 );
-        // Starts with every flag bit set. q() then sets the flags to 1 and calls y().
+        // Starts with every flag bit set. invalidateAll() then sets the flags to 1 and calls requestRebind().
         this.mDirtyFlags = -1L;
         ((android.widget.LinearLayout) bindings[0]).setTag(null);
         // Lets the binding be found from its root view.
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
-        q();
+        invalidateAll();
     }
 
     @Override
-    public void g() {
+    public void executeBindings() {
         synchronized(this) {
                 mDirtyFlags = 0;
         }
     }
     @Override
-    public boolean p() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -64,16 +64,22 @@ public class ItemRecordBinding extends AbstractFlexBoxBinding {
     }
 
     @Override
-    public void q() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 1;
         }
-        y();
+        requestRebind();
     }
 
     @Override
-    public boolean u(int variableId, Object variable, int bindingVarableId) {
+    protected boolean onFieldChange(int variableId, Object variable, int bindingVarableId) {
         return false;
     }
 
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No variable of this layout is set by id; callers use the typed setters.
+        return false;
+    }
 }

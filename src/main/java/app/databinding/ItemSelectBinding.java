@@ -28,22 +28,22 @@ public class ItemSelectBinding extends ItemNameBindingBase {
                 , (android.widget.ImageView) bindings[1]
                 , (android.widget.TextView) bindings[2]
                 );
-        // Starts with every flag bit set. q() sets the flags to 1 and calls y().
+        // Starts with every flag bit set. invalidateAll() sets the flags to 1 and calls requestRebind().
         this.mDirtyFlags = -1L;
         ((androidx.constraintlayout.widget.ConstraintLayout) bindings[0]).setTag(null);
         // Lets the binding be found from its root view.
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
-        q();
+        invalidateAll();
     }
 
     @Override
-    public void g() {
+    public void executeBindings() {
         synchronized(this) {
                 mDirtyFlags = 0;
         }
     }
     @Override
-    public boolean p() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -53,16 +53,22 @@ public class ItemSelectBinding extends ItemNameBindingBase {
     }
 
     @Override
-    public void q() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 1;
         }
-        y();
+        requestRebind();
     }
 
     @Override
-    public boolean u(int variableId, Object variable, int bindingVarableId) {
+    protected boolean onFieldChange(int variableId, Object variable, int bindingVarableId) {
         return false;
     }
 
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No variable of this layout is set by id; callers use the typed setters.
+        return false;
+    }
 }

@@ -36,22 +36,22 @@ public class SubscribeDialogBinding extends RoundTextBaseBinding {
                 , (android.widget.TextView) bindings[1]
                 , (android.widget.TextView) bindings[2]
                 );
-        // Starts with every flag bit set. q() below then sets the flags to 1 and calls y().
+        // Starts with every flag bit set. invalidateAll() below then sets the flags to 1 and calls requestRebind().
         this.mDirtyFlags = -1L;
         ((android.widget.FrameLayout) bindings[0]).setTag(null);
         // Tags the root with this binding under the data binding id.
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
-        q();
+        invalidateAll();
     }
 
     @Override
-    public void g() {
+    public void executeBindings() {
         synchronized(this) {
                 mDirtyFlags = 0;
         }
     }
     @Override
-    public boolean p() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -61,16 +61,22 @@ public class SubscribeDialogBinding extends RoundTextBaseBinding {
     }
 
     @Override
-    public void q() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 1;
         }
-        y();
+        requestRebind();
     }
 
     @Override
-    public boolean u(int variableId, Object variable, int bindingVarableId) {
+    protected boolean onFieldChange(int variableId, Object variable, int bindingVarableId) {
         return false;
     }
 
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No variable of this layout is set by id; callers use the typed setters.
+        return false;
+    }
 }

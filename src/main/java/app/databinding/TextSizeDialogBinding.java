@@ -44,23 +44,23 @@ public class TextSizeDialogBinding extends FontSizeBindingBase {
                 , (android.view.View) bindings[5]
                 , (android.view.View) bindings[6]
                 );
-        // Starts with every flag bit set. q() narrows this to 1 and calls y().
+        // Starts with every flag bit set. invalidateAll() narrows this to 1 and calls requestRebind().
         this.mDirtyFlags = -1L;
         ((cn.org.dalrifen.lib_ui.view.round.RoundConstraintLayout) bindings[0]).setTag(null);
         // Lets the binding be found from its root view.
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
-        q();
+        invalidateAll();
     }
 
     @Override
-    public void g() {
-        // Clears pending changes; p() returns true until this runs.
+    public void executeBindings() {
+        // Clears pending changes; hasPendingBindings() returns true until this runs.
         synchronized(this) {
                 mDirtyFlags = 0;
         }
     }
     @Override
-    public boolean p() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -70,16 +70,22 @@ public class TextSizeDialogBinding extends FontSizeBindingBase {
     }
 
     @Override
-    public void q() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 1;
         }
-        y();
+        requestRebind();
     }
 
     @Override
-    public boolean u(int variableId, Object variable, int bindingVarableId) {
+    protected boolean onFieldChange(int variableId, Object variable, int bindingVarableId) {
         return false;
     }
 
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No variable of this layout is set by id; callers use the typed setters.
+        return false;
+    }
 }

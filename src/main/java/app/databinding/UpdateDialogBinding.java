@@ -39,22 +39,22 @@ public class UpdateDialogBinding extends ListDialogBindingBase {
                 , (cn.org.dalrifen.lib_ui.view.round.RoundTextView) bindings[6]
                 , (android.widget.TextView) bindings[4]
                 );
-        // Starts with every flag bit set. q() then sets the flags to 1.
+        // Starts with every flag bit set. invalidateAll() then sets the flags to 1.
         this.mDirtyFlags = -1L;
         ((androidx.constraintlayout.widget.ConstraintLayout) bindings[0]).setTag(null);
         // Lets the binding be found from its root view.
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
-        q();
+        invalidateAll();
     }
 
     @Override
-    public void g() {
+    public void executeBindings() {
         synchronized(this) {
                 mDirtyFlags = 0;
         }
     }
     @Override
-    public boolean p() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -64,16 +64,22 @@ public class UpdateDialogBinding extends ListDialogBindingBase {
     }
 
     @Override
-    public void q() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 1;
         }
-        y();
+        requestRebind();
     }
 
     @Override
-    public boolean u(int variableId, Object variable, int bindingVarableId) {
+    protected boolean onFieldChange(int variableId, Object variable, int bindingVarableId) {
         return false;
     }
 
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No variable of this layout is set by id; callers use the typed setters.
+        return false;
+    }
 }

@@ -8,6 +8,7 @@ import app.ui.util.CommonUtils
 import app.util2.AesCipher
 import app.util2.ToolLog
 import cn.org.dalrifen.lib_common.R
+import cn.org.dalrifen.lib_common.db.other.DBVersionBean
 import cn.org.dalrifen.module_api.drug.IDrugService
 import cn.org.dalrifen.module_api.guide.IGuideService
 import com.tencent.mmkv.MMKV
@@ -34,7 +35,7 @@ class CheckDBHelper {
             getString(R.string.common_guide_version)
         }
 
-        var version: String? = MMKV.defaultMMKV()?.d(param, "")
+        var version: String? = MMKV.defaultMMKV()?.decodeString(param, "")
         if (version.isNullOrBlank()) {
             version = getStoredVersion(type)
         }
@@ -43,7 +44,7 @@ class CheckDBHelper {
 
         var repository = CheckVersionRepository()
         val result = repository.checkDB(type, version)
-        result.handleResult { requestBean ->
+        result.handleResult<DBVersionBean> { requestBean ->
             if (requestBean == null) {
                 return@handleResult
             }
@@ -83,7 +84,7 @@ class CheckDBHelper {
 
             }
 
-            MMKV.defaultMMKV()?.j(param, version)
+            MMKV.defaultMMKV()?.encode(param, version)
         }
 
         return version
@@ -139,20 +140,12 @@ class CheckDBHelper {
         private fun startDownload(url: String, destDirPath: String, destFileName: String, callback: DownloadListener) {
 
             val context = BaseApplication.getInstance()
-            lateinit var downloadManager: DownloadManager2
-            if (DownloadManager2.instance == null) {
-                synchronized(DownloadManager2::class.java) {
-                    if (DownloadManager2.instance == null) {
-                        DownloadManager2.instance = DownloadManager2(context.applicationContext)
-                    }
-                }
-            }
-            downloadManager = DownloadManager2.instance!!
+            val downloadManager = DownloadManager2.getInstance(context)
 
             downloadManager.startDownload(
                 url,
                 destDirPath + File.separator + destFileName,
-                listener = callback
+                downLoadListener = callback
             )
         }
     }

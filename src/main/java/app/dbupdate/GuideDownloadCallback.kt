@@ -2,7 +2,7 @@ package app.dbupdate
 
 import app.download2.DownloadListener
 import app.util2.ToolLog
-import bean.DownloadBean
+import app.download.bean.DownloadBean
 
 class GuideDownloadCallback : DownloadListener {
 
@@ -18,7 +18,7 @@ class GuideDownloadCallback : DownloadListener {
         fileName = fn
     }
 
-    override fun onPending(passBean: DownloadBean) {
+    override fun onPending(passBean: DownloadBean?) {
     }
 
     override fun onStarted(passBean: DownloadBean) {

@@ -24,10 +24,14 @@ class StickyHeaderDecoration(builder: Builder) : RecyclerView.ItemDecoration() {
      * space and no header drawing.
      */
     private val headerProvider = builder.headerProvider
-    private val headerPaint = Paint(Paint.ANTI_ALIAS_FLAG)
-    private var headerBackgroundColor = builder.headerBackgroundColor
-    private var headerTextColor: Int = builder.headerTextColor
-    private val textPaint = Paint(Paint.ANTI_ALIAS_FLAG)
+    /** Paints the header background; the owner gives it its colour ([backgroundColor]). */
+    val backgroundPaint = Paint(Paint.ANTI_ALIAS_FLAG)
+    /** The header background's colour resource. */
+    var backgroundColor = builder.headerBackgroundColor
+    /** The header text's colour resource. */
+    var textColor: Int = builder.headerTextColor
+    /** Paints the header text; the owner gives it its colour and size. */
+    val textPaint = Paint(Paint.ANTI_ALIAS_FLAG)
     private val headerBounds = Rect()
 
     private var headerTextSize = builder.headerTextSize
@@ -37,7 +41,8 @@ class StickyHeaderDecoration(builder: Builder) : RecyclerView.ItemDecoration() {
      */
     private var headerHeight: Int = ViewUtils.dpToPx(builder.headerHeight)
     private var headerPaddingLeft: Int = ViewUtils.dpToPx(builder.headerPaddingLeft)
-    private var headerWidth = builder.headerWidth
+    /** The header text size in sp. */
+    var headerWidth = builder.headerWidth
     private var headerLeft = builder.headerLeft
     private var headerRight = builder.headerRight
 
@@ -84,7 +89,7 @@ class StickyHeaderDecoration(builder: Builder) : RecyclerView.ItemDecoration() {
                     top.toFloat(),
                     headerTextSize - headerRight,
                     bottom.toFloat(),
-                    headerPaint
+                    backgroundPaint
                 )
                 drawHeader(canvas, top, bottom, sheetCustomTitle)
             }
@@ -110,7 +115,7 @@ class StickyHeaderDecoration(builder: Builder) : RecyclerView.ItemDecoration() {
                 0F,
                 headerTextSize - headerRight,
                 view.bottom.toFloat(),
-                headerPaint
+                backgroundPaint
             )
             drawHeader(canvas, view.bottom - headerHeight, view.bottom, sheetCustomTitle)
         } else {
@@ -119,7 +124,7 @@ class StickyHeaderDecoration(builder: Builder) : RecyclerView.ItemDecoration() {
                 0F,
                 headerTextSize - headerRight,
                 headerHeight.toFloat(),
-                headerPaint
+                backgroundPaint
             )
             drawHeader(canvas, 0, headerHeight, sheetCustomTitle)
         }
@@ -172,6 +177,18 @@ class StickyHeaderDecoration(builder: Builder) : RecyclerView.ItemDecoration() {
         internal var headerPaddingLeft = 12
         internal var headerLeft: Float = 0F
         internal var headerRight: Float = 0F
+
+        /** The right edge of the header background, in pixels (kept in [headerTextSize]). */
+        fun headerWidth(right: Int) = apply { headerTextSize = right }
+
+        /** The text's distance from the left, in dp. */
+        fun headerPaddingLeft(paddingLeft: Int) = apply { headerPaddingLeft = paddingLeft }
+
+        /** The header background's left inset, in pixels (kept in [headerLeft]). */
+        fun headerTextSize(left: Float) = apply { headerLeft = left }
+
+        /** The header background's right inset, in pixels (kept in [headerRight]). */
+        fun headerHeight(right: Float) = apply { headerRight = right }
     }
 
 }

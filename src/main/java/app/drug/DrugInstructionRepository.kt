@@ -1,10 +1,12 @@
 package app.drug
 
-import app.base.remote.RemoteRepository
+import collection.CollectionRepository
 import app.di2.DrugApiService
 import cn.org.dalrifen.module_drug.drug.body.DrugShareBody
 
-class DrugInstructionRepository(private val service: DrugApiService) : RemoteRepository() {
+class DrugInstructionRepository(private val service: DrugApiService) : CollectionRepository() {
+
+
     /**
      * Unlike DrugMainRepository, this call is not wrapped in request.
      */

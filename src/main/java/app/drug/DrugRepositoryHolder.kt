@@ -13,7 +13,7 @@ class DrugRepositoryHolder : BaseRepository() {
     /**
      * The DAO is opened on first access, not at construction, and is reused afterwards.
      */
-    val categoryDb by lazy {
-        DrugCategoryDataBase.getInstance(BaseApplication.getInstance(), "", null).getDao()
+    val drugDao by lazy {
+        DrugCategoryDataBase.getDatabase(BaseApplication.getInstance(), "", null).getDao()
     }
 }

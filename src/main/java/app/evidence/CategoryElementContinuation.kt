@@ -11,11 +11,9 @@ import cn.org.dalrifen.module_api.drug.bean.EvidenceCatalogBean
 class CategoryElementContinuation(
     private val repository: EvidenceCatalogRepository,
     private val body: CategoryElementBody,
-) {
-    /**
-     * Not declared operator, so it must be called as invoke() explicitly.
-     */
-    suspend fun invoke(): BaseResult<ListData<EvidenceCatalogBean>> {
+) : suspend () -> BaseResult<ListData<EvidenceCatalogBean>> {
+    override suspend fun invoke(): BaseResult<ListData<EvidenceCatalogBean>> {
+
         return repository.apiService.value.fetchCategoryElements(body)
     }
 }

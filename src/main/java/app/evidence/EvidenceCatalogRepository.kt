@@ -16,7 +16,7 @@ class EvidenceCatalogRepository : BaseRepository() {
     /**
      * NONE does no locking; concurrent first access could create the DAO more than once.
      */
-    val cacheDao = lazy(LazyThreadSafetyMode.NONE) { ToolDatabase.getInstance().getEvidenceDao() }
+    val cacheDao = lazy(LazyThreadSafetyMode.NONE) { ToolDatabase.getInstance().evidenceDao }
 
     suspend fun evidenceCategory(): List<EvidenceCatalogBean?>? {
         // Only code 200 with a non-null list is cached and returned; otherwise null is returned

@@ -26,22 +26,22 @@ class EvidenceDateHeaderDecoration(builder: Builder) : RecyclerView.ItemDecorati
     /**
      * 绘制背景的画笔
      */
-    private var backgroundPaint: Paint = Paint(Paint.ANTI_ALIAS_FLAG)
+    var backgroundPaint: Paint = Paint(Paint.ANTI_ALIAS_FLAG)
 
     /**
      * 头部底部分隔线画笔
      */
-    private var headerPaint: Paint = Paint(Paint.ANTI_ALIAS_FLAG)
+    var headerPaint: Paint = Paint(Paint.ANTI_ALIAS_FLAG)
 
     /**
      * 日期分组之间的分隔线画笔
      */
-    private var dividerPaint: Paint = Paint(Paint.ANTI_ALIAS_FLAG)
+    var dividerPaint: Paint = Paint(Paint.ANTI_ALIAS_FLAG)
 
     /**
      * 日期的背景色颜色
      */
-    private var headerBgColor: Int = R.color.colorF8
+    var headerBgColor: Int = R.color.colorF8
 
     /**
      * 日期的左侧间距，即到屏幕左侧的距离
@@ -89,11 +89,11 @@ class EvidenceDateHeaderDecoration(builder: Builder) : RecyclerView.ItemDecorati
 
     override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
         val params = view.layoutParams as RecyclerView.LayoutParams
-        params.a()
+        params.viewLayoutPosition
 
         // Offsets start at zero, so items that don't begin a date group get no extra space.
         outRect.set(0, 0, 0, 0)
-        val position = parent.K(view)
+        val position = parent.getChildAdapterPosition(view)
         // An item without a position gets no offset.
         if (position == RecyclerView.NO_POSITION) return
 
@@ -108,13 +108,13 @@ class EvidenceDateHeaderDecoration(builder: Builder) : RecyclerView.ItemDecorati
         }
     }
 
-    override fun g(c: Canvas, parent: RecyclerView, state: RecyclerView.State) {
+    override fun onDraw(c: Canvas, parent: RecyclerView, state: RecyclerView.State) {
         val childCount = parent.childCount
 
 
         for (i in 0 until childCount) {
             val child = parent.getChildAt(i)
-            val position = parent.K(child)
+            val position = parent.getChildAdapterPosition(child)
             if (position == RecyclerView.NO_POSITION) {
                 continue
             }
@@ -187,13 +187,13 @@ class EvidenceDateHeaderDecoration(builder: Builder) : RecyclerView.ItemDecorati
         }
     }
 
-    override fun h(c: Canvas, parent: RecyclerView, state: RecyclerView.State) {
+    override fun onDrawOver(c: Canvas, parent: RecyclerView, state: RecyclerView.State) {
         // With no children there is no top item to report.
         val firstVisiblePosition = parent.getChildCount() > 0
         if (!firstVisiblePosition) return
         val topChild = parent.getChildAt(0)
 
-        val topChildPosition = parent.K(topChild)
+        val topChildPosition = parent.getChildAdapterPosition(topChild)
         if (topChildPosition == RecyclerView.NO_POSITION) return
 
         var currentHeaderPosition = topChildPosition
@@ -242,8 +242,10 @@ class EvidenceDateHeaderDecoration(builder: Builder) : RecyclerView.ItemDecorati
                 // A null context makes !! throw. The exception is caught and viewWidth stays 0.
                 viewWidth = context!!.resources?.displayMetrics?.widthPixels ?: 0
             } catch (e: Exception) {
-                e.takeIf { ToolLog.DEBUG }?.printStackTrace()
+                e.takeIf { ToolLog.enabled }?.printStackTrace()
             }
         }
+
+        fun build(): EvidenceDateHeaderDecoration = EvidenceDateHeaderDecoration(this)
     }
 }

@@ -23,7 +23,7 @@ class FormulaItemDecoration(private val recyclerView: RecyclerView) :
             return true
         }
         val currentSpell = adapter.getItem(position + 1)?.chineseSpell ?: return false
-        val nextSpell = adapter.data[position]?.chineseSpell ?: return false
+        val nextSpell = adapter.items[position]?.chineseSpell ?: return false
         return currentSpell == nextSpell
     }
 

@@ -2,7 +2,7 @@ package app.formula2
 
 import androidx.lifecycle.MutableLiveData
 import app.base.vm.BaseViewModel
-import app.util3.ResourceUtils
+import app.ext.handleList
 import cn.org.dalrifen.module_formula.second.SecondFormulaBody
 import cn.org.dalrifen.module_formula.second.SecondFormulaGroupData
 
@@ -13,7 +13,7 @@ class SecondFormulaViewModel(
      * Starts as an empty list, so observers never see null before the first load.
      */
     val formulaGroups: MutableLiveData<List<SecondFormulaGroupData>> = MutableLiveData(arrayListOf())
-    fun secondFormulaList(keyword: String) {
+    fun secondFormulaList(keyword: String?) {
         launchUI {
             // A failed request goes to showFailPage. Otherwise the returned list is handed to
             // handleList before it reaches formulaGroups.
@@ -26,7 +26,7 @@ class SecondFormulaViewModel(
                     )
                 }
             ).fold({
-                ResourceUtils.handleList(it?.list, { uiState.showLoading() }) {
+                handleList(it?.list, { uiState.showLoading() }) {
                     uiState.showEmpty()
                     formulaGroups.value = it
                 }

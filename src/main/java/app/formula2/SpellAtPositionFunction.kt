@@ -12,7 +12,7 @@ class SpellAtPositionFunction(
     override fun invoke(position: Int): String {
         // If the adapter or item is missing, toString() on null returns the string "null".
         return (recyclerView.adapter as? SecondFormulaAdapter)
-            ?.data
+            ?.items
             ?.get(position)
             ?.chineseSpell.toString()
     }

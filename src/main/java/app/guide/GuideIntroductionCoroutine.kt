@@ -18,7 +18,7 @@ class GuideIntroductionCoroutine(val viewModel: IntroductionViewModel, val guide
                         drawable = R.drawable.base_img_page_offine
                     )
                 } else {
-                    viewModel.uiState.showContent()
+                    viewModel.uiState.showEmpty()
                 }
             })
     }

@@ -1,6 +1,7 @@
 package app.interaction
 
 import cn.org.dalrifen.lib_net.model.BaseResult
+import cn.org.dalrifen.module_drug.interaction.bean.CompositionDetailListBean
 import cn.org.dalrifen.module_drug.interaction.body.CompositionDetailListBody
 
 /**
@@ -9,12 +10,12 @@ import cn.org.dalrifen.module_drug.interaction.body.CompositionDetailListBody
 class CompositionDetailListLambda(
     val repository: CompositionDetailListRepository,
     val compositionName: String?
-) : suspend () -> BaseResult<List<String>> {
-    override suspend fun invoke(): BaseResult<List<String>> {
+) : suspend () -> BaseResult<CompositionDetailListBean>? {
+    override suspend fun invoke(): BaseResult<CompositionDetailListBean>? {
         // A null composition name is sent as an empty string.
         return repository.api.listInteractionByDrugPureNames(
             CompositionDetailListBody(
-                compositionName = compositionName ?: ""
+                pureNames = compositionName ?: ""
             )
         )
     }

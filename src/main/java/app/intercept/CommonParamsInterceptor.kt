@@ -1,6 +1,6 @@
 package app.intercept
 
-import device.BaseHead
+import device.DeviceInfo
 
 import okhttp3.Interceptor
 import okhttp3.Request
@@ -15,22 +15,22 @@ class CommonParamsInterceptor : Interceptor {
         val request = chain.request()
         var cloneRequest: Request = request
             .newBuilder()
-            .addHeader("debug", BaseHead.debug.toString())
-            .addHeader("version", BaseHead.version)
+            .addHeader("debug", DeviceInfo.debug.toString())
+            .addHeader("version", DeviceInfo.versionName)
             .addHeader("platform", "Android")
-            .addHeader("model", BaseHead.model)
-            .addHeader("sysVersion", BaseHead.sysVersion)
+            .addHeader("model", DeviceInfo.model)
+            .addHeader("sysVersion", DeviceInfo.osVersion)
             .addHeader("time", (System.currentTimeMillis() / 1000).toString())
-            .addHeader("brand", BaseHead.brand)
-            .addHeader("appMarketSource", BaseHead.appMarketSource)
-            .addHeader("guid", BaseHead.guid)
+            .addHeader("brand", DeviceInfo.brand)
+            .addHeader("appMarketSource", DeviceInfo.channel)
+            .addHeader("guid", DeviceInfo.deviceId)
             .build()
-        val token = BaseHead.token
+        val token = DeviceInfo.token
         // token and uid are left out entirely when null, rather than sent empty.
         if (token != null) {
             cloneRequest = cloneRequest.newBuilder().addHeader("token", token).build()
         }
-        val uid = BaseHead.uid
+        val uid = DeviceInfo.userId
         if (uid != null) {
             cloneRequest = cloneRequest.newBuilder().addHeader("uid", uid.toLong().toString()).build()
         }

@@ -256,13 +256,13 @@ public final class DispatchClickListener implements View.OnClickListener {
             case 22:
                 // The background is made visible on every click, even when this click closes the
                 // popup.
-                ViewUtils.setVisible(((PopupFilterBaseBinding) ((GuideFilterFragment) target).binding).vPopBg);
-                ((GuideFilterFragment) target).filterExpanded = !((GuideFilterFragment) target).filterExpanded;
-                if (((GuideFilterFragment) target).filterPopup != null) {
-                    if (((GuideFilterFragment) target).filterPopup.popupWindow.isShowing()) {
-                        ((GuideFilterFragment) target).filterPopup.popupWindow.dismiss();
+                ViewUtils.setVisible(((PopupFilterBaseBinding) ((GuideFilterFragment) target).getBinding()).vPopBg);
+                ((GuideFilterFragment) target).setFilterExpanded(!((GuideFilterFragment) target).getFilterExpanded());
+                if (((GuideFilterFragment) target).getFilterPopup() != null) {
+                    if (((GuideFilterFragment) target).getFilterPopup().getPopupWindow().isShowing()) {
+                        ((GuideFilterFragment) target).getFilterPopup().getPopupWindow().dismiss();
                     } else {
-                        ((GuideFilterFragment) target).filterPopup.popupWindow.showAsDropDown(v);
+                        ((GuideFilterFragment) target).getFilterPopup().getPopupWindow().showAsDropDown(v);
                     }
                 }
                 ((GuideFilterFragment) target).updateFilterLabel();

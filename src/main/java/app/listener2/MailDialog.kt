@@ -36,16 +36,16 @@ class MailDialog(context: Context, canceledOnTouchOutside: Boolean = true, val o
             }
             val key = ResourceUtils.getString(R.string.ui_sp_send_mail_name)
             // A stored address wins. A missing MMKV instance or key gives an empty string.
-            val mail = MMKV.defaultMMKV()?.d(key, "") ?: ""
+            val mail = MMKV.defaultMMKV()?.decodeString(key, "") ?: ""
             // Without a stored address, the field is prefilled from the current user's email. If
             // there is no current user, user info is queried and the field is filled when it
             // arrives.
             if (mail.isEmpty()) {
                 // Captures this dialog's input field, so a late callback writes into it.
                 val emailBinding: (UserBean) -> Unit = { userBean ->
-                    it.input.setText(userBean.email)
+                    it.etMail.setText(userBean.email)
                 }
-                val user = UserUtils.getCurrentUser()
+                val user = UserUtils.currentUser
                 user?.let {
                     emailBinding(it)
                 }
@@ -53,12 +53,14 @@ class MailDialog(context: Context, canceledOnTouchOutside: Boolean = true, val o
                     UserUtils.queryUserInfo(UserCallbackAction(emailBinding))
                 }
             } else {
-                it.input.setText(mail)
+                it.etMail.setText(mail)
             }
         }
     }
 
     inner class ClickListener {
-
+        /** The dialog this listener's clicks act on. */
+        @JvmField
+        val owner: MailDialog = this@MailDialog
     }
 }

@@ -13,6 +13,7 @@ import app.util3.ResourceUtils
  * 开启通知提示弹窗
  */
 class OpenNoticeDialog: BaseBindingBottomSheet<OpenNoticeBaseBinding>() {
+    @JvmField
     var tracked: Boolean = false
 
     companion object {
@@ -46,11 +47,11 @@ class OpenNoticeDialog: BaseBindingBottomSheet<OpenNoticeBaseBinding>() {
         return R.layout.common_dialog_open_notice
     }
 
-    override fun initView(view: View?) {
+    override fun initView(view: View) {
         val dialogKey = ResourceUtils.getString(R.string.common_sp_key_is_show_open_notice_dialog)
         val encodeN = System.currentTimeMillis()
         // Records the time this dialog was shown, in epoch milliseconds, under this key.
-        MMKV.defaultMMKV()?.i(dialogKey, encodeN)
+        MMKV.defaultMMKV()?.encode(dialogKey, encodeN)
         binding.closeImageView.setOnClickListener {
             dismiss()
         }

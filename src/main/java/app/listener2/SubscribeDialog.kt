@@ -27,7 +27,7 @@ import org.json.JSONObject
 class SubscribeDialog(
     context: Context,
     cancelable: Boolean = true,
-    val onDismiss: (() -> Unit)? = null,
+    @JvmField val onDismiss: (() -> Unit)? = null,
 ) {
     var subscribed = false
     /**

@@ -22,6 +22,7 @@ class UpdateDialog constructor(
     cancelable: Boolean,
     function: (View,UpdateDialog) -> Unit
 ) {
+    @JvmField
     var dialog:Dialog? = null
     var binding: ListDialogBindingBase? = null
     val adapter by lazy { VersionContentAdapter() }

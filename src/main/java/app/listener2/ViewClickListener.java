@@ -71,6 +71,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
+import kotlin.collections.CollectionsKt;
 
 import literature.databinding.TitleTranslationBinding;
 
@@ -344,7 +345,7 @@ public final class ViewClickListener implements View.OnClickListener {
                 ImageView imageView = ((TitleTranslationBinding) viewDataBinding6).ivTranslation;
                 Intrinsics.checkNotNullExpressionValue(imageView, "mBinding.ivTranslation");
                 ViewUtils.setImageRes(imageView, z ? R.drawable.common_ic_translation_cn : R.drawable.common_ic_translation_en);
-                AnalyticsTracker.trackListOperate("文献追踪期刊文章列表页", "语种切换", ResourceUtils.toList(new String[]{z ? "切换中文" : "切换原文"}));
+                AnalyticsTracker.trackListOperate("文献追踪期刊文章列表页", "语种切换", CollectionsKt.listOf(new String[]{z ? "切换中文" : "切换原文"}));
                 LiteratureListFragment literatureListFragment = periodicalLiteratureListActivity.listFragment;
                 if (literatureListFragment != null) {
                     // The fragment receives the value just toggled. If no fragment is attached

@@ -221,7 +221,7 @@ class ViewClickListener2(
             4 -> {
                 val container = target as BaseSearchVMActivity<*>
                 val input = payload as EditText
-                container.showWholeSearchContainer()
+                container.focusSearchInput()
                 input.text?.clear()
                 // The field is made visible before the keyboard is requested for it.
                 input.visibility = View.VISIBLE

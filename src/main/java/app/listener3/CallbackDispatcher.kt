@@ -59,11 +59,10 @@ import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 import com.sensorsdata.analytics.android.sdk.SensorsDataAPI
 import com.stx.xhb.androidx.XBanner
 
-import drugbinding.ActivityInteractionMainBinding
 import fileutil.UriPathUtil
 import guide.databinding.DepartmentFilterBinding
 import guide.list.GuideListFragment
-import interaction.CompositionAdapter
+import app.drug.interaction2.CompositionSelectAdapter
 import listpage.LoadMoreListFragment
 import loadstate.EmptyCallback
 import app.click.dispatch.ErrorCallback
@@ -71,9 +70,9 @@ import app.click.dispatch.LoadingCallback
 import mine.databinding.PersonInfoBinding
 import minelist.PagedListFragment
 import minepage.CursorListFragment
-import minepage.PagedLoadFragment
-import personinfo.AvatarUploadBlock
-import refresh.RefreshHelper
+import callbacks.BaseFragment
+import app.util.recycler.RecyclerUtils
+import app.base.vm.LoadState
 import app.util3.ResourceUtils
 import app.router.RouteNavigator
 import app.search.result.SearchHistoryFragment
@@ -83,11 +82,11 @@ import app.search.result.AllSearchFragment
 import app.search.result.BaseSearchListFragment
 import app.search.result.SearchInputFragment
 import router.ServiceRouter
-import textinput.TextItem
+import app.journal.filter.JournalPublishTimeItem
 import app.journal.filter.JournalFilterDialog
 import app.literature.subscribe.AllPeriodicalFragment
 import app.literature.subscribe.RecommendFragment
-import topicdetail.TopicCatalogLoadBlock
+import app.topic.detail.lookMoreList
 import app.log.SearchTrackInfo
 import app.log.SearchTracker
 import app.search.callback.SearchCallback
@@ -151,9 +150,9 @@ class CallbackDispatcher(val owner: Any, val kind: Int) :
                 when {
                     photoResult.resultCode == Activity.RESULT_OK -> {
                         var pickPath: String? = ""
-                        if (activity.sourceType == 0) {
-                            pickPath = activity.cameraFile!!.absolutePath
-                        } else if (activity.sourceType == 1) {
+                        if (activity.captureType == 0) {
+                            pickPath = activity.imageFile!!.absolutePath
+                        } else if (activity.captureType == 1) {
                             // The elvis branch finishes the activity only when the result carries
                             // no uri. When a uri is present, the `let` result is never null.
                             photoResult.data?.data?.let { uri ->
@@ -162,11 +161,11 @@ class CallbackDispatcher(val owner: Any, val kind: Int) :
                         }
 
                         when {
-                            activity.needCrop -> {
+                            activity.cancelable -> {
                                 val intentCropImage = Intent(activity, CropImageActivity::class.java)
                                 intentCropImage.putExtra("var1", pickPath)
                                 intentCropImage.putExtra("var2", 0)
-                                activity.cropLauncher?.launch(intentCropImage)
+                                activity.launcher?.launch(intentCropImage)
                             }
                             else -> {
                                 val intent = Intent()
@@ -207,7 +206,7 @@ class CallbackDispatcher(val owner: Any, val kind: Int) :
                                 try {
                                     searchParam = JsonUtils.gson.fromJson(paramStr, InteractionSearchParam::class.java)
                                 } catch (e: Exception) {
-                                    if (ToolLog.isDebug) e.printStackTrace()
+                                    if (ToolLog.enabled) e.printStackTrace()
                                 }
                             }
                             if (searchParam == null) {
@@ -218,18 +217,18 @@ class CallbackDispatcher(val owner: Any, val kind: Int) :
                                 val componentKey2 = text2
                                 // The current selection survives only if it equals the first
                                 // returned component; otherwise it is cleared to null.
-                                activity.selectedKey = componentKey1.takeIf { component1 -> component1 == activity.selectedKey }
-                                activity.onComponentsSelected(componentKey1, componentKey2)
+                                activity.searchSource = componentKey1.takeIf { component1 -> component1 == activity.searchSource }
+                                activity.restoreSearchState(componentKey1, componentKey2)
                                 // 更新已选组分
-                                val adapter = (activity.mBinding!! as ActivityInteractionMainBinding).rvComposition.adapter as? CompositionAdapter
+                                val adapter = activity.mBinding!!.rvInteraction.adapter as? CompositionSelectAdapter
 
                                 // local comps
-                                activity.selectedComponents.clear()
+                                activity.sectionTitles.clear()
                                 if (!componentKey1.isNullOrEmpty()) {
-                                    activity.selectedComponents.add(componentKey1)
+                                    activity.sectionTitles.add(componentKey1)
                                 }
                                 if (!componentKey2.isNullOrEmpty()) {
-                                    activity.selectedComponents.add(componentKey2)
+                                    activity.sectionTitles.add(componentKey2)
                                 }
 
                                 // Only rows whose selection actually flips are notified, so
@@ -263,20 +262,21 @@ class CallbackDispatcher(val owner: Any, val kind: Int) :
                     // view model.
                     10003 -> infoResult.data?.run {
                         activity.avatarPath = getStringExtra("var1")
-                        val viewModel = activity.viewModel
-                        viewModel.launch(AvatarUploadBlock(viewModel, null))
+                        activity.viewModel.uploadAvatar(10002, activity.avatarPath)
                     }
+                    // MailboxSettingActivity returns the new email under 10001 and
+                    // ModifyNameActivity the new nickname under 10000.
                     10001 -> infoResult.data?.run {
-                        val name = getStringExtra("var1")
-                        (activity.mBinding!! as PersonInfoBinding).tvRealName.text = name
-                        // The label is set before the update, so it shows the new name regardless
+                        val email = getStringExtra("var1")
+                        (activity.mBinding!! as PersonInfoBinding).tvMailbox.text = email
+                        // The label is set before the update, so it shows the new value regardless
                         // of the update's outcome.
-                        activity.updateInfo(realName = name)
+                        activity.updateInfo(email = email)
                     }
                     10000 -> infoResult.data?.run {
-                        val hospital = getStringExtra("var1")
-                        (activity.mBinding!! as PersonInfoBinding).tvHospital.text = hospital
-                        activity.updateInfo(hospital = hospital)
+                        val name = getStringExtra("var1")
+                        (activity.mBinding!! as PersonInfoBinding).tvPersonName.text = name
+                        activity.updateInfo(nickName = name)
                     }
                 }
             }
@@ -296,13 +296,13 @@ class CallbackDispatcher(val owner: Any, val kind: Int) :
         // Kind 4 and the default delegate to the view model; kind 12 asks the fragment for page 0.
         when (kind) {
             4 -> {
-                (owner as LoadMoreListFragment).viewModel.loadMore()
+                (owner as LoadMoreListFragment<*>).viewModel.loadData()
             }
             12 -> {
-                (owner as PagedLoadFragment).loadPage(0)
+                (owner as BaseFragment<*>).loadPage(0)
             }
             else -> {
-                (owner as PagedListFragment).viewModel.loadMore()
+                (owner as PagedListFragment<*>).viewModel.loadData()
             }
         }
     }
@@ -310,26 +310,26 @@ class CallbackDispatcher(val owner: Any, val kind: Int) :
     override fun onRefresh(refreshLayout: RefreshLayout) {
         when (kind) {
             1 -> {
-                val fragment = owner as BaseRefreshFragment
+                val fragment = owner as BaseRefreshFragment<*>
                 // The view model is told whether the list is empty: true when there is no adapter
                 // or it has no data.
-                fragment.viewModel.load(fragment.adapter?.data.isNullOrEmpty())
+                fragment.viewModel.reload(fragment.adapter?.data.isNullOrEmpty())
             }
             10 -> {
                 val fragment = owner as RecommendFragment
                 // The refresh callback is told 2 before the reload starts.
-                fragment.refreshCallback?.invoke(2)
-                fragment.viewModel.load()
+                fragment.onTabChanged?.invoke(2)
+                fragment.viewModel.reload()
             }
             11 -> {
-                val fragment = owner as CursorListFragment
+                val fragment = owner as CursorListFragment<*>
                 // Resetting the cursor to 0 makes the reload start from the first page instead of
                 // after the last loaded id.
                 fragment.lastId = 0L
-                fragment.loadData()
+                fragment.loadPage()
             }
             else -> {
-                (owner as MessageActivity).viewModel.load()
+                (owner as MessageActivity).viewModel.loadMessageList()
             }
         }
     }
@@ -343,38 +343,39 @@ class CallbackDispatcher(val owner: Any, val kind: Int) :
             6 -> {
                 val activity = owner as DepartmentFilterActivity
                 val bean = value as CacheDepartmentBean?
-                activity.selectedDepartment = bean
+                activity.cacheBean = bean
                 // True when no department is delivered or its name is blank.
-                activity.isDepartmentEmpty = bean?.departName.isNullOrBlank()
+                activity.pendingSelect = bean?.departName.isNullOrBlank()
                 (activity.mBinding!! as DepartmentFilterBinding).apply {
-                    tvDepartment.text = activity.selectedDepartment?.departName
-                    tvLanguage.text = activity.selectedDepartment?.languageName
-                    tvSort.text = activity.selectedDepartment?.sortName
+                    tvAllDepartment.text = activity.cacheBean?.departName
+                    tvLanguage.text = activity.cacheBean?.languageName
+                    tvSort.text = activity.cacheBean?.sortName
                 }
 
                 // create fragment
                 activity.savedState?.let {
                     // After recreation the list fragment is recovered from saved state under
                     // "fragment" so a second copy is not added.
-                    activity.guideListFragment = activity.supportFragmentManager.getFragment(it, "fragment") as? GuideListFragment
+                    activity.fragment = activity.supportFragmentManager.getFragment(it, "fragment") as? GuideListFragment
                 }
                 activity.supportFragmentManager.commit {
                     // An existing list fragment is only shown, so the department, sort and
                     // language ids reach `GuideListParams` only when the fragment is first
                     // created.
-                    activity.guideListFragment?.also {
+                    activity.fragment?.also {
                         show(it)
-                    } ?: GuideListFragment.newInstance(GuideListParams(0, activity.selectedDepartment?.departUUid, activity.selectedDepartment?.sortUUid, activity.selectedDepartment?.languageId)).run {
-                        activity.guideListFragment = this
+                    } ?: GuideListFragment.newInstance(GuideListParams(0, activity.cacheBean?.departUUid, activity.cacheBean?.sortUUid, activity.cacheBean?.languageId)).run {
+                        activity.fragment = this
                         add(R.id.layout_contain, this)
                     }
                 }
             }
             18 -> {
-                val fragment = owner as BaseSearchListFragment<*>
+                @Suppress("UNCHECKED_CAST")
+                val fragment = owner as BaseSearchListFragment<Any?>
                 val bean = value as SearchResultBean?
-                val reset = fragment.page == 1
-                val list = fragment.convert(bean)
+                val reset = fragment.pageNum == 1
+                val list = fragment.parseResult(bean)
                 // The traced number is the size of this page's converted list, not the adapter
                 // total.
                 val size = list.size
@@ -382,17 +383,20 @@ class CallbackDispatcher(val owner: Any, val kind: Int) :
                 (fragment.mBinding!! as RefreshListBindingBase).refreshLayout.also {
                     // The refresh layout is finished before the list changes so the footer
                     // reflects `noMoreData` for this page.
-                    RefreshHelper.finish(it, reset, fragment.noMoreData ?: false)
+                    val noMoreData = fragment.loaded ?: false
+                    RecyclerUtils.applyLoadState(it, if (reset) {
+                        if (noMoreData) LoadState.RefreshNotData else LoadState.Refresh
+                    } else if (noMoreData) LoadState.LoadMoreNotData else LoadState.LoadMore)
                 }
                 if (reset) {
                     fragment.adapter?.setList(list)
                 } else fragment.adapter?.addData(list)
 
-                if (reset && fragment.shouldTrace()) {
+                if (reset && fragment.isRefreshEnabled()) {
                     val trace = SearchTrackInfo(null, null, null)
-                    trace.viewSource = fragment.pageNameProvider?.getPageName()
-                    trace.searchType = fragment.tracePageName()
-                    trace.searchWord = fragment.keyword
+                    trace.viewSource = fragment.host?.getViewSource()
+                    trace.searchType = fragment.getTabTitle()
+                    trace.searchWord = fragment.searchWord
                     trace.locationNum = size
                     trace.isAssociate = fragment.searchType == 1
                     SearchTracker.trackSearchResult(trace)
@@ -404,7 +408,7 @@ class CallbackDispatcher(val owner: Any, val kind: Int) :
                         when {
                             // For these two kinds the empty state uses the loadsir empty callback
                             // with a search transport, not `showEmpty`.
-                            fragment.searchKind == "gardaTra" || fragment.searchKind == "newDrug" -> {
+                            fragment.getSearchType() == "gardaTra" || fragment.getSearchType() == "newDrug" -> {
                                 if (fragment.adapter?.data.isNullOrEmpty()) {
                                     fragment.loadService?.let {
                                             it.showCallback(EmptyCallback::class.java)
@@ -428,7 +432,7 @@ class CallbackDispatcher(val owner: Any, val kind: Int) :
                 if (bean != null) {
                     // Sections are appended in the order of `fragment.domains`, each as a title
                     // row followed by its items. A title is added only when `resultList` exists.
-                    for (domain in fragment.domains) {
+                    for (domain in fragment.typeList) {
                         when (domain) {
                             "formula" -> {
                                 val list = bean.phmFormula?.list
@@ -461,11 +465,11 @@ class CallbackDispatcher(val owner: Any, val kind: Int) :
                                             // While the drug tab is current, the evidence count is
                                             // traced as the other tab's count. The drug branch
                                             // mirrors this for the evidence tab.
-                                            if (fragment.currentDomain == "drug") viewAllCountForTrace = list.size
+                                            if (fragment.tabType == "drug") viewAllCountForTrace = list.size
                                             resultList.add(title)
                                         }
                                         fragment.resultList?.addAll(list)
-                                    } else if (fragment.currentDomain == domain) {
+                                    } else if (fragment.tabType == domain) {
                                         fragment.resultList?.let { resultList ->
                                             val empty = ResultEmptyBean()
                                             empty.itemType = -2
@@ -487,11 +491,11 @@ class CallbackDispatcher(val owner: Any, val kind: Int) :
                                             title.domain = "drug"
                                             title.title = fragment.getString(SearchR.string.search_drug)
                                             title.total = bean.phmDrug?.total
-                                            if (fragment.currentDomain == "ebm") viewAllCountForTrace = list.size
+                                            if (fragment.tabType == "ebm") viewAllCountForTrace = list.size
                                             resultList.add(title)
                                         }
                                         fragment.resultList?.addAll(list)
-                                    } else if (fragment.currentDomain == domain) {
+                                    } else if (fragment.tabType == domain) {
                                         fragment.resultList?.let { resultList ->
                                             val empty = ResultEmptyBean()
                                             empty.itemType = -2
@@ -524,12 +528,12 @@ class CallbackDispatcher(val owner: Any, val kind: Int) :
                 // number is 0.
                 run {
                     val trace = SearchTrackInfo(null, null, null)
-                    trace.viewSource = fragment.pageNameProvider?.getPageName()
-                    trace.searchType = fragment.tracePageName()
-                    trace.searchWord = fragment.keyword
+                    trace.viewSource = fragment.listener?.getViewSource()
+                    trace.searchType = fragment.getTabTitle()
+                    trace.searchWord = fragment.searchWord
                     trace.locationNum = viewAllCount
-                    trace.isAssociate = fragment.page == 1
-                    val listForward = when (fragment.currentDomain) {
+                    trace.isAssociate = fragment.searchMode == 1
+                    val listForward = when (fragment.tabType) {
                         "drug" -> arrayListOf("循证用药搜索tab-$viewAllCountForTrace")
                         "ebm" -> arrayListOf("药品搜索tab--$viewAllCountForTrace")
                         else -> null
@@ -564,7 +568,7 @@ class CallbackDispatcher(val owner: Any, val kind: Int) :
         when (kind) {
             9 -> {
                 val fragment = owner as AllPeriodicalFragment
-                RouteNavigator.open(fragment.adapter.data[position].routeUrl)
+                RouteNavigator.open(fragment.periodicalAdapter.data[position].routeUrl)
             }
             19, 20 -> {
                 val fragment = owner as Fragment
@@ -606,11 +610,11 @@ class CallbackDispatcher(val owner: Any, val kind: Int) :
         when (kind) {
             7 -> {
                 val host = owner as JournalFilterDialog
-                host.items[position].takeIf { it is TextItem }?.let { item ->
-                    item as TextItem
+                host.items[position].takeIf { it is JournalPublishTimeItem }?.let { item ->
+                    item as JournalPublishTimeItem
                     (view as? TextView)?.text.toString().trim().also {
-                        if (item.text != it) {
-                            item.text = it
+                        if (item.publishTimeText != it) {
+                            item.publishTimeText = it
                             adapter.notifyItemChanged(position)
                         }
                     }
@@ -618,14 +622,14 @@ class CallbackDispatcher(val owner: Any, val kind: Int) :
             }
             else -> {
                 val activity = owner as TopicDetailActivity
-                activity.selectedPosition = position
-                val dataSize = activity.catalogList.size
+                activity.morePosition = position
+                val dataSize = activity.detailList.size
                 val index = position - 1
                 // Position 0 and positions past the catalog map to no item, since catalog rows
                 // start at adapter position 1. The selected position is still recorded before this
                 // return.
                 if (index < 0 || index >= dataSize) return
-                val item = activity.catalogList[index]
+                val item = activity.detailList[index]
 
                 val catalogId = item.catalogId
                 val lastContentId = item.uuid
@@ -636,7 +640,7 @@ class CallbackDispatcher(val owner: Any, val kind: Int) :
                     // The previous catalog load is cancelled first so it cannot finish after, and
                     // overwrite, the one started below.
                     it.loadJob?.cancel(null)
-                    it.catalogListBody.apply {
+                    it.listBody.apply {
                         // The request body is shared state on the view model, so every field is
                         // rewritten before relaunching.
                         albumId = it.param?.typeId
@@ -645,8 +649,8 @@ class CallbackDispatcher(val owner: Any, val kind: Int) :
                         lastRecordType = recordType
                         lastNewsType = newsType
                     }
-                    it.loadingState.show()
-                    it.loadJob = it.launch(TopicCatalogLoadBlock(it, null))
+                    it.uiState.showLoading()
+                    it.loadJob = it.launchUI { it.lookMoreList() }
                 }
             }
         }
@@ -702,7 +706,7 @@ class CallbackDispatcher(val owner: Any, val kind: Int) :
                         // detail is still opened with it.
                         param = JsonUtils.gson.fromJson(extra, FormulaH5Param::class.java)
                     } catch (e: Exception) {
-                        if (ToolLog.isDebug) e.printStackTrace()
+                        if (ToolLog.enabled) e.printStackTrace()
                     }
                 }
                 ServiceRouter.getInstance().getService(IFormulaService::class.java).formulaDetail(activity, param)

@@ -46,17 +46,17 @@ import cn.org.dalrifen.module_search.bean.evidence.EvidenceResultBean;
 import cn.org.dalrifen.module_search.bean.formula.FormulaResultBean;
 import cn.org.dalrifen.module_search.bean.guide.GuideResultBean;
 
-import collect.CollectListFragment;
 import guide.databinding.GuideDetailBinding;
 import h5.web.H5Fragment2;
 import home2.HomeFragment;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import kotlin.jvm.internal.Intrinsics;
-import mapping.Mapper;
+import androidx.arch.core.util.Function;
+import androidx.room.RoomDatabase;
 import mine.browse.BrowseListFragment;
 import mine.browse.PushHistoryFragment;
 import mine.browse.RecordSelectListener;
-import progress.ProgressCallback;
+import com.github.barteksc.pdfviewer.listener.OnPageChangeListener;
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
@@ -73,7 +73,7 @@ import java.util.List;
  * Dispatches each callback on kind and casts target to the owner that branch expects. A kind
  * paired with the wrong target fails with ClassCastException.
  */
-public final class CaseDispatchListener implements Mapper, OnItemClickListener, OnRefreshListener, OnLoadMoreListener, ProgressCallback, ActivityResultCallback {
+public final class CaseDispatchListener implements Function, OnItemClickListener, OnRefreshListener, OnLoadMoreListener, OnPageChangeListener, ActivityResultCallback<ActivityResult> {
     public final int kind;
     public final Object target;
 
@@ -83,11 +83,11 @@ public final class CaseDispatchListener implements Mapper, OnItemClickListener, 
     }
 
     @Override
-    public Object map(Object obj) {
-        // Ignores both kind and obj. Target must be an AppDatabaseBase, it is initialised, and the
+    public Object apply(Object obj) {
+        // Ignores both kind and obj. Target must be a RoomDatabase, its transaction is ended, and the
         // result is always null.
-        AppDatabaseBase appDatabaseBase = (AppDatabaseBase) this.target;
-        appDatabaseBase.init();
+        RoomDatabase appDatabaseBase = (RoomDatabase) this.target;
+        appDatabaseBase.endTransaction();
         return null;
     }
 
@@ -100,7 +100,7 @@ public final class CaseDispatchListener implements Mapper, OnItemClickListener, 
             case 1:
                 BaseFragment2 baseFragment2 = (BaseFragment2) this.target;
                 Intrinsics.checkNotNullParameter(baseFragment2, "this$0");
-                BaseQuickAdapter fragmentAdapter = baseFragment2.adapter;
+                BaseQuickAdapter fragmentAdapter = baseFragment2.getAdapter();
                 // With no adapter or no data the owner is still called, with a null item.
                 if (fragmentAdapter != null) {
                     List data = fragmentAdapter.getData();
@@ -108,7 +108,7 @@ public final class CaseDispatchListener implements Mapper, OnItemClickListener, 
                         clickedItem = data.get(i);
                     }
                 }
-                baseFragment2.handleItemClick(i, clickedItem);
+                baseFragment2.onItemClick(i, clickedItem);
                 return;
             case 9:
                 JournalFilterDialog journalFilterDialog = (JournalFilterDialog) this.target;
@@ -119,15 +119,15 @@ public final class CaseDispatchListener implements Mapper, OnItemClickListener, 
                     JournalTypeData journalTypeData = clicked instanceof JournalTypeData ? (JournalTypeData) clicked : null;
                     // Tapping the only selected entry does nothing, so a deselect can never leave
                     // the selection empty.
-                    if (journalTypeData != null && (!journalTypeData.isSelected() || journalFilterDialog.selectedPositions.size() != 1)) {
+                    if (journalTypeData != null && (!journalTypeData.isSelected() || journalFilterDialog.getSelectedPositions().size() != 1)) {
                         // Rows above 1 toggle independently, while position 1 excludes every other
                         // selection.
                         if (i > 1) {
                             journalTypeData.setSelected(!journalTypeData.isSelected());
                             if (journalTypeData.isSelected()) {
-                                journalFilterDialog.selectedPositions.add(Integer.valueOf(i));
+                                journalFilterDialog.getSelectedPositions().add(Integer.valueOf(i));
                             } else {
-                                journalFilterDialog.selectedPositions.remove(Integer.valueOf(i));
+                                journalFilterDialog.getSelectedPositions().remove(Integer.valueOf(i));
                             }
                             adapter.notifyItemRangeChanged(i, 1);
                             // Picking a specific type deselects the entry at position 1
@@ -135,7 +135,7 @@ public final class CaseDispatchListener implements Mapper, OnItemClickListener, 
                             JournalTypeData firstTypeData = firstItem instanceof JournalTypeData ? (JournalTypeData) firstItem : null;
                             if (firstTypeData != null && firstTypeData.isSelected()) {
                                 firstTypeData.setSelected(false);
-                                journalFilterDialog.selectedPositions.remove(Integer.valueOf(1));
+                                journalFilterDialog.getSelectedPositions().remove(Integer.valueOf(1));
                                 adapter.notifyItemChanged(1);
                             }
                             return;
@@ -146,27 +146,26 @@ public final class CaseDispatchListener implements Mapper, OnItemClickListener, 
                         adapter.notifyItemChanged(1);
                         // The set is only read inside the loop and is cleared after it, because
                         // removing entries while iterating would throw.
-                        for (Number number : journalFilterDialog.selectedPositions) {
+                        for (Number number : journalFilterDialog.getSelectedPositions()) {
                             int intValue = number.intValue();
                             // The stored positions index both items and the adapter, so the two
                             // lists must stay aligned.
-                            Object positionItem = journalFilterDialog.items.get(intValue);
+                            Object positionItem = journalFilterDialog.getItems().get(intValue);
                             JournalTypeData selectedTypeData = positionItem instanceof JournalTypeData ? (JournalTypeData) positionItem : null;
                             if (selectedTypeData != null) {
                                 selectedTypeData.setSelected(false);
                                 adapter.notifyItemChanged(intValue);
                             }
                         }
-                        journalFilterDialog.selectedPositions.clear();
-                        journalFilterDialog.selectedPositions.add(Integer.valueOf(1));
+                        journalFilterDialog.getSelectedPositions().clear();
+                        journalFilterDialog.getSelectedPositions().add(Integer.valueOf(1));
                     }
                 }
                 return;
             case 11:
                 TopicDetailActivity topicDetailActivity = (TopicDetailActivity) this.target;
-                int topicDefaultIndex = TopicDetailActivity.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(topicDetailActivity, "this$0");
-                Object topic = topicDetailActivity.topicList.get(i);
+                Object topic = topicDetailActivity.getDetailList().get(i);
                 Intrinsics.checkNotNullExpressionValue(topic, "detailList[position]");
                 TopicListBean topicListBean = (TopicListBean) topic;
                 // Items of type -1 cannot be clicked: there is no tracking and no navigation.
@@ -183,22 +182,21 @@ public final class CaseDispatchListener implements Mapper, OnItemClickListener, 
                 return;
             case 12:
                 BrowseListFragment browseListFragment = (BrowseListFragment) this.target;
-                int browseInitialValue = BrowseListFragment.initialValue;
                 Intrinsics.checkNotNullParameter(browseListFragment, "this$0");
-                AllTypeBean allTypeBean = browseListFragment.items.get(i);
+                AllTypeBean allTypeBean = browseListFragment.getItems().get(i);
                 // In select mode a tap only toggles the mark and reports it; nothing is opened.
-                if (browseListFragment.inSelectMode) {
+                if (browseListFragment.getInSelectMode()) {
                     allTypeBean.setSelect(!allTypeBean.isSelect());
-                    BaseQuickAdapter selectAdapter = browseListFragment.adapter;
+                    BaseQuickAdapter selectAdapter = browseListFragment.getAdapter();
                     if (selectAdapter != null) {
                         selectAdapter.notifyItemRangeChanged(i, 1);
                     }
-                    RecordSelectListener recordSelectListener = browseListFragment.listener;
+                    RecordSelectListener recordSelectListener = browseListFragment.getListener();
                     if (recordSelectListener != null) {
-                        recordSelectListener.onSelectChanged(allTypeBean.getRecordId(), allTypeBean.isSelect());
+                        recordSelectListener.onItemSelected(allTypeBean.getRecordId(), allTypeBean.isSelect());
                     }
                 } else {
-                    BaseQuickAdapter recordAdapter = browseListFragment.adapter;
+                    BaseQuickAdapter recordAdapter = browseListFragment.getAdapter();
                     // Move the opened record to the top of the list
                     if (recordAdapter != null && (i != 0 || browseListFragment.getPageSize() == 0)) {
                         // A row already at position 0 is only re-inserted when the page size is 0,
@@ -217,13 +215,12 @@ public final class CaseDispatchListener implements Mapper, OnItemClickListener, 
                 }
                 return;
             case 14:
-                CollectListFragment collectListFragment = (CollectListFragment) this.target;
-                int collectInitialValue = CollectListFragment.initialValue;
+                collect.BrowseListFragment collectListFragment = (collect.BrowseListFragment) this.target;
                 Intrinsics.checkNotNullParameter(collectListFragment, "this$0");
-                // loadingMore is set before delegating, so the owner's click handling sees it as
-                // true.
-                collectListFragment.loadingMore = true;
-                collectListFragment.onItemClick(i, collectListFragment.dataList.get(i));
+                // isFirstLoad is set before delegating, so the list loads again when it is next
+                // shown.
+                collectListFragment.setFirstLoad(true);
+                collectListFragment.onItemClick(i, collectListFragment.getDataList().get(i));
                 return;
             default:
                 AllSearchFragment allSearchFragment = (AllSearchFragment) this.target;
@@ -232,7 +229,7 @@ public final class CaseDispatchListener implements Mapper, OnItemClickListener, 
                 // A position of -1, or any position at or past the list size, is ignored. With no
                 // adapter or data, itemCount stays -1 and every click is ignored.
                 if (i != -1) {
-                    BaseQuickAdapter searchAdapter = allSearchFragment.adapter;
+                    BaseQuickAdapter searchAdapter = allSearchFragment.getAdapter();
                     if (searchAdapter != null) {
                         List results = searchAdapter.getData();
                         if (results != null) {
@@ -240,7 +237,7 @@ public final class CaseDispatchListener implements Mapper, OnItemClickListener, 
                         }
                     }
                     if (i < itemCount) {
-                        BaseQuickAdapter resultAdapter = allSearchFragment.adapter;
+                        BaseQuickAdapter resultAdapter = allSearchFragment.getAdapter();
                         if (resultAdapter != null) {
                             List resultList = resultAdapter.getData();
                             if (resultList != null) {
@@ -252,7 +249,7 @@ public final class CaseDispatchListener implements Mapper, OnItemClickListener, 
                                     // record carries the normalized link and the "搜索浏览记录" source.
                                     if (baseSearchResultBean instanceof DrugResultBean) {
                                         DrugResultBean drugResultBean = (DrugResultBean) baseSearchResultBean;
-                                        DrugParam drugParam = new DrugParam(drugResultBean.getUuid(), drugResultBean.getLinkUrl(), drugResultBean.getShowName(), null, baseSearchResultBean.getBpViewSource(), 8, null);
+                                        DrugParam drugParam = new DrugParam(drugResultBean.getUuid(), drugResultBean.getLinkUrl(), drugResultBean.getShowName(), null, baseSearchResultBean.getBpViewSource());
                                         String json = JsonUtils.toJson(drugParam);
                                         ServiceRouter.getInstance().getService(IDrugService.class).startActivity("/drug/drug_detail", json);
                                         drugParam.setLinkUrl(allSearchFragment.getSearchViewModel().normalizeSource(drugParam.getLinkUrl()));
@@ -278,7 +275,7 @@ public final class CaseDispatchListener implements Mapper, OnItemClickListener, 
                                     } else if (baseSearchResultBean instanceof GuideResultBean) {
                                         GuideResultBean guideResultBean = (GuideResultBean) baseSearchResultBean;
                                         String guideUuid = guideResultBean.getUuid();
-                                        GuideIntroductionParams guideIntroductionParams = new GuideIntroductionParams(guideUuid == null ? "" : guideUuid, guideResultBean.getLinkUrl(), null, 4, null);
+                                        GuideIntroductionParams guideIntroductionParams = new GuideIntroductionParams(guideUuid == null ? "" : guideUuid, guideResultBean.getLinkUrl(), null);
                                         String json2 = JsonUtils.toJson(guideIntroductionParams);
                                         ServiceRouter.getInstance().getService(IGuideService.class).startActivity("/guide/guide_intro", json2);
                                         guideIntroductionParams.setLinkUrl(allSearchFragment.getSearchViewModel().normalizeSource(guideIntroductionParams.getLinkUrl()));
@@ -290,7 +287,7 @@ public final class CaseDispatchListener implements Mapper, OnItemClickListener, 
                                         EvidenceResultBean evidenceResultBean = (EvidenceResultBean) baseSearchResultBean;
                                         // Evidence is keyed by its numeric ebm id, converted to a
                                         // string for both the screen and the record.
-                                        EvidenceParam evidenceParam = new EvidenceParam(String.valueOf(evidenceResultBean.getEbmId()), evidenceResultBean.getName(), null, baseSearchResultBean.getBpViewSource(), 4, null);
+                                        EvidenceParam evidenceParam = new EvidenceParam(String.valueOf(evidenceResultBean.getEbmId()), evidenceResultBean.getName(), null, baseSearchResultBean.getBpViewSource());
                                         String json3 = JsonUtils.toJson(evidenceParam);
                                         ServiceRouter.getInstance().getService(IGuideService.class).startActivity("/drug/drug_evidence_detail", json3);
                                         // Only the view source changes here; the evidence link is
@@ -298,10 +295,11 @@ public final class CaseDispatchListener implements Mapper, OnItemClickListener, 
                                         evidenceParam.setBpViewSource("搜索浏览记录");
                                         allSearchFragment.getSearchViewModel().insertBrowseData(evidenceResultBean.getName(), 4, String.valueOf(evidenceResultBean.getEbmId()), "ebm", JsonUtils.toJson(evidenceParam));
                                     } else if (baseSearchResultBean instanceof ResultTitleBean) {
-                                        SearchChildHost host = allSearchFragment.host;
+                                        // The host is the fragment holding the result tabs.
+                                        SearchChildHost host = allSearchFragment.getParentFragment() instanceof SearchChildHost ? (SearchChildHost) allSearchFragment.getParentFragment() : null;
                                         if (host != null) {
                                             int tabIndexByDomain = host.findDomainIndex(((ResultTitleBean) baseSearchResultBean).getDomain());
-                                            SearchChildHost host2 = allSearchFragment.host;
+                                            SearchChildHost host2 = host;
                                             if (host2 != null) {
                                                 host2.scrollToPage(tabIndexByDomain);
                                             }
@@ -316,7 +314,7 @@ public final class CaseDispatchListener implements Mapper, OnItemClickListener, 
                                         // exist at or above i. If the clicked row is itself a
                                         // header, the walk stops at once.
                                         while (true) {
-                                            BaseQuickAdapter headerAdapter = allSearchFragment.adapter;
+                                            BaseQuickAdapter headerAdapter = allSearchFragment.getAdapter();
                                             List headerList;
                                             BaseSearchResultBean headerBean;
                                             boolean isHeader;
@@ -332,20 +330,20 @@ public final class CaseDispatchListener implements Mapper, OnItemClickListener, 
                                             }
                                             headerPosition--;
                                         }
-                                        String tabType = allSearchFragment.tabType;
+                                        String tabType = allSearchFragment.getTabType();
                                         // Tab types "drug" and "ebm" get their own labels; any
                                         // other value counts as the all-results tab.
                                         trackClickBean.setSearchType(Intrinsics.areEqual(tabType, "drug") ? "药品搜索tab" : Intrinsics.areEqual(tabType, "ebm") ? "循证用药搜索tab" : "全部搜索tab");
-                                        trackClickBean.searchWord = allSearchFragment.searchWord;
-                                        SearchCallback searchCallback = allSearchFragment.listener;
+                                        trackClickBean.setSearchWord(allSearchFragment.getSearchWord());
+                                        SearchCallback searchCallback = allSearchFragment.getListener();
                                         if (searchCallback != null) {
                                             viewSource = searchCallback.getViewSource();
                                         }
-                                        trackClickBean.viewSource = viewSource;
+                                        trackClickBean.setViewSource(viewSource);
                                         // Reports the position within the section. With the header
                                         // at 3 and a click at 5 this gives 2, and clicking the
                                         // header itself gives 0.
-                                        SearchTracker.trackClickSearchResult(trackClickBean, i - headerPosition);
+                                        SearchTracker.INSTANCE.trackClickSearchResult(trackClickBean, i - headerPosition);
                                         return;
                                     }
                                 }
@@ -364,7 +362,6 @@ public final class CaseDispatchListener implements Mapper, OnItemClickListener, 
         switch (this.kind) {
             case 2:
                 EvidenceUpdateListActivity evidenceUpdateListActivity = (EvidenceUpdateListActivity) this.target;
-                int evidenceFlag = EvidenceUpdateListActivity.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(evidenceUpdateListActivity, "this$0");
                 Intrinsics.checkNotNullParameter(refreshLayout, "it");
                 evidenceUpdateListActivity.getViewModel().refresh();
@@ -388,10 +385,9 @@ public final class CaseDispatchListener implements Mapper, OnItemClickListener, 
                 int initialState = BaseSearchListFragment.INITIAL_STATE;
                 Intrinsics.checkNotNullParameter(baseSearchListFragment, "this$0");
                 Intrinsics.checkNotNullParameter(refreshLayout, "it");
-                // pageNum is advanced before the load. Mask 1 makes the first argument take its
-                // Kotlin default, so the 0 passed is ignored.
-                baseSearchListFragment.pageNum++;
-                BaseFragment.loadPage$default(baseSearchListFragment, 0, 1, null);
+                // pageNum is advanced before the load, which asks for the default page.
+                baseSearchListFragment.setPageNum(baseSearchListFragment.getPageNum() + 1);
+                baseSearchListFragment.loadPage(0);
                 return;
         }
     }
@@ -409,30 +405,28 @@ public final class CaseDispatchListener implements Mapper, OnItemClickListener, 
                 return;
             default:
                 PushHistoryFragment pushHistoryFragment = (PushHistoryFragment) this.target;
-                int pushInitialValue = PushHistoryFragment.initialValue;
                 Intrinsics.checkNotNullParameter(pushHistoryFragment, "this$0");
                 Intrinsics.checkNotNullParameter(refreshLayout, "it");
                 // lastId is reset to 0 before the load, so the request does not continue from the
                 // previous last id.
-                pushHistoryFragment.lastId = 0L;
+                pushHistoryFragment.setLastId(0L);
                 pushHistoryFragment.loadPage(0);
                 return;
         }
     }
 
     @Override
-    public void onProgress(int progress, int secondaryValue) {
+    public void onPageChanged(int progress, int secondaryValue) {
         GuideDetailActivity guideDetailActivity = (GuideDetailActivity) this.target;
-        int detailDefaultIndex = GuideDetailActivity.DEFAULT_INDEX;
         Intrinsics.checkNotNullParameter(guideDetailActivity, "this$0");
-        ViewDataBinding viewDataBinding = guideDetailActivity.binding;
+        ViewDataBinding viewDataBinding = guideDetailActivity.getMBinding();
         // The binding must already exist, otherwise checkNotNull throws.
         Intrinsics.checkNotNull(viewDataBinding);
         ((GuideDetailBinding) viewDataBinding).seekBar.setProgress(progress);
     }
 
     @Override
-    public void onActivityResult(Object obj) {
+    public void onActivityResult(ActivityResult obj) {
         int index = 0;
         boolean changed = true;
         // Kinds 6 and 7 handle results for the guide introduction and the web file chooser; any
@@ -441,14 +435,13 @@ public final class CaseDispatchListener implements Mapper, OnItemClickListener, 
             case 6:
                 GuideIntroductionActivity guideIntroductionActivity = (GuideIntroductionActivity) this.target;
                 ActivityResult activityResult = (ActivityResult) obj;
-                int introDefaultIndex = GuideIntroductionActivity.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(guideIntroductionActivity, "this$0");
                 // -1 is Activity.RESULT_OK. Other results, or a missing intent, leave the flag
                 // unchanged, and a missing "var1" extra sets it to false.
                 if (activityResult.getResultCode() == -1) {
                     Intent data = activityResult.getData();
                     if (data != null) {
-                        guideIntroductionActivity.getViewModel().flag.set(data.getBooleanExtra("var1", false));
+                        guideIntroductionActivity.getViewModel().getCollectedState().set(data.getBooleanExtra("var1", false));
                     }
                 }
                 return;
@@ -459,7 +452,7 @@ public final class CaseDispatchListener implements Mapper, OnItemClickListener, 
                 Intrinsics.checkNotNullParameter(h5Fragment2, "this$0");
                 // Any non-OK result cancels the chooser and sends no files.
                 if (chooserResult.getResultCode() != -1) {
-                    H5Fragment2.cancelFileChooser$default(h5Fragment2, null, 1, null);
+                    h5Fragment2.sendFileChooserResult(new Uri[0]);
                     return;
                 }
                 Intent resultIntent = chooserResult.getData();
@@ -530,14 +523,14 @@ public final class CaseDispatchListener implements Mapper, OnItemClickListener, 
                                 }
                             }
                             // Written on every handled result, whether true or false.
-                            homeFragment.getViewModel().reorderFlag = changed;
+                            homeFragment.getViewModel().setReorderFlag(changed);
                             if (changed) {
                                 homeFragment.getMenuItems().clear();
                                 homeFragment.getMenuItems().addAll(parcelableArrayListExtra);
                             }
                             // The adapter always receives the returned list, even when the stored
                             // menu items are kept.
-                            homeFragment.getMenuAdapter().replaceData(parcelableArrayListExtra);
+                            homeFragment.getMenuAdapter().setItems(parcelableArrayListExtra);
                         }
                     }
                 }

@@ -4,14 +4,24 @@ import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
 
-import adapter.RecyclerAdapter;
+import androidx.arch.core.util.Function;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
+
 import app.search.result.BaseSearchListFragment;
 import app.literature.subscribe.AllPeriodicalFragment;
 import app.literature.subscribe.RecommendFragment;
 import app.literature.subscribe.SubscribeClickAction;
 import mine.browse.BrowseListFragment;
 import callbacks.BaseFragment;
-import callbacks.BaseFragmentHost;
+import callbacks.BaseFragment2;
 
 import cn.org.dalrifen.lib_net.model.FailBean;
 import cn.org.dalrifen.module_api.login.LoginService;
@@ -20,9 +30,8 @@ import cn.org.dalrifen.module_drug.warn.view.activity.GardaTraMainActivity;
 import cn.org.dalrifen.module_formula.second.SecondFormulaActivity;
 import cn.org.dalrifen.module_mine.message.MessageActivity;
 
-import functional.Action1;
+import kotlin.jvm.functions.Function1;
 import router.ServiceRouter;
-import sqlite.SourceProvider;
 
 import java.lang.ref.WeakReference;
 
@@ -30,7 +39,7 @@ import java.lang.ref.WeakReference;
  * Each listener method casts target to its own type. The target must match the method that gets
  * invoked and its kind, or a ClassCastException follows.
  */
-public final class ClickDispatcher implements mapping.Mapper, refresh.RefreshListener, androidx.lifecycle.Observer, refresh.LoadMoreListener, itemclick.ItemClickListener, itemclick.ItemChildClickListener {
+public final class ClickDispatcher implements Function, OnRefreshListener, androidx.lifecycle.Observer, OnLoadMoreListener, OnItemClickListener, OnItemChildClickListener {
     // selects which refresh handler runs
     public final int kind;
     public final Object target;
@@ -42,21 +51,21 @@ public final class ClickDispatcher implements mapping.Mapper, refresh.RefreshLis
 
     @Override
     public Object apply(Object obj) {
-        AppDatabaseBase db = (AppDatabaseBase) target;
-        SourceProvider p = (SourceProvider) obj;
+        RoomDatabase db = (RoomDatabase) target;
+        SupportSQLiteDatabase p = (SupportSQLiteDatabase) obj;
         // Starts a transaction on the target database. This method always returns null.
-        db.startTransaction();
+        db.beginTransaction();
         return null;
     }
 
     @Override
-    public void onItemClick(RecyclerAdapter recyclerAdapter, View view, int position) {
+    public void onItemClick(BaseQuickAdapter<?, ?> recyclerAdapter, View view, int position) {
         BaseSearchListFragment fragment = (BaseSearchListFragment) target;
-        fragment.selectItem(position);
+        fragment.loadData(position);
     }
 
     @Override
-    public void onItemChildClick(RecyclerAdapter recyclerAdapter, View view, int position) {
+    public void onItemChildClick(BaseQuickAdapter<?, ?> recyclerAdapter, View view, int position) {
         AllPeriodicalFragment fragment = (AllPeriodicalFragment) target;
         FragmentActivity activity = fragment.requireActivity();
         // Only a weak reference is passed, so the login service does not keep the action or its
@@ -66,19 +75,17 @@ public final class ClickDispatcher implements mapping.Mapper, refresh.RefreshLis
     }
 
     @Override
-    public void onRefresh(refreshui.RefreshContainer layout) {
-        // Kinds not listed here, including 0, 2, 5 and 6, fall to the default and cast target to
+    public void onRefresh(RefreshLayout layout) {
+        // Kinds not listed here, including 0, 2, 5, 6 and 7, fall to the default and cast target to
         // MessageActivity.
         switch (kind) {
-            case 1: ((BaseFragmentHost) target).getViewModel().refresh();
+            case 1: ((BaseFragment2) target).getViewModel().refresh();
                     break;
             case 3: ((DrugUpdateListActivity) target).getViewModel().refresh();
                     break;
             case 4: ((GardaTraMainActivity) target).getViewModel().refresh();
                     break;
-            case 7: ((RecommendFragment) target).getViewModel().refresh();
-                    break;
-            case 8: BaseFragment.requestData((BrowseListFragment) target, 0, 1, null);
+            case 8: ((BrowseListFragment) target).loadPage(0);
                     break;
             default: ((MessageActivity) target).getViewModel().refresh();
                     break;
@@ -86,15 +93,21 @@ public final class ClickDispatcher implements mapping.Mapper, refresh.RefreshLis
     }
 
     @Override
-    public void onLoadMore(refreshui.RefreshContainer layout) {
-        ((SecondFormulaActivity) target).loadData(0);
+    public void onLoadMore(RefreshLayout layout) {
+        // Kind 7 is the recommend page's load-more (RecommendFragment registers it as such):
+        // refresh() loads the page after the current one.
+        if (kind == 7) {
+            ((RecommendFragment) target).getViewModel().refresh();
+            return;
+        }
+        ((SecondFormulaActivity) target).onLoadingAction(0);
     }
 
     @Override
     public void onChanged(Object param) {
         FailBean p = (FailBean) param;
         // Forwards each FailBean unchanged to the target action.
-        Action1 tmp0 = (Action1) target;
+        Function1 tmp0 = (Function1) target;
         tmp0.invoke(p);
     }
 }

@@ -26,7 +26,7 @@ import h5.web.H5Fragment2
 class DispatchRunnable(private val target: Any, private val kind: Int) : Runnable {
     override fun run() {
         when (kind) {
-            0 -> (target as Payload).let { it.callback.invoke(it.title, it.items) }
+            0 -> (target as Payload).let { it.callback.onQuery(it.title, it.items) }
             1 -> (target as BaseFragment<*>).showEmpty()
             2 -> (target as ImagePreviewActivity).run {
                 hideLoading()
@@ -45,9 +45,9 @@ class DispatchRunnable(private val target: Any, private val kind: Int) : Runnabl
             4 -> (target as EvidenceDetailActivity).run {
                 instructionView?.requestData(searchText, EvidenceDetailRelatedLambda(this))
             }
-            5 -> ViewUtils.hideView(target as MyDrawerLayout)
-            // binding!! throws if the binding is not set yet.
-            6 -> ViewUtils.showView((target as GuideIntroductionActivity).binding!!.targetView)
+            5 -> ViewUtils.setGone(target as MyDrawerLayout)
+            // The download progress bar shows once the download is accepted.
+            6 -> ViewUtils.setVisible((target as GuideIntroductionActivity).mBinding.pbLoadGuide)
             7 -> (target as H5Fragment2).run {
                 ResourceUtils.showToast("保存图片失败")
                 hideLoading()

@@ -28,17 +28,16 @@ import java.util.Map;
 
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import kotlin.jvm.internal.Intrinsics;
-import mapping.Mapper;
-import mine.browse.PushHistoryFragment;
+import androidx.arch.core.util.Function;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 import org.json.JSONObject;
 import app.util3.ResourceUtils;
-import source.SourceProvider;
 
 /**
  * One class serves several callback interfaces. Each method switches on kind, so what an instance
  * does depends on which interface the caller uses it through.
  */
-public final class ItemActionHandler implements Mapper, OnItemClickListener, Transport, CustomInterface, ShareSDKCallback {
+public final class ItemActionHandler implements Function, OnItemClickListener, Transport, CustomInterface, ShareSDKCallback {
     public static final ItemActionHandler NEWS_CLICK = new ItemActionHandler(2);
     public static final ItemActionHandler GLOBAL_DRUG_CLICK = new ItemActionHandler(3);
     public static final ItemActionHandler INTERACTION_VIEW = new ItemActionHandler(4);
@@ -60,16 +59,16 @@ public final class ItemActionHandler implements Mapper, OnItemClickListener, Tra
     }
 
     @Override
-    public Object map(Object obj) {
-        // Kind 0 returns null without reading obj. Kind 1 reads getSource and every other kind
-        // reads getAltSource, so obj must be a SourceProvider unless kind is 0.
+    public Object apply(Object obj) {
+        // Kind 0 returns null without reading obj. Kind 1 reads the database's path and every other
+        // kind its attached databases, so obj must be a SupportSQLiteDatabase unless kind is 0.
         switch (this.kind) {
             case 0:
                 return null;
             case 1:
-                return ((SourceProvider) obj).getSource();
+                return ((SupportSQLiteDatabase) obj).getPath();
             default:
-                return ((SourceProvider) obj).getAltSource();
+                return ((SupportSQLiteDatabase) obj).getAttachedDbs();
         }
     }
 
@@ -151,7 +150,6 @@ public final class ItemActionHandler implements Mapper, OnItemClickListener, Tra
                 ViewUtils.setBackgroundColorRes(view, cn.org.dalrifen.module_drug.R.color.white);
                 return;
             case 7:
-                int pushHistoryInitial = PushHistoryFragment.initialValue;
                 ((TextView) view.findViewById(cn.org.dalrifen.module_mine.R.id.tvPageDes)).setText(ResourceUtils.getString(cn.org.dalrifen.module_mine.R.string.mine_push_history_recoder_empty, ""));
                 return;
             case 8:
@@ -165,7 +163,7 @@ public final class ItemActionHandler implements Mapper, OnItemClickListener, Tra
             default:
                 int initialState = BaseSearchListFragment.INITIAL_STATE;
                 Intrinsics.checkNotNullExpressionValue(view, "view");
-                ViewUtils.setBackgroundDrawableRes(view, cn.org.dalrifen.module_search.R.drawable.common_shape_corners_top_12_solid_white);
+                ViewUtils.setBackgroundRes(view, cn.org.dalrifen.module_search.R.drawable.common_shape_corners_top_12_solid_white);
                 return;
         }
     }

@@ -1,12 +1,14 @@
 package app.listener3;
 
+import androidx.room.RoomDatabase;
+
 import java.util.List;
 
 /**
  * All fields are public and set by the caller. Each starts null.
  */
-public final class Payload implements sqlite.SqlStatement {
+public final class Payload {
     public List<Object> items;
     public String title;
-    public AppDatabaseBase.Callback callback;
+    public RoomDatabase.QueryCallback callback;
 }

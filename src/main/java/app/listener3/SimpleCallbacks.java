@@ -16,7 +16,8 @@ import app.util3.ResourceUtils;
 
 import org.json.JSONObject;
 
-import sqlite.SourceProvider;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
 import app.user2.UserUtils;
 import androidx.core.view.OnApplyWindowInsetsListener;
 import androidx.core.view.WindowInsetsCompat;
@@ -48,9 +49,10 @@ public final class SimpleCallbacks implements androidx.arch.core.util.Function, 
     @Override
     public Object apply(Object obj) {
         switch (kind) {
-            // Kind 0 expects a SourceProvider. Every other kind treats obj as a SqlStatement.
-            case 0: return ((SourceProvider) obj).provide();
-            default: return ((sqlite.SqlStatement) obj).execute();
+            // Kind 0 expects a SupportSQLiteDatabase. Every other kind treats obj as a
+            // SupportSQLiteStatement, which is executed; the result is then null.
+            case 0: return ((SupportSQLiteDatabase) obj).getVersion();
+            default: ((SupportSQLiteStatement) obj).execute(); return null;
         }
     }
 
@@ -67,7 +69,7 @@ public final class SimpleCallbacks implements androidx.arch.core.util.Function, 
         JSONObject put;
         try {
             // True when no user is logged in. On a JSON error the method returns null.
-            put = new JSONObject().put("tool_isAnonymousVisitor", UserUtils.currentUser == null);
+            put = new JSONObject().put("tool_isAnonymousVisitor", UserUtils.INSTANCE.getCurrentUser() == null);
         } catch (Exception e) {
             e.printStackTrace();
             put = null;

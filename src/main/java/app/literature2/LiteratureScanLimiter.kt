@@ -33,9 +33,9 @@ object LiteratureScanLimiter {
         } catch (e: Exception) {
             ""
         }
-        val mmkv = MMKV.e()
+        val mmkv = MMKV.defaultMMKV()
         val key = "no_login_literature_scan_count"
-        val jsonStr = mmkv?.d(key, "")
+        val jsonStr = mmkv?.decodeString(key, "")
         ToolLog.logDebug("jsonStr=" + jsonStr)
         // A null id is allowed and is not recorded.
         if (literatureId == null) {
@@ -50,7 +50,7 @@ object LiteratureScanLimiter {
             try {
                 JsonUtils.fromJson(it, LiteratureLimitSaveBean::class.java)
             } catch (ex: Exception) {
-                if (ToolLog.isLogEnabled) {
+                if (ToolLog.enabled) {
                     ex.printStackTrace()
                 }
                 null
@@ -83,7 +83,7 @@ object LiteratureScanLimiter {
             ToolLog.logDebug("json=" + json)
             val jsonString = json ?: ""
             // Writes the grown list back under the same key.
-            MMKV.e()?.j(key, jsonString)
+            MMKV.defaultMMKV()?.encode(key, jsonString)
         }
         return true
     }
@@ -99,10 +99,10 @@ object LiteratureScanLimiter {
         val json = JsonUtils.toJson(bean)
         ToolLog.logDebug("json=" + json)
         val jsonString = json ?: ""
-        val mmkv = MMKV.e()
+        val mmkv = MMKV.defaultMMKV()
         // This must match the key read in checkScanLimit.
         val key = "no_login_literature_scan_count"
-        mmkv?.j(key, jsonString)
+        mmkv?.encode(key, jsonString)
     }
 
 }

@@ -1,6 +1,6 @@
 package app.literature2
 
-import app.common.showShortToast
+import app.util3.ResourceUtils
 import cn.org.dalrifen.module_literature.R
 
 /**
@@ -8,6 +8,6 @@ import cn.org.dalrifen.module_literature.R
  */
 object SubscribeSuccessToast : () -> Unit {
     override fun invoke() {
-        showShortToast(R.string.literature_subscribe_success)
+        ResourceUtils.showToastRes(R.string.literature_subscribe_success)
     }
 }

@@ -79,7 +79,7 @@ class SaveMenuListAction(
                             model.uiState.postSafeValue(LoadingBean(flag = 128))
                         }
                     }
-                    else -> model.uiState.showToastMsg(it.msg)
+                    else -> model.uiState.showMessage(it.msg)
                 }
             }
         })

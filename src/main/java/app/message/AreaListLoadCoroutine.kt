@@ -8,7 +8,7 @@ class AreaListLoadCoroutine(private val viewModel: ExchangePrizeViewModel) {
         // A null or empty list leaves provinces unchanged; failures go to noHandleFail, not
         // showFailPage.
         viewModel.handleData(response).fold({
-            data -> data?.list.ifNotEmpty(ProvinceListConsumer(viewModel))
+            data -> ifNotEmpty(data?.list, block = ProvinceListConsumer(viewModel))
         }, viewModel::noHandleFail)
     }
 }

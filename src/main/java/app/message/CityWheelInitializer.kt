@@ -6,7 +6,7 @@ import app.util3.ResourceUtils.Companion.ifNotEmpty
 import util.indexed.IndexedListSource
 
 class CityWheelInitializer(
-    private val wheel: WheelView,
+    private val wheel: WheelView<String?>,
     private val items: List<String?>,
     private val state: CityPickerDialog
 ) : Function1<List<String?>, Unit> {
@@ -19,6 +19,6 @@ class CityWheelInitializer(
         // Starts at the first entry, then re-selects second-column item 0 when district data
         // exists.
         wheel.currentItem = 0
-        state.thirdColumnItems.ifNotEmpty(CityResetHandler(state))
+        ifNotEmpty(state.thirdColumnItems, block = CityResetHandler(state))
     }
 }

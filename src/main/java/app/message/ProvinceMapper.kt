@@ -22,7 +22,7 @@ class ProvinceMapper(private val cityState: CityPickerDialog) : Function1<List<P
                     cityNames.add(city.ctyName ?: "")
                     val districts = city.districts
                     val districtNames = arrayListOf<String>()
-                    districts.ifNotEmpty { list ->
+                    ifNotEmpty(districts) { list ->
                         list.forEach { districtNames.add(it.dstName ?: "") }
                     }
                     districtsList += districtNames

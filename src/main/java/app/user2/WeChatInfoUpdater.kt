@@ -7,9 +7,9 @@ import cn.org.dalrifen.lib_common.db.user.UserBean
  * Fits any (UserBean)->Unit slot and copies three WeChat fields onto the bean.
  */
 class WeChatInfoUpdater(
-    val weChatNickName: String,
-    val openid: String,
-    val unionid: String
+    val weChatNickName: String?,
+    val openid: String?,
+    val unionid: String?
 ): (UserBean)->Unit{
     override fun invoke(bean: UserBean) {
         bean.apply {

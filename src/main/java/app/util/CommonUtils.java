@@ -57,7 +57,7 @@ import proto.InterfaceMessage;
 import proto.ParameterMessage;
 import proto.TypeMessage;
 
-import app.route.key.Qualifier;
+import org.koin.core.qualifier.Qualifier;
 
 import kotlin.reflect.KClass;
 
@@ -67,7 +67,7 @@ import com.bumptech.glide.load.engine.Resource;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import scope.ViewModelStoreScope;
+import org.koin.core.scope.Scope;
 
 import app.state.SessionState;
 
@@ -251,7 +251,7 @@ public class CommonUtils implements ResourceTranscoder {
     return StringConcat.concat("SecurityComp10200300: ",name);
   }
 
-  public static final Application resolveApplication(ViewModelStoreScope $this$resolveApplication) {
+  public static final Application resolveApplication(Scope $this$resolveApplication) {
     try {
       // Any failure is reported as AppException with a fixed message.
       return (Application)$this$resolveApplication.get(Reflection.getOrCreateKotlinClass(Application.class), null, null);

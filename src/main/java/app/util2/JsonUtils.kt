@@ -18,7 +18,7 @@ object JsonUtils {
     }
 
     @JvmStatic
-    fun parseJsonInto(s: String?, map: MutableMap<String, Any>) {
+    fun parseJsonInto(s: String?, map: MutableMap<String, Any?>) {
         try {
             val jsonObject = JSONObject(s)
             val keys = jsonObject.keys()

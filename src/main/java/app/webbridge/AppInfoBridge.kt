@@ -18,7 +18,7 @@ class AppInfoBridge(host: AppInfoHost) {
     @JavascriptInterface
     fun getAppInfo(arg: Any): Any {
         val json = JSONObject()
-        json.put("version", DeviceInfo.name)
+        json.put("version", DeviceInfo.versionName)
         json.put("platform", "Android")
         json.put("sysVersion", DeviceInfo.osVersion)
         json.put("model", DeviceInfo.model)

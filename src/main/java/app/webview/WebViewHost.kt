@@ -12,7 +12,7 @@ interface WebViewHost {
     fun setCookie(value: String)
     fun setUserAgent(value: String)
     fun evaluateScript(process: Boolean, result: (String) -> Unit)
-    fun sendMessage(json: String)
+    fun sendMessage(json: String?)
     fun openLink(url: String)
     fun requestData(keyword: String, callback: (String) -> Unit)
 

@@ -7,7 +7,7 @@ import app.util2.JsonUtils
 
 import router.ServiceRouter
 
-class CatalogueClickHandler(private val catalogueList: MutableList<CatalogueBreadBean>) :
+class CatalogueClickHandler(private val catalogueList: List<CatalogueBreadBean>) :
     Function1<Int, Unit> {
     override fun invoke(position: Int) {
         val currentBean = catalogueList[position]
@@ -15,19 +15,20 @@ class CatalogueClickHandler(private val catalogueList: MutableList<CatalogueBrea
         // clicked entry as JSON.
         when (currentBean.level) {
             -1 -> {
-                ServiceRouter.getInstance().service(IDrugService::class.java).startActivity("/drug/drug_main", null)
+                ServiceRouter.getInstance().getService(IDrugService::class.java).startActivity("/drug/drug_main", null)
             }
             0 -> {
-                ServiceRouter.getInstance().service(IDrugService::class.java).startActivity("/drug/drug_mainCatalogue", null)
+                ServiceRouter.getInstance().getService(IDrugService::class.java).startActivity("/drug/drug_mainCatalogue", null)
             }
             else -> {
                 val bean = CatalogueBreadBean(
                     typeId = currentBean.typeId,
                     title = currentBean.title,
                     level = currentBean.level,
-                    hierarchyList = catalogueList.subList(0, position+1),
+                    crumbList = catalogueList.subList(0, position+1),
                     uuid = currentBean.uuid)
-                ServiceRouter.getInstance().service(IDrugService::class.java).startActivity("/drug/drug_catalogue", JsonUtils.toJson(bean))
+                ServiceRouter.getInstance().getService(IDrugService::class.java).startActivity("/drug/drug_catalogue", JsonUtils.toJson(bean))
+
             }
         }
     }

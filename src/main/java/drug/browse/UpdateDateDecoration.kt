@@ -32,8 +32,8 @@ class UpdateDateDecoration(builder: Builder) : RecyclerView.ItemDecoration() {
     private val leftPadding: Int
     //标题颜色
     @ColorRes
-    private val headerColor: Int
-    private var backgroundPaint: Paint = Paint(Paint.ANTI_ALIAS_FLAG)
+    val headerColor: Int
+    var backgroundPaint: Paint = Paint(Paint.ANTI_ALIAS_FLAG)
 
     //日期文字大小
     private val dateTextSize: Int
@@ -43,8 +43,8 @@ class UpdateDateDecoration(builder: Builder) : RecyclerView.ItemDecoration() {
 
     @ColorRes
     private val subtitleColor: Int = R.color.color99
-    private var borderPaint: Paint = Paint(Paint.ANTI_ALIAS_FLAG)
-    private var dividerPaint: Paint = Paint(Paint.ANTI_ALIAS_FLAG)
+    var borderPaint: Paint = Paint(Paint.ANTI_ALIAS_FLAG)
+    var dividerPaint: Paint = Paint(Paint.ANTI_ALIAS_FLAG)
 
     private var textBounds: Rect = Rect()
 
@@ -65,11 +65,11 @@ class UpdateDateDecoration(builder: Builder) : RecyclerView.ItemDecoration() {
 
     override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
         val params = view.layoutParams as RecyclerView.LayoutParams
-        params.a()
+        params.viewLayoutPosition
         // Start from zero so only the first item of a date section gets a top offset.
         outRect[0, 0, 0] = 0
 
-        val position = parent.K(view)
+        val position = parent.getChildAdapterPosition(view)
         if (position == RecyclerView.NO_POSITION) return
 
         val header = isHeader(position)
@@ -82,12 +82,12 @@ class UpdateDateDecoration(builder: Builder) : RecyclerView.ItemDecoration() {
         }
     }
 
-    override fun g(canvas: Canvas, parent: RecyclerView, state: RecyclerView.State) {
+    override fun onDraw(canvas: Canvas, parent: RecyclerView, state: RecyclerView.State) {
         val childCount = parent.childCount
         for(i in 0 until childCount) {
             val child = parent.getChildAt(i)
 
-            val position = parent.K(child)
+            val position = parent.getChildAdapterPosition(child)
             if (position == RecyclerView.NO_POSITION) continue  //没有所属分区
 
             // The header band is the headerHeight just above the child; in later sections the
@@ -147,11 +147,11 @@ class UpdateDateDecoration(builder: Builder) : RecyclerView.ItemDecoration() {
         }
     }
 
-    override fun h(canvas: Canvas, parent: RecyclerView, state: RecyclerView.State) {
+    override fun onDrawOver(canvas: Canvas, parent: RecyclerView, state: RecyclerView.State) {
         if (parent.childCount <= 0) return
 
         val firstChild = parent.getChildAt(0)
-        val position = parent.K(firstChild)
+        val position = parent.getChildAdapterPosition(firstChild)
         if (position == RecyclerView.NO_POSITION) return
 
         // Once the first child is within headerHeight of the top and the next item opens a

@@ -7,7 +7,7 @@ import cn.org.dalrifen.module_drug.evidence.bean.EvidenceUpdateBean
 /**
  * 缓存证据更新详情
  */
-suspend fun EvidenceMainViewModel.cacheDetail(
+suspend fun EvidenceUpdateViewModel.cacheDetail(
     data: List<EvidenceUpdateBean>
 ) {
     // Any exception stops caching here and is not reported to the caller.
@@ -19,7 +19,7 @@ suspend fun EvidenceMainViewModel.cacheDetail(
             val uuid = it.uuid
             // Entries without a uuid are skipped and never sent for fetching.
             if (uuid != null) {
-                val bean = cacheSource.value.readCache(uuid)
+                val bean = cacheSource.readCache(uuid)
                 val ut = bean?.updateTime ?: 0L
                 cacheCheckSet.add(EvidenceHtmlBody(ut, uuid))
             }
@@ -27,7 +27,8 @@ suspend fun EvidenceMainViewModel.cacheDetail(
         val list = ArrayList(cacheCheckSet)
         val body = EvidenceHtmlListBody(list)
         // One request carries every uuid with its cached update time.
-        cacheSource.value.fetchAndCache(body)
+        cacheSource.putCache(body)
+
     } catch (e: Exception) {
     }
 }

@@ -5,7 +5,7 @@ import app.base.vm.BaseListViewModel
 import app.cache2.EvidenceCache
 import app.evidence.CategoryElementContinuation
 import app.evidence.EvidenceCatalogRepository
-import app.util.withList
+import app.util3.ResourceUtils
 import cn.org.dalrifen.lib_base.net.bean.ListBody
 import cn.org.dalrifen.lib_base.net.bean.ListData
 import cn.org.dalrifen.lib_common.repo.evidence.catagory.CategoryElementBody
@@ -45,7 +45,7 @@ class EvidenceCategoryViewModel : BaseListViewModel<EvidenceCatalogBean>() {
         /**
          *  将已经获取的证据信息，预先缓存好
          */
-        data?.list.withList {
+        ResourceUtils.ifNotEmpty(data?.list) {
 
                 // Prefetch runs per loaded page; items whose uuid is null are skipped, and an
                 // uncached item is sent with updateTime 0L.
@@ -65,7 +65,7 @@ class EvidenceCategoryViewModel : BaseListViewModel<EvidenceCatalogBean>() {
                                 printHtmlBodys.add(printHtmlBody)
                             }
                         }
-                        detailRepo.fetchAndCache(
+                        detailRepo.putCache(
                             EvidenceHtmlListBody(
                                 ArrayList(printHtmlBodys)
                             )
@@ -85,7 +85,7 @@ class EvidenceCategoryViewModel : BaseListViewModel<EvidenceCatalogBean>() {
         val catagoryService = categoryRepo
         return catagoryService.request(
             CategoryElementContinuation(
-                catagoryService, categoryBody, null
+                catagoryService, categoryBody
             )
         )
     }
@@ -100,7 +100,7 @@ class EvidenceCategoryViewModel : BaseListViewModel<EvidenceCatalogBean>() {
     ) {
         // Null or empty levelList publishes the whole catalogList unchanged.
         if (levelList.isNullOrEmpty()) {
-            catalogLiveData.i(catalogList)
+            catalogLiveData.postValue(catalogList)
             return
         }
         // Work on a copy, since dataList is cleared at each level and catalogList must stay
@@ -133,7 +133,8 @@ class EvidenceCategoryViewModel : BaseListViewModel<EvidenceCatalogBean>() {
         if (id == null) {
             uiState.showEmpty()
         } else if (id.toLong() == catalogId) {
-            catalogLiveData.i(dataList)
+            catalogLiveData.postValue(dataList)
+
         } else {
             uiState.showEmpty()
         }

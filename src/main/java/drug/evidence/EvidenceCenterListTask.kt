@@ -1,19 +1,20 @@
 package drug.evidence
 
-import drug.evidence.repo.EvidenceCenterListSuspend
+import drug.evidence.repo.evidenceCenterList
 
 /**
  * 证据中心列表
  */
-suspend fun EvidenceMainViewModel.evidenceCenterListTask(
-        scope: String
+suspend fun EvidenceUpdateViewModel.evidenceCenterListTask(
+        scope: String?
 ) {
-    val response = drugRepo.request(
-            EvidenceCenterListSuspend(drugRepo, scope)
-    )
+    val response = drugRepo.request {
+            drugRepo.evidenceCenterList(scope)
+    }
     // On success the list is stored in updates before onUpdateList receives it.
-    response.handleListData(true, onSuccess = {
+    handleListData(response, true, action = {
         updates.value = it
-        onUpdateList(it)
+        EvidenceUpdateViewModel.onUpdateList(this, it)
     })
+
 }

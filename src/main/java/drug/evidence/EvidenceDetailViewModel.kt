@@ -79,7 +79,7 @@ class EvidenceDetailViewModel(private val repo: EvidenceDetailRepository) : Base
     fun queryDrugHtml(codes: String) {
         launchUI {
             val listParam = HashSet<EvidenceHtmlBody>()
-            val cached = cacheSource.getCached(codes) as EvidenceHtmlBean?
+            val cached = cacheSource.detailGetCache(codes)
             // whether the cached page has already been shown
             var success = false
             // With no cached page the update time is sent as 0L; otherwise the cached updateTime
@@ -98,7 +98,7 @@ class EvidenceDetailViewModel(private val repo: EvidenceDetailRepository) : Base
                 }
             }
             val raw = repo.execute {
-                cacheSource.fetchAndCache(EvidenceHtmlListBody(ArrayList(listParam)))
+                cacheSource.putCache(EvidenceHtmlListBody(ArrayList(listParam)))
             }
             // Only the first list entry is used, and it is shown only when it has a uuid and
             // status is exactly 0.

@@ -1,7 +1,7 @@
 package drug.evidence
 
-import androidx.databinding.m_2
-import androidx.lifecycle.s_2
+import androidx.databinding.ObservableField
+import androidx.lifecycle.MutableLiveData
 import app.base.vm.BaseListViewModel
 import app.cache2.EvidenceCache
 import app.evidence.EvidenceCatalogRepository
@@ -14,9 +14,9 @@ import cn.org.dalrifen.module_drug.evidence.bean.EvidenceSortBean
 import cn.org.dalrifen.module_drug.evidence.bean.EvidenceUpdateBean
 import cn.org.dalrifen.module_drug.evidence.bean.EvidenceUpdateListBean
 import drug.evidence.repo.EvidenceMainRepository
-import drug.evidence.repo.UpdateAddListSuspend
+import drug.evidence.repo.updateAddList
 
-class EvidenceUpdateViewModel(private val drugRepo: EvidenceMainRepository) :
+class EvidenceUpdateViewModel(val drugRepo: EvidenceMainRepository) :
     BaseListViewModel<EvidenceUpdateListBean>() {
 
     val apiSource by lazy {
@@ -27,29 +27,32 @@ class EvidenceUpdateViewModel(private val drugRepo: EvidenceMainRepository) :
         EvidenceCache()
     }
 
-    val sortList = s_2<ListData<EvidenceSortBean>>()
-    val updateList = s_2<ListData<EvidenceUpdateBean>>()
-    var keyword = m_2<String>("")
-    var sortKey = m_2<String>("")
+    val sortList = MutableLiveData<ListData<EvidenceSortBean>>()
+    val updateList = MutableLiveData<ListData<EvidenceUpdateBean>>()
+    @JvmField
+    var keyword = ObservableField<String>("")
+    @JvmField
+    var sortKey = ObservableField<String>("")
+
     var catalogs = ArrayList<EvidenceCatalogBean>()
-    var updates = s_2<List<EvidenceUpdateBean>>()
+    var updates = MutableLiveData<List<EvidenceUpdateBean>>()
 
 
     override suspend fun fetchData(
         param: ListBody
     ): BaseResult<out ListData<EvidenceUpdateListBean>> {
-        // Each list page is loaded through UpdateAddListSuspend with the paging body passed
-        // straight through.
-        return drugRepo.execute(UpdateAddListSuspend(drugRepo, param, null))
+        // Each list page is loaded through updateAddList with the paging body passed straight
+        // through.
+        return drugRepo.execute { drugRepo.updateAddList(param) }
     }
 
     override fun onDataLoaded(
         data: ListData<EvidenceUpdateListBean>?,
         isRefresh: Boolean
     ) {
-        // The data is handed to UpdateFieldCollector with this view model. Whether a null or empty
-        // list reaches it depends on checkNotEmpty.
-        ResourceUtils.checkNotEmpty(data?.list, success = UpdateFieldCollector(
+        // The data is handed to UpdateFieldCollector with this view model; a null or empty list
+        // never reaches it.
+        ResourceUtils.ifNotEmpty(data?.list, block = UpdateFieldCollector(
             this
         ))
     }
@@ -63,10 +66,10 @@ class EvidenceUpdateViewModel(private val drugRepo: EvidenceMainRepository) :
             vm.launchUI(
                 EvidenceUpdateTask(
                     list,
-                    vm,
-                    null
+                    vm
                 )
             )
+
         }
     }
 }

@@ -1,11 +1,12 @@
 package drug.evidence
 
-import drug.evidence.repo.EvidenceUpdateSuspend
+import drug.evidence.repo.evidenceUpdate
 
-suspend fun EvidenceMainViewModel.updateAdd() {
-    val result = drugRepo.request(EvidenceUpdateSuspend(drugRepo))
+suspend fun EvidenceUpdateViewModel.updateAdd() {
+    val result = drugRepo.request { drugRepo.evidenceUpdate() }
     // Runs before the result is checked, so it may receive null.
-    onUpdateList(result.body?.list)
+    EvidenceUpdateViewModel.onUpdateList(this, result.body?.list)
+
     result.handleData().fold({
         updateList.value = it
     }, ::noHandleFail)

@@ -1,6 +1,6 @@
 package drug.model
 
-import androidx.lifecycle.s_2
+import androidx.lifecycle.MutableLiveData
 import cn.org.dalrifen.lib_common.repo.drug.DrugHtmlBody
 import cn.org.dalrifen.lib_common.repo.drug.DrugHtmlListBody
 import cn.org.dalrifen.module_drug.drug.bean.DrugCategoryListBean
@@ -16,8 +16,8 @@ class DrugCategoryViewModel(val drugRepo: DrugRepositoryHolder) : BaseViewModel(
      * Built on first use, so the cache is only created when a prefetch happens.
      */
     private val cacheLazy = lazy { DrugCache() }
-    var categoryLiveData = s_2<List<DrugCategoryListBean>>()
-    var elementLiveData = s_2<List<DrugElementBean>>()
+    var categoryLiveData = MutableLiveData<List<DrugCategoryListBean>>()
+    var elementLiveData = MutableLiveData<List<DrugElementBean>>()
 
     fun categoryList(fun1Id: String) {
         launchUI {
@@ -28,7 +28,7 @@ class DrugCategoryViewModel(val drugRepo: DrugRepositoryHolder) : BaseViewModel(
                 bean.name = DrugCrypto.decryptDrugText(bean.name ?: "")
                 bean.enName = DrugCrypto.decryptDrugText(bean.enName ?: "")
             }
-            categoryLiveData.i(dbList)
+            categoryLiveData.postValue(dbList)
         }
     }
 
@@ -45,7 +45,7 @@ class DrugCategoryViewModel(val drugRepo: DrugRepositoryHolder) : BaseViewModel(
             // Runs after decryption because the category text is matched in plain form; contains
             // is a substring match.
             val categoryList = dbList.filter { it.categorys?.contains(fun2Id) == true }
-            elementLiveData.i(categoryList)
+            elementLiveData.postValue(categoryList)
 
             // The html prefetch is started only when at least one element matched.
             if (categoryList.isNotEmpty()) {
@@ -60,7 +60,7 @@ class DrugCategoryViewModel(val drugRepo: DrugRepositoryHolder) : BaseViewModel(
                             // An item with no cached copy is sent with update time 0L.
                             ids.add(DrugHtmlBody(ub?.updateTime ?: 0L, uuid))
                         }
-                        cacheLazy.value.fetchAndCache(DrugHtmlListBody(ArrayList(ids)))
+                        cacheLazy.value.putCache(DrugHtmlListBody(ArrayList(ids)))
                     } catch (e: Exception) {
                     }
                 }

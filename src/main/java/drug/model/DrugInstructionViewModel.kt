@@ -1,28 +1,29 @@
 package drug.model
 
 import androidx.databinding.ObservableBoolean
-import androidx.lifecycle.s_2
+import androidx.lifecycle.MutableLiveData
 import cn.org.dalrifen.lib_common.repo.drug.DrugHtmlBean
 import cn.org.dalrifen.module_api.drug.param.DrugParam
 import cn.org.dalrifen.module_api.share.bean.ShareContentBean
 import cn.org.dalrifen.module_drug.R
-import di.z0_2
+import kotlinx.coroutines.Job
 import app.cache2.DrugCache
 import app.base.vm.BaseViewModel
 import app.user2.UserUtils
 import app.util3.ResourceUtils
 import app.loading.showErrorPage
-import v1.ResultLiveData
+import app.base.result.ResultLiveData
 import app.drug.DrugInstructionRepository
-import y2.ApiService
+import api.ApiService
 
-class DrugInstructionViewModel(private val repo: DrugInstructionRepository) : BaseViewModel() {
+class DrugInstructionViewModel(val repo: DrugInstructionRepository) : BaseViewModel() {
 
     lateinit var param: DrugParam
 
-    var pendingJob: z0_2? = null
+    var pendingJob: Job? = null
 
-    private val cacheLazy = lazy { DrugCache() }
+    val cacheLazy = lazy { DrugCache() }
+
     private val browserLazy = lazy { ApiService() }
 
     var loading = ObservableBoolean(false)
@@ -31,7 +32,7 @@ class DrugInstructionViewModel(private val repo: DrugInstructionRepository) : Ba
     val busyFlag = ObservableBoolean()
 
     var shareContent = ResultLiveData<ShareContentBean>()
-    var instructionHtml = s_2<DrugHtmlBean>()
+    var instructionHtml = MutableLiveData<DrugHtmlBean>()
 
     /**
      * When silent is true, no error page is shown.
@@ -50,8 +51,8 @@ class DrugInstructionViewModel(private val repo: DrugInstructionRepository) : Ba
         // The share content is requested only for a non-blank uuid.
         if (uuid != null && !uuid.isBlank()) {
             launchUI {
-                val share = repo.shareDrug(uuid)
-                shareContent.i(share)
+                val share = repo.drugShare(uuid)
+                shareContent.postValue(share)
             }
         }
         // The collection state is only queried for a signed-in user.
@@ -59,7 +60,7 @@ class DrugInstructionViewModel(private val repo: DrugInstructionRepository) : Ba
         launchResult({
             val cid = param.uuid
             val stateResult =
-                repo.isCollected("DRUG", id = cid)
+                repo.isCollected("DRUG", selectId = cid)
             // A missing body or result counts as not collected.
             val result = stateResult.body?.result ?: false
             collected.set(result)
@@ -70,14 +71,15 @@ class DrugInstructionViewModel(private val repo: DrugInstructionRepository) : Ba
         // The state is read when the coroutine runs, so it reflects the latest collected value.
         launchUI {
             // 1 collects, 0 removes an existing collection.
-            val state = if (collected.b) 0 else 1
-            collectState(repo.collect("DRUG", status = state, id = param.uuid), collected)
+            val state = if (collected.get()) 0 else 1
+            collectState(repo.collect("DRUG", state = state, selectId = param.uuid), collected)
         }
     }
 
     fun browse(cid: String) {
         launchUI {
-            browserLazy.value.browse(type = 1, id = cid)
+            browserLazy.value.browse(contentType = 1, contentId = cid)
+
         }
     }
 

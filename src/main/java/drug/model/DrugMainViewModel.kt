@@ -24,9 +24,21 @@ class DrugMainViewModel(val drugRepo: DrugMainRepository) : BaseListViewModel<Up
 
     val updateLiveData = MutableLiveData<UpdateListBean?>()
 
+    @JvmField
     var searchText:ObservableField<String> = ObservableField("")
 
+    @JvmField
     var sortText:ObservableField<String> = ObservableField("")
+
+    /**
+     * Shows the date section of [bean] in the update list's pinned header: its date in
+     * [searchText] and its added/updated summary in [sortText].
+     */
+    fun bindItem(bean: UpdateBean) {
+        searchText.set(bean.updateDate)
+        sortText.set(bean.updateDataText)
+    }
+
 
     override suspend fun fetchData(listBody: ListBody): BaseResult<ListData<UpdateDateListBean>> {
         return drugRepo.updateAddList(listBody)

@@ -1,8 +1,8 @@
 package drug.model
 
-import app.loading.LoadingLiveData
-import app.util3.ResourceUtils
+import app.ext.handleList
 import cn.org.dalrifen.lib_common.db.cache.detail.base.CacheList
+import cn.org.dalrifen.lib_common.repo.drug.DrugHtmlBean
 import cn.org.dalrifen.lib_common.repo.drug.DrugHtmlBody
 import cn.org.dalrifen.lib_common.repo.drug.DrugHtmlListBody
 
@@ -18,7 +18,7 @@ suspend fun DrugInstructionViewModel.queryDrugHtmlCoroutine(drugUuid: String) {
     //本地说明书是否已返回给详情页
     var allowHandle = true
     //从本地获取数据
-    val cache = repository.getCached(drugUuid)
+    val cache = repository.detailGetCache(drugUuid)
     if (cache != null) {
         //带上本地说明书的update_time，由接口判断是否需要更新
         bodyHashSet.add(DrugHtmlBody(cache.updateTime, drugUuid))
@@ -27,7 +27,7 @@ suspend fun DrugInstructionViewModel.queryDrugHtmlCoroutine(drugUuid: String) {
         if (cache.status <= 0 && drugUuid.isNotEmpty()) {
             instructionHtml.value = cache
         } else {
-            showLoading(false)
+            showOfflineError(false)
             allowHandle = false
         }
     } else {
@@ -37,28 +37,29 @@ suspend fun DrugInstructionViewModel.queryDrugHtmlCoroutine(drugUuid: String) {
         allowHandle = false
     }
     //强制刷新列表
-    val result = repo.request { repository.fetchAndCache(DrugHtmlListBody(ArrayList(bodyHashSet))) }
+    val result = repo.request { repository.putCache(DrugHtmlListBody(ArrayList(bodyHashSet))) }
     //处理网络结果
     handleData(result).fold(
-        onSuccess = { cacheList: CacheList? ->
-            ResourceUtils.handleList(cacheList?.list, { list ->
+        { cacheList: CacheList<DrugHtmlBean>? ->
+            handleList(cacheList?.list, {
+                //本地说明书已返回时，不提示错误
+                if (!allowHandle) {
+                    // Failure states appear only when no cached copy was shown.
+                    showOfflineError(false)
+                }
+            }) { list ->
                 //本地说明书不可用时，使用接口返回的说明书
                 if (!allowHandle) {
                     // Only the first returned entry is shown.
                     instructionHtml.value = list.first()
                 }
-            }, {
-                //本地说明书已返回时，不提示错误
-                if (!allowHandle) {
-                    // Failure states appear only when no cached copy was shown.
-                    LoadingLiveData.showState(uiState)
-                }
-            })
+            }
         },
-        onFail = {
+        {
             if (!allowHandle) {
-                LoadingLiveData.showState(uiState)
+                showOfflineError(false)
             }
         }
     )
+
 }

@@ -11,7 +11,7 @@ class FormulaMainAdapter : BaseSimpleAdapter<FormulaMainData, FormulaMainItemBin
      * This only sets the binding variable. Nothing else on the item is changed here.
      */
     override fun convert(holder: Int, mBinding: FormulaMainItemBinding, bean: FormulaMainData) {
-        mBinding.formulaMain = bean
+        mBinding.setFormulaMain(bean)
     }
 
 }

@@ -12,7 +12,7 @@ class FormulaMainFetch(val viewModel: FormulaMainViewModel) {
                 handleList(it?.list, {
                     viewModel.uiState.showEmpty()
                 }) { list ->
-                    viewModel.uiState.showContent()
+                    viewModel.uiState.showEmpty()
                     viewModel.formulaList.value = list
                 }
             }, viewModel::showFailPage)

@@ -115,7 +115,7 @@ object GuideLimitUtil {
      */
     fun saveGuideLimit(id: String, date: String, isTranslate: Boolean) {
         if (date.isBlank()) return
-        val data = ResourceUtils.toArrayList(id)
+        val data = ResourceUtils.arrayListOfElements(id)
         val bean = GuideLimitSaveBean(date, data)
         val toJson = JsonUtils.toJson(bean)
         val mmkvKey =

@@ -1,6 +1,6 @@
 package guide.di
 
-import app.base.vm.BaseListViewModel
+import app.base.vm.BaseViewModel
 import app.department.DepartmentRepository
 import app.department.DepartmentViewModel
 import guide.detail.GuideDetailRepository
@@ -16,8 +16,8 @@ import org.koin.core.qualifier.StringQualifier
 import org.koin.dsl.module
 
 /**
- * GuideListViewModel is registered as BaseListViewModel under GuideListFragment's class name, so
- * lookups must ask for that type with that qualifier. GuideApi and the repositories are singletons
+ * GuideListViewModel is registered as BaseViewModel under GuideListFragment's class name, so
+ * lookups must ask for that type with that qualifier (callbacks.BaseFragment2 does). GuideApi and the repositories are singletons
  * shared by every view model.
  */
 val guideModule = module {
@@ -35,7 +35,7 @@ val guideModule = module {
     single { GuideDetailRepository() }
 
     // 列表viewModel
-    viewModel<BaseListViewModel<*>>(
+    viewModel<BaseViewModel>(
         qualifier = StringQualifier(GuideListFragment::class.java.name)
     ) { GuideListViewModel(get()) }
 

@@ -32,7 +32,7 @@ class GuideListAdapter(data: MutableList<GuideBean>) :
         (viewHolder.binding as GuideItemBinding?)?.guide = data
         // Title and language flag go through TagTextHelper; if the binding is null, a null tag
         // view is passed.
-        TagTextHelper.instance.setTagText((viewHolder.binding as GuideItemBinding?)?.tagView, data.title, data.languageFlag, false)
+        TagTextHelper.setTagText((viewHolder.binding as GuideItemBinding?)?.tagView, data.title, data.languageFlag, false)
     }
 
 }

@@ -13,11 +13,10 @@ import cn.org.dalrifen.module_guide.list.GuideListParams
 import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder
 import decoration.DividerDecoration
 import guide.databinding.GuideDetailBinding2
-import layoutbinding.BaseFragmentLayoutListBinding
 import listeners.TagTextHelper
 import app.util3.ResourceUtils
 
-class GuideListFragment : BaseFragment2<GuideListViewModel, BaseFragmentLayoutListBinding, GuideListParams>() {
+class GuideListFragment : BaseFragment2<GuideBean>() {
 
     companion object {
         const val DEFAULT_PAGE = 0;
@@ -35,69 +34,68 @@ class GuideListFragment : BaseFragment2<GuideListViewModel, BaseFragmentLayoutLi
 
     private var listType = 2
 
-    val viewModel: GuideListViewModel by lazy { obtainViewModel() as GuideListViewModel }
+    override val viewModel: GuideListViewModel by lazy { obtainViewModel() as GuideListViewModel }
 
 
-    override fun initData() {
+    override fun initData(view: View?) {
         // Type 2 is used when no params are given.
-        listType = params?.type ?: 2
+        listType = (params as GuideListParams?)?.type ?: 2
         viewModel.listType = listType
         loadPage()
     }
 
-    override fun onRetry(type: Int) {
-        super.onRetry(type)
+    override fun loadPage(type: Int) {
+        super.loadPage(type)
         // Types 0 and 1 query by uuid with paging off, and type 0 also sends sort and language.
         // Types 2 and 3 run the newest-list query; type 2 also turns off load more and reloads
         // with false.
         when (listType) {
             1 -> {
-                binding!!.listView.pagingEnabled = false
-                loadGuides(listType, params?.uuid, null, null)
+                binding.refreshLayout.setEnableLoadMore(false)
+                loadGuides(listType, (params as GuideListParams?)?.uuid, null, null)
             }
 
             0 -> {
-                binding!!.listView.pagingEnabled = false
-                loadGuides(listType, params?.uuid, params?.sortType, params?.languageType)
+                binding.refreshLayout.setEnableLoadMore(false)
+                (params as GuideListParams?).let { loadGuides(listType, it?.uuid, it?.sortType, it?.languageType) }
             }
 
             2 -> {
-                binding!!.listView.setLoadMoreEnabled(false)
+                binding.refreshLayout.setEnableLoadMore(false)
                 viewModel.launchUI { QueryNewestListCoroutine(viewModel)() }
-                obtainViewModel().reload(false)
+                viewModel.reload(false)
             }
 
             3 -> {
                 viewModel.launchUI { QueryNewestListCoroutine(viewModel)() }
-                obtainViewModel().reload()
+                viewModel.reload()
             }
         }
     }
 
-    override fun parseParams(bundle: Bundle): GuideListParams? {
+    override fun restoreParams(savedInstanceState: Bundle?): GuideListParams? {
         return arguments?.getParcelable("var1")
     }
 
-    override fun addDecoration(view: RecyclerView) {
+    override fun setupRecyclerView(view: RecyclerView) {
         view.addItemDecoration(DividerDecoration(GuideItemDecoration()))
     }
 
-    override fun convert(holder: BaseDataBindingHolder<*>, item: Any) {
-        val data = item as GuideBean
-        (holder.binding as GuideDetailBinding2?)?.setGuide(data)
-        (holder.binding as GuideDetailBinding2?)?.executePendingBindings()
-        TagTextHelper.instance.setTagText((holder.binding as GuideDetailBinding2?)?.authorView, data.title, data.languageFlag, false)
+    override fun convert(holder: BaseDataBindingHolder<*>, item: GuideBean) {
+        val data = item
+        (holder.dataBinding as GuideDetailBinding2?)?.setGuide(data)
+        (holder.dataBinding as GuideDetailBinding2?)?.executePendingBindings()
+        TagTextHelper.setTagText((holder.dataBinding as GuideDetailBinding2?)?.authorView, data.title, data.languageFlag, false)
 
     }
 
-    override val layoutId: Int
-        get() = R.layout.guide_item_guide_list
+    override fun getItemLayoutId(): Int = R.layout.guide_item_guide_list
 
     /**
      * 点击条目跳转
      */
-    override fun onItemClick(position: Int, item: Any?) {
-        val data = item as GuideBean?
+    override fun onItemClick(position: Int, item: GuideBean?) {
+        val data = item
         RouteNavigator.shared.navigateByUrl(data?.routeUrl)
     }
 

@@ -253,9 +253,9 @@ open class H5Fragment2 : BaseFragment3(), MineHostView {
             val acceptsImage = fileTypes.toList().any { it.contains("image") || it.contains("*/*") }
             if (acceptsImage && Intent(MediaStore.ACTION_IMAGE_CAPTURE).resolveActivity(context.packageManager) != null) {
                 val dialog = FileChooserDialog()
-                dialog.listener = ChooseFileListener(handler, fileTypes)
-                dialog.singleType = singleType
-                dialog.S(fragmentManager, "chooseFile")
+                dialog.onItemChosenListener = ChooseFileListener(handler, fileTypes)
+                dialog.showAlbum = singleType
+                dialog.show(fragmentManager, "chooseFile")
             } else {
                 handler(3, fileTypes)
             }

@@ -13,8 +13,8 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
  */
 class BrowseAllAdapter(
     private val fragment: BrowseAllFragment,
-    list: List<AllTypeBean>
-) : BaseQuickAdapter<AllTypeBean, BaseViewHolder>(list) {
+    list: MutableList<AllTypeBean>
+) : BaseQuickAdapter<AllTypeBean, BaseViewHolder>(0, list) {
 
     // 懒加载初始化布局映射表
     private val layoutMap by lazy {
@@ -45,10 +45,10 @@ class BrowseAllAdapter(
         // inflated layout.
         AllTypeBean.bindItem(
             holder = holder,
-            itemBean = item,
-            include = viewType,
-            isEditMode = fragment.inSelectMode,
-            isAnalysisNeed = true
+            item = item,
+            type = viewType,
+            showEditState = fragment.inSelectMode,
+            showType = true
         )
     }
 }

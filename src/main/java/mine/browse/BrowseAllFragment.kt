@@ -3,7 +3,7 @@ package mine.browse
 import android.graphics.Rect
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.common.StickyHeaderDecoration
-import app.util.recycler.addSpacing
+import app.util.recycler.addItemSpacing
 import app.util.views.dp
 import cn.org.dalrifen.lib_common.util.AllTypeBean
 import cn.org.dalrifen.module_mine.R
@@ -18,7 +18,7 @@ class BrowseAllFragment : BrowseListFragment() {
     }
 
     override fun onListCreated(recycler: RecyclerView) {
-        recycler.addSpacing(AllItemSpacing)
+        recycler.addItemSpacing(AllItemSpacing)
         // A lambda so select mode is read on each call: 44dp while selecting, otherwise 0.
         val offsetHeight: () -> Int = { if (inSelectMode) 44.dp else 0 }
         // Items without recordTime get an empty header title.

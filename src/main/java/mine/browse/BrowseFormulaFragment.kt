@@ -2,7 +2,7 @@ package mine.browse
 
 import android.graphics.Rect
 import androidx.recyclerview.widget.RecyclerView
-import app.util.recycler.addSpacing
+import app.util.recycler.addItemSpacing
 import app.util.views.dp
 import cn.org.dalrifen.lib_common.util.AllTypeBean
 import cn.org.dalrifen.module_mine.R
@@ -20,7 +20,7 @@ class BrowseFormulaFragment : BrowseListFragment() {
     }
 
     override fun onListCreated(recyclerView: RecyclerView) {
-        recyclerView.addSpacing(FormulaItemSpacing)
+        recyclerView.addItemSpacing(FormulaItemSpacing)
     }
 
     override fun getTitle(): String {

@@ -2,7 +2,7 @@ package mine.browse
 
 import android.graphics.Rect
 import androidx.recyclerview.widget.RecyclerView
-import app.util.recycler.addSpacing
+import app.util.recycler.addItemSpacing
 import app.util.views.dp
 import cn.org.dalrifen.lib_common.util.AllTypeBean
 import cn.org.dalrifen.module_mine.R
@@ -19,7 +19,7 @@ class BrowseGuideFragment : BrowseListFragment() {
     }
 
     override fun onListCreated(recyclerView: RecyclerView) {
-        recyclerView.addSpacing(GuideItemSpacing)
+        recyclerView.addItemSpacing(GuideItemSpacing)
     }
     override fun getTitle(): String {
         return "我的-最近浏览-指南页"

@@ -9,12 +9,12 @@ import cn.org.dalrifen.module_mine.R
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import app.click.dispatch.RetryCallback
-import loading.observeUiState
+import app.loading.observeUiState
 import mine.databinding.AbstractRefreshListBinding
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import recycler.RecyclerUtils
+import app.util.recycler.RecyclerUtils
 import app.util3.ResourceUtils
-import app.router.RouteNavigator
+import app.listener3.CaseDispatchListener
 
 /**
  * Paged browse list keyed by the last recordId; subclasses supply page size, row layout and row
@@ -24,13 +24,13 @@ abstract class BrowseListFragment: BaseFragment4<AbstractRefreshListBinding>() {
 
     private val viewModel: BrowseViewModel by viewModel()
 
-    protected var adapter : BaseQuickAdapter<AllTypeBean, *>? = null
-    protected var items = mutableListOf<AllTypeBean>()
+    var adapter : BaseQuickAdapter<AllTypeBean, *>? = null
+    var items = mutableListOf<AllTypeBean>()
 
     private var lastId = 0L
     private var pageNumber = 0
     private var allSelected = false
-    private var inSelectMode = false
+    var inSelectMode = false
 
     var listener: RecordSelectListener? = null
 
@@ -39,7 +39,7 @@ abstract class BrowseListFragment: BaseFragment4<AbstractRefreshListBinding>() {
     }
 
     override fun initListener() {
-        mBinding.srlRefresh.run {
+        mBinding.refreshLayout.run {
             setOnRefreshListener {
                 onRefresh()
             }
@@ -58,36 +58,21 @@ abstract class BrowseListFragment: BaseFragment4<AbstractRefreshListBinding>() {
     }
 
     override fun initView(view: View) {
-        val recyclerView = mBinding.rvList
+        val recyclerView = mBinding.recyclerView
         recyclerView.layoutManager = LinearLayoutManager(recyclerView.context)
         adapter = createAdapter()
         recyclerView.adapter = adapter
-        adapter?.run {
-            setOnItemClickListener { _, view, position ->
-                items.getOrNull(position)?.apply {
-                    if(inSelectMode) {
-                        // The row is redrawn only when the listener returns true for the
-                        // selection.
-                        if(listener?.onItemSelected(this@apply) == true) {
-                            adapter?.notifyItemChanged(position)
-                        }
-                    }else {
-                        RouteNavigator.shared.navigateByUrl(
-                            isAlbumSingle, routeUrl, albumId, recordId
-                        )
-                    }
-                }
-            }
-        }
-        RecyclerUtils.setupRecyclerView(recyclerView)
-        onListCreated(mBinding.rvList)
+        // A tap ticks the record in edit mode, otherwise opens it (CaseDispatchListener kind 12).
+        adapter?.setOnItemClickListener(CaseDispatchListener(this, 12))
+        RecyclerUtils.setup(recyclerView)
+        onListCreated(mBinding.recyclerView)
     }
 
     open protected fun onListCreated(recyclerView: RecyclerView) {}
 
     override fun observeData() {
-        observeUiState(this, viewModel.uiState, this)
-        ResourceUtils.observe(this, viewModel.browseList) { items ->
+        observeUiState(viewModel.uiState, this)
+        ResourceUtils.observeLiveData(this, viewModel.browseList) { items ->
             if(lastId == 0L) {
                 listener?.onVisibilityChanged(false)
                 listener?.onHidden()
@@ -102,15 +87,15 @@ abstract class BrowseListFragment: BaseFragment4<AbstractRefreshListBinding>() {
             // An empty page sets lastId back to 0, so the next load is treated as a first page.
             lastId = items.lastOrNull()?.recordId ?: 0
         }
-        ResourceUtils.observe(this, viewModel.pageNumberLive) { pageNumber = it }
-        ResourceUtils.observe(this, viewModel.loadStateData) {
-            RecyclerUtils.setLoadState(mBinding.srlRefresh, it)
+        ResourceUtils.observeLiveData(this, viewModel.pageNumberLive) { pageNumber = it }
+        ResourceUtils.observeLiveData(this, viewModel.loadStateData) {
+            RecyclerUtils.applyLoadState(mBinding.refreshLayout, it)
         }
     }
 
     override fun loadPage(pageNumber: Int) {
         super.loadPage(pageNumber)
-        viewModel.loadBrowseHistory(lastId, getPageSize())
+        viewModel.loadBrowseHistory(lastId, pageSize)
     }
 
     override fun onDataChanged() {
@@ -132,7 +117,7 @@ abstract class BrowseListFragment: BaseFragment4<AbstractRefreshListBinding>() {
 
     override fun showError(message: String?, code: Int?) {
         // The empty-browse hint replaces whatever message was passed.
-        super.showError(ResourceUtils.getStringWithFlags(R.string.common_empty_browse_hint), code)
+        super.showError(ResourceUtils.getString(R.string.common_empty_browse_hint), code)
         // Rows are dropped and the listener told the list is empty, matching the error screen.
         adapter?.data?.clear()
         listener?.onVisibilityChanged(true)
@@ -148,7 +133,7 @@ abstract class BrowseListFragment: BaseFragment4<AbstractRefreshListBinding>() {
         }
     }
 
-    protected abstract fun getPageSize(): Int
+    abstract val pageSize: Int
     protected abstract fun getItemLayoutId() :Int
     protected abstract fun bindItem(helper: BaseViewHolder, item: AllTypeBean)
 

@@ -17,7 +17,7 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigat
  */
 class BrowseTabsFragment : BaseFragment<AbstractTabPagerBinding?>(), RecordSelectListener {
     private var pagerAdapter: LiteratureTabAdapter? = null
-    private var hasArguments = false
+    var hasArguments = false
     var callback: RecordSelectListener? = null
 
     override fun onVisibilityChanged(inVisible: Boolean) {

@@ -10,10 +10,10 @@ import com.scwang.smart.refresh.footer.ClassicsFooter
 import app.ui.common.StickyHeaderDecoration
 import app.click.dispatch.ErrorCallback
 import app.click.dispatch.RetryCallback
-import loading.observeUiState
+import app.loading.observeUiState
 import mine.databinding.MineListBinding
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import recycler.RecyclerUtils
+import app.util.recycler.RecyclerUtils
 import app.util3.ResourceUtils
 import app.router.RouteNavigator
 import app.util2.ToolLog
@@ -24,7 +24,7 @@ class PushHistoryFragment: BaseFragment<MineListBinding>() {
     private val viewModel: BrowseViewModel by viewModel()
     private val adapter: PushHistoryAdapter by lazy { PushHistoryAdapter() }
 
-    private var lastId = 0L
+    var lastId = 0L
     private var pageNumber = 0
     private var canScrollUp = false
     private var hasNetwork = false
@@ -40,7 +40,7 @@ class PushHistoryFragment: BaseFragment<MineListBinding>() {
     override fun initListener() {
         mBinding.actionButton.setOnClickListener {
         }
-        mBinding.srlRefresh.run {
+        mBinding.refreshLayout.run {
             setOnRefreshListener {
                 // Resetting lastId to 0 makes the next result replace the list instead of being
                 // appended to it.
@@ -66,7 +66,7 @@ class PushHistoryFragment: BaseFragment<MineListBinding>() {
                 }
             }
         }
-        mBinding.rvList.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+        mBinding.recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 //列表是否能向下滑动
                 canScrollUp = recyclerView.canScrollVertically(-1)
@@ -76,7 +76,7 @@ class PushHistoryFragment: BaseFragment<MineListBinding>() {
     }
 
     override fun initView(view: View) {
-        val recyclerView = mBinding.rvList
+        val recyclerView = mBinding.recyclerView
         initRecyclerView(recyclerView)
         loadPage(1)
         // Read before the header decoration and the adapter are set up below, which both use
@@ -90,9 +90,9 @@ class PushHistoryFragment: BaseFragment<MineListBinding>() {
             outRect.left = ViewUtils.dpToPx(12)
             outRect.right = ViewUtils.dpToPx(12)
         }
-        recyclerView.addItemDecoration(StickyHeaderDecoration.Builder(requireContext(),
-            headerProvider = { if (selectMode) ViewUtils.dpToPx(44) else 0 },
-            headerTitle = { index -> adapter.items[index].recordTime ?: "" }
+        recyclerView.addItemDecoration(StickyHeaderDecoration.StickyHeaderBuilder(requireContext(),
+            offsetProvider = { if (selectMode) ViewUtils.dpToPx(44) else 0 },
+            callBack = { index -> adapter.items[index].recordTime ?: "" }
         ).apply {
             headerHeightDp = 47
             boldText = true
@@ -104,7 +104,7 @@ class PushHistoryFragment: BaseFragment<MineListBinding>() {
     }
 
     override fun initFooterText() {
-        ClassicsFooter.REFRESH_FOOTER_NOTHING = ResourceUtils.getStringWithFlags(R.string.mine_push_history_no_more_data_hint)
+        ClassicsFooter.REFRESH_FOOTER_NOTHING = ResourceUtils.getString(R.string.mine_push_history_no_more_data_hint)
     }
 
     override fun showSuccess() {
@@ -119,7 +119,7 @@ class PushHistoryFragment: BaseFragment<MineListBinding>() {
             NotificationManagerCompat.from(context).areNotificationsEnabled()
         } catch (err: Exception) {
             // Any failure counts as disabled, so the hint banner is shown.
-            if(ToolLog.isDebug) err.printStackTrace()
+            if(ToolLog.enabled) err.printStackTrace()
             false
         }
         ViewUtils.setVisibleOrGone(mBinding.rootLayout, !hasNetwork)
@@ -137,7 +137,7 @@ class PushHistoryFragment: BaseFragment<MineListBinding>() {
     override fun showError(message: String?, code: Int?) {
         loadService?.run {
             showCallback(ErrorCallback::class.java)
-            setCallBack(ErrorCallback::class.java) {}
+            setCallBack(ErrorCallback::class.java) { _, _ -> }
         }
     }
 
@@ -146,8 +146,8 @@ class PushHistoryFragment: BaseFragment<MineListBinding>() {
     }
 
     override fun observeData() {
-        observeUiState(this, viewModel.uiState, this)
-        ResourceUtils.observe(this, viewModel.historyList) { items ->
+        observeUiState(viewModel.uiState, this)
+        ResourceUtils.observeLiveData(this, viewModel.historyList) { items ->
             if(lastId == 0L) {
                 listener?.onVisibilityChanged(false)
                 listener?.onHidden()
@@ -163,9 +163,9 @@ class PushHistoryFragment: BaseFragment<MineListBinding>() {
             // beginning and replaces the list.
             lastId = items.lastOrNull()?.id ?: 0
         }
-        ResourceUtils.observe(this, viewModel.pageNumberLive) { pageNumber = it }
-        ResourceUtils.observe(this, viewModel.loadStateData) {
-            RecyclerUtils.setLoadState(mBinding.srlRefresh, it)
+        ResourceUtils.observeLiveData(this, viewModel.pageNumberLive) { pageNumber = it }
+        ResourceUtils.observeLiveData(this, viewModel.loadStateData) {
+            RecyclerUtils.applyLoadState(mBinding.refreshLayout, it)
         }
     }
 

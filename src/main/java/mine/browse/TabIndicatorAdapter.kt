@@ -12,7 +12,7 @@ import cn.org.dalrifen.module_mine.R
 import listeners.IndicatorHelper
 import net.lucode.hackware.magicindicator.MagicIndicator
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator
-import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IMeasurablePagerTitleView
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.CommonPagerTitleView
 
@@ -41,7 +41,7 @@ class TabIndicatorAdapter(
         return fragment.binding!!.viewPager
     }
 
-    override fun wrapTitleView(index: Int, titleView: IPagerTitleView): IPagerTitleView {
+    override fun wrapTitleView(index: Int, titleView: IMeasurablePagerTitleView): IMeasurablePagerTitleView {
         val view = CommonPagerTitleView(fragment.requireActivity())
         view.setContentView(R.layout.common_indicator_search_result)
         val tv = view.findViewById<TextView>(R.id.tvTitle)

@@ -42,7 +42,7 @@ public class BrowseBottomBarBinding extends AbstractBrowseBinding {
         sViewsWithIds.put(R.id.group, 9);
     }
     /**
-     * Created lazily in g() and reused on later passes, so the views keep the same listener
+     * Created lazily in executeBindings() and reused on later passes, so the views keep the same listener
      * instance.
      */
     @Nullable
@@ -64,7 +64,7 @@ public class BrowseBottomBarBinding extends AbstractBrowseBinding {
             , (android.view.View) bindings[6]
         );
         ((ConstraintLayout) bindings[0]).setTag(null);
-        // These four views get listeners in g(). Their mapping tags are cleared here.
+        // These four views get listeners in executeBindings(). Their mapping tags are cleared here.
         this.tabOne.setTag(null);
         this.deleteButton.setTag(null);
         this.tabTwo.setTag(null);
@@ -72,7 +72,7 @@ public class BrowseBottomBarBinding extends AbstractBrowseBinding {
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         // Sets dirtyFlags to 0x2, so the first pass assigns listeners even when no handler has
         // been set yet.
-        q();
+        invalidateAll();
     }
 
     @Override
@@ -83,12 +83,12 @@ public class BrowseBottomBarBinding extends AbstractBrowseBinding {
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
-        e(3);
-        super.y();
+        notifyPropertyChanged(3);
+        super.requestRebind();
     }
 
     @Override
-    public void g() {
+    public void executeBindings() {
         // Copies the flags and clears them under the lock. A change made during binding therefore
         // sets bits that the next pass will see.
         long dirtyFlags = 0;
@@ -111,7 +111,7 @@ public class BrowseBottomBarBinding extends AbstractBrowseBinding {
             clickListenerAndroidViewViewOnClickListener.browseHandler = browseHandler;
         }
 
-        // The 0x3 mask covers bit 0x1 (handler changed) and bit 0x2 (set by q()). For example,
+        // The 0x3 mask covers bit 0x1 (handler changed) and bit 0x2 (set by invalidateAll()). For example,
         // flags of 0x2 right after construction still trigger this block.
         if ((dirtyFlags & 0x3L) != 0) {
             this.tabOne.setOnClickListener(clickListenerAndroidViewViewOnClickListener);
@@ -127,7 +127,7 @@ public class BrowseBottomBarBinding extends AbstractBrowseBinding {
         flag 1 (0x2L): null
     flag mapping end*/
     @Override
-    public boolean p() {
+    public boolean hasPendingBindings() {
         // Returns true while any bit is set, including the all-ones initial value.
         synchronized(this) {
             if (dirtyFlags != 0) {
@@ -138,17 +138,16 @@ public class BrowseBottomBarBinding extends AbstractBrowseBinding {
     }
 
     @Override
-    public void q() {
+    public void invalidateAll() {
         synchronized(this) {
             // This replaces the initial all-ones value, leaving only bit 0x2 pending.
             dirtyFlags = 0x2L;
         }
-        y();
+        requestRebind();
     }
 
     @Override
-    public boolean u(
-        int localFieldId, Object variable, int variableId) {
+    protected boolean onFieldChange(int localFieldId, Object variable, int variableId) {
         return false;
     }
 
@@ -243,5 +242,11 @@ public class BrowseBottomBarBinding extends AbstractBrowseBinding {
             }
             SensorsDataAutoTrackHelper.trackViewOnClick(view);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No variable of this layout is set by id; callers use the typed setters.
+        return false;
     }
 }

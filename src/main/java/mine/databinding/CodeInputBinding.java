@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingComponent;
 import cn.org.dalrifen.module_mine.R;
 
 /**
- * Binding for a layout with no variables: u() always returns false, so no variable is ever
+ * Binding for a layout with no variables: onFieldChange() always returns false, so no variable is ever
  * accepted.
  */
 public class CodeInputBinding extends EditTitleBinding {
@@ -49,18 +49,18 @@ public class CodeInputBinding extends EditTitleBinding {
         ((androidx.constraintlayout.widget.ConstraintLayout) bindingComponents[0]).setTag(null);
         // Attaches this binding to the root view so it can be found again from that view.
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
-        q();
+        invalidateAll();
     }
 
     @Override
-    public void g() {
+    public void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean p() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -70,18 +70,24 @@ public class CodeInputBinding extends EditTitleBinding {
     }
 
     /**
-     * Resets the flags to 0x1 before calling y(). p() reports true until g() clears them.
+     * Resets the flags to 0x1 before calling requestRebind(). hasPendingBindings() reports true until executeBindings() clears them.
      */
     @Override
-    public void q() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x1L;
         }
-        y();
+        requestRebind();
     }
 
     @Override
-    public boolean u(int localFieldId, Object variable, int variableId) {
+    protected boolean onFieldChange(int localFieldId, Object variable, int variableId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No variable of this layout is set by id; callers use the typed setters.
         return false;
     }
 }

@@ -45,19 +45,19 @@ public class CustomerServiceBinding extends ProfileHeaderBinding {
         );
         ((ConstraintLayout) bindings[0]).setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
-        // This sets dirtyFlags to 1. The flags stay set until g() clears them.
-        q();
+        // This sets dirtyFlags to 1. The flags stay set until executeBindings() clears them.
+        invalidateAll();
     }
 
     @Override
-    public void g() {
+    public void executeBindings() {
         synchronized(this) {
                 this.dirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean p() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             // Returns true only while a flag bit is set.
             if (dirtyFlags != 0) {
@@ -68,16 +68,21 @@ public class CustomerServiceBinding extends ProfileHeaderBinding {
     }
 
     @Override
-    public void q() {
+    public void invalidateAll() {
         synchronized(this) {
             dirtyFlags = 1;
         }
-        y();
+        requestRebind();
     }
 
     @Override
-    public boolean u(
-        int localFieldId, Object variable, int variableId) {
+    protected boolean onFieldChange(int localFieldId, Object variable, int variableId) {
           return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No variable of this layout is set by id; callers use the typed setters.
+        return false;
     }
 }

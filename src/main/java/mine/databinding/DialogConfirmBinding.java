@@ -39,19 +39,19 @@ public class DialogConfirmBinding extends AbstractDialogButtonsBinding {
         );
         ((ConstraintLayout) bindings[0]).setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
-        // Sets dirtyFlags to 1, so p() stays true until g() runs.
-        q();
+        // Sets dirtyFlags to 1, so hasPendingBindings() stays true until executeBindings() runs.
+        invalidateAll();
     }
 
     @Override
-    public void g() {
+    public void executeBindings() {
         synchronized(this) {
                 this.dirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean p() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             // Returns true while any flag bit is set.
             if (dirtyFlags != 0) {
@@ -62,19 +62,24 @@ public class DialogConfirmBinding extends AbstractDialogButtonsBinding {
     }
 
     @Override
-    public void q() {
+    public void invalidateAll() {
         synchronized(this) {
             dirtyFlags = 1;
         }
-        y();
+        requestRebind();
     }
 
     @Override
-    public boolean u(
-        int localFieldId, Object variable, int variableId) {
+    protected boolean onFieldChange(int localFieldId, Object variable, int variableId) {
           return false;
     }
 
     // dirty flag
     public  long dirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No variable of this layout is set by id; callers use the typed setters.
+        return false;
+    }
 }

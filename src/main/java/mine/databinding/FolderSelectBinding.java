@@ -10,7 +10,7 @@ import app.databinding.AbstractFlexBoxBinding;
 import cn.org.dalrifen.module_mine.R;
 
 /**
- * Binding with no variables: u() returns false for any id.
+ * Binding with no variables: onFieldChange() returns false for any id.
  */
 public class FolderSelectBinding extends AbstractFlexBoxBinding {
 
@@ -40,18 +40,18 @@ public class FolderSelectBinding extends AbstractFlexBoxBinding {
         ((androidx.constraintlayout.widget.ConstraintLayout) bindingComponents[0]).setTag(null);
         // Attaches this binding to the root view so it can be looked up from that view.
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
-        q();
+        invalidateAll();
     }
 
     @Override
-    public void g() {
+    public void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean p() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -61,18 +61,24 @@ public class FolderSelectBinding extends AbstractFlexBoxBinding {
     }
 
     /**
-     * A nonzero flag keeps p() true until g() resets it to 0.
+     * A nonzero flag keeps hasPendingBindings() true until executeBindings() resets it to 0.
      */
     @Override
-    public void q() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x1L;
         }
-        y();
+        requestRebind();
     }
 
     @Override
-    public boolean u(int localFieldId, Object variable, int variableId) {
+    protected boolean onFieldChange(int localFieldId, Object variable, int variableId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No variable of this layout is set by id; callers use the typed setters.
         return false;
     }
 }

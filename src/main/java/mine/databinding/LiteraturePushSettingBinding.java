@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingComponent;
 import cn.org.dalrifen.module_mine.R;
 
 /**
- * Binding with no variables: u() returns false for every variable id.
+ * Binding with no variables: onFieldChange() returns false for every variable id.
  */
 public class LiteraturePushSettingBinding extends PrivacySettingBaseBinding {
 
@@ -42,18 +42,18 @@ public class LiteraturePushSettingBinding extends PrivacySettingBaseBinding {
         ((androidx.constraintlayout.widget.ConstraintLayout) bindingComponents[0]).setTag(null);
         // Attaches this binding to the root view so it can be looked up from that view.
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
-        q();
+        invalidateAll();
     }
 
     @Override
-    public void g() {
+    public void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean p() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -63,18 +63,24 @@ public class LiteraturePushSettingBinding extends PrivacySettingBaseBinding {
     }
 
     /**
-     * A nonzero flag keeps p() true until g() sets it back to 0.
+     * A nonzero flag keeps hasPendingBindings() true until executeBindings() sets it back to 0.
      */
     @Override
-    public void q() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x1L;
         }
-        y();
+        requestRebind();
     }
 
     @Override
-    public boolean u(int localFieldId, Object variable, int variableId) {
+    protected boolean onFieldChange(int localFieldId, Object variable, int variableId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No variable of this layout is set by id; callers use the typed setters.
         return false;
     }
 }

@@ -9,7 +9,7 @@ import cn.org.dalrifen.module_mine.R;
 import cn.org.dalrifen.module_mine.message.MessageBean;
 
 /**
- * Binds a MessageBean to a list row. Flag 0x1 marks a new message, and q() sets 0x2.
+ * Binds a MessageBean to a list row. Flag 0x1 marks a new message, and invalidateAll() sets 0x2.
  */
 public class MessageItemBinding extends MessageItemBaseBinding {
 
@@ -43,11 +43,11 @@ public class MessageItemBinding extends MessageItemBaseBinding {
         this.contentText.setTag(null);
         this.timeText.setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
-        q();
+        invalidateAll();
     }
 
     @Override
-    public boolean p() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -57,33 +57,33 @@ public class MessageItemBinding extends MessageItemBaseBinding {
     }
 
     @Override
-    public void q() {
+    public void invalidateAll() {
         synchronized(this) {
-            // Either flag passes the 0x3 mask in g(), so the first g() after construction binds
+            // Either flag passes the 0x3 mask in executeBindings(), so the first executeBindings() after construction binds
             // every view.
             mDirtyFlags = 0x2L;
         }
-        y();
+        requestRebind();
     }
 
     @Override
-    public boolean u(int localFieldId, Object variable, int variableId) {
+    protected boolean onFieldChange(int localFieldId, Object variable, int variableId) {
         return false;
     }
     @Override
     public void setMessage(final MessageBean Message) {
-        // The field is written before the dirty bit is set, so a g() that sees the bit also reads
+        // The field is written before the dirty bit is set, so a executeBindings() that sees the bit also reads
         // this message.
         this.mMessage = Message;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        e(1);
-        y();
+        notifyPropertyChanged(1);
+        requestRebind();
     }
 
     @Override
-    public void g() {
+    public void executeBindings() {
         // The flags are copied and cleared under the lock. A setMessage during binding sets a new
         // bit for the next pass and is not lost.
         long dirtyFlags = 0;
@@ -126,7 +126,7 @@ public class MessageItemBinding extends MessageItemBaseBinding {
             // format message.publishTime as a date
             messagePublishDate = app.databinding.TextFormatter.formatTimestamp(messagePublishTime, "yyyy-MM-dd");
         }
-        // Views are written only when flag 0x1 or 0x2 was set. A g() with no dirty flags leaves
+        // Views are written only when flag 0x1 or 0x2 was set. A executeBindings() with no dirty flags leaves
         // them as they are.
         if ((dirtyFlags & 0x3L) != 0) {
             app.databinding.BindingAdapters.loadImage(this.icon, messageGetIconUrl);
@@ -140,4 +140,10 @@ public class MessageItemBinding extends MessageItemBaseBinding {
         flag 0 (0x1L): message
         flag 1 (0x2L): null
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No variable of this layout is set by id; callers use the typed setters.
+        return false;
+    }
 }

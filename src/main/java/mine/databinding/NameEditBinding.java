@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingComponent;
 import cn.org.dalrifen.module_mine.R;
 
 /**
- * Binding with no variables: u() always returns false.
+ * Binding with no variables: onFieldChange() always returns false.
  */
 public class NameEditBinding extends NameEditBaseBinding {
 
@@ -46,18 +46,18 @@ public class NameEditBinding extends NameEditBaseBinding {
         ((androidx.constraintlayout.widget.ConstraintLayout) bindingComponents[0]).setTag(null);
         // Attaches this binding to the root view so it can be looked up from that view.
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
-        q();
+        invalidateAll();
     }
 
     @Override
-    public void g() {
+    public void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean p() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -67,18 +67,24 @@ public class NameEditBinding extends NameEditBaseBinding {
     }
 
     /**
-     * Sets a nonzero flag so p() reports pending work until g() clears it.
+     * Sets a nonzero flag so hasPendingBindings() reports pending work until executeBindings() clears it.
      */
     @Override
-    public void q() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x1L;
         }
-        y();
+        requestRebind();
     }
 
     @Override
-    public boolean u(int localFieldId, Object variable, int variableId) {
+    protected boolean onFieldChange(int localFieldId, Object variable, int variableId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No variable of this layout is set by id; callers use the typed setters.
         return false;
     }
 }

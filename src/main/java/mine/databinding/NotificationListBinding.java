@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingComponent;
 import cn.org.dalrifen.module_mine.R;
 
 /**
- * Binding with no variables: u() returns false for every variable id.
+ * Binding with no variables: onFieldChange() returns false for every variable id.
  */
 public class NotificationListBinding extends MineListBinding {
 
@@ -49,18 +49,18 @@ public class NotificationListBinding extends MineListBinding {
         ((androidx.constraintlayout.widget.ConstraintLayout) bindingComponents[0]).setTag(null);
         // Attaches this binding to the root view so it can be found from that view later.
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
-        q();
+        invalidateAll();
     }
 
     @Override
-    public void g() {
+    public void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean p() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -70,18 +70,24 @@ public class NotificationListBinding extends MineListBinding {
     }
 
     /**
-     * Any nonzero flag makes p() true. g() only zeroes the flags.
+     * Any nonzero flag makes hasPendingBindings() true. executeBindings() only zeroes the flags.
      */
     @Override
-    public void q() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x1L;
         }
-        y();
+        requestRebind();
     }
 
     @Override
-    public boolean u(int localFieldId, Object variable, int variableId) {
+    protected boolean onFieldChange(int localFieldId, Object variable, int variableId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No variable of this layout is set by id; callers use the typed setters.
         return false;
     }
 }

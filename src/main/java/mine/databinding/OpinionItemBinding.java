@@ -9,7 +9,7 @@ import cn.org.dalrifen.module_mine.R;
 import cn.org.dalrifen.module_mine.opinion.OpinionFeedbackBean;
 
 /**
- * Binds an OpinionFeedbackBean to a feedback row. Flag 0x1 marks a new opinion, and q() sets 0x2.
+ * Binds an OpinionFeedbackBean to a feedback row. Flag 0x1 marks a new opinion, and invalidateAll() sets 0x2.
  */
 public class OpinionItemBinding extends OpinionItemBaseBinding {
 
@@ -45,11 +45,11 @@ public class OpinionItemBinding extends OpinionItemBaseBinding {
         this.statusText.setTag(null);
         this.systemReplyText.setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
-        q();
+        invalidateAll();
     }
 
     @Override
-    public boolean p() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -59,32 +59,32 @@ public class OpinionItemBinding extends OpinionItemBaseBinding {
     }
 
     @Override
-    public void q() {
+    public void invalidateAll() {
         synchronized(this) {
-            // Either flag passes the 0x3 mask in g(), so the first g() binds every view.
+            // Either flag passes the 0x3 mask in executeBindings(), so the first executeBindings() binds every view.
             mDirtyFlags = 0x2L;
         }
-        y();
+        requestRebind();
     }
 
     @Override
-    public boolean u(int localFieldId, Object variable, int variableId) {
+    protected boolean onFieldChange(int localFieldId, Object variable, int variableId) {
         return false;
     }
     @Override
     public void setOpinion(final OpinionFeedbackBean Opinion) {
-        // The field is written before the dirty bit is set, so a g() that sees the bit reads this
+        // The field is written before the dirty bit is set, so a executeBindings() that sees the bit reads this
         // opinion.
         this.mOpinion = Opinion;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        e(1);
-        y();
+        notifyPropertyChanged(1);
+        requestRebind();
     }
 
     @Override
-    public void g() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             // The flags are copied and cleared under the lock. A setOpinion during binding sets a
@@ -168,4 +168,10 @@ public class OpinionItemBinding extends OpinionItemBaseBinding {
         flag 0 (0x1L): opinion
         flag 1 (0x2L): null
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No variable of this layout is set by id; callers use the typed setters.
+        return false;
+    }
 }

@@ -11,7 +11,7 @@ import cn.org.dalrifen.module_mine.R;
 
 /**
  * Binding for the prize exchange layout. It has no bindable variables, so the only state it keeps
- * is dirtyFlags, and u() never reports a change.
+ * is dirtyFlags, and onFieldChange() never reports a change.
  */
 public class PrizeExchangeBinding extends ModifyPhoneBinding {
 
@@ -22,7 +22,7 @@ public class PrizeExchangeBinding extends ModifyPhoneBinding {
      */
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     /**
-     * -1L sets every bit. The constructor's call to q() replaces it with 1.
+     * -1L sets every bit. The constructor's call to invalidateAll() replaces it with 1.
      */
     public long dirtyFlags = -1L;
     static {
@@ -116,13 +116,13 @@ public class PrizeExchangeBinding extends ModifyPhoneBinding {
         // Stores this binding on the root under the library's dataBinding tag id, so the binding
         // can be found again from the view.
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
-        // This sets dirtyFlags to 1, so p() reports pending work until g() runs once.
-        q();
+        // This sets dirtyFlags to 1, so hasPendingBindings() reports pending work until executeBindings() runs once.
+        invalidateAll();
     }
 
     @Override
-    public void g() {
-        // There is nothing to bind here. Clearing the flags is all that makes p() return false
+    public void executeBindings() {
+        // There is nothing to bind here. Clearing the flags is all that makes hasPendingBindings() return false
         // afterwards.
         synchronized(this) {
                 this.dirtyFlags = 0;
@@ -130,7 +130,7 @@ public class PrizeExchangeBinding extends ModifyPhoneBinding {
     }
 
     @Override
-    public boolean p() {
+    public boolean hasPendingBindings() {
         // Returns true while any flag bit is still set.
         synchronized(this) {
             if (dirtyFlags != 0) {
@@ -141,19 +141,24 @@ public class PrizeExchangeBinding extends ModifyPhoneBinding {
     }
 
     @Override
-    public void q() {
+    public void invalidateAll() {
         synchronized(this) {
             dirtyFlags = 1;
         }
-        y();
+        requestRebind();
     }
 
     /**
      * No variables are observed, so every call returns false.
      */
     @Override
-    public boolean u(
-        int localFieldId, Object variable, int variableId) {
+    protected boolean onFieldChange(int localFieldId, Object variable, int variableId) {
           return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No variable of this layout is set by id; callers use the typed setters.
+        return false;
     }
 }

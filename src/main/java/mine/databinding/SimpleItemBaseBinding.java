@@ -10,22 +10,22 @@ import androidx.databinding.ViewDataBinding;
 public abstract class SimpleItemBaseBinding extends ViewDataBinding {
   public final ImageView icon;
 
-  public final TextView titleText;
+  public final TextView dateText;
 
   public final TextView contentText;
 
-  public final TextView timeText;
+  public final TextView titleText;
 
   /**
-   * Subclasses pass the views in this order. icon, titleText, contentText and timeText are kept,
-   * and v_line is not.
+   * Subclasses pass the views in this order (the layout's ivEditState, tv_date, tv_subtitle,
+   * tv_title, v_line). icon, dateText, contentText and titleText are kept, and v_line is not.
    */
   public SimpleItemBaseBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ImageView icon, TextView titleText, TextView contentText, TextView timeText, View v_line) {
+      ImageView icon, TextView dateText, TextView contentText, TextView titleText, View v_line) {
     super(_bindingComponent, _root, _localFieldCount);
     this.icon = icon;
-    this.titleText = titleText;
+    this.dateText = dateText;
     this.contentText = contentText;
-    this.timeText = timeText;
+    this.titleText = titleText;
   }
 }

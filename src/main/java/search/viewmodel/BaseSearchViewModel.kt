@@ -177,8 +177,8 @@ class BaseSearchViewModel(val homeRepository: SearchRepository):BaseViewModel() 
                                         drugUuid = it
                                     )
                                 }.toCollection(HashSet())
-                                drugCache.fetchAndCache(
-                                    requestBody = DrugHtmlListBody(
+                                drugCache.putCache(
+                                    body = DrugHtmlListBody(
                                         queryDrugInfoHTMLDTOList = ArrayList(drugList)
                                     )
                                 )
@@ -193,15 +193,15 @@ class BaseSearchViewModel(val homeRepository: SearchRepository):BaseViewModel() 
                                 val evidenceList =
                                     it!!.phmEbm!!.list!!.mapNotNull { e -> e.ebmId?.toLong() }.mapNotNull {
                                         val bean = evidenceCache.readCache(
-                                            key = it.toString()
+                                            it.toString()
                                         )
                                         EvidenceHtmlBody(
                                             updateTime = bean?.updateTime?: 0,
                                             uuid = it.toString()
                                         )
                                     }.toCollection(HashSet())
-                                evidenceCache.fetchAndCache(
-                                    requestBody = EvidenceHtmlListBody(
+                                evidenceCache.putCache(
+                                    body = EvidenceHtmlListBody(
                                         queryEbmInfoHTMLDTOList = ArrayList(evidenceList)
                                     )
                                 )

@@ -9,11 +9,12 @@ import cn.org.dalrifen.lib_common.repo.journal.JournalHtmlListBody
 import cn.org.dalrifen.module_search.body.MainSearchBody
 import search.repo.SearchRepository
 import app.util3.ResourceUtils
-import util.ResourceUtils.onList
+import cn.org.dalrifen.lib_net.model.BaseResult
+import cn.org.dalrifen.module_api.search.bean.JournalSearchResultItemData
 
 class JournalSearchListViewModel(
     private val repository: SearchRepository
-) : BaseListViewModel() {
+) : BaseListViewModel<JournalSearchResultItemData>() {
 
     private val journalRepo by lazy {
         JournalCache()
@@ -22,7 +23,7 @@ class JournalSearchListViewModel(
     /**
      * The keyword starts empty, so updateKeyWord("") returns false and triggers no reload.
      */
-    private val searchBody = MainSearchBody("", ResourceUtils.getString("news"))
+    val searchBody = MainSearchBody("", ResourceUtils.singletonListOf("news"))
 
     fun updateKeyWord(key: String?): Boolean {
         if (key == null) return false
@@ -40,12 +41,12 @@ class JournalSearchListViewModel(
         return searchBody
     }
 
-    override suspend fun fetchData(body: ListBody): ListData {
+    override suspend fun fetchData(body: ListBody): BaseResult<out ListData<JournalSearchResultItemData>?> {
         return repository.journalSearch(searchBody)
     }
 
-    override fun onDataLoaded(data: ListData?, isRefresh: Boolean) {
-        data?.list.onList(onSuccess = { list ->
+    override fun onDataLoaded(data: ListData<JournalSearchResultItemData>?, isRefresh: Boolean) {
+        ResourceUtils.ifNotEmpty(data?.list) { list ->
 
             runIO {
                 val words = HashSet<JournalHtmlBody>()
@@ -66,11 +67,11 @@ class JournalSearchListViewModel(
                         }
                     }
                     val journalBody = JournalHtmlListBody(ArrayList(words))
-                    journalRepo.fetchAndCache(journalBody)
+                    journalRepo.putCache(journalBody)
                 } catch (e: Exception) {
                     // caching is best effort; failures are ignored
                 }
             }
-        })
+        }
     }
 }

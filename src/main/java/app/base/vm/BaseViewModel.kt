@@ -31,7 +31,7 @@ open class BaseViewModel : ViewModel() {
     private val mutableLoadState = ChangeTrackingLiveData<LoadState>()
     val loadStateData: LiveData<LoadState> = mutableLoadState
 
-    protected open val title: String?
+    protected open val loadingTitle: String?
         get() = null
 
     open fun postFail(apiError: FailBean) {
@@ -45,6 +45,12 @@ open class BaseViewModel : ViewModel() {
 
     /** A failure the page leaves alone: it is only logged. */
     fun noHandleFail(fail: FailBean) = logError(fail)
+
+    /** A failed page load: the retry page ([showFailWithCode]). */
+    fun showFailPage(fail: FailBean) = showFailWithCode(fail)
+
+    /** A failure shown only as a toast of its message ([showError]). */
+    fun failToast(fail: FailBean) = showError(fail)
 
     /**
      * The block's receiver is viewModelScope, not the launched coroutine. Coroutines it starts are
@@ -143,7 +149,7 @@ open class BaseViewModel : ViewModel() {
                     action = action,
                     failAction = {
                         if (isRefresh) {
-                            uiState.showLoadingMessage(title)
+                            uiState.showLoadingMessage(loadingTitle)
                         }
                     }
                 )

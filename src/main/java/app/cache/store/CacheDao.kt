@@ -108,7 +108,7 @@ interface CacheDao {
     suspend fun findReadRecord(uid: Long, type: Int, id: Long): CacheLiteratureReadeBean?
 
     @Query("select * from cache_literature_read_table where uid =:uid ORDER BY date DESC limit 0, :limit")
-    suspend fun listReadRecords(uid: Long, limit: Int): MutableList<CacheLiteratureReadeBean?>
+    suspend fun listReadRecords(uid: Long, limit: Int): MutableList<CacheLiteratureReadeBean>
 
     /**
      * Empties only cache_news_table; the other cache tables keep their rows.

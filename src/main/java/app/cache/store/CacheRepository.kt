@@ -5,7 +5,8 @@ import cn.org.dalrifen.lib_common.db.cache.literature.CacheLiteratureReadeBean
 import app.user2.UserUtils
 
 class CacheRepository {
-    private val recordDao by lazy(LazyThreadSafetyMode.NONE) {
+    /** The cache DAO the literature screens read and write (literature lists and read records). */
+    val dao by lazy(LazyThreadSafetyMode.NONE) {
         ToolDatabase.getInstance()
             .evidenceDao
     }
@@ -14,16 +15,16 @@ class CacheRepository {
     /**
      * With no current user, uid -1 is used, so only rows saved under uid -1 match.
      */
-    suspend fun loadReadRecords(num: Int): MutableList<CacheLiteratureReadeBean?> {
-        return recordDao
-            .listReadRecords(UserUtils.getCurrentUser()?.uid ?: -1, num)
+    suspend fun loadReadRecords(num: Int): MutableList<CacheLiteratureReadeBean> {
+        return dao
+            .listReadRecords(UserUtils.currentUser?.uid ?: -1, num)
     }
 
     /**
      * Uses the same -1 uid fallback as loadReadRecords.
      */
     suspend fun getReadRecord(type: Int, mid: Long): CacheLiteratureReadeBean? {
-        return recordDao
-            .findReadRecord(UserUtils.getCurrentUser()?.uid ?: -1, type, mid)
+        return dao
+            .findReadRecord(UserUtils.currentUser?.uid ?: -1, type, mid)
     }
 }

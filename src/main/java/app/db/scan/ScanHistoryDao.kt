@@ -34,8 +34,8 @@ interface ScanHistoryDao {
     /**
      * Query name
      */
-    @Query("SELECT * FROM tb_scan where barcode_name LIKE '%' || :name || '%' and with_filter = :withFilter and with_code = :withCode order by last_time desc")
-    fun queryHistory(name: String, withFilter: Int, withCode: String): MutableList<ScanHistory>
+    @Query("SELECT * FROM tab_scanHistory where contentId=:contentId and contentType=:contentType and domain=:domain")
+    fun queryHistory(contentId: String?, contentType: Int, domain: String?): MutableList<ScanHistory>
 
     /**
      * Query name

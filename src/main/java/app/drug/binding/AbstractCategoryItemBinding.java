@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
  * the bean.
  */
 public abstract class AbstractCategoryItemBinding extends ViewDataBinding {
-    public cn.org.dalrifen.module_drug.drug.bean.DrugCategoryListBean mCategory;
+    protected cn.org.dalrifen.module_drug.drug.bean.DrugCategoryListBean mCategory;
     public final android.widget.TextView enNameView;
     public final android.widget.TextView nameView;
 
@@ -25,4 +25,8 @@ public abstract class AbstractCategoryItemBinding extends ViewDataBinding {
      * Implementations store the bean and schedule a rebind.
      */
     public abstract void setCategory(cn.org.dalrifen.module_drug.drug.bean.DrugCategoryListBean Category);
+
+    public cn.org.dalrifen.module_drug.drug.bean.DrugCategoryListBean getCategory() {
+        return mCategory;
+    }
 }

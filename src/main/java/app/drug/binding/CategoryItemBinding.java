@@ -3,7 +3,7 @@ package app.drug.binding;
 import android.util.SparseIntArray;
 import android.view.View;
 
-import binding.TextViewBindings;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import cn.org.dalrifen.module_drug.R;
 
@@ -98,8 +98,8 @@ public class CategoryItemBinding extends app.drug.binding.AbstractCategoryItemBi
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            TextViewBindings.setText(this.enNameView, categoryEnName);
-            TextViewBindings.setText(this.nameView, categoryName);
+            TextViewBindingAdapter.setText(this.enNameView, categoryEnName);
+            TextViewBindingAdapter.setText(this.nameView, categoryName);
         }
     }
     // dirty flag

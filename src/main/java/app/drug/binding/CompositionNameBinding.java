@@ -11,7 +11,7 @@ import cn.org.dalrifen.module_drug.interaction.bean.CompositionNameBean;
  * Base type for a row showing one composition name taken from the bound bean.
  */
 public abstract class CompositionNameBinding extends ViewDataBinding {
-	public CompositionNameBean mCompositionName;
+	protected CompositionNameBean mCompositionName;
 	public final TextView tvCompositionName;
 
 	public CompositionNameBinding(Object _bindingComponent, View _root, int _localFieldCount
@@ -25,5 +25,9 @@ public abstract class CompositionNameBinding extends ViewDataBinding {
 	 * Implementations store the bean and schedule a rebind. A null bean clears the text.
 	 */
 	public abstract void setCompositionName(CompositionNameBean compositionName);
+
+	public CompositionNameBean getCompositionName() {
+		return mCompositionName;
+	}
 
 }

@@ -67,7 +67,7 @@ public class DrugDateRefreshBinding extends RefreshBaseBinding {
 
     @Override
     public void setViewModel(@Nullable DrugMainViewModel ViewModel) {
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized (this) {
             // A new view model can swap both fields, which is why 0x4 is in both masks.
             dirtyFlags |= 0x4L;
@@ -118,7 +118,7 @@ public class DrugDateRefreshBinding extends RefreshBaseBinding {
         }
         ObservableField<String> viewModelSortText = null;
         String viewModelSortTextGet = null;
-        DrugMainViewModel viewModel = this.viewModel;
+        DrugMainViewModel viewModel = this.mViewModel;
         String viewModelSearchTextGet = null;
         ObservableField<String> viewModelSearchText = null;
 

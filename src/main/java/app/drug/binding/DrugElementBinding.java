@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 import cn.org.dalrifen.module_drug.drug.bean.DrugElementBean;
 
 public abstract class DrugElementBinding extends ViewDataBinding {
-	public DrugElementBean mDrugElement;
+	protected DrugElementBean mDrugElement;
 	public final TextView tvDrugName;
 	public final TextView tvDrugDesc;
 
@@ -27,5 +27,9 @@ public abstract class DrugElementBinding extends ViewDataBinding {
 	}
 
 	public abstract void setDrugElement(DrugElementBean drugElement);
+
+	public DrugElementBean getDrugElement() {
+		return mDrugElement;
+	}
 
 }

@@ -2,6 +2,8 @@ package app.drug.binding;
 
 import android.util.SparseIntArray;
 import android.view.View;
+
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -26,12 +28,12 @@ public class DrugElementItemBinding extends DrugElementBinding  {
         sViewsWithIds.put(R.id.iv_arrow, 3);
     }
 
-    public DrugElementItemBinding(androidx.databinding.f_2 bindingComponent, View root) {
+    public DrugElementItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // The 4 is the slot count. The private constructor reads indices 0 to 3.
-        this(bindingComponent, root, ViewDataBinding.t(bindingComponent, root, 4, null, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
     }
 
-    private DrugElementItemBinding(androidx.databinding.f_2 bindingComponent, View root, Object[] bindings) {
+    private DrugElementItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (ImageView) bindings[3]
                 , (TextView) bindings[2]
@@ -41,23 +43,23 @@ public class DrugElementItemBinding extends DrugElementBinding  {
         this.tvDrugName.setTag(null);
         this.tvDrugDesc.setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
-        // Field initializers have already set mDirtyFlags to all ones. q() replaces that value
+        // Field initializers have already set mDirtyFlags to all ones. invalidateAll() replaces that value
         // with 0x2 alone.
-        q();
+        invalidateAll();
     }
 
     @Override
-    public void q() {
+    public void invalidateAll() {
         synchronized(this) {
             // This is assignment, not OR, so a pending flag 0 is dropped. Flag 1 alone still
-            // passes the 0x3 tests in g(), so both views are written.
+            // passes the 0x3 tests in executeBindings(), so both views are written.
             mDirtyFlags = 0x2L;
         }
-        y();
+        requestRebind();
     }
 
     @Override
-    public boolean p() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -68,23 +70,23 @@ public class DrugElementItemBinding extends DrugElementBinding  {
 
     @Override
     public void setDrugElement(DrugElementBean DrugElement) {
-        // Null is accepted. g() then passes a null company name and a null bean.
-        this.drugElement = DrugElement;
+        // Null is accepted. executeBindings() then passes a null company name and a null bean.
+        this.mDrugElement = DrugElement;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        e(1);
-        y();
+        notifyPropertyChanged(1);
+        requestRebind();
     }
 
     @Override
-    public boolean u(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No observable fields are tracked, so every local field change reports false.
         return false;
     }
 
     @Override
-    public void g() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             // Flags are read and cleared under the lock, so a flag set during the view writes
@@ -93,14 +95,14 @@ public class DrugElementItemBinding extends DrugElementBinding  {
             mDirtyFlags = 0;
         }
         String javaLangStringDrugNameIsEmptyCnJavaLangStringDrugCompanyNameIsEmptyCn = null;
-        DrugElementBean drugElement = this.drugElement;
+        DrugElementBean drugElement = this.mDrugElement;
 
         if ((dirtyFlags & 0x3L) != 0) {
             // tvDrugName receives the company name, and a null bean gives null text.
             javaLangStringDrugNameIsEmptyCnJavaLangStringDrugCompanyNameIsEmptyCn = ((drugElement != null) ? drugElement.getCompanyName() : null);
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            m0.b_2.e(this.tvDrugName, javaLangStringDrugNameIsEmptyCnJavaLangStringDrugCompanyNameIsEmptyCn);
+            TextViewBindingAdapter.setText(this.tvDrugName, javaLangStringDrugNameIsEmptyCnJavaLangStringDrugCompanyNameIsEmptyCn);
             // tvDrugDesc is filled from the whole bean, which may be null.
             DrugElementBean.setNameText(this.tvDrugDesc, drugElement);
         }

@@ -15,7 +15,7 @@ public abstract class EvidenceCatalogBaseBinding extends ViewDataBinding {
 
   public final TextView cnNameView;
   public final TextView enNameView;
-  public EvidenceCatalogBean mItem;
+  protected EvidenceCatalogBean mItem;
 
   public EvidenceCatalogBaseBinding(Object _bindingComponent, View _root, int _localFieldCount
       , android.widget.ImageView iv_arrow, TextView cnNameView, TextView enNameView
@@ -26,4 +26,9 @@ public abstract class EvidenceCatalogBaseBinding extends ViewDataBinding {
     this.enNameView = enNameView;
   }
   public abstract void setItem(EvidenceCatalogBean item);
+
+  public EvidenceCatalogBean getItem() {
+    return mItem;
+  }
+
 }

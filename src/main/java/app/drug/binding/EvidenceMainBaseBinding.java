@@ -19,15 +19,15 @@ import com.google.android.material.appbar.AppBarLayout;
  * BindingHandler that the subclass wires to the click listeners.
  */
 public abstract class EvidenceMainBaseBinding extends ViewDataBinding {
-  public EvidenceMainActivity.BindingHandler mData;
+  protected EvidenceMainActivity.BindingHandler mData;
 
   public final AppBarLayout appBar;
 
-  public final BaseTitleView titleBar;
+  public final BaseTitleView layoutTitleBar;
 
-  public final RecyclerView sortList;
+  public final RecyclerView rvSortList;
 
-  public final RecyclerView updateList;
+  public final RecyclerView rvUpdateList;
 
   public final TextView categoryView;
 
@@ -46,13 +46,18 @@ public abstract class EvidenceMainBaseBinding extends ViewDataBinding {
       TextView categoryView, TextView updateView, RoundTextView searchView) {
     super(_bindingComponent, _root, _localFieldCount);
     this.appBar = appBar;
-    this.titleBar = titleBar;
-    this.sortList = sortList;
-    this.updateList = updateList;
+    this.layoutTitleBar = titleBar;
+    this.rvSortList = sortList;
+    this.rvUpdateList = updateList;
     this.categoryView = categoryView;
     this.updateView = updateView;
     this.searchView = searchView;
   }
 
   public abstract void setData(EvidenceMainActivity.BindingHandler data);
+
+  public EvidenceMainActivity.BindingHandler getData() {
+    return mData;
+  }
+
 }

@@ -43,12 +43,12 @@ public class EvidenceMainBinding2 extends EvidenceMainBaseBinding {
      */
     public EvidenceMainBinding2.ClickHandler mDataOnClickAndroidViewViewOnClickListener;
 
-    public EvidenceMainBinding2(androidx.databinding.f_2 bindingComponent, View root) {
+    public EvidenceMainBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // The 13 slots are indices 0 to 12, as used by the casts below.
-        this(bindingComponent, root, ViewDataBinding.t(bindingComponent, root, 13, null, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 13, null, sViewsWithIds));
     }
 
-    private EvidenceMainBinding2(androidx.databinding.f_2 bindingComponent, View root, Object[] bindings) {
+    private EvidenceMainBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Cast order must match EvidenceMainBaseBinding's parameters. For example, slot 8 goes to
         // ivEvidenceTitle and slot 4 to ivTopBg.
         super(bindingComponent, root, 0
@@ -70,21 +70,21 @@ public class EvidenceMainBinding2 extends EvidenceMainBaseBinding {
         this.updateView.setTag(null);
         this.searchView.setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
-        // Only flag 1 is set, which is enough for the first g() to run. With no data yet, the
+        // Only flag 1 is set, which is enough for the first executeBindings() to run. With no data yet, the
         // three views get a null listener.
-        q();
+        invalidateAll();
     }
 
     @Override
-    public void q() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x2L;
         }
-        y();
+        requestRebind();
     }
 
     @Override
-    public boolean p() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -97,20 +97,20 @@ public class EvidenceMainBinding2 extends EvidenceMainBaseBinding {
     public void setData(EvidenceMainActivity.BindingHandler Data) {
         this.mData = Data;
         synchronized(this) {
-            // Flag 0 marks the handler as replaced. It falls within the 0x3 mask in g().
+            // Flag 0 marks the handler as replaced. It falls within the 0x3 mask in executeBindings().
             mDirtyFlags |= 0x1L;
         }
-        e(4);
-        y();
+        notifyPropertyChanged(4);
+        requestRebind();
     }
 
     @Override
-    public boolean u(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public void g() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -146,7 +146,7 @@ public class EvidenceMainBinding2 extends EvidenceMainBaseBinding {
         public EvidenceMainActivity.BindingHandler value;
 
         /**
-         * For a null value this returns null, so g() installs no listener. The field is still
+         * For a null value this returns null, so executeBindings() installs no listener. The field is still
          * overwritten.
          */
         public ClickHandler setValue(EvidenceMainActivity.BindingHandler value) {
@@ -157,7 +157,7 @@ public class EvidenceMainBinding2 extends EvidenceMainBaseBinding {
         @Override
         @SensorsDataInstrumented
         public void onClick(View arg0) {
-            // value is non-null whenever g() has installed this instance, because setValue returns
+            // value is non-null whenever executeBindings() has installed this instance, because setValue returns
             // null otherwise. Forwarding happens before tracking.
             this.value.onClick(arg0);
             SensorsDataAutoTrackHelper.trackViewOnClick(arg0);

@@ -28,5 +28,11 @@ public abstract class EvidenceSortBaseBinding extends ViewDataBinding {
      */
     public abstract void setSortBean(@Nullable EvidenceSortBean SortBean);
 
-    public EvidenceSortBean sortBean;
+    protected EvidenceSortBean mSortBean;
+
+    @Nullable
+    public EvidenceSortBean getSortBean() {
+        return mSortBean;
+    }
+
 }

@@ -43,7 +43,7 @@ public class EvidenceSortItemBinding extends EvidenceSortBaseBinding {
 
     @Override
     public void setSortBean(@Nullable EvidenceSortBean SortBean) {
-        this.sortBean = SortBean;
+        this.mSortBean = SortBean;
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
@@ -64,7 +64,7 @@ public class EvidenceSortItemBinding extends EvidenceSortBaseBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        EvidenceSortBean SortBean = this.sortBean;
+        EvidenceSortBean SortBean = this.mSortBean;
         String sortBeanCnName = null;
 
         // This runs on the first pass or after a new bean is set. A null bean leaves the name

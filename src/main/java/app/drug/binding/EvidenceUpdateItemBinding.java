@@ -21,7 +21,7 @@ public abstract class EvidenceUpdateItemBinding extends ViewDataBinding {
     public final TextView nameText;
 
     @Bindable
-    public EvidenceUpdateBean mBean;
+    protected EvidenceUpdateBean mBean;
 
     public EvidenceUpdateItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
                                      ImageView ivArrow, TextView categoryText, TextView nameText) {
@@ -35,4 +35,10 @@ public abstract class EvidenceUpdateItemBinding extends ViewDataBinding {
      * category hidden.
      */
     public abstract void setBean(@Nullable EvidenceUpdateBean bean);
+
+    @Nullable
+    public EvidenceUpdateBean getBean() {
+        return mBean;
+    }
+
 }

@@ -35,7 +35,7 @@ public abstract class EvidenceUpdateItemBindingBase extends ViewDataBinding {
      * Written by setBean in the subclass. It may be null, in which case every text field renders
      * empty.
      */
-    public EvidenceUpdateBean bean;
+    protected EvidenceUpdateBean mBean;
 
     public EvidenceUpdateItemBindingBase(@Nullable Object object, @NonNull View view, int mLocalFieldCount
             , ImageView imageView
@@ -55,4 +55,10 @@ public abstract class EvidenceUpdateItemBindingBase extends ViewDataBinding {
     }
 
     public abstract void setBean(@Nullable EvidenceUpdateBean bean);
+
+    @Nullable
+    public EvidenceUpdateBean getBean() {
+        return mBean;
+    }
+
 }

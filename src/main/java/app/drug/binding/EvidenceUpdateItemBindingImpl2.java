@@ -3,6 +3,8 @@ package app.drug.binding;
 import android.content.res.Resources;
 import android.graphics.drawable.Drawable;
 import android.view.View;
+
+import androidx.appcompat.content.res.AppCompatResources;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -17,11 +19,10 @@ import app.databinding.TextFormatter;
 import cn.org.dalrifen.lib_ui.view.round.RoundTextView;
 import cn.org.dalrifen.module_drug.R;
 import cn.org.dalrifen.module_drug.evidence.bean.EvidenceUpdateBean;
-import compat.DrawableUtils;
 
 /**
  * Binding for one evidence update row. Bit 0x1 is a new bean and 0x2 is a full rebind, and every
- * step in g() is keyed on 0x3.
+ * step in executeBindings() is keyed on 0x3.
  */
 public class EvidenceUpdateItemBindingImpl2 extends EvidenceUpdateItemBindingBase {
 
@@ -30,7 +31,7 @@ public class EvidenceUpdateItemBindingImpl2 extends EvidenceUpdateItemBindingBas
     public EvidenceUpdateItemBindingImpl2(@Nullable DataBindingComponent component, @NonNull View view) {
         // No id table is passed, so all six views sit in fixed slots 0 to 5 and 6 is the slot
         // count.
-        this(component, view, t(component, view, 6, null, null));
+        this(component, view, mapBindings(component, view, 6, null, null));
     }
 
     private EvidenceUpdateItemBindingImpl2(@Nullable DataBindingComponent component, @NonNull View view, @NonNull Object[] os) {
@@ -49,27 +50,27 @@ public class EvidenceUpdateItemBindingImpl2 extends EvidenceUpdateItemBindingBas
         this.categoryView.setTag(null);
         this.actionView.setTag(null);
         view.setTag(androidx.databinding.library.R.id.dataBinding, this);
-        q();
+        invalidateAll();
     }
 
     @Override
     public void setBean(@Nullable EvidenceUpdateBean bean) {
-        this.bean = bean;
+        this.mBean = bean;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        e(1);
-        super.y();
+        notifyPropertyChanged(1);
+        super.requestRebind();
     }
 
     @Override
-    public void g() {
+    public void executeBindings() {
         long dirtyFlags;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        EvidenceUpdateBean bean = this.bean;
+        EvidenceUpdateBean bean = this.mBean;
 
         boolean isNew = false;
         Drawable updateBg = null;
@@ -96,7 +97,7 @@ public class EvidenceUpdateItemBindingImpl2 extends EvidenceUpdateItemBindingBas
             categoryVisible = TextFormatter.isNotEmpty(category);
             // 0 means a new entry and any other code an update. For example, code 2 gives the
             // update background and the drug_update label. isUpdate and isNew are always opposite.
-            int typeCode = z(updateTypeValue);
+            int typeCode = safeUnbox(updateTypeValue);
             int isUpdate;
             if (typeCode != 0) {
                 isUpdate = 1;
@@ -113,7 +114,7 @@ public class EvidenceUpdateItemBindingImpl2 extends EvidenceUpdateItemBindingBas
                 dirtyFlags |= isNew ? 0x20L : 0x10L;
             }
             // 类型为 0 时显示新增背景，否则显示更新背景
-            updateBg = DrawableUtils.getDrawable(imageView.getContext(),
+            updateBg = AppCompatResources.getDrawable(imageView.getContext(),
                     isUpdate != 0 ? R.drawable.drug_evidence_update_bg : R.drawable.drug_evidence_new_add_bg);
             Resources resources;
             int textRes;
@@ -139,24 +140,24 @@ public class EvidenceUpdateItemBindingImpl2 extends EvidenceUpdateItemBindingBas
     }
 
     @Override
-    public boolean p() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             return mDirtyFlags != 0;
         }
     }
 
     @Override
-    public void q() {
+    public void invalidateAll() {
         synchronized(this) {
             // Replaces pending bits with 0x2, which is inside the 0x3 mask, so the first pass
             // renders the row.
             mDirtyFlags = 0x2L;
         }
-        super.y();
+        super.requestRebind();
     }
 
     @Override
-    public boolean u(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // There are no observable fields, so no change is ever reported.
         return false;
     }

@@ -18,14 +18,14 @@ public abstract class GradeListBaseBinding extends ViewDataBinding {
     @NonNull
     public final RecyclerView gradeList;
     @NonNull
-    public final RecyclerView list;
+    public final RecyclerView rvList;
     @NonNull
-    public final SideBarView sideBar;
+    public final SideBarView sidebar;
 
     public GradeListBaseBinding(@NonNull Object bindingComponent, @NonNull View root, int localFieldCount, RecyclerView gradeList, RecyclerView list, SideBarView sideBar) {
         super(bindingComponent, root, localFieldCount);
         this.gradeList = gradeList;
-        this.list = list;
-        this.sideBar = sideBar;
+        this.rvList = list;
+        this.sidebar = sideBar;
     }
 }

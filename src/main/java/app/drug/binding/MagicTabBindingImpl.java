@@ -15,7 +15,7 @@ import cn.org.dalrifen.module_drug.R;
 import net.lucode.hackware.magicindicator.MagicIndicator;
 
 /**
- * Binding with no variables or observables. It only holds the three views, so g() has nothing to
+ * Binding with no variables or observables. It only holds the three views, so executeBindings() has nothing to
  * write.
  */
 public class MagicTabBindingImpl extends MagicTabBindingBase  {
@@ -32,7 +32,7 @@ public class MagicTabBindingImpl extends MagicTabBindingBase  {
 
     public MagicTabBindingImpl(@Nullable DataBindingComponent component, @NonNull View view) {
         // 4 covers slot 0, the root, plus the three mapped slots 1 to 3.
-        this(component, view, t(component, view, 4, null, sIdToViewIndex));
+        this(component, view, mapBindings(component, view, 4, null, sIdToViewIndex));
     }
     private MagicTabBindingImpl(@Nullable DataBindingComponent component, @NonNull View view, @NonNull Object[] os) {
         super(component, view, 0
@@ -42,37 +42,37 @@ public class MagicTabBindingImpl extends MagicTabBindingBase  {
         );
         ((ConstraintLayout) os[0]).setTag(null);
         view.setTag(androidx.databinding.library.R.id.dataBinding, this);
-        q();
+        invalidateAll();
     }
 
     /**
      * Only clears the pending bits, because no view depends on data.
      */
     @Override
-    public void g() {
+    public void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean p() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             return mDirtyFlags != 0;
         }
     }
 
     @Override
-    public void q() {
-        // A single bit so that p() reports a pending pass once after construction.
+    public void invalidateAll() {
+        // A single bit so that hasPendingBindings() reports a pending pass once after construction.
         synchronized(this) {
             mDirtyFlags = 0x1L;
         }
-        super.y();
+        super.requestRebind();
     }
 
     @Override
-    public boolean u(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

@@ -25,7 +25,7 @@ public abstract class RefreshBaseBinding extends ViewDataBinding {
     @NonNull
     public final ConstraintLayout rootLayout;
     @NonNull
-    public final SmartRefreshLayout refreshLayout;
+    public final SmartRefreshLayout layoutRefresh;
     @NonNull
     public final BaseTitleView titleBar;
     @NonNull
@@ -36,12 +36,12 @@ public abstract class RefreshBaseBinding extends ViewDataBinding {
     public final TextView dateView;
     // data holder
     @Nullable
-    public DrugMainViewModel viewModel;
+    protected DrugMainViewModel mViewModel;
 
     public RefreshBaseBinding(@NonNull Object bindingComponent, @NonNull View root, int localFieldCount, ConstraintLayout rootLayout, SmartRefreshLayout refreshLayout, BaseTitleView titleBar, RecyclerView recyclerView, TextView nameView, TextView dateView) {
         super(bindingComponent, root, localFieldCount);
         this.rootLayout = rootLayout;
-        this.refreshLayout = refreshLayout;
+        this.layoutRefresh = refreshLayout;
         this.titleBar = titleBar;
         this.recyclerView = recyclerView;
         this.nameView = nameView;
@@ -53,4 +53,10 @@ public abstract class RefreshBaseBinding extends ViewDataBinding {
      * on the next pass.
      */
     public abstract void setViewModel(@Nullable DrugMainViewModel ViewModel);
+
+    @Nullable
+    public DrugMainViewModel getViewModel() {
+        return mViewModel;
+    }
+
 }

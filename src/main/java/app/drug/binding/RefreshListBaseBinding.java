@@ -14,15 +14,15 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import drug.evidence.EvidenceUpdateViewModel;
 
 /**
- * The field named root is the layout passed as root, not the _root given to the superclass. The
- * subclass supplies slot 6 here.
+ * The field named layoutContent is the layout passed as root, not the _root given to the
+ * superclass. The subclass supplies slot 6 here.
  */
 public abstract class RefreshListBaseBinding extends ViewDataBinding {
-  public final ConstraintLayout root;
+  public final ConstraintLayout layoutContent;
 
   public final RecyclerView list;
 
-  public final SmartRefreshLayout refreshLayout;
+  public final SmartRefreshLayout layoutRefresh;
 
   public final TextView dateView;
 
@@ -30,7 +30,7 @@ public abstract class RefreshListBaseBinding extends ViewDataBinding {
 
   public final TextView nameView;
 
-  public EvidenceUpdateViewModel mData;
+  protected EvidenceUpdateViewModel mData;
 
   /**
    * Parameter order differs from field order. Subclass casts must follow this list.
@@ -39,13 +39,18 @@ public abstract class RefreshListBaseBinding extends ViewDataBinding {
       ConstraintLayout root, SmartRefreshLayout refreshLayout, BaseTitleView titleBar,
       RecyclerView list, TextView nameView, TextView dateView) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.root = root;
+    this.layoutContent = root;
     this.list = list;
-    this.refreshLayout = refreshLayout;
+    this.layoutRefresh = refreshLayout;
     this.dateView = dateView;
     this.titleBar = titleBar;
     this.nameView = nameView;
   }
 
   public abstract void setData(EvidenceUpdateViewModel data);
+
+  public EvidenceUpdateViewModel getData() {
+    return mData;
+  }
+
 }

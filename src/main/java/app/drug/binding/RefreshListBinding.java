@@ -2,6 +2,8 @@ package app.drug.binding;
 
 import android.util.SparseIntArray;
 import android.view.View;
+
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -28,12 +30,12 @@ public class RefreshListBinding extends RefreshListBaseBinding  {
         sViewsWithIds.put(R.id.layout_date_data, 6);
     }
 
-    public RefreshListBinding(androidx.databinding.f_2 bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.t(bindingComponent, root, 7, null, sViewsWithIds));
+    public RefreshListBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, null, sViewsWithIds));
     }
 
-    private RefreshListBinding(androidx.databinding.f_2 bindingComponent, View root, Object[] bindings) {
-        // The local field count of 2 matches the u() switch: slot 0 is data.sortKey and slot 1 is
+    private RefreshListBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // The local field count of 2 matches the onFieldChange switch: slot 0 is data.sortKey and slot 1 is
         // data.keyword.
         super(bindingComponent, root, 2
               , (ConstraintLayout) bindings[6]
@@ -47,21 +49,21 @@ public class RefreshListBinding extends RefreshListBaseBinding  {
         this.nameView.setTag(null);
         this.dateView.setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
-        q();
+        invalidateAll();
     }
 
     @Override
-    public void q() {
+    public void invalidateAll() {
         synchronized(this) {
             // There are four flags here, so the initial flag is 0x8 (flag 3). It passes both the
             // 0xd and 0xe masks, so the first pass reads both observables.
             mDirtyFlags = 0x8L;
         }
-        y();
+        requestRebind();
     }
 
     @Override
-    public boolean p() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -78,23 +80,23 @@ public class RefreshListBinding extends RefreshListBaseBinding  {
             // refreshed.
             mDirtyFlags |= 0x4L;
         }
-        e(5);
-        y();
+        notifyPropertyChanged(5);
+        requestRebind();
     }
 
     @Override
-    public boolean u(int localFieldId, Object object, int fieldId) {
-        // Case 0 is data.sortKey and case 1 is data.keyword, matching E(0, ...) and E(1, ...) in
-        // g(). Any other id returns false.
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // Case 0 is data.sortKey and case 1 is data.keyword, matching updateRegistration(0, ...) and updateRegistration(1,
+        // ...) in executeBindings(). Any other id returns false.
         switch (localFieldId) {
             case 0 :
-                return onChangeDataSearchKey((androidx.databinding.m_2) object, fieldId);
+                return onChangeDataSearchKey((androidx.databinding.ObservableField<String>) object, fieldId);
             case 1 :
-                return onChangeDataKeyword((androidx.databinding.m_2) object, fieldId);
+                return onChangeDataKeyword((androidx.databinding.ObservableField<String>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeDataSearchKey(androidx.databinding.m_2 DataSortKey, int fieldId) {
+    private boolean onChangeDataSearchKey(androidx.databinding.ObservableField<String> DataSortKey, int fieldId) {
         // Only fieldId 0 counts as a change. Any other field id marks nothing and returns false.
         if (fieldId == 0) {
             synchronized(this) {
@@ -104,7 +106,7 @@ public class RefreshListBinding extends RefreshListBaseBinding  {
         }
         return false;
     }
-    private boolean onChangeDataKeyword(androidx.databinding.m_2 DataKeyword, int fieldId) {
+    private boolean onChangeDataKeyword(androidx.databinding.ObservableField<String> DataKeyword, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -115,17 +117,17 @@ public class RefreshListBinding extends RefreshListBaseBinding  {
     }
 
     @Override
-    public void g() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        androidx.databinding.m_2 dataSearchKey = null;
+        androidx.databinding.ObservableField<String> dataSearchKey = null;
         String dataSearchKeyB = null;
         String dataKeywordB = null;
         EvidenceUpdateViewModel data = mData;
-        androidx.databinding.m_2 dataKeyword = null;
+        androidx.databinding.ObservableField<String> dataKeyword = null;
 
         // 0xd covers flags 0, 2 and 3, and 0xe covers flags 1, 2 and 3. For example, dirty 0x2
         // gives 0x2 & 0xd = 0, so a keyword change alone skips the sortKey branch.
@@ -135,10 +137,10 @@ public class RefreshListBinding extends RefreshListBaseBinding  {
                 if (data != null) {
                     dataSearchKey = data.sortKey;
                 }
-                // E runs even when data or sortKey is null, and then receives null for slot 0.
-                E(0, dataSearchKey);
+                // updateRegistration runs even when data or sortKey is null, and then receives null for slot 0.
+                updateRegistration(0, dataSearchKey);
                 if (dataSearchKey != null) {
-                    dataSearchKeyB = (String) dataSearchKey.b;
+                    dataSearchKeyB = dataSearchKey.get();
                 }
             }
             if ((dirtyFlags & 0xeL) != 0) {
@@ -146,18 +148,18 @@ public class RefreshListBinding extends RefreshListBaseBinding  {
                 if (data != null) {
                     dataKeyword = data.keyword;
                 }
-                E(1, dataKeyword);
+                updateRegistration(1, dataKeyword);
                 if (dataKeyword != null) {
-                    dataKeywordB = (String) dataKeyword.b;
+                    dataKeywordB = dataKeyword.get();
                 }
             }
         }
         if ((dirtyFlags & 0xeL) != 0) {
             // nameView shows the keyword and dateView shows the sortKey.
-            m0.b_2.e(this.nameView, dataKeywordB);
+            TextViewBindingAdapter.setText(this.nameView, dataKeywordB);
         }
         if ((dirtyFlags & 0xdL) != 0) {
-            m0.b_2.e(this.dateView, dataSearchKeyB);
+            TextViewBindingAdapter.setText(this.dateView, dataSearchKeyB);
         }
     }
     // dirty flag

@@ -10,15 +10,16 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class TitleContainerBaseBinding extends ViewDataBinding {
 
-  public final android.widget.FrameLayout containerView;
-  public final cn.org.dalrifen.lib_ui.view.BaseTitleView titleBar;
+  public final android.widget.FrameLayout layoutContain;
+  public final cn.org.dalrifen.lib_ui.view.BaseTitleView layoutTitleBar;
 
   public TitleContainerBaseBinding(Object _bindingComponent, View _root, int _localFieldCount
       , android.widget.FrameLayout layout_contain, cn.org.dalrifen.lib_ui.view.BaseTitleView layout_title_bar
 )
   {
         super(_bindingComponent, _root, _localFieldCount);
-    this.containerView = layout_contain;
-    this.titleBar = layout_title_bar;
+    this.layoutContain = layout_contain;
+    this.layoutTitleBar = layout_title_bar;
+
   }
 }

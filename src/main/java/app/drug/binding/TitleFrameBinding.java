@@ -21,32 +21,32 @@ public class TitleFrameBinding extends TitleFrameBaseBinding  {
         sViewsWithIds.put(R.id.layout_contain, 2);
     }
 
-    public TitleFrameBinding(androidx.databinding.f_2 bindingComponent, View root) {
+    public TitleFrameBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // Three slots: root at 0, title bar at 1, content frame at 2.
-        this(bindingComponent, root, ViewDataBinding.t(bindingComponent, root, 3, null, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, sViewsWithIds));
     }
 
-    private TitleFrameBinding(androidx.databinding.f_2 bindingComponent, View root, Object[] bindings) {
+    private TitleFrameBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (FrameLayout) bindings[2]
                 , (BaseTitleView) bindings[1]
         );
         ((ConstraintLayout) bindings[0]).setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
-        q();
+        invalidateAll();
     }
 
     @Override
-    public void q() {
+    public void invalidateAll() {
         synchronized(this) {
             // The one flag is 0x1 because no variable flags precede it.
             mDirtyFlags = 0x1L;
         }
-        y();
+        requestRebind();
     }
 
     @Override
-    public boolean p() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -56,13 +56,13 @@ public class TitleFrameBinding extends TitleFrameBaseBinding  {
     }
 
     @Override
-    public boolean u(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No observable fields, so every change reports false.
         return false;
     }
 
     @Override
-    public void g() {
+    public void executeBindings() {
         // Nothing to bind, so the pass only resets the flags.
         synchronized(this) {
             mDirtyFlags = 0;

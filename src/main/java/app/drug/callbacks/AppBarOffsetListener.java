@@ -72,9 +72,9 @@ public final class AppBarOffsetListener implements AppBarLayout.OnOffsetChangedL
                 }
                 // The filter popups are dismissed whenever the bar keeps collapsing.
                 if (z3) {
-                    activity2.getOrganFilter().dismiss();
-                    activity2.getApprovalFilter().dismiss();
-                    activity2.getTimeFilter().dismiss();
+                    activity2.getOrganFilter().hide();
+                    activity2.getApprovalFilter().hide();
+                    activity2.getTimeFilter().hide();
                 }
                 return;
             case 2:
@@ -94,8 +94,8 @@ public final class AppBarOffsetListener implements AppBarLayout.OnOffsetChangedL
                     activity3.setTitleVisible(false, 0.0f);
                 }
                 if (z5) {
-                    activity3.getOrganFilter().dismiss();
-                    activity3.getTimeFilter().dismiss();
+                    activity3.getOrganFilter().hide();
+                    activity3.getTimeFilter().hide();
                 }
                 return;
             default:

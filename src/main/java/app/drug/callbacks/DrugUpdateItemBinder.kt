@@ -4,7 +4,7 @@ import cn.org.dalrifen.module_drug.drug.view.activity.DrugUpdateListActivity
 
 class DrugUpdateItemBinder(private val activity: DrugUpdateListActivity) : (Int) -> Unit {
     override fun invoke(position: Int) {
-        // Binds the entry at position in d; position must be within d.
-        activity.viewModel.bindItem(activity.adapter.d[position])
+        // Binds the entry at position in items; position must be within items.
+        activity.viewModel.bindItem(activity.adapter.items[position])
     }
 }

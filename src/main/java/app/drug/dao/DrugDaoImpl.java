@@ -3,12 +3,11 @@ package app.drug.dao;
 import android.database.Cursor;
 import android.os.CancellationSignal;
 
-import app.async.ResultCallback;
-import app.database.CursorHelper;
-import app.database.DbUtil;
-import app.listener3.AppDatabaseBase;
-import app.listener3.SqlQuery;
-import app.query.QueryExecutor;
+import androidx.room.CoroutinesRoom;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 import cn.org.dalrifen.lib_common.db.other.VersionConfigBean;
 import cn.org.dalrifen.module_drug.drug.bean.DrugCategoryListBean;
@@ -18,14 +17,16 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
+import kotlin.coroutines.Continuation;
+
 /** 接口类DrugDataSource的实现类 */
 @SuppressWarnings("unchecked")
 public final class DrugDaoImpl implements DrugDataSource {
 
     /** 数据库对象 */
-    public final AppDatabaseBase database;
+    public final RoomDatabase database;
 
-    public DrugDaoImpl(AppDatabaseBase database) {
+    public DrugDaoImpl(RoomDatabase database) {
         this.database = database;
     }
 
@@ -36,16 +37,16 @@ public final class DrugDaoImpl implements DrugDataSource {
 
         // No bind arguments. The query is released in the finally block, after the cursor is
         // closed.
-        final SqlQuery query = SqlQuery.acquire(sql, 0);
-        this.database.beforeQuery();
-        final Cursor cursor = DbUtil.query(database,
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire(sql, 0);
+        this.database.assertNotSuspendingTransaction();
+        final Cursor cursor = DBUtil.query(database,
                 query, false, null);
 
         try {
             // Column indexes are looked up by name once, before the loop, so reading rows does not
             // depend on the column order of SELECT *.
-            final int key = CursorHelper.columnIndex(cursor, "key");
-            final int value = CursorHelper.columnIndex(cursor, "value");
+            final int key = CursorUtil.getColumnIndexOrThrow(cursor, "key");
+            final int value = CursorUtil.getColumnIndexOrThrow(cursor, "value");
 
             // The list is presized from getCount(). An empty table gives an empty list, never
             // null.
@@ -67,14 +68,14 @@ public final class DrugDaoImpl implements DrugDataSource {
 
     /** 按 component_uuid 查询药品列表，在挂起调用中执行，可经 CancellationSignal 取消 */
     @Override
-    public Object loadDrugElements(String componentUuid, boolean size, final ResultCallback<? super List<DrugElementBean>> continuation) {
+    public Object loadDrugElements(String componentUuid, boolean size, final Continuation<? super List<DrugElementBean>> continuation) {
         // The ORDER BY key is the comparison num = ?, which SQLite evaluates to 0 or 1, or NULL
         // when num is NULL. Ascending order therefore puts rows whose num equals the bound value
         // last; for example, size true binds 1 and rows with num 1 come last.
         final String sql = "SELECT * FROM drugInfo WHERE component_uuid = ? ORDER BY num = ?";
 
         // Two placeholders. Bind indexes start at 1.
-        final SqlQuery query = SqlQuery.acquire(sql, 2);
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire(sql, 2);
         int argIndex = 1;
         // A null uuid is bound as SQL NULL. Since component_uuid = NULL is never true in SQL, this
         // matches no rows.
@@ -90,24 +91,24 @@ public final class DrugDaoImpl implements DrugDataSource {
         // suspended.
         final CancellationSignal cancel = new CancellationSignal();
 
-        return QueryExecutor.executeWithSignal(database, false, cancel, new Callable<List<DrugElementBean>>() {
+        return CoroutinesRoom.execute(database, false, cancel, new Callable<List<DrugElementBean>>() {
             @Override
             public List<DrugElementBean> call() throws Exception {
                 // The cursor is opened inside call(), so nothing is read until the executor runs
                 // the Callable.
-                final Cursor cursor = DbUtil.query(database,
+                final Cursor cursor = DBUtil.query(database,
                         query, false, null);
                 try {
-                    final int id = CursorHelper.columnIndex(cursor, "d_id");
-                    final int uuid = CursorHelper.columnIndex(cursor, "uuid");
-                    final int name = CursorHelper.columnIndex(cursor, "name");
-                    final int component_uuid = CursorHelper.columnIndex(cursor, "component_uuid");
-                    final int company = CursorHelper.columnIndex(cursor, "company");
-                    final int standard_dose = CursorHelper.columnIndex(cursor, "standard_dose");
-                    final int category_uuids = CursorHelper.columnIndex(cursor, "category_uuids");
-                    final int num = CursorHelper.columnIndex(cursor, "num");
-                    final int link_url = CursorHelper.columnIndex(cursor, "link_url");
-                    final int bp_source = CursorHelper.columnIndex(cursor, "bp_source");
+                    final int id = CursorUtil.getColumnIndexOrThrow(cursor, "d_id");
+                    final int uuid = CursorUtil.getColumnIndexOrThrow(cursor, "uuid");
+                    final int name = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+                    final int component_uuid = CursorUtil.getColumnIndexOrThrow(cursor, "component_uuid");
+                    final int company = CursorUtil.getColumnIndexOrThrow(cursor, "company");
+                    final int standard_dose = CursorUtil.getColumnIndexOrThrow(cursor, "standard_dose");
+                    final int category_uuids = CursorUtil.getColumnIndexOrThrow(cursor, "category_uuids");
+                    final int num = CursorUtil.getColumnIndexOrThrow(cursor, "num");
+                    final int link_url = CursorUtil.getColumnIndexOrThrow(cursor, "link_url");
+                    final int bp_source = CursorUtil.getColumnIndexOrThrow(cursor, "bp_source");
 
                     final ArrayList<DrugElementBean> array = new ArrayList<>(cursor.getCount());
                     while (cursor.moveToNext()) {
@@ -142,10 +143,10 @@ public final class DrugDaoImpl implements DrugDataSource {
 
     /** 按 pid 查询药品分类列表，在挂起调用中执行，可经 CancellationSignal 取消 */
     @Override
-    public Object loadDrugCategories(String pid, final ResultCallback<? super List<DrugCategoryListBean>> continuation) {
+    public Object loadDrugCategories(String pid, final Continuation<? super List<DrugCategoryListBean>> continuation) {
         final String sql = "SELECT * FROM catalog WHERE pid = ? ORDER BY c_id";
 
-        final SqlQuery query = SqlQuery.acquire(sql, 1);
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire(sql, 1);
 
         // 绑定数据
         int argIndex = 1;
@@ -157,25 +158,25 @@ public final class DrugDaoImpl implements DrugDataSource {
         }
         final CancellationSignal cancel = new CancellationSignal();
 
-        return QueryExecutor.executeWithSignal(database, false, cancel, new Callable<List<DrugCategoryListBean>>() {
+        return CoroutinesRoom.execute(database, false, cancel, new Callable<List<DrugCategoryListBean>>() {
             @Override
             public List<DrugCategoryListBean> call() throws Exception {
-                final Cursor cursor = DbUtil.query(database,
+                final Cursor cursor = DBUtil.query(database,
                         query, false, null);
                 try {
-                    final int cId = CursorHelper.columnIndex(cursor, "c_id");
-                    final int id = CursorHelper.columnIndex(cursor, "id");
-                    final int uuid = CursorHelper.columnIndex(cursor, "uuid");
-                    final int name = CursorHelper.columnIndex(cursor, "name");
-                    final int enName = CursorHelper.columnIndex(cursor, "en_name");
+                    final int cId = CursorUtil.getColumnIndexOrThrow(cursor, "c_id");
+                    final int id = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                    final int uuid = CursorUtil.getColumnIndexOrThrow(cursor, "uuid");
+                    final int name = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+                    final int enName = CursorUtil.getColumnIndexOrThrow(cursor, "en_name");
                     // This local pid shadows the method parameter inside call(). It holds a column
                     // index, not the pid value.
-                    final int pid = CursorHelper.columnIndex(cursor, "pid");
-                    final int level = CursorHelper.columnIndex(cursor, "level");
-                    final int componentUuid = CursorHelper.columnIndex(cursor, "component_uuid");
-                    final int isEnd = CursorHelper.columnIndex(cursor, "is_end");
-                    final int num = CursorHelper.columnIndex(cursor, "num");
-                    final int isTumour = CursorHelper.columnIndex(cursor, "is_tumour");
+                    final int pid = CursorUtil.getColumnIndexOrThrow(cursor, "pid");
+                    final int level = CursorUtil.getColumnIndexOrThrow(cursor, "level");
+                    final int componentUuid = CursorUtil.getColumnIndexOrThrow(cursor, "component_uuid");
+                    final int isEnd = CursorUtil.getColumnIndexOrThrow(cursor, "is_end");
+                    final int num = CursorUtil.getColumnIndexOrThrow(cursor, "num");
+                    final int isTumour = CursorUtil.getColumnIndexOrThrow(cursor, "is_tumour");
 
                     final ArrayList<DrugCategoryListBean> array = new ArrayList<>(cursor.getCount());
                     while (cursor.moveToNext()) {

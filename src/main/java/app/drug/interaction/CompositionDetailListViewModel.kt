@@ -2,6 +2,7 @@ package app.drug.interaction
 
 import androidx.lifecycle.MutableLiveData
 import app.base.vm.BaseViewModel
+import app.interaction.CompositionDetailListLambda
 import app.interaction.CompositionDetailListRepository
 import app.log.SearchTrackInfo
 import app.log.SearchTracker
@@ -23,11 +24,11 @@ class CompositionDetailListViewModel(
      */
     fun getTitle2(): String {
         return if (param.composition?.contains(",") == true) {
-            param.navigationTitle ?: ResourceUtils.s(
+            param.navigationTitle ?: ResourceUtils.getString(
                     R.string.drug_interaction_detail_title, param.composition ?: ""
             )
         } else {
-            ResourceUtils.s(
+            ResourceUtils.getString(
                     R.string.drug_interaction_detail_title, param.composition ?: ""
             )
         }
@@ -39,14 +40,14 @@ class CompositionDetailListViewModel(
      */
     private fun showEmptyPage() {
         if (param.isSearch) {
-            uiState.showEmpty(
-                tipMessage = ResourceUtils.t(R.string.base_no_search_data_please_change_keyword),
-                iconResId = R.drawable.base_img_page_search_empty
+            uiState.showError(
+                ResourceUtils.getString(R.string.base_no_search_data_please_change_keyword),
+                drawable = R.drawable.base_img_page_search_empty
             )
         } else {
-            uiState.showEmpty(
-                tipMessage = ResourceUtils.t(R.string.base_empty),
-                iconResId = R.drawable.base_img_page_empty
+            uiState.showError(
+                ResourceUtils.getString(R.string.base_empty),
+                drawable = R.drawable.base_img_page_empty
             )
         }
     }
@@ -54,7 +55,7 @@ class CompositionDetailListViewModel(
     fun compositionDetailList() {
         launchUI {
             val composition = param.composition
-            val responseData = repo.compositionDetailList(composition)
+            val responseData = repo.request(CompositionDetailListLambda(repo, composition))
 
             // Stays 0 unless a non-empty list arrives, in which case the result is reported at
             // position 1.
@@ -64,7 +65,7 @@ class CompositionDetailListViewModel(
             trackInfo.locationNum = position
             trackInfo.isAssociate = false
             trackInfo.viewSource = param.searchViewSource
-            trackInfo.setSearchType("相互作用搜索tab")
+            trackInfo.searchType = "相互作用搜索tab"
             // Same comma rule as getTitle2, but falls back to the raw composition instead of a
             // formatted title.
             trackInfo.contentName = if (param.composition?.contains(",") == true) {
@@ -74,11 +75,11 @@ class CompositionDetailListViewModel(
             }
             trackInfo.isHotWord = !param.hotWord.isNullOrEmpty()
 
-            // showContent runs before the emptiness check, so an empty or null list switches to
+            // showEmpty (the content page) runs before the emptiness check, so an empty or null list switches to
             // the empty page afterwards.
-            handleData(responseData).fold(success = { result ->
+            handleData(responseData).fold({ result ->
                 gradeDescriptionUrl = result?.gradeDescriptionUrl
-                uiState.showContent()
+                uiState.showEmpty()
                 result?.medicinePureList?.let {
                     if (it.isEmpty()) {
                         showEmptyPage()
@@ -88,7 +89,7 @@ class CompositionDetailListViewModel(
                         trackInfo.locationNum = position
                         trackInfo.contentType = "相互作用单一成分详情页"
                         // Only the first item's id is tracked.
-                        trackInfo.contentId = it[0].pureInnUuid
+                        trackInfo.contentID = it[0].pureInnUuid
                         if (param.isSearch) {
                             SearchTracker.trackClickSearchResult(trackInfo, position)
                         }

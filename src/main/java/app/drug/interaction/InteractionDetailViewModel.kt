@@ -2,6 +2,7 @@ package app.drug.interaction
 
 import androidx.lifecycle.MutableLiveData
 import app.base.vm.BaseViewModel
+import app.interaction.InteractionDetailLambda
 import app.interaction.InteractionDetailRepository
 import app.log.SearchTrackInfo
 import app.log.SearchTracker
@@ -26,7 +27,7 @@ class InteractionDetailViewModel(
         launchUI {
             val firstComposition = param.firstComposition
             val secondComposition = param.secondComposition
-            val responseData = repo.interactionDetail(firstComposition, secondComposition)
+            val responseData = repo.request(InteractionDetailLambda(repo, firstComposition, secondComposition))
             var position = 0
             val trackInfo = SearchTrackInfo(null, null, null)
             // Both names are joined with "+", e.g. "aspirin" and "warfarin" give
@@ -35,13 +36,13 @@ class InteractionDetailViewModel(
             trackInfo.locationNum = position
             trackInfo.isAssociate = false
             trackInfo.viewSource = param.searchViewSource
-            trackInfo.setSearchType("相互作用搜索tab")
+            trackInfo.searchType = "相互作用搜索tab"
             trackInfo.contentName = (param.firstComposition + "+" + param.secondComposition)
             trackInfo.isHotWord = !param.hotWord.isNullOrEmpty()
 
             handleData(responseData).fold(
-                success = { result ->
-                    uiState.showContent()
+                { result ->
+                    uiState.showEmpty()
                     //没有linkUrl或者没有结果
                     if (result == null || result.linkUrl == null) {
                         // A missing result or linkUrl shows the error page, not the empty page.
@@ -55,7 +56,7 @@ class InteractionDetailViewModel(
                                 position = 1
                                 trackInfo.locationNum = position
                                 trackInfo.contentType = "相互作用详情页"
-                                trackInfo.contentId = result.id.toString()
+                                trackInfo.contentID = result.id.toString()
                                 if (param.isSearch) {
                                     SearchTracker.trackClickSearchResult(trackInfo, position)
                                 }
@@ -69,7 +70,7 @@ class InteractionDetailViewModel(
                         }
                     }
                 },
-                failure = ::showFailPage
+                ::showFailPage
             )
             // Logged after fold whatever the outcome. locationNum stays 0 unless status 2 was
             // shown.
@@ -89,22 +90,22 @@ class InteractionDetailViewModel(
                 // Search entries get the change-keyword hint and search icon. Other entries get
                 // the generic empty text.
                 if (param.isSearch) {
-                    uiState.showEmpty(
-                        tipMessage = ResourceUtils.t(R.string.base_no_search_data_please_change_keyword),
-                        iconResId = R.drawable.base_img_page_search_empty
+                    uiState.showError(
+                        ResourceUtils.getString(R.string.base_no_search_data_please_change_keyword),
+                        drawable = R.drawable.base_img_page_search_empty
                     )
                 } else {
-                    uiState.showEmpty(
-                        tipMessage = ResourceUtils.t(R.string.base_empty),
-                        iconResId = R.drawable.base_img_page_empty
+                    uiState.showError(
+                        ResourceUtils.getString(R.string.base_empty),
+                        drawable = R.drawable.base_img_page_empty
                     )
                 }
 
             }
 
-            else -> uiState.showEmpty(
-                tipMessage = ResourceUtils.t(R.string.base_page_error_interaction_msg),
-                iconResId = R.drawable.base_img_page_offine
+            else -> uiState.showError(
+                ResourceUtils.getString(R.string.base_page_error_interaction_msg),
+                drawable = R.drawable.base_img_page_offine
             )
         }
     }

@@ -17,7 +17,7 @@ class CompositionPagerAdapter(
     private val compositions: ArrayList<CompositionDetailBean>,
     private val title: String,
     private val isSelectMode: Boolean,
-    private val source: String
+    private val source: String?
 ) :
     FragmentStateAdapter(activity) {
     /**

@@ -3,14 +3,14 @@ package app.drug.interaction2
 import androidx.databinding.ViewDataBinding
 import app.adapter.BaseSimpleAdapter
 import app.drug.binding.DrugImageBinding
-import app.util.loadImageByGlide
+import app.util3.ResourceUtils
 import cn.org.dalrifen.module_drug.R
 import cn.org.dalrifen.module_drug.interaction.bean.DegreeListBean
 
-class DegreeListAdapter : BaseSimpleAdapter(R.layout.drug_item_degree_list) {
+class DegreeListAdapter : BaseSimpleAdapter<DegreeListBean, DrugImageBinding>(R.layout.drug_item_degree_list) {
     // Position of the item last bound in the selected state.
     var selectedPosition = 0
-    override fun convert(position: Int, binding: ViewDataBinding, obj: Any) {
+    override fun convert(position: Int, binding: DrugImageBinding, obj: DegreeListBean) {
 
         val itemBinding = binding as DrugImageBinding
         val element = obj as DegreeListBean
@@ -24,6 +24,6 @@ class DegreeListAdapter : BaseSimpleAdapter(R.layout.drug_item_degree_list) {
             } else {
                 element.unSelectImageUrl
             }
-        itemBinding.imageView.loadImageByGlide(imageUrl)
+        ResourceUtils.loadImage(itemBinding.imageView, imageUrl)
     }
 }

@@ -13,6 +13,7 @@ import cn.org.dalrifen.module_api.drug.bean.EvidenceCatalogBean
 import cn.org.dalrifen.module_drug.R
 import cn.org.dalrifen.module_drug.evidence.params.EvidenceCategoryParams
 import drug.evidence.EvidenceCategoryViewModel
+import drug.evidence.loadCategoryList
 import app.util2.JsonUtils
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
@@ -38,16 +39,16 @@ class EvidenceCatalogueFragment : BaseFragment3() {
             val params = EvidenceCategoryParams(
                 id = bean.id,
                 title = bean.cnName,
-                level = (pageParams as EvidenceCategoryParams?)?.level?.plus(1) ?: 2,
+                level = (param as EvidenceCategoryParams?)?.level?.plus(1) ?: 2,
                 isMain = bean.isPure == true,
                 indexList = ArrayList<Int>().apply {
                     // The path is the parent's indexList plus the clicked position. For example,
                     // parent [0, 3] and position 2 give [0, 3, 2]. With no parent path it is just
                     // [position].
-                    if ((pageParams as EvidenceCategoryParams?)?.indexList.isNullOrEmpty()) {
+                    if ((param as EvidenceCategoryParams?)?.indexList.isNullOrEmpty()) {
                         add(position)
                     } else {
-                        addAll((pageParams as EvidenceCategoryParams?)?.indexList!!)
+                        addAll((param as EvidenceCategoryParams?)?.indexList!!)
                         add(position)
                     }
                 }
@@ -58,18 +59,18 @@ class EvidenceCatalogueFragment : BaseFragment3() {
                 title = params.title,
                 level = params.level,
                 indexList = ArrayList<Int>().apply {
-                    if ((pageParams as EvidenceCategoryParams?)?.indexList.isNullOrEmpty()) {
+                    if ((param as EvidenceCategoryParams?)?.indexList.isNullOrEmpty()) {
                         add(position)
                     } else {
-                        addAll((pageParams as EvidenceCategoryParams?)?.indexList!!)
+                        addAll((param as EvidenceCategoryParams?)?.indexList!!)
                         add(position)
                     }
                 },
                 list = ArrayList<EvidenceCategoryParams>().apply {
-                    if ((pageParams as EvidenceCategoryParams?)?.list.isNullOrEmpty()) {
+                    if ((param as EvidenceCategoryParams?)?.list.isNullOrEmpty()) {
                         add(params)
                     } else {
-                        addAll((pageParams as EvidenceCategoryParams?)?.list!!)
+                        addAll((param as EvidenceCategoryParams?)?.list!!)
                         add(params)
                     }
                 },
@@ -79,13 +80,13 @@ class EvidenceCatalogueFragment : BaseFragment3() {
         }
     }
 
-    override fun initData(view: View) {
-        startLoad()
+    override fun initData(view: View?) {
+        loadPage(1)
     }
 
-    override fun initObserver() {
+    override fun observeData() {
         bindLoadState(this, categoryViewModel.uiState, this)
-        ResourceUtils.observe(this, categoryViewModel.catalogLiveData) { items ->
+        ResourceUtils.observeLiveData(this, categoryViewModel.catalogLiveData) { items ->
             if (items.isNullOrEmpty()) {
                 showEmpty()
             } else {
@@ -95,16 +96,20 @@ class EvidenceCatalogueFragment : BaseFragment3() {
         }
     }
 
-    override fun loadData(type: Int) {
+    override fun loadPage(type: Int) {
         // The type argument is ignored; super always gets 2.
-        super.loadData(2)
+        super.loadPage(2)
         // At the first level the params are null, so id, indexList and isMain are all passed as
         // null.
-        categoryViewModel.loadCategoryList((pageParams as EvidenceCategoryParams?)?.id, (pageParams as EvidenceCategoryParams?)?.indexList, (pageParams as EvidenceCategoryParams?)?.isMain)
+        val pageParams = param as EvidenceCategoryParams?
+        categoryViewModel.launchUI {
+            categoryViewModel.loadCategoryList(pageParams?.isMain, pageParams?.indexList, pageParams?.id)
+        }
     }
 
     // 数据跳转进来
-    override fun parseParams(bundle: Bundle?): EvidenceCategoryParams? {
+    override fun createParams(bundle: Bundle?): EvidenceCategoryParams? {
+
         // Reads from the fragment arguments under "var1", not from the bundle parameter. The
         // result is null if it was not set.
         return arguments?.getParcelable<EvidenceCategoryParams>("var1")

@@ -56,7 +56,7 @@ public class TitleRoundBindingImpl extends TitleRoundBinding {
          );
     if (baseLayoutList != null) {
         // Links the include back to this binding so that its changes reach onFieldChange.
-        baseLayoutList.mContainingBinding = this;
+        setContainedBinding(baseLayoutList);
     }
     ((ConstraintLayout) bindings[0]).setTag(null);
     ((FrameLayout) bindings[1]).setTag(null);

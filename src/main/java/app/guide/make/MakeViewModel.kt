@@ -27,7 +27,7 @@ class MakeViewModel : BaseViewModel() {
             // A null or empty list only switches the UI state and leaves makeListLiveData
             // unchanged.
             if (list.isNullOrEmpty()) {
-                uiState.mode()
+                uiState.showEmpty()
             } else {
                 // 数据库加密，解密后显示
                 for (make in list) {

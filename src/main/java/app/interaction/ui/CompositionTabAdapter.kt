@@ -12,6 +12,7 @@ import cn.org.dalrifen.module_drug.interaction.bean.CompositionDetailBean
 import cn.org.dalrifen.module_drug.interaction.view.activity.CompositionDetailListActivity
 import listeners.IndicatorHelper
 import net.lucode.hackware.magicindicator.MagicIndicator
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IMeasurablePagerTitleView
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.CommonPagerTitleView
@@ -21,17 +22,17 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.Common
  * 负责 IndicatorHelper 所需的字符串标题、Tab 点击绑定、线性指示器构建与数量回报。
  */
 class CompositionTabAdapter(
-    private val activity: CompositionDetailListActivity,
+    val activity: CompositionDetailListActivity,
     private val beans: ArrayList<CompositionDetailBean>,
 ) : IndicatorHelper {
 
-    val indicator: MagicIndicator = (activity.mBinding!! as MagicTabBindingBase).miIndicator
+    val indicator: MagicIndicator = (activity.mBinding!! as MagicTabBindingBase).indicator
 
     override fun getCount(): Int = beans.size
 
     /** 返回给定索引的 Tab 名称文本。 */
-    override fun getTitle(index: Int): String {
-        return beans[index].getPureName()
+    override fun getTitle(index: Int): String? {
+        return beans[index].pureName
     }
 
     override fun getBoundView(): View {
@@ -39,13 +40,13 @@ class CompositionTabAdapter(
     }
 
     /** 为指定位置的 Tab 定制视图，设置文字、边距、点击事件和颜色切换。 */
-    override fun wrapTitleView(index: Int, titleView: ji.b_2?): ji.b_2 {
+    override fun wrapTitleView(index: Int, titleView: IMeasurablePagerTitleView): IMeasurablePagerTitleView {
         val ctx = activity
         val data = beans
         return CommonPagerTitleView(ctx).apply {
             setContentView(R.layout.common_indicator_search_result)
             val tvText = findViewById<TextView>(R.id.tvTitle)
-            tvText.text = data[index].getPureName()
+            tvText.text = data[index].pureName
             tvText.setPadding(ViewUtils.dpToPx(12), tvText.getPaddingTop(), ViewUtils.dpToPx(12), tvText.getPaddingBottom())
             tvText.setOnClickListener(PagerClickListener(this@CompositionTabAdapter, index, 0))
             setOnPagerTitleChangeListener(TitleColorListener(tvText))
@@ -57,7 +58,7 @@ class CompositionTabAdapter(
     override fun getSelectedColorRes(): Int = R.color.color22
 
     /** 创建线形指示器，指定线高、线宽和颜色。 */
-    override fun createIndicator(context: Context?): IPagerIndicator {
+    override fun createIndicator(context: Context): IPagerIndicator {
         return LinePagerIndicator(context).apply {
             setMode(2)
             setLineHeight(ViewUtils.dpToPxFloat(2f))
@@ -68,13 +69,13 @@ class CompositionTabAdapter(
 
     /** Tab 文字颜色切换监听，非选中灰色、选中主色。 */
     private class TitleColorListener(private val tvText: TextView) : CommonPagerTitleView.OnPagerTitleChangeListener {
-        override fun a(index: Int, total: Int) {
+        override fun onDeselected(index: Int, total: Int) {
             ViewUtils.setTextColorRes(tvText, R.color.color99)
         }
-        override fun c(index: Int, total: Int) {
+        override fun onSelected(index: Int, total: Int) {
             ViewUtils.setTextColorRes(tvText, R.color.color22)
         }
-        override fun b(index: Int, total: Int, percent: Float, isTitle: Boolean) {}
-        override fun d(index: Int, total: Int, percent: Float, isTitle: Boolean) {}
+        override fun onLeave(index: Int, total: Int, percent: Float, isTitle: Boolean) {}
+        override fun onEnter(index: Int, total: Int, percent: Float, isTitle: Boolean) {}
     }
 }

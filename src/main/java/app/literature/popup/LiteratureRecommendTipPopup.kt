@@ -14,7 +14,7 @@ import literature.databinding.RecommendNoticeBinding
 /**
  * 推荐提示弹窗
  */
-class LiteratureRecommendTipPopup(private val context: Context) {
+class LiteratureRecommendTipPopup(@JvmField val context: Context) {
 
     /**
      * The view is inflated with no parent, so the root's XML layout params are ignored. The window
@@ -23,11 +23,12 @@ class LiteratureRecommendTipPopup(private val context: Context) {
     private var binding: RecommendNoticeBinding? = run {
         val inflate =
             LayoutInflater.from(context).inflate(R.layout.literature_window_recommend_tip, null)
-        DataBindingUtil.a<RecommendNoticeBinding>(inflate)
+        DataBindingUtil.bind<RecommendNoticeBinding>(inflate)
     }
 
 
-    private var popupWindow: PopupWindow = PopupWindow(
+    @JvmField
+    var popupWindow: PopupWindow = PopupWindow(
         binding?.root, ViewGroup.LayoutParams.MATCH_PARENT,
         ViewGroup.LayoutParams.WRAP_CONTENT
     ).apply {
@@ -42,6 +43,7 @@ class LiteratureRecommendTipPopup(private val context: Context) {
 
     }
 
+    @JvmField
     var isShowing: Boolean = false
 
 

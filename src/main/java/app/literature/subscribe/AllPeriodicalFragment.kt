@@ -6,23 +6,20 @@ import app.click.dispatch.ErrorCallback
 import app.click.dispatch.LoadingCallback
 import app.click.dispatch.RetryCallback
 import app.databinding.AnalyticsTracker
-import app.event.LoginSuccessEvent
+import event.LoginEvent
 import app.listener2.SubscribeDialog
 import app.listener3.CallbackDispatcher
 import app.listener3.ClickDispatcher
 import app.literature.viewmodel.AllPeriodicalViewModel
 import app.literature2.SubscribeSuccessToast
 import app.ui.common.StickyHeaderDecoration
-import app.util.recycler.applyDefaults
-import app.util.recycler.scrollToItem
-import app.util.resource.ifNotNullOrEmpty
-import app.util.resource.listOfValues
+import app.util.recycler.RecyclerUtils
+import app.util3.ResourceUtils
 import app.ext.observeData
-import app.util.resource.showToast
 import app.util.views.gone
 import app.util.views.visible
 import app.util.views.visibleOrGone
-import app.viewmodel.observeUiState
+import app.loading.observeUiState
 import callbacks.BaseFragment
 import cn.org.dalrifen.lib_common.repo.filter.FilterOrganBean
 import cn.org.dalrifen.lib_common.repo.filter.FilterTimeBean
@@ -53,7 +50,7 @@ class AllPeriodicalFragment : BaseFragment<CatalogListBinding>() {
     val periodicalAdapter: AllPeriodicalAdapter by lazy { AllPeriodicalAdapter() }
 
     /**
-     * Stays false until filter data has arrived once. refresh() uses it to choose between fetching
+     * Stays false until filter data has arrived once. loadPage() uses it to choose between fetching
      * the filters first and only reloading the list.
      */
     private var dataLoaded: Boolean = false
@@ -70,13 +67,13 @@ class AllPeriodicalFragment : BaseFragment<CatalogListBinding>() {
         loadService?.showCallback(LoadingCallback::class.java)
     }
 
-    override fun showSuccess() {
+    override fun showContent() {
         loadService?.showSuccess()
     }
 
-    override fun showError(code: Int?, msg: String?, icon: Int?) {
+    override fun showError(errorMsg: String?, code: Int?) {
         mBinding!!.sideBarView.gone()
-        mBinding!!.rvList.gone()
+        mBinding!!.listView.gone()
         loadService?.showCallback(RetryCallback::class.java)
     }
 
@@ -84,13 +81,13 @@ class AllPeriodicalFragment : BaseFragment<CatalogListBinding>() {
      * The empty state uses ErrorCallback, while errors use RetryCallback. Both hide the list and
      * the side bar.
      */
-    override fun showEmptyState(tip: String?, icon: Int?) {
+    override fun showEmpty() {
         mBinding!!.sideBarView.gone()
-        mBinding!!.rvList.gone()
+        mBinding!!.listView.gone()
         loadService?.showCallback(ErrorCallback::class.java)
     }
 
-    override fun bindFilters() {
+    override fun bindListeners() {
         //筛选监听绑定
         organAdapter.onSelected = { bean ->
             viewModel.setOrganFilter(bean.name, bean.value, true)
@@ -112,8 +109,8 @@ class AllPeriodicalFragment : BaseFragment<CatalogListBinding>() {
 
         //偏移滚动到对应位置
         mBinding!!.sideBarView.setOnTouchLetterChangeListener(object : SideBarView.OnTouchLetterChangeListener {
-            override fun onTouchLetterChanged(letter: String?) {
-                val recyclerView = mBinding!!.rvList
+            override fun onTouchLetterChanged(letter: String) {
+                val recyclerView = mBinding!!.listView
                 val chars = periodicalAdapter.data
                 // Stays -1 when no item has the touched letter, and the list is then not moved.
                 // Only the first matching item in adapter order is used.
@@ -127,45 +124,45 @@ class AllPeriodicalFragment : BaseFragment<CatalogListBinding>() {
                 }
                 if (index != -1) {
                     val manager = recyclerView.layoutManager as LinearLayoutManager
-                    manager.D1(index, 0)
-                    manager.F1(false)
+                    manager.scrollToPositionWithOffset(index, 0)
+                    manager.stackFromEnd = false
                 }
             }
         })
 
         //bind view action
-        periodicalAdapter.onItemClickListener = CallbackDispatcher(this, 9)
-        periodicalAdapter.onItemChildClickListener = ClickDispatcher(this, 6)
+        periodicalAdapter.setOnItemClickListener(CallbackDispatcher(this, 9))
+        periodicalAdapter.setOnItemChildClickListener(ClickDispatcher(this, 6))
     }
 
-    override fun initViews(view: View) {
+    override fun initView(view: View) {
         // Paired with the unregister in onDestroyView.
         EventBus.getDefault().register(this)
-        registerLoadService(mBinding!!.flContain)
-        mBinding!!.viewModel = viewModel
-        mBinding!!.listener = PlaceholderHolder()
+        registerLoadService(mBinding!!.containerLayout)
+        mBinding!!.setViewModel(viewModel)
+        mBinding!!.setListener(PlaceholderHolder())
         //recyclerView
-        val recyclerView = mBinding!!.rvList.apply {
+        val recyclerView = mBinding!!.listView.apply {
             layoutManager = LinearLayoutManager(requireContext())
             adapter = periodicalAdapter
-            h(LetterScrollListener(this, this@AllPeriodicalFragment))
+            addOnScrollListener(LetterScrollListener(this, this@AllPeriodicalFragment))
             // Each position's header label is the chineseSpell of the item at that position.
-            g(StickyHeaderDecoration.StickyHeaderBuilder(requireContext(), null) { position -> periodicalAdapter.data[position].chineseSpell.toString() }.build())
-            g(DividerDecoration(PeriodicalDividerCallback(this)))
+            addItemDecoration(StickyHeaderDecoration.StickyHeaderBuilder(requireContext(), null) { position -> periodicalAdapter.data[position].chineseSpell.toString() }.build())
+            addItemDecoration(DividerDecoration(PeriodicalDividerCallback(this)))
         }
-        recyclerView.applyDefaults()
-        refresh(2)
+        RecyclerUtils.setupDefaults(recyclerView)
+        loadPage(2)
     }
 
-    override fun observeViewModel() {
-        observeUiState(this, viewModel.uiState, this)
+    override fun observeData() {
+        observeUiState(viewModel.uiState, this)
         observeData(viewModel.filterLiveData, ::handleData)
         observeData(viewModel.listData, ::handleListData)
         observeData(viewModel.subscribeResultLiveData, ::handleSubscribe)
     }
 
-    override fun refresh(type: Int) {
-        super.refresh(type)
+    override fun loadPage(page: Int) {
+        super.loadPage(page)
         if (dataLoaded) {
             viewModel.reload()
         } else {
@@ -193,7 +190,7 @@ class AllPeriodicalFragment : BaseFragment<CatalogListBinding>() {
      * items but no letter; a null or empty item list adds nothing.
      */
     private fun handleListData(data: List<AllPeriodicalBean>) {
-        mBinding!!.rvList.visible()
+        mBinding!!.listView.visible()
         val spellList = ArrayList<String>()
         val entityList = ArrayList<PeriodicalBean>()
         data.forEach {
@@ -201,7 +198,7 @@ class AllPeriodicalFragment : BaseFragment<CatalogListBinding>() {
             if (key != null) {
                 spellList.add(key)
             }
-            it.list.ifNotNullOrEmpty { l ->
+            ResourceUtils.ifNotEmpty(it.list) { l ->
                 entityList.addAll(l)
             }
         }
@@ -213,14 +210,14 @@ class AllPeriodicalFragment : BaseFragment<CatalogListBinding>() {
             visibleOrGone(spellList.isNotEmpty())
         }
         // Each new result starts from the top of the list.
-        mBinding!!.rvList.scrollToItem(0)
+        mBinding!!.listView.scrollToPosition(0)
         periodicalAdapter.setList(entityList)
     }
 
     @Subscribe
-    fun loginSuccess(event: LoginSuccessEvent) {
+    fun loginSuccess(event: LoginEvent) {
         // A login triggers the same refresh type as the initial load.
-        refresh(2)
+        loadPage(2)
     }
 
     override fun onDestroyView() {
@@ -253,7 +250,7 @@ class AllPeriodicalFragment : BaseFragment<CatalogListBinding>() {
             // a subscription without the dialog flag, gets a toast instead.
             !oldValue && showDialog -> {
                 //弹窗逻辑
-                SubscribeDialog(context, listener = SubscribeSuccessToast).dialog?.apply {
+                SubscribeDialog(context, onDismiss = SubscribeSuccessToast).dialog?.apply {
                     // If this dialog is already on screen, show() is not called again.
                     if (!isShowing) {
                         show()
@@ -261,7 +258,7 @@ class AllPeriodicalFragment : BaseFragment<CatalogListBinding>() {
                 }
             }
             else -> {
-                showToast(if (oldValue) R.string.literature_subscribe_cancle else R.string.literature_subscribe_success)
+                ResourceUtils.showToastRes(if (oldValue) R.string.literature_subscribe_cancle else R.string.literature_subscribe_success)
             }
         }
     }
@@ -272,7 +269,7 @@ class AllPeriodicalFragment : BaseFragment<CatalogListBinding>() {
      * @param value 选项
      */
     private fun trackFilter(optName: String, value: String?) {
-        AnalyticsTracker.trackListOperate("文献追踪全部期刊页", optName, listOfValues(value))
+        AnalyticsTracker.trackListOperate("文献追踪全部期刊页", optName, ResourceUtils.singletonListOf(value))
     }
 
     inner class PlaceholderHolder

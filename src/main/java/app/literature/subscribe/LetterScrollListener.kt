@@ -11,7 +11,7 @@ class LetterScrollListener(val listView: RecyclerView, val fragment: AllPeriodic
 
     override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
         val layoutManager = listView.getLayoutManager() as LinearLayoutManager
-        val position = layoutManager.l1()
+        val position = layoutManager.findFirstVisibleItemPosition()
         // NO_POSITION has no item to read, so the highlight stays unchanged.
         if (position == RecyclerView.NO_POSITION) {
             return

@@ -23,13 +23,13 @@ import cn.org.dalrifen.module_literature.literature.params.LiteratureListParams
 import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 
-class LiteratureListFragment : BaseFragment2() {
+class LiteratureListFragment : BaseFragment2<LiteratureBean>() {
     private var listener: ProgressListener? = null
     /**
      * Resolved on first use, so the view model is only looked up once the fragment asks for it.
      */
     private val viewModelLazy: Lazy<LiteratureListViewModel> =
-        lazy { getListViewModel() as LiteratureListViewModel }
+        lazy { viewModel as LiteratureListViewModel }
 
     var selectionMode: Boolean = false
     private var allSelected: Boolean = false
@@ -65,16 +65,16 @@ class LiteratureListFragment : BaseFragment2() {
         return arguments?.getParcelable<LiteratureListParams>("var1")
     }
 
-    override fun setupView(view: View) {
-        super.setupView(view)
+    override fun initView(view: View) {
+        super.initView(view)
         getViewModel().apply {
-            // Params must be on the view model before setPageState below triggers the first
+            // Params must be on the view model before loadPage below triggers the first
             // reload.
             params = this@LiteratureListFragment.params as LiteratureListParams
         }
         // pageType 2 leaves 70dp free at the bottom of the list.
         if ((params as LiteratureListParams?)?.pageType == 2) {
-            binding.rootLayout.apply {
+            binding.recyclerView.apply {
                 val layoutParams = layoutParams as SmartRefreshLayout.LayoutParams
                 layoutParams.setMargins(
                     0,
@@ -85,13 +85,13 @@ class LiteratureListFragment : BaseFragment2() {
                 setLayoutParams(layoutParams)
             }
         }
-        // setPageState always reloads, so this starts the first load.
-        setPageState(state = 2)
+        // loadPage always reloads, so this starts the first load.
+        loadPage(2)
     }
 
-    override fun observeViewModel() {
-        super.observeViewModel()
-        ResourceUtils.observeLiveData2<Int>(
+    override fun observeData() {
+        super.observeData()
+        ResourceUtils.observeLiveData<Int>(
             this,
             getViewModel().totalLiveData
         ) { resource ->
@@ -99,7 +99,7 @@ class LiteratureListFragment : BaseFragment2() {
             // The view model's total is stored and forwarded as the position value.
             listener?.onPositionChanged(selectedCount)
         }
-        ResourceUtils.observeLiveData2<Boolean>(
+        ResourceUtils.observeLiveData<Boolean>(
             this,
             getViewModel().subscribeLiveData
         ) { resource ->
@@ -107,17 +107,17 @@ class LiteratureListFragment : BaseFragment2() {
         }
     }
 
-    override fun setPageState(state: Int) {
-        super.setPageState(state = state)
-        getListViewModel().reload()
+    override fun loadPage(page: Int) {
+        super.loadPage(page)
+        viewModel.reload()
     }
 
-    override fun setupRecyclerView() {
+    override fun setupRecyclerView(recyclerView: RecyclerView) {
         val rv: RecyclerView = binding.recyclerView
         rv.layoutManager = LinearLayoutManager(rv.getContext())
         // The first item gets 0dp top space when pageType is 3 and 20dp otherwise. Every later
         // item gets 16dp. All items get 12dp on the left and right.
-        RecyclerUtils.addItemDecoration(rv) { position: Int, outRect: Rect ->
+        RecyclerUtils.addItemSpacing(rv) { position: Int, outRect: Rect ->
             val topPx = if (position == initialPosition) {
                 if ((params as LiteratureListParams?)?.pageType == 3) ViewUtils.dpToPx(0) else (
                     if (position == initialPosition) ViewUtils.dpToPx(20) else ViewUtils.dpToPx(16)
@@ -129,7 +129,7 @@ class LiteratureListFragment : BaseFragment2() {
             outRect.left = ViewUtils.dpToPx(12)
             outRect.right = ViewUtils.dpToPx(12)
         }
-        RecyclerUtils.setupAdapter(rv)
+        RecyclerUtils.setupDefaults(rv)
     }
 
     override fun showEmpty(errorMessage: String?, errorIconRes: Int?) {
@@ -160,7 +160,7 @@ class LiteratureListFragment : BaseFragment2() {
         resultList: ArrayList<LiteratureBean>,
     ): ArrayList<LiteratureBean>? {
         // A null id set marks every item unread.
-        val selectedIds = getViewModel().selectedIdsField.ids
+        val selectedIds = getViewModel().selectedIdsField.get()
         resultList.forEach { item ->
             item.isRead = selectedIds != null && selectedIds.contains(item.id)
         }
@@ -171,7 +171,7 @@ class LiteratureListFragment : BaseFragment2() {
         currentList: ArrayList<LiteratureBean>,
         resultList: ArrayList<LiteratureBean>,
     ): ArrayList<LiteratureBean>? {
-        val selectedIds = getViewModel().selectedIdsField.ids
+        val selectedIds = getViewModel().selectedIdsField.get()
         resultList.forEach { item ->
             item.isRead = selectedIds != null && selectedIds.contains(item.id)
         }
@@ -191,7 +191,7 @@ class LiteratureListFragment : BaseFragment2() {
             // The first resume is skipped because setupView already started a load. Every later
             // resume reloads the list.
             if (firstResume) {
-                setPageState()
+                loadPage()
             }
             firstResume = true
         }
@@ -199,13 +199,13 @@ class LiteratureListFragment : BaseFragment2() {
 
     override fun getItemLayoutId(): Int = R.layout.common_item_literature_list
 
-    override fun bindItem(holder: BaseDataBindingHolder<*>, item: Any?) {
+    override fun convert(holder: BaseDataBindingHolder<*>, item: LiteratureBean) {
         val literatureBean = item as LiteratureBean
         (holder.dataBinding as ItemArticleBaseBinding?)?.let { binding ->
             if ((params as LiteratureListParams?)?.pageType == 1) {
-                binding.stateIcon.apply {
+                binding.ivEditState.apply {
                     // The selection icon shows only in selection mode and only for pageType 1.
-                    ViewUtils.setVisibleOrGone(this, isHidden = selectionMode.not())
+                    ViewUtils.setVisibleOrGone(this, selectionMode)
                     if (selectionMode) {
                         ViewUtils.setImageRes(
                             this,
@@ -218,20 +218,20 @@ class LiteratureListFragment : BaseFragment2() {
                     }
                 }
             }
-            binding.titleView.text = if (useChineseName) {
+            binding.tvTitle.text = if (useChineseName) {
                 literatureBean.cnName
             } else {
                 literatureBean.enName
             }
-            binding.titleView.apply {
+            binding.tvTitle.apply {
                 ViewUtils.setTextColorRes(
                     this,
                     if (literatureBean.isRead) R.color.color66 else R.color.color22
                 )
             }
             ViewUtils.setTextOrGone(
-                view = binding.tagView,
-                content = literatureBean.literatureType,
+                binding.tvTag,
+                literatureBean.literatureType,
                 null,
             )
             // For example, sourceName "X" with no impactFactor gives "X  ". With neither value set
@@ -240,29 +240,29 @@ class LiteratureListFragment : BaseFragment2() {
                 "  " +
                 CommonUtils.ifNullOrEmpty(literatureBean.impactFactor, "")
             ViewUtils.setTextOrGone(
-                view = binding.periodicalView,
-                content = periodicalText,
+                binding.tvPeriocical,
+                periodicalText,
                 null,
             )
             ViewUtils.setTextOrGone(
-                view = binding.dateView,
-                content = literatureBean.publishDate,
+                binding.tvDate,
+                literatureBean.publishDate,
                 null,
             )
             ViewUtils.setTextOrGone(
-                view = binding.authorView,
-                content = literatureBean.author,
+                binding.tvAuthor,
+                literatureBean.author,
                 null,
             )
             ViewUtils.setTextOrGone(
-                view = binding.keywordView,
-                content = literatureBean.keyword,
+                binding.tvKeyWord,
+                literatureBean.keyword,
                 null,
             )
         }
     }
 
-    override fun onItemClick(position: Int, item: Any?) {
+    override fun onItemClick(position: Int, item: LiteratureBean?) {
         val litItem = item as LiteratureBean? ?: return
         // In selection mode a tap toggles the item and reports its collectId and new state instead
         // of opening it.
@@ -284,7 +284,7 @@ class LiteratureListFragment : BaseFragment2() {
                     // regardless.
                     if (id > 0L) {
                         launchUI {
-                            this@apply.insertReadState(id)
+                            this@apply.insertReadListCoroutine(id)
                         }
                     }
                 }

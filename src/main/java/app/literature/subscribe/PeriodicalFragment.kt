@@ -2,6 +2,7 @@ package app.literature.subscribe
 
 import android.view.View
 import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import app.click.dispatch.LoadingCallback
 import app.click.dispatch.RetryCallback
 import app.literature2.SubscribeEmptyCallback
@@ -15,7 +16,7 @@ import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder
 import com.kingja.loadsir.core.LoadService
 import com.kingja.loadsir.core.LoadSir
 import literature.databinding.RankItemBinding
-import recycler.RecyclerUtils
+import app.util.recycler.RecyclerUtils
 import app.util3.ResourceUtils
 
 /**
@@ -32,6 +33,7 @@ class PeriodicalFragment : BaseFragment2<PeriodicalBean>() {
      * parent selects tab 0.
      */
     var needsReload = false
+    @JvmField
     var pageCallback: ((Int?) -> Unit)? = null
     var loadService: LoadService<*>? = null
 
@@ -41,26 +43,26 @@ class PeriodicalFragment : BaseFragment2<PeriodicalBean>() {
                 .addCallback(RetryCallback())
                 .addCallback(LoadingCallback())
                 .build()
-        // Registered before super.initView and reload(2). The state calls go through loadService?,
+        // Registered before super.initView and loadPage(2). The state calls go through loadService?,
         // so without it they would be silently skipped.
-        loadService = loadSir.register(binding!!.contentLayout, ReloadAction(this, 2))
+        loadService = loadSir.register(binding!!.refreshLayout, ReloadAction(this, 2))
         super.initView(view)
-        reload(2)
+        loadPage(2)
     }
 
-    override fun reload(type: Int) {
-        super.reload(type)
+    override fun loadPage(page: Int) {
+        super.loadPage(page)
         // Cleared before refreshing. An empty result sets it again through showEmpty.
         needsReload = false
         viewModel.refresh()
     }
 
-    override fun initRecyclerView() {
-        binding!!.recyclerList.run {
+    override fun setupRecyclerView(recyclerView: RecyclerView) {
+        binding!!.recyclerView.run {
             // With 4 columns, position / 4 is the row. Row 0 gets a 24dp top offset and later rows
             // get 16dp, e.g. position 5 is row 1, so 16dp.
             layoutManager = GridLayoutManager(requireContext(), 4)
-            RecyclerUtils.setItemOffsets(this) { position, outRect ->
+            RecyclerUtils.addItemSpacing(this) { position, outRect ->
                 val extraSpacingIndex = position / 4
                 outRect.top = ViewUtils.dpToPx(
                         if (extraSpacingIndex == 0) 24 else 16
@@ -75,7 +77,7 @@ class PeriodicalFragment : BaseFragment2<PeriodicalBean>() {
             val itemBinding = this as RankItemBinding?
             itemBinding?.run {
                 ViewUtils.setInvisible(ivBg)
-                ResourceUtils.loadImage(ivPoster, item.coverUrl, roundingRadius = ViewUtils.dpToPx(8))
+                ResourceUtils.loadImage(ivPoster, item.coverUrl, radius = ViewUtils.dpToPx(8))
                 tvName.text = item.sourceName
                 // Counts above 99 are capped, e.g. 150 shows "99+" and 7 shows "7".
                 tvNumber.text = if (item.noReadNum > 99L) "99+" else item.noReadNum.toString()
@@ -93,16 +95,12 @@ class PeriodicalFragment : BaseFragment2<PeriodicalBean>() {
         // Clears the badge locally before navigating. The count is not refetched here.
         if ((item?.noReadNum ?: 0L) > 0L) {
             item?.noReadNum = 0L
-            listAdapter?.notifyItemChanged(position)
+            adapter?.notifyItemChanged(position)
         }
         RouteNavigator.shared.navigateByUrl(item?.routeUrl)
     }
 
-    override fun showError(
-            code: Int?,
-            msg: String?,
-            type: Int?
-    ) {
+    override fun showError(errorMsg: String?, code: Int?) {
         loadService?.showCallback(RetryCallback::class.java)
     }
 
@@ -123,7 +121,7 @@ class PeriodicalFragment : BaseFragment2<PeriodicalBean>() {
     override fun onResume() {
         super.onResume()
         // Retries when returning to a page that last showed the empty state.
-        if (needsReload) reload(2)
+        if (needsReload) loadPage(2)
     }
 
     override fun getPageName(): String = "文献追踪-已订阅页"

@@ -24,7 +24,7 @@ import cn.org.dalrifen.module_api.literature.LiteratureBean
 import cn.org.dalrifen.module_api.login.LoginService
 import cn.org.dalrifen.module_literature.R
 import cn.org.dalrifen.module_literature.literature.bean.PeriodicalBean
-import events.LoginSuccessEvent
+import event.LoginEvent
 import java.lang.ref.WeakReference
 import literature.databinding.LiteratureHomeBinding
 import literature.list.LiteratureListAdapter
@@ -32,12 +32,11 @@ import literature.list.PeriodicalListAdapter
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import recycler.bindLoadState
-import recycler.setSpacing
+import app.util.recycler.RecyclerUtils
 import r3.getColorRes
 import r3.getStringRes
 import r3.observe
-import res.showToast
+import app.util3.ResourceUtils
 import router.ServiceRouter
 
 /**
@@ -45,9 +44,9 @@ import router.ServiceRouter
  */
 class RecommendFragment : BaseFragment<LiteratureHomeBinding>() {
 
-    private var onTabChanged: ((tab: Int) -> Unit)? = null
+    var onTabChanged: ((tab: Int) -> Unit)? = null
     private var listEmpty = false
-    private val viewModel: RecommendViewModel by viewModel()
+    val viewModel: RecommendViewModel by viewModel()
 
     private val majorAdapter by lazy {
         LiteratureRecommendTipPopup(requireActivity())
@@ -71,7 +70,7 @@ class RecommendFragment : BaseFragment<LiteratureHomeBinding>() {
         return R.layout.literature_fragment_recommend
     }
 
-    override fun bindFilters() {
+    override fun bindListeners() {
 
         binding!!.refreshLayout.run {
             //刷新
@@ -98,7 +97,7 @@ class RecommendFragment : BaseFragment<LiteratureHomeBinding>() {
             val reference = WeakReference<() -> Unit> {
                 // This runs through requestLogin. The current isSubscribe and position are sent so
                 // the response can update the same row in handleSubscribe.
-                viewModel.subscribePeriodical(bean.isSubscribe, bean.sourceId, position, bean.sourceName, "推荐已订阅期刊页")
+                viewModel.subscribePeroidical(bean.isSubscribe, bean.sourceId, position, bean.sourceName, "推荐已订阅期刊页")
             }
             ServiceRouter.getInstance().getService(LoginService::class.java).requestLogin(activity, reference)
         }
@@ -119,25 +118,25 @@ class RecommendFragment : BaseFragment<LiteratureHomeBinding>() {
 
     }
 
-    override fun initViews(view: View) {
+    override fun initView(view: View) {
         // Registration is paired with the unregister in onDestroyView, so each recreated view
         // registers again.
         EventBus.getDefault().register(this)
-        binding!!.handler = ViewActionListener()
+        binding!!.setListHandler(ViewActionListener())
         binding!!.recyclerBottom.run {
             //布局
             layoutManager = GridLayoutManager(requireContext(), 4)
             //适配器
             adapter = recentAdapter
             //间距
-            setSpacing(this) { position, outRect ->
+            RecyclerUtils.addItemSpacing(this) { position, outRect ->
                 outRect.top = dpToPx(if (position / 4 == 0) 24 else 16)
             }
         }
         binding!!.recyclerMiddle.run {
             layoutManager = GridLayoutManager(requireContext(), 4)
             adapter = subscribedAdapter
-            setSpacing(this) { position, outRect ->
+            RecyclerUtils.addItemSpacing(this) { position, outRect ->
                 outRect.top = dpToPx(if (position / 4 == 0) 24 else 16)
             }
         }
@@ -147,19 +146,19 @@ class RecommendFragment : BaseFragment<LiteratureHomeBinding>() {
             //适配器
             adapter = literatureAdapter
             //间距
-            setSpacing(this) { position, outRect ->
+            RecyclerUtils.addItemSpacing(this) { position, outRect ->
                 outRect.top = dpToPx(16)
                 outRect.left = dpToPx(12)
                 outRect.right = dpToPx(12)
             }
         }
 
-        reloadData(2)
+        loadPage(2)
     }
 
     inner class ViewActionListener
 
-    override fun observeViewModel() {
+    override fun observeData() {
         //加载状态
         observeLoadState(this, viewModel.uiState, this)
         //订阅
@@ -201,7 +200,7 @@ class RecommendFragment : BaseFragment<LiteratureHomeBinding>() {
             binding!!.groupFooter.setVisible()
             // Read flags are recomputed from the view model's read record. When ids is null, every
             // item is marked unread.
-            val readIds = viewModel.readRecord.ids
+            val readIds = viewModel.literatureReadIds.get()
             list.forEach {  bean ->
                 bean.isRead = readIds?.contains(bean.id)?:false
             }
@@ -209,7 +208,7 @@ class RecommendFragment : BaseFragment<LiteratureHomeBinding>() {
         }
         //更多文献
         observe(viewModel.moreData) { list ->
-            val readIds = viewModel.readRecord.ids
+            val readIds = viewModel.literatureReadIds.get()
             list.forEach {  bean ->
                 bean.isRead = readIds?.contains(bean.id)?:false
             }
@@ -218,7 +217,7 @@ class RecommendFragment : BaseFragment<LiteratureHomeBinding>() {
         //加载状态
         observe(viewModel.loadStateData) {
             // The refresh layout's refresh and load-more indicators follow this state.
-            binding!!.refreshLayout.bindLoadState(it)
+            RecyclerUtils.applyLoadState(binding!!.refreshLayout, it)
         }
         //订阅
         observe(viewModel.subscribeLiveData, this::handleSubscribe)
@@ -233,7 +232,7 @@ class RecommendFragment : BaseFragment<LiteratureHomeBinding>() {
     private fun handleSubscribe(pair: Triple<Boolean, Boolean, Int>) {
         val pos = pair.third
         val adapter = subscribedAdapter
-        val size = adapter.getItems().size
+        val size = adapter.items.size
         // The list may have been replaced since the request was sent. For example, with 3 items,
         // position 5 skips the row update, but the toast or dialog still appears.
         if (pos in 0 until size) {
@@ -242,16 +241,16 @@ class RecommendFragment : BaseFragment<LiteratureHomeBinding>() {
         }
         val context = requireContext()
         if (!pair.first && pair.second){
-            val popupWindow = SubscribeDialog(context, callback = SubscribeSuccessToast)
+            val popupWindow = SubscribeDialog(context, onDismiss = SubscribeSuccessToast)
             popupWindow.dialog?.takeIf { !it.isShowing }?.show()
         } else {
-            showToast(if (!pair.first) R.string.literature_subscribe_success else R.string.literature_subscribe_cancle)
+            ResourceUtils.showToastRes(if (!pair.first) R.string.literature_subscribe_success else R.string.literature_subscribe_cancle)
         }
     }
 
 
-    override fun reloadData(tab: Int) {
-        super.reloadData(tab)
+    override fun loadPage(page: Int) {
+        super.loadPage(page)
         viewModel.reload()
     }
 
@@ -294,9 +293,9 @@ class RecommendFragment : BaseFragment<LiteratureHomeBinding>() {
      ***********************************************************/
 
     @Subscribe
-    fun loginSuccess(event: LoginSuccessEvent) {
+    fun loginSuccess(event: LoginEvent) {
         // After login, data is reloaded so subscriptions reflect the signed-in user.
-        reloadData(2)
+        loadPage(2)
     }
 
     override fun onDestroyView() {

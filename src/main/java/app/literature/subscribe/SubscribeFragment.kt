@@ -59,7 +59,7 @@ class SubscribeFragment : BaseFragment<TabPagerBinding>() {
      */
     fun reloadFirstTab() {
         val tab = adapter?.getCachedFragment(0)
-        (tab as? PeriodicalFragment)?.takeIf { it.needsReload }?.reload(2)
+        (tab as? PeriodicalFragment)?.takeIf { it.needsReload }?.loadPage(2)
     }
 
     fun selectTab(index: Int) {

@@ -71,6 +71,21 @@ class AllPeriodicalViewModel(val repo: LiteratureTraceRepository) :
 
     }
 
+    /**
+     * Loads the filter choices; once they are set, the list reloads with them.
+     */
+    fun getFilterData() {
+        launchUI { filterDataCoroutine() }
+    }
+
+    /**
+     * Subscribes to, or with [ifSub] set unsubscribes from, the periodical at [position]; the
+     * result comes back through subscribeResultLiveData.
+     */
+    fun subscribePeriodical(ifSub: Boolean, sourceId: Long?, sourceName: String?, viewSource: String?, position: Int) {
+        launchUI { subscribePeriodicalCoroutine(ifSub, sourceId, sourceName, viewSource, position) }
+    }
+
     override fun reload(isRefresh: Boolean, isForce: Boolean) {
         // Copied before super.reload so the fetch sees the latest filters.
         periodicalListBody.impactFactor = impactFactor

@@ -1,9 +1,9 @@
 package app.literature.viewmodel
 
-import filter.FilterDataCoroutine
+import feature.filter.FilterDataCoroutine
 
 suspend fun AllPeriodicalViewModel.filterDataCoroutine() {
-    service.request(FilterDataCoroutine(service, 9))
+    service.request { FilterDataCoroutine(service, 9)() }
         .handleData()
         .fold(
         {
@@ -15,7 +15,7 @@ suspend fun AllPeriodicalViewModel.filterDataCoroutine() {
                 val timeName = filterTimeBean?.name
                 // With no name on either filter, no filter is applied and no reload starts here.
                 if (organName.isNullOrBlank() && timeName.isNullOrBlank()) {
-                    uiState.setMode()
+                    uiState.showEmpty()
                 } else {
                     Pair(filterOrganBean, filterTimeBean).also { pair ->
                         filterLiveData.value = pair
@@ -28,7 +28,7 @@ suspend fun AllPeriodicalViewModel.filterDataCoroutine() {
                 }
             } else {
                 // A null result is handled the same as having no filters.
-                uiState.setMode()
+                uiState.showEmpty()
             }
         },
         this::showFailPage

@@ -12,6 +12,6 @@ suspend fun LiteratureListViewModel.insertReadListCoroutine(literatureId: Long) 
             modelId = 9
             contentId = literatureId
         }
-        dao.getDao().insert(cacheLiteratureReadeBean)
+        dao.dao.saveReadRecord(cacheLiteratureReadeBean)
     }
 }

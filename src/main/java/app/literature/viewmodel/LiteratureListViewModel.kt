@@ -86,7 +86,7 @@ class LiteratureListViewModel(val repo: LiteratureListRepository) :
 
     override fun reload(isRefresh: Boolean, isForce: Boolean) {
         // Runs as its own coroutine. super.reload does not wait for it.
-        launchUI { LiteratureReadListQuery(this) }
+        launchUI { queryLiteratureReadList() }
         super.reload(isRefresh, isForce)
     }
 }

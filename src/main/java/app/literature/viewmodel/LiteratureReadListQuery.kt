@@ -5,12 +5,12 @@ package app.literature.viewmodel
  * writes.
  */
 internal suspend fun LiteratureListViewModel.queryLiteratureReadList() {
-    getDao().loadReadRecords(9)?.notEmpty {
+    dao.loadReadRecords(9)?.notEmpty {
         val list = ArrayList<Long>()
         it.forEach { readeBean ->
             list.add(readeBean.contentId)
         }
-        selectedIds.set(list)
+        selectedIdsField.set(list)
     }
 }
 

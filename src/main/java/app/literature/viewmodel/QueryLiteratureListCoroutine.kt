@@ -4,7 +4,7 @@ package app.literature.viewmodel
  * Puts the list cached under key, as saved by onDataLoaded, into setList.
  */
 internal suspend fun RecommendViewModel.queryLiteratureList(key: String) {
-    cacheDao.dao.queryLiteratureCache(key)?.literatureList?.notEmpty {
+    cacheDao.dao.findLiterature(key)?.literatureList?.notEmpty {
         setList(it)
     }
 }

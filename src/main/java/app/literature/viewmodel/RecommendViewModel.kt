@@ -49,9 +49,16 @@ class RecommendViewModel(val repository: LiteratureTraceRepository):BaseListView
     }
 
     /**
+     * Records the literature as read (once per id), so the list shows it in the read colour.
+     */
+    fun insertReadRecord(contentId: Long) {
+        launchUI { insertLiteratureReadList(contentId) }
+    }
+
+    /**
      * 获取列表数据
      */
-    override suspend fun fetchData(body: ListBody): BaseResult<ListData<LiteratureBean>?> = repository.request(AllUpdateLiteratureCoroutine(repository, body))
+    override suspend fun fetchData(body: ListBody): BaseResult<ListData<LiteratureBean>> = repository.request(AllUpdateLiteratureCoroutine(repository, body))
 
     /**
      * The three loads run as separate coroutines, so their completion order is not fixed. The
@@ -99,7 +106,7 @@ class RecommendViewModel(val repository: LiteratureTraceRepository):BaseListView
                     // data.list must be an ArrayList or null here, or the cast throws.
                     literatureList = data?.list as ArrayList<LiteratureBean>?
                 }.run {
-                    saveLiteratureList(this)
+                    saveLiterature(this)
                 }
             }
         }

@@ -6,5 +6,5 @@ import cn.org.dalrifen.lib_common.db.cache.literature.CacheLiteratureBean
  * Inserts the bean through the cache DAO in the caller's coroutine.
  */
 suspend fun RecommendViewModel.saveLiterature(kanji: CacheLiteratureBean) {
-    cacheDao.dao.insert(kanji)
+    cacheDao.dao.saveLiterature(kanji)
 }

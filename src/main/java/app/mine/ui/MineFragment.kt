@@ -47,7 +47,7 @@ class MineFragment : BaseFragment<MineFragmentBinding>() {
 
 
     // Banner 数据
-    private val bannerList = ArrayList<BannerBean>()
+    val bannerList = ArrayList<BannerBean>()
 
 
     override fun initBindingView(view: View) {

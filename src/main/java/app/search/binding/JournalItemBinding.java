@@ -48,12 +48,12 @@ public class JournalItemBinding extends JournalItemBaseBinding {
         (TextView) bindings[1], (TextView) bindings[7]);
     ((CardView) bindings[0]).setTag(null);
     this.tvClinical.setTag(null);
-    this.tvImpactFactor.setTag(null);
-    this.tvEvidenceLevel.setTag(null);
-    this.tvSubject.setTag(null);
-    this.tvPublishTime.setTag(null);
+    this.tvFactor.setTag(null);
+    this.tvGrade.setTag(null);
+    this.tvPeriodicals.setTag(null);
+    this.tvTime.setTag(null);
     this.tvTitle.setTag(null);
-    this.tvCategory.setTag(null);
+    this.tvType.setTag(null);
     root.setTag(androidx.databinding.library.R.id.dataBinding, this);
     invalidateAll();
   }
@@ -159,19 +159,19 @@ public class JournalItemBinding extends JournalItemBaseBinding {
     // Every view is styled from the data flag. tvTitle gets colour and size here but no text.
     if ((dirtyFlags & 0x3L) != 0) {
         this.tvClinical.setVisibility(AnalyticsTracker.toVisibility(clinicalVisible));
-        BindingAdapters.setPointBackground(this.tvImpactFactor, itemGetDataFlag);
-        TextViewBindings.setTextIfChanged(this.tvImpactFactor, androidStringJournalFactorString);
-        BindingAdapters.setPointBackground(this.tvEvidenceLevel, itemGetDataFlag);
-        TextViewBindings.setTextIfChanged(this.tvEvidenceLevel, androidStringJournalLevelString);
-        this.tvEvidenceLevel.setVisibility(AnalyticsTracker.toVisibility(levelVisible));
-        BindingAdapters.setPointBackground(this.tvSubject, itemGetDataFlag);
-        TextViewBindings.setTextIfChanged(this.tvSubject, itemGetSubjectTitle);
-        BindingAdapters.setPointBackground(this.tvPublishTime, itemGetDataFlag);
-        TextViewBindings.setTextIfChanged(this.tvPublishTime, itemGetPublishDate);
+        BindingAdapters.setPointBackground(this.tvFactor, itemGetDataFlag);
+        TextViewBindings.setTextIfChanged(this.tvFactor, androidStringJournalFactorString);
+        BindingAdapters.setPointBackground(this.tvGrade, itemGetDataFlag);
+        TextViewBindings.setTextIfChanged(this.tvGrade, androidStringJournalLevelString);
+        this.tvGrade.setVisibility(AnalyticsTracker.toVisibility(levelVisible));
+        BindingAdapters.setPointBackground(this.tvPeriodicals, itemGetDataFlag);
+        TextViewBindings.setTextIfChanged(this.tvPeriodicals, itemGetSubjectTitle);
+        BindingAdapters.setPointBackground(this.tvTime, itemGetDataFlag);
+        TextViewBindings.setTextIfChanged(this.tvTime, itemGetPublishDate);
         BindingAdapters.setTitleColor(this.tvTitle, itemGetDataFlag);
         BindingAdapters.setTextSizeByType(this.tvTitle, itemGetDataFlag);
-        BindingAdapters.setPointBackground(this.tvCategory, itemGetDataFlag);
-        TextViewBindings.setTextIfChanged(this.tvCategory, itemGetCategoryCn);
+        BindingAdapters.setPointBackground(this.tvType, itemGetDataFlag);
+        TextViewBindings.setTextIfChanged(this.tvType, itemGetCategoryCn);
     }
   }
 

@@ -23,10 +23,10 @@ import search.viewmodel.BaseSearchViewModel
 
 class AllSearchFragment : BaseFragment4<RefreshListBindingBase>(),
     SearchListListener {
-    private var listener: SearchCallback? = null
-    private var adapter: BaseQuickAdapter<BaseSearchResultBean, BaseViewHolder>? = null
-    private var searchMode: Int = 0
-    private var tabType: String? = null
+    var listener: SearchCallback? = null
+    var adapter: BaseQuickAdapter<BaseSearchResultBean, BaseViewHolder>? = null
+    var searchMode: Int = 0
+    var tabType: String? = null
     var tabChangeListener: IChangeTab? = null
 
     companion object {
@@ -34,7 +34,7 @@ class AllSearchFragment : BaseFragment4<RefreshListBindingBase>(),
     }
 
     val searchViewModel: BaseSearchViewModel by viewModel()
-    private val resultList = ArrayList<BaseSearchResultBean>()
+    val resultList = ArrayList<BaseSearchResultBean>()
 
     var searchWord: String = ""
     override fun getSearchType(): String? {
@@ -45,7 +45,7 @@ class AllSearchFragment : BaseFragment4<RefreshListBindingBase>(),
      * Computed once, on first use. tabType must already be read from the arguments by then, or the
      * default four types stay fixed for this fragment.
      */
-    private val typeList: ArrayList<String> by lazy {
+    val typeList: ArrayList<String> by lazy {
         val arrayListOf = arrayListOf<String>()
         // The list order is the order of the types sent in the search request.
         when (tabType) {
@@ -109,8 +109,8 @@ class AllSearchFragment : BaseFragment4<RefreshListBindingBase>(),
         }
     }
 
-    override fun loadData(showLoading: Int) {
-        super.loadData(showLoading)
+    override fun loadPage(showLoading: Int) {
+        super.loadPage(showLoading)
         // Always asks for page 1 with 3 entries, whatever showLoading is.
         searchViewModel.mainSearch(MainSearchBody(searchWord, typeList).apply {
             pageNum = 1
@@ -156,11 +156,11 @@ class AllSearchFragment : BaseFragment4<RefreshListBindingBase>(),
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
-    ): View {
+    ): View? {
         (parentFragment as? IChangeTab)?.let {
             tabChangeListener = it
         }
-        return inflateContentView(inflater, container, savedInstanceState)
+        return super.onCreateView(inflater, container, savedInstanceState)
     }
 
     override fun search(word: String, mode: Int) :Boolean{
@@ -171,7 +171,7 @@ class AllSearchFragment : BaseFragment4<RefreshListBindingBase>(),
             // Old rows are cleared before the request so they don't show beside the new word.
             resultList.clear()
             adapter?.notifyDataSetChanged()
-            loadData(1)
+            loadPage(1)
             return true
         }
         return false

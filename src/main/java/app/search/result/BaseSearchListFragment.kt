@@ -88,7 +88,7 @@ abstract class BaseSearchListFragment<T>() :
 
     override fun observeData() {
         observeLoadState(this, viewModel.uiState, this)
-        ResourceUtils.observe(this, viewModel.failData) {
+        ResourceUtils.observeLiveData(this, viewModel.failData) {
             mBinding!!.refreshLayout.finishRefresh(true)
         }
 
@@ -125,13 +125,13 @@ abstract class BaseSearchListFragment<T>() :
             this.searchWord = searchWord
             this.searchType = searchType
             pageNum = 1
-            requestData(1)
+            loadPage(1)
             return true
         }
         return false
     }
 
-    override fun onError(code: Int?, msg: String?, extra: Int?) {
+    override fun showNoNetwork(code: Int?, msg: String?, extra: Int?) {
         if(getSearchType() == "gardaTra" || getSearchType()=="newDrug"){
             // For gardaTra and newDrug, the retry view also gets PLAIN_VIEW when the data is null or
             // empty.
@@ -147,8 +147,8 @@ abstract class BaseSearchListFragment<T>() :
         }
     }
 
-    override fun requestData(i: Int) {
-        super.requestData(i)
+    override fun loadPage(i: Int) {
+        super.loadPage(i)
         // The body uses the current pageNum.
         viewModel.mainSearch(buildSearchBody())
     }

@@ -24,9 +24,9 @@ class GuideFilterFragment : BaseFragment4<PopupFilterBaseBinding>(), SearchListL
     companion object{
         const val START_PAGE = 0
     }
-    private var filterPopup: FilterPopup? = null
+    var filterPopup: FilterPopup? = null
 
-    private var filterExpanded = false
+    var filterExpanded = false
 
     private var keyword: String? = null
     private var resultFragment: GuideResultFragment? = null
@@ -46,14 +46,14 @@ class GuideFilterFragment : BaseFragment4<PopupFilterBaseBinding>(), SearchListL
                     it.searchKeyword = bean.value
                     it.keywordEnabled = false
                     it.pageNum = START_PAGE + 1
-                    it.refreshPage(START_PAGE + 1)
+                    it.loadPage(START_PAGE + 1)
                 }
                 binding.tvLanguage.text = bean.name
                 //埋点
                 AnalyticsTracker.trackListOperate(
                     pageName = "指南搜索结果页",
-                    action = "指南语种筛选",
-                    eventLabel = ResourceUtils.formatArgs(arrayOf(bean.name)),
+                    filterType = "指南语种筛选",
+                    choose = listOf(bean.name),
                 )
             }
 

@@ -36,7 +36,7 @@ class GuideResultFragment : BaseSearchListFragment<GuideResultBean>() {
     override fun buildSearchBody(): MainSearchBody {
         // The third argument is the language value from the filter, null for all languages. Each
         // page holds 10 results.
-        val body = MainSearchBody(searchWord, ResourceUtils.toList("guide"), searchKeyword).apply {
+        val body = MainSearchBody(searchWord, ResourceUtils.singletonListOf("guide"), searchKeyword).apply {
             pageNum = this@GuideResultFragment.pageNum
             pageSize = 10
         }
@@ -78,7 +78,7 @@ class GuideResultFragment : BaseSearchListFragment<GuideResultBean>() {
         val tvTag = holder.getView<TextView>(R.id.tv_tag)
         //指南体的标题、简介和作者 高亮问题
         val htitle = ifNullOrEmpty(item.htitle, item.title ?: "")
-        TagTextHelper.instance.setTagText(tvKeyWord, htitle, item.languageFlag, true)
+        TagTextHelper.setTagText(tvKeyWord, htitle, item.languageFlag, true)
         tvContent.setTextOrEmptyState(item.hbrief, item.brief)
         tvCreator.setTextOrEmptyState(item.hauthors, item.authors)
         // A zero timestamp means there is no date, so the row is hidden rather than showing the

@@ -56,7 +56,7 @@ class JournalHistoryFragment : BaseFragment<HistoryBindingBase>() {
 
     override fun observeData() {
         // Each emission rebuilds both the chips and historyList from scratch.
-        ResourceUtils.observe(this, viewModel.historyWords) { words ->
+        ResourceUtils.observeLiveData(this, viewModel.historyWords) { words ->
             mBinding.flexLayout.removeAllViews()
             historyList.clear()
             historyList.addAll(words)

@@ -2,6 +2,8 @@ package app.search.result
 
 import android.content.Context
 import android.graphics.Rect
+import android.os.Bundle
+import android.os.Parcelable
 import android.text.Html
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
@@ -21,15 +23,14 @@ import app.search.callback.SearchCallback
 import app.search.callback.SearchListListener
 import decoration.DividerDecoration
 import highlight.setTextOrEmptyState
-import listlayout.BaseFragmentLayoutListBinding
 import app.util3.ResourceUtils
 import router.ServiceRouter
-import search.viewmodel.MainSearchViewModel
+import search.viewmodel.JournalSearchListViewModel
 
 /**
  * 顶刊精要搜索结果页
  */
-class JournalResultFragment : BaseFragment2<BaseFragmentLayoutListBinding>(), SearchListListener {
+class JournalResultFragment : BaseFragment2<JournalSearchResultItemData>(), SearchListListener {
     private var listener: SearchCallback? = null
     private var sortType: Int = 0
     private var cachedItemWidth = 0
@@ -41,28 +42,29 @@ class JournalResultFragment : BaseFragment2<BaseFragmentLayoutListBinding>(), Se
      * The passed message and image are ignored, so the search-specific empty text and image are
      * always shown.
      */
-    override fun showEmptyView(message: String?, imageRes: Int?) {
-        super.showEmptyView(
-            ResourceUtils.getStringRes(R.string.base_no_search_data_please_change_keyword),
+    override fun showEmpty(message: String?, imageRes: Int?) {
+        super.showEmpty(
+            ResourceUtils.getString(R.string.base_no_search_data_please_change_keyword),
             R.drawable.base_img_page_search_empty
         )
     }
 
-    override fun readArguments() {
+    override fun restoreParams(savedInstanceState: Bundle?): Parcelable? {
         // 获取传入的关键词
         keyword = arguments?.getString("KEYWORDS") ?: ""
         // 更新ViewModel的关键词
-        (listViewModel as? MainSearchViewModel)?.updateKeyWord(keyword)
+        (viewModel as? JournalSearchListViewModel)?.updateKeyWord(keyword)
+        return super.restoreParams(savedInstanceState)
     }
 
     override fun onViewCreated(view: View) {
         super.onViewCreated(view)
         //不允许上拉加载
-        binding.refreshLayout.enableLoadMore = false
+        binding.refreshLayout.setEnableLoadMore(false)
         binding.recyclerView.setBackgroundColor(ResourceUtils.getColor(R.color.color_F4F5F9))
     }
 
-    override fun addItemDecoration(view: RecyclerView) {
+    override fun setupRecyclerView(view: RecyclerView) {
         binding.recyclerView.addItemDecoration(
             DividerDecoration(object : DividerDecoration.DividerProvider {
                 private val spacing = dpToPx(8)
@@ -83,7 +85,7 @@ class JournalResultFragment : BaseFragment2<BaseFragmentLayoutListBinding>(), Se
             }))
     }
 
-    override fun trackExposure(isFirstVisible: Boolean, data: List<*>) {
+    override fun onDataLoaded(isFirstVisible: Boolean, data: List<*>) {
         // Exposure is reported only on first visibility. locationNum is the number of loaded
         // items.
         if (isFirstVisible) {
@@ -99,11 +101,11 @@ class JournalResultFragment : BaseFragment2<BaseFragmentLayoutListBinding>(), Se
             }
         }
     }
-    override fun convert(holder: BaseDataBindingHolder<*>, item: Any) {
+    override fun convert(holder: BaseDataBindingHolder<*>, item: JournalSearchResultItemData) {
         val item = item as JournalSearchResultItemData
         val itemBinding = holder.dataBinding as JournalItemBaseBinding?
         itemBinding?.let { binding ->
-            binding.data = item
+            binding.setItem(item)
             var itemTitle = item.htitle
             // The short title is shown when either its highlighted or plain form exists; otherwise
             // the full title is shown.
@@ -145,12 +147,12 @@ class JournalResultFragment : BaseFragment2<BaseFragmentLayoutListBinding>(), Se
      */
     override fun getItemLayoutId() = R.layout.search_item_journal_result
 
-    override fun onItemClick(position: Int, data: Any?) {
+    override fun onItemClick(position: Int, data: JournalSearchResultItemData?) {
         (data as JournalSearchResultItemData?)?.let { item ->
-            ServiceRouter.get().getService(IH5Service::class.java).startJournalDetail(
+            ServiceRouter.getInstance().getService(IH5Service::class.java).startJournalDetail(
                 context, CacheH5Param(
-                    viewSource = item.bpViewSource,
-                    shareKey = item.uuid, title = item.title
+                    bpViewSource = item.bpViewSource,
+                    uuid = item.uuid, navigationTitle = item.title
                 )
             )
             //搜索跳转详情页埋点
@@ -159,7 +161,7 @@ class JournalResultFragment : BaseFragment2<BaseFragmentLayoutListBinding>(), Se
             ).apply {
                 searchType = "顶刊精要搜索tab"
                 // The click's search word comes from the view model's body, not the local keyword.
-                searchWord = (listViewModel as? MainSearchViewModel)?.searchBody?.keyWord
+                searchWord = (viewModel as? JournalSearchListViewModel)?.searchBody?.keyWord
                 viewSource = listener?.getViewSource()
                 SearchTracker.trackClickSearchResult(this, position + 1)
             }
@@ -167,7 +169,7 @@ class JournalResultFragment : BaseFragment2<BaseFragmentLayoutListBinding>(), Se
         }
     }
 
-    override fun adjustItemWidth(holder: BaseDataBindingHolder<*>, position: Int) {
+    override fun bindItemWidth(holder: BaseDataBindingHolder<*>, position: Int) {
         context?.apply {
             (holder.dataBinding as JournalItemBaseBinding?)?.let { binding ->
                 //根据屏幕宽度计算出来的动态宽度
@@ -177,7 +179,7 @@ class JournalResultFragment : BaseFragment2<BaseFragmentLayoutListBinding>(), Se
                     try {
                         screenWidth = getResources()?.getDisplayMetrics()?.widthPixels ?: 0
                     } catch (e: Exception) {
-                        if (ToolLog.isEnabled) {
+                        if (ToolLog.enabled) {
                             e.printStackTrace()
                         }
                     }
@@ -225,10 +227,10 @@ class JournalResultFragment : BaseFragment2<BaseFragmentLayoutListBinding>(), Se
     override fun search(query: String, position: Int): Boolean {
         keyword = query
         sortType = position
-        // This returns false when the view model is not a MainSearchViewModel.
-        return (listViewModel as? MainSearchViewModel)?.updateKeyWord(query) ?: false
+        // This returns false when the view model is not a JournalSearchListViewModel.
+        return (viewModel as? JournalSearchListViewModel)?.updateKeyWord(query) ?: false
     }
 
     override fun getPageName() = "搜索-顶刊精要搜索结果页"
-    override fun getTrackName() = "顶刊精要搜索tab"
+    override fun getTabTitle() = "顶刊精要搜索tab"
 }

@@ -49,7 +49,7 @@ class MainSearchHistoryFragment : BaseFragment4<SearchTipsBaseBinding>() {
     val screenWidth = try {
       context.resources?.displayMetrics?.widthPixels ?: 0
     } catch (e: Exception) {
-      if (ToolLog.isDebug) {
+      if (ToolLog.enabled) {
         e.printStackTrace()
       }
       0

@@ -18,7 +18,7 @@ import java.util.Date
 import java.util.Locale
 import listeners.TagTextHelper
 import app.util3.ResourceUtils
-import text.StringUtils
+import app.util.ifNullOrEmpty
 
 /**
  * Binds the mixed results list: title rows, empty hints and one row type per result bean. Rows are
@@ -95,11 +95,11 @@ class SearchAllResultAdapter(val fragment: AllSearchFragment, list: ArrayList<Ba
                 is GuideResultBean -> {
                     val tvTitle = holder.getView<TextView>(R.id.tvKeyWord)
                     // The ?: keeps the fallback non-null when title is null.
-                    val title = StringUtils.orDefault(item.htitle, item.title ?: "")
-                    TagTextHelper.setTitle(tvTitle, title, item.languageFlag, true)
+                    val title = ifNullOrEmpty(item.htitle, item.title ?: "")
+                    TagTextHelper.setTagText(tvTitle, title, item.languageFlag, true)
                     CommonUtils.setTextOrEmptyState(holder.getView(R.id.tvContent), item.hbrief, item.brief)
-                    ViewUtils.setOptionalText(holder.getView<TextView>(R.id.tvCreator), item.authors)
-                    ViewUtils.setOptionalText(holder.getView<TextView>(R.id.tv_tag), item.type)
+                    ViewUtils.setTextOrGone(holder.getView<TextView>(R.id.tvCreator), item.authors)
+                    ViewUtils.setTextOrGone(holder.getView<TextView>(R.id.tv_tag), item.type)
                     val tvPublishTime = holder.getView<TextView>(R.id.tvPublishTime)
                     // A publishDate of 0 hides the date row instead of formatting it.
                     if (item.publishDate == 0L) {
@@ -127,7 +127,7 @@ class SearchAllResultAdapter(val fragment: AllSearchFragment, list: ArrayList<Ba
                     } else {
                         ViewUtils.setVisible(tvDate)
                         tvDate.text = editorTime
-                        tvDate.text = ResourceUtils.formatString(R.string.common_evidence_item_date, editorTime)
+                        tvDate.text = ResourceUtils.getString(R.string.common_evidence_item_date, editorTime)
                     }
                 }
             }

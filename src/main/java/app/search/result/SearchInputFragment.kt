@@ -198,7 +198,7 @@ class SearchInputFragment : BaseFragment<RecyclerBindingBase>() {
     }
 
     override fun observeData() {
-        ResourceUtils.observe(this, viewModel.suggestResult) {
+        ResourceUtils.observeLiveData(this, viewModel.suggestResult) {
             suggestions.clear()
             // Groups are appended in domain order; an unknown domain adds nothing.
             domains.forEach { domain ->

@@ -1,11 +1,11 @@
 package app.topic.detail
 
-import topic2.TopicCatalogListContinuation
+import cn.org.dalrifen.module_home.topic.bean.TopicListBean
 
 suspend fun TopicDetailViewModel.lookMoreList() =
-    handleData(repo.request(TopicCatalogListContinuation(repo, listBody, null))).fold({
+    handleData(repo.request { repo.topicCatalogList(listBody) }).fold({
         uiState.showEmpty()
         // A null or non-ArrayList list becomes empty; a missing end flag means more pages may
         // follow.
-        pagedItems.value = Pair((it?.list) as? ArrayList ?: arrayListOf(), it?.isEnd ?: false)
-    }, this::failToast)
+        pagedItems.value = Pair((it?.list) as? ArrayList<TopicListBean> ?: arrayListOf(), it?.isEnd ?: false)
+    }, this::showError)

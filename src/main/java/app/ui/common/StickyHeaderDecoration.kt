@@ -67,10 +67,10 @@ constructor(builder: StickyHeaderBuilder) : RecyclerView.ItemDecoration() {
 
     override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
         val layoutParams = view.layoutParams as RecyclerView.LayoutParams
-        val position = layoutParams.a()
+        val position = layoutParams.viewLayoutPosition
         // Cleared first so that items which do not start a group get no gap.
         outRect.set(0, 0, 0, 0)
-        val adapterPosition = parent.K(view)
+        val adapterPosition = parent.getChildAdapterPosition(view)
         if (adapterPosition == RecyclerView.NO_POSITION) {
             return
         }
@@ -84,7 +84,7 @@ constructor(builder: StickyHeaderBuilder) : RecyclerView.ItemDecoration() {
         val childCount = parent.childCount
         for (index in 0 until childCount) {
             val view = parent.getChildAt(index)
-            val position = parent.K(view)
+            val position = parent.getChildAdapterPosition(view)
             if (position == RecyclerView.NO_POSITION) {
                 continue
             }
@@ -107,7 +107,7 @@ constructor(builder: StickyHeaderBuilder) : RecyclerView.ItemDecoration() {
     override fun onDrawOver(c: Canvas, parent: RecyclerView, state: RecyclerView.State) {
         if (parent.childCount > 0) {
             val view = parent.getChildAt(0)
-            val position = parent.K(view)
+            val position = parent.getChildAdapterPosition(view)
             if (position == RecyclerView.NO_POSITION) {
                 return
             }

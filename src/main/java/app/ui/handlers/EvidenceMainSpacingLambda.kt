@@ -12,7 +12,7 @@ class EvidenceMainSpacingLambda(private val activity: EvidenceMainActivity) : (I
             activity.updateAdapter
                 .itemCount - 1
         ) {
-            ToolLog.logDebug("index = $index  data=${activity.updateAdapter.data[index].name}")
+            ToolLog.logDebug("index = $index  data=${activity.updateAdapter.items[index].name}")
             rect.bottom = ViewUtils.dpToPx(
                 16
             )

@@ -6,6 +6,6 @@ import cn.org.dalrifen.module_drug.evidence.view.activity.EvidenceUpdateListActi
 class EvidenceUpdateItemLambda(private val activity: EvidenceUpdateListActivity) : (Int) -> EvidenceUpdateBean {
     override fun invoke(position: Int): EvidenceUpdateBean {
         // No bounds check here: position must be a valid index into the adapter data.
-        return activity.adapter.data[position] as EvidenceUpdateBean
+        return activity.adapter.items[position]
     }
 }

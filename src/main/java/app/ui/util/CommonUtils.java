@@ -171,6 +171,11 @@ public class CommonUtils {
         ViewUtils.setTextOrGone(textView, str2, null);
     }
 
+    /** The text with its tags in the default highlight colour. */
+    public static void setColoredText(TextView textView, String str) {
+        setColoredText(textView, str, 0, 2);
+    }
+
     public static void setColoredText(TextView textView, String str, int i2, int i3) {
         // Bit 2 of the mask selects the default highlight color
         if ((i3 & 2) != 0) {
@@ -248,11 +253,11 @@ public class CommonUtils {
     }
 
     // Extracts the archive next to itself and returns the names of all entries read
-    public static List unzipAndListEntries(String s) {
+    public static List<String> unzipAndListEntries(String s) {
         // Entries are extracted into the directory that holds the archive. The returned list names
         // every entry read, including directories and entries skipped for leaving that directory.
         String parent = new File(s).getParent();
-        ArrayList list = new ArrayList<>();
+        ArrayList<String> list = new ArrayList<>();
         try (FileInputStream stream = new FileInputStream(s);
              ZipInputStream zipStream = new ZipInputStream(stream)) {
             ZipEntry nextEntry;

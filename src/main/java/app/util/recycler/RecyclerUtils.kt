@@ -19,6 +19,14 @@ object RecyclerUtils {
     @JvmStatic
     fun setup(rv: RecyclerView) {
         rv.layoutManager = LinearLayoutManager(rv.context)
+        setupDefaults(rv)
+    }
+
+    /**
+     * [setup] for a list that keeps the layout manager it was given.
+     */
+    @JvmStatic
+    fun setupDefaults(rv: RecyclerView) {
         rv.overScrollMode = View.OVER_SCROLL_NEVER
         (rv.itemAnimator as? SimpleItemAnimator)?.supportsChangeAnimations = false
     }

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.drug.binding.FragmentCompostitionDetailBinding
+import app.drug.binding.GradeListBaseBinding
 import app.drug.interaction2.DegreeListAdapter
 import app.drug.interaction2.SingleUseElementAdapter
 import app.ui.common.StickyHeaderDecoration
@@ -18,28 +18,35 @@ import cn.org.dalrifen.module_drug.interaction.bean.DegreeListBean
 import cn.org.dalrifen.module_drug.interaction.params.DegreeListParams
 import cn.org.dalrifen.module_drug.interaction.params.InteractionDetailParams
 import decoration.DividerDecoration
-import recycler.setup
-import recycler.space
+import app.util.recycler.RecyclerUtils
+import app.util.recycler.addItemSpacing
 import app.router.RouteNavigator
 
 /**
  * Composition detail page
  */
-class CompositionDetailFragment : BaseFragment3<FragmentCompostitionDetailBinding, DegreeListParams>() {
+class CompositionDetailFragment : BaseFragment3() {
 
     companion object {
         const val DEFAULT_INDEX = 0
     }
 
     private val degreeAdapter: DegreeListAdapter by lazy { DegreeListAdapter() }
+
+    /** The page's parameters, read by [createParams]. */
+    private val params: DegreeListParams?
+        get() = param as DegreeListParams?
+
+    private val pageBinding: GradeListBaseBinding
+        get() = mBinding as GradeListBaseBinding
     private val compositionAdapter: SingleUseElementAdapter by lazy { SingleUseElementAdapter() }
 
     override fun getLayoutId() = R.layout.drug_fragment_compostition_detail
 
-    override fun setListeners() {
-        mBinding.sidebar.setOnTouchLetterChangeListener(object : SideBarView.OnTouchLetterChangeListener {
+    override fun initListener() {
+        pageBinding.sidebar.setOnTouchLetterChangeListener(object : SideBarView.OnTouchLetterChangeListener {
             override fun onTouchLetterChanged(letter: String) {
-                val rvList = mBinding.rvList
+                val rvList = pageBinding.rvList
                 val adapter = rvList.adapter as? SingleUseElementAdapter ?: return
                 val index = adapter.items.indexOfFirst { it.initial == letter }
                 // indexOfFirst returns -1 when no item has this letter, which equals NO_POSITION,
@@ -64,7 +71,7 @@ class CompositionDetailFragment : BaseFragment3<FragmentCompostitionDetailBindin
                 // Assumes selectedPosition is a valid index into items. The old selection is
                 // cleared before the new one is set, so only one grade stays selected.
                 items[selectedPosition].isSelect = false
-                degreeAdapter.updateSelection(selectedPosition)
+                degreeAdapter.notifyItemChanged(selectedPosition)
                 //select current
                 bean.isSelect = true
                 degreeAdapter.notifyItemChanged(position)
@@ -80,24 +87,24 @@ class CompositionDetailFragment : BaseFragment3<FragmentCompostitionDetailBindin
             val hotWord = params?.hotWord
             RouteNavigator.navigate(
                 "/drug/drug_interact_each_other_detail", InteractionDetailParams(
-                    compositionName, pureName, trackingName = trackingName, pageName = pageName, hotWord = hotWord
+                    compositionName, pureName, bpViewSource = trackingName, searchViewSource = pageName, hotWord = hotWord
                 ).toJson()
             )
         }
     }
 
     override fun initView(view: View) {
-        mBinding.gradeList.apply {
-            setup()
+        pageBinding.gradeList.apply {
+            RecyclerUtils.setup(this)
             layoutManager = LinearLayoutManager(requireActivity())
             adapter = degreeAdapter
-            space { _, outRect -> outRect.bottom = ViewUtils.dpToPx(4) }
+            addItemSpacing { _, outRect -> outRect.bottom = ViewUtils.dpToPx(4) }
         }
-        val rvList = mBinding.rvList
+        val rvList = pageBinding.rvList
         rvList.layoutManager = LinearLayoutManager(requireActivity())
         rvList.adapter = compositionAdapter
         // Sticky section headers show the initial letter of each item
-        val stickyBuilder = StickyHeaderDecoration.Builder(requireActivity(), null) { position ->
+        val stickyBuilder = StickyHeaderDecoration.StickyHeaderBuilder(requireActivity(), null) { position ->
             val adapter = rvList.adapter as? SingleUseElementAdapter
             // A null initial becomes the header text "null", because toString is called on the
             // nullable value.
@@ -106,7 +113,7 @@ class CompositionDetailFragment : BaseFragment3<FragmentCompostitionDetailBindin
         stickyBuilder.backgroundColorRes = R.color.color_F4F5F9
         rvList.addItemDecoration(stickyBuilder.build())
         // Adds 20dp of extra space below the last row only.
-        rvList.space { position, outRect ->
+        rvList.addItemSpacing { position, outRect ->
             if (position == compositionAdapter.itemCount - 1) outRect.bottom = ViewUtils.dpToPx(
                 20
             )
@@ -118,23 +125,23 @@ class CompositionDetailFragment : BaseFragment3<FragmentCompostitionDetailBindin
                 val layoutManager = rvList.layoutManager as LinearLayoutManager
                 // Returns NO_POSITION when nothing is laid out, for example when the list is
                 // empty.
-                val first = layoutManager.l1()
+                val first = layoutManager.findFirstVisibleItemPosition()
                 if (first == RecyclerView.NO_POSITION) {
                     return
                 }
-                val sideBar = mBinding.sidebar
-                sideBar.setSelectLetter(adapter.getItem<CompositionNameBean>(first)?.initial)
+                val sideBar = pageBinding.sidebar
+                sideBar.setSelectLetter(adapter.getItem(first)?.initial)
             }
         })
     }
 
-    override fun initData() {
+    override fun initData(view: View?) {
         val interactionList =
             params?.degreeList
         // When the list is null or empty, the page state is shown and both adapters are left
         // unfilled.
         if (interactionList.isNullOrEmpty()) {
-            showPageState()
+            showEmpty()
             return
         }
         // The grade at index 0 is preselected and its compositions are shown first.
@@ -156,11 +163,11 @@ class CompositionDetailFragment : BaseFragment3<FragmentCompostitionDetailBindin
      *
      * @return page title
      */
-    override fun getTitle(): String? {
-        return params?.scTitle
+    override fun getTitle(): String {
+        return params?.scTitle ?: super.getTitle()
     }
 
-    override fun parseParams(extras: Bundle?): DegreeListParams? {
+    override fun createParams(extras: Bundle?): DegreeListParams? {
         // Params are read from the fragment arguments under "var1"; the extras argument is
         // ignored.
         return arguments?.getParcelable("var1")
@@ -189,9 +196,9 @@ class CompositionDetailFragment : BaseFragment3<FragmentCompostitionDetailBindin
             it.initial?.let { it1 -> letters.add(it1) }
             it.interactionPureList?.let { it2 -> list.addAll(it2) }
         }
-        mBinding.sidebar.setLetters(*letters.toTypedArray())
+        pageBinding.sidebar.setLetters(letters.toTypedArray())
         // The sidebar is hidden when there are no letters.
-        mBinding.sidebar.visibility = if (letters.isEmpty()) View.GONE else View.VISIBLE
+        pageBinding.sidebar.visibility = if (letters.isEmpty()) View.GONE else View.VISIBLE
         compositionAdapter.setItems(list)
     }
 }

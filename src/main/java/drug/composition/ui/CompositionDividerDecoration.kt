@@ -23,7 +23,7 @@ class CompositionDividerDecoration(private val recyclerView: RecyclerView) :
             return false
         }
         // A missing next item or a null initial means no divider.
-        val nextItem = adapter.getItem<CompositionNameBean>(nextPosition)?.initial
+        val nextItem = adapter.getItem(nextPosition)?.initial
             ?: return false
         val currentItem = adapter.items[position] as CompositionNameBean? ?: return false
         return nextItem == currentItem.initial

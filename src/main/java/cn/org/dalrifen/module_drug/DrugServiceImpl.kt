@@ -10,15 +10,13 @@ import cn.org.dalrifen.module_api.drug.bean.GlobalNewDrugBean
 import cn.org.dalrifen.module_drug.db.DrugCategoryDataBase
 
 import com.alibaba.android.arouter.facade.annotation.Route
+import com.alibaba.android.arouter.facade.template.IProvider
+import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-
-import lj.a_2
 
 import app.drug.list.GlobalNewDrugAdapter
 
-import route.startActivity
-
-import va.g_2
+import app.router.RouteNavigator
 
 import drug.ui.GardaTraAdapter
 
@@ -28,14 +26,14 @@ import java.io.File
  * Registered at /drug/service so other modules can obtain this IDrugService through ARouter.
  */
 @Route(path = "/drug/service")
-class DrugServiceImpl : IDrugService, a_2 {
+class DrugServiceImpl : IDrugService, IProvider {
 
     override fun init(context: Context?) {
 
     }
 
     override fun startActivity(routePath: String, param: String?) {
-        routePath.startActivity(param)
+        RouteNavigator.navigate(routePath, param)
     }
 
     override fun instanceDataBase(roomPath: String, dir: File?) {
@@ -47,13 +45,13 @@ class DrugServiceImpl : IDrugService, a_2 {
         DrugCategoryDataBase.instance = null
     }
 
-    override fun getNewDrugAdapter(list: List<GlobalNewDrugBean>): g_2<GlobalNewDrugBean, BaseViewHolder> {
-        return GlobalNewDrugAdapter(false, list)
+    override fun getNewDrugAdapter(list: List<GlobalNewDrugBean>): BaseQuickAdapter<GlobalNewDrugBean, BaseViewHolder> {
+        return GlobalNewDrugAdapter(false, list as MutableList<GlobalNewDrugBean>)
     }
 
 
-    override fun getGardaTraAdapter(list: List<GardaTraBean>): g_2<GardaTraBean, BaseViewHolder> {
-        return GardaTraAdapter(false, list)
+    override fun getGardaTraAdapter(list: List<GardaTraBean>): BaseQuickAdapter<GardaTraBean, BaseViewHolder> {
+        return GardaTraAdapter(false, list as MutableList<GardaTraBean>)
     }
 
     override fun getRawDB(): Int {
@@ -62,9 +60,10 @@ class DrugServiceImpl : IDrugService, a_2 {
 
     override fun getVersion(): String? {
         // Opens the database with an empty path and a null dir. Returns the first row's value, or
-        // null when getVersionName returns an empty list.
+        // null when loadVersionConfigs returns an empty list.
+
         DrugCategoryDataBase.getDatabase(BaseApplication.instance, "", null).getDao()
-            .getVersionName().takeIf {
+            .loadVersionConfigs().takeIf {
                 it.isNotEmpty()
             }?.let {
                 return it[0].value

@@ -2,12 +2,24 @@ package cn.org.dalrifen.tool
 
 import android.app.Application
 import android.content.Context
+import android.content.pm.PackageInfo
+import app.base.BaseApplication
+import app.click.dispatch.ErrorCallback
+import app.click.dispatch.LoadingCallback
+import app.click.dispatch.RetryCallback
 import app.lifecycle.IApplicationLifecycle
+import app.literature2.SubscribeEmptyCallback
+import app.retrofit.ApiHost
 import app.util2.ToolLog
 import com.alibaba.android.arouter.launcher.ARouter
+import com.hjq.toast.Toaster
+import com.kingja.loadsir.callback.SuccessCallback
+import com.kingja.loadsir.core.LoadSir
 import com.tencent.mmkv.MMKV
+import device.DeviceInfo
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import loadstate.EmptyCallback
 import modules.DiModules
 import modules.loadApiData
 import org.koin.android.ext.koin.androidContext
@@ -16,8 +28,8 @@ import org.koin.core.context.stopKoin
 
 /**
  * The app's start-up, registered in META-INF/services for ApplicationLifecycleDispatcher: storage
- * at attach, then, once the privacy policy is agreed, routing and dependency injection, and last the
- * start-up data from the server.
+ * and toasts at attach, then, once the privacy policy is agreed, the backend client, routing,
+ * page states and dependency injection, and last the start-up data from the server.
  */
 class AppLifecycle : IApplicationLifecycle {
 
@@ -25,12 +37,26 @@ class AppLifecycle : IApplicationLifecycle {
 
     override fun onAppAttach(baseContext: Context) {
         MMKV.initialize(baseContext)
+        Toaster.init(BaseApplication.instance)
     }
 
     override fun onAppCreate(application: Application) {
         app = application as DoctorApp
-        registerRouteTables(application)
+        val info = application.packageManager.getPackageInfo(application.packageName, 0)
+        DeviceInfo.versionName = info.versionName ?: ""
+        DeviceInfo.versionCode = info.versionCode
+        ApiHost.install(application)
+        registerRouteTables(application, info)
         ARouter.init(application)
+        // The page states that pages switch between (LoadService.showCallback).
+        LoadSir.beginBuilder()
+            .addCallback(LoadingCallback())
+            .addCallback(ErrorCallback())
+            .addCallback(RetryCallback())
+            .addCallback(EmptyCallback())
+            .addCallback(SubscribeEmptyCallback())
+            .setDefaultCallback(SuccessCallback::class.java)
+            .commit()
         startKoin {
             androidContext(application)
             modules(DiModules.allModules)
@@ -56,8 +82,7 @@ class AppLifecycle : IApplicationLifecycle {
      * version it has seen before, in its own cache. There are no dex files here, so the tables are
      * put in that cache under the app's version.
      */
-    private fun registerRouteTables(context: Context) {
-        val info = context.packageManager.getPackageInfo(context.packageName, 0)
+    private fun registerRouteTables(context: Context, info: PackageInfo) {
         context.getSharedPreferences("SP_AROUTER_CACHE", Context.MODE_PRIVATE).edit()
             .putStringSet("ROUTER_MAP", ROUTE_TABLES)
             .putString("LAST_VERSION_NAME", info.versionName)

@@ -7,6 +7,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import com.tencent.mmkv.MMKV
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -14,12 +15,14 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
+import stubs.backend.BackendServer
 import java.io.File
 
 /**
  * The start command (README): runs the app the way Android starts it, in Robolectric, its host here:
- * the manifest's Application, then the launcher activity up to resumed. Prints the texts on the
- * screen and saves it as target/start/screen.png. Not one of the tests (the build leaves it out).
+ * the backend stand-in on loopback, the manifest's Application, then the launcher activity up to
+ * resumed. Prints the texts on the screen and saves it as target/start/screen.png. Not one of the
+ * tests (the build leaves it out).
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -27,8 +30,22 @@ class AppStart {
 
     @Test
     fun start() {
+        // The backend stand-in, and the app pointed at it.
+        System.setProperty("backend.port", System.getProperty("backend.port", "0"))
+        BackendServer.start()
+        MMKV.defaultMMKV()!!.encode("api_base_url", BackendServer.baseUrl())
+        println("== backend stand-in at ${BackendServer.baseUrl()}")
+
         val launcher = Robolectric.buildActivity(Class.forName(launcherName()).asSubclass(Activity::class.java)).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
+        // -Dstart.accept=true: agree to the policy, as a user would, and let the splash go on.
+        if (System.getProperty("start.accept") == "true") {
+            ShadowDialog.getLatestDialog()?.let { click(it.window!!.decorView, "同意") }
+            repeat(30) {
+                Thread.sleep(100)
+                shadowOf(Looper.getMainLooper()).idle()
+            }
+        }
 
         val screen = launcher.window.decorView
         val dialog = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView
@@ -46,6 +63,13 @@ class AppStart {
         val png = File("target/start/screen.png").apply { parentFile!!.mkdirs() }
         png.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
         println("== saved ${png.absolutePath}")
+        BackendServer.stop()
+    }
+
+    private fun click(view: View, text: String): Boolean = when {
+        view is TextView && view.text.toString() == text -> view.performClick()
+        view is ViewGroup -> (0 until view.childCount).any { click(view.getChildAt(it), text) }
+        else -> false
     }
 
     private fun launcherName(): String {

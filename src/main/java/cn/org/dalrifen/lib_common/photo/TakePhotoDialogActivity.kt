@@ -32,10 +32,10 @@ import util.PermissionConstants
  */
 class TakePhotoDialogActivity : BaseContentActivity<PhotoDialogBindingBase>() {
 
-    private var cancelable = true
-    private var captureType = defaultValue
-    private var imageFile: File? = null //拍摄图像文件
-    private var launcher: ActivityResultLauncher<Intent>? = null
+    var cancelable = true
+    var captureType = defaultValue
+    var imageFile: File? = null //拍摄图像文件
+    var launcher: ActivityResultLauncher<Intent>? = null
 
     override fun getLayoutId(): Int = R.layout.common_activity_take_photo_dialog
 
@@ -142,6 +142,8 @@ class TakePhotoDialogActivity : BaseContentActivity<PhotoDialogBindingBase>() {
     }
 
     companion object {
+        const val defaultFlag = 0
+
         /**
          * (默认)
          */
@@ -157,7 +159,7 @@ class TakePhotoDialogActivity : BaseContentActivity<PhotoDialogBindingBase>() {
          */
         val reactionGallery = 1
 
-        private fun createImageFile(context: Context?): File? {
+        fun createImageFile(context: Context?): File? {
             if (context == null) return null
             // Falls back to internal storage when external files storage is unavailable.
             val dir = context.getExternalFilesDir(null) ?: context.filesDir
@@ -169,7 +171,7 @@ class TakePhotoDialogActivity : BaseContentActivity<PhotoDialogBindingBase>() {
             return File(dir, "IMG_${System.currentTimeMillis()}.jpg")
         }
 
-        private fun createCaptureIntent(context: Context?, imageFile: File?): Intent? {
+        fun createCaptureIntent(context: Context?, imageFile: File?): Intent? {
             if (context == null) return null
             val captureIntent = Intent(MediaStore.ACTION_IMAGE_CAPTURE).setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
 

@@ -14,9 +14,9 @@ import java.io.File
 interface IDrugService :IProvider{
     fun getRawDB():Int
     fun resetDataBase()
-    fun instanceDataBase(uid: String, file: File)
-    fun getVersion(): String
-    fun startActivity(path: String, point: String)
+    fun instanceDataBase(uid: String, file: File?)
+    fun getVersion(): String?
+    fun startActivity(path: String, point: String?)
     fun getNewDrugAdapter(beans:List<GlobalNewDrugBean>): BaseQuickAdapter<GlobalNewDrugBean, BaseViewHolder>
     fun getGardaTraAdapter(beans:List<GardaTraBean>): BaseQuickAdapter<GardaTraBean, BaseViewHolder>
 }

@@ -10,6 +10,6 @@ import com.alibaba.android.arouter.facade.template.IProvider
  * Looked up through ARouter as an IProvider, so calls go through this interface.
  */
 interface IFormulaService : IProvider {
-    fun formulaMain(context: Context)
-    fun formulaDetail(context: Context, params: FormulaH5Param)
+    fun formulaMain(context: Context?)
+    fun formulaDetail(context: Context?, params: FormulaH5Param?)
 }

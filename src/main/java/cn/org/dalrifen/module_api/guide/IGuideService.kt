@@ -15,11 +15,11 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 interface IGuideService : IProvider {
     fun getRawDB(): Int
 
-    fun getVersion(): String
+    fun getVersion(): String?
 
     fun getGuideAdapter(data: MutableList<GuideBean>?): BaseQuickAdapter<GuideBean, out BaseViewHolder>
 
-    fun instanceDataBase(dbFilePath: String, file: File)
+    fun instanceDataBase(dbFilePath: String, file: File?)
 
     fun resetDataBase()
 

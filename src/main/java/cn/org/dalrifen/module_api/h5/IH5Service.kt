@@ -19,17 +19,17 @@ import com.alibaba.android.arouter.facade.template.IProvider
  * embeds the page instead of launching it.
  */
 interface IH5Service : IProvider {
-    fun start(context: Context, params: H5Param)
-    fun start2(context: Context, params: H5Param)
-    fun getFragment(params: H5Param): Fragment
-    fun getPreloadWebView(url: String): WebViewFactory
-    fun getDrugInstruction(anchorFieldId: String): WebViewHost
-    fun share(fragment: Fragment)
+    fun start(context: Context?, params: H5Param?)
+    fun start2(context: Context?, params: H5Param?)
+    fun getFragment(params: H5Param?): Fragment
+    fun getPreloadWebView(url: String?): WebViewFactory
+    fun getDrugInstruction(anchorFieldId: String?): WebViewHost
+    fun share(fragment: Fragment?)
 
-    fun startInformationDetail(context: Context, params: CacheH5Param)
+    fun startInformationDetail(context: Context?, params: CacheH5Param?)
 
-    fun startJournalDetail(context: Context, params: CacheH5Param)
-    fun startFormulaDetail(context: Context, params: FormulaH5Param)
+    fun startJournalDetail(context: Context?, params: CacheH5Param?)
+    fun startFormulaDetail(context: Context?, params: FormulaH5Param?)
 
     fun getGuideInstruction(): ProgressWebHost
 }

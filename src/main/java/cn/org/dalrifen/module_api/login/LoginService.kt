@@ -22,12 +22,12 @@ interface LoginService : IProvider {
     /**
      * @param callback 回调方法没有返回值
      */
-    fun requestLogin(activity: Activity, callback: Reference<() -> Unit>?)
+    fun requestLogin(activity: Activity?, callback: Reference<() -> Unit>?)
 
     /**
      * 按路由跳转
      */
-    fun startActivity(routePath: String, param: String)
+    fun startActivity(routePath: String, param: String?)
 
     /**
      * 获取登陆或者注册界面的Class
@@ -36,16 +36,16 @@ interface LoginService : IProvider {
 
     /**
      *
-     * @param userId 用户ID
-     * @param token 令牌
-     * @param timestamp 时间戳
      * @param phone 手机号
+     * @param code 验证码
+     * @param oldPassword 原密码
+     * @param type 页面类型（忘记密码/修改密码）
      */
     fun startNewPasswordActivity(
-        userId: String,
-        token: String,
-        timestamp: String,
         phone: String?,
+        code: String?,
+        oldPassword: String?,
+        type: String?,
     )
 
     /**

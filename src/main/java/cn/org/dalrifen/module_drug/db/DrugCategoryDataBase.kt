@@ -8,15 +8,17 @@ import androidx.sqlite.db.SupportSQLiteDatabase
 import app.base.BaseApplication
 import app.dbupdate.DatabaseManager
 import app.drug.dao.DrugDataSource
+import cn.org.dalrifen.module_drug.drug.bean.DrugCategoryListBean
 import java.io.File
 
-@Database(entities = [DrugCateBean::class], version = 1, exportSchema = false)
+@Database(entities = [DrugCategoryListBean::class], version = 1, exportSchema = false)
+
 abstract class DrugCategoryDataBase : RoomDatabase() {
     abstract fun getDao(): DrugDataSource
 
     companion object {
         @Volatile
-        private var instance: DrugCategoryDataBase? = null
+        var instance: DrugCategoryDataBase? = null
 
         /**
          * Runs once, when the companion is first initialised, so DatabaseManager opens database 1

@@ -7,6 +7,7 @@ import android.view.View
 import android.view.Window
 import android.view.WindowManager
 import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import app.click.dispatch.ClickDispatcher
 import app.ext.observe
 import app.ext.transparentTitle
@@ -24,6 +25,7 @@ import cn.org.dalrifen.module_formula.R
 import cn.org.dalrifen.module_formula.second.SecondFormulaActivity
 import com.alibaba.android.arouter.facade.annotation.Route
 import formula.main.FormulaMainAdapter
+import formula.main.FormulaMainFetch
 import formula.main.FormulaMainViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
@@ -42,17 +44,14 @@ class FormulaMainActivity : BaseContentActivity<TitleRoundBinding>() {
     override fun getLayoutId(): Int =
         R.layout.formula_activity_main
 
-    override val loadSirTargetView: View
-        get() = mBinding!!.include.srlRefresh
+    override fun getLoadSirTargetView(): View? = mBinding!!.baseLayoutList.refreshLayout
 
-    override val isStatusBarEnabled: Boolean
-        get() = false
+    override fun isStatusBarEnabled(): Boolean = false
 
-    override val activityName: String
-        get() = "公式-主页"
+    override fun getActivityName(): String = "公式-主页"
 
     override fun parseArguments(savedInstanceState: Bundle?) {
-        val title = mBinding!!.btvTitle
+        val title = mBinding!!.titleBar
         transparentTitle(title)
         // Transparent status bar; EMUI 3.1 keeps the translucent status flag
         val window: Window = getWindow()
@@ -83,19 +82,19 @@ class FormulaMainActivity : BaseContentActivity<TitleRoundBinding>() {
             window.decorView.systemUiVisibility = View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN or
                     View.SYSTEM_UI_FLAG_LAYOUT_STABLE
         }
-        val include = mBinding!!.include
-        include.srlRefresh.f0_3 = CaseDispatchListener(this, 4)
-        include.rvList.layoutManager = LinearLayoutManager(1, false)
-        include.srlRefresh.z(false)
+        val include = mBinding!!.baseLayoutList
+        include.refreshLayout.setOnLoadMoreListener(CaseDispatchListener(this, 4))
+        include.recyclerView.layoutManager = LinearLayoutManager(this, RecyclerView.VERTICAL, false)
+        include.refreshLayout.setEnableRefresh(false)
         onLoadingAction(2)
     }
 
     override fun bindEvents() {
-        val title = mBinding!!.btvTitle
+        val title = mBinding!!.titleBar
         title.setOnLeftClickListener { finish() }
         title.setOnRightClickListener {
-            val param = H5Param(WebLinks.disclaimerUrl, getString(R.string.common_disclaimer), 1)
-            ServiceRouter.getInstance().service(IH5Service::class.java).start(this@FormulaMainActivity, param)
+            val param = H5Param(WebLinks.formulaStatementUrl, getString(R.string.common_disclaimer), 1)
+            ServiceRouter.getInstance().getService(IH5Service::class.java).start(this@FormulaMainActivity, param)
         }
         mBinding!!.searchText.setOnClickListener(ClickDispatcher(this, 7))
     }
@@ -103,16 +102,16 @@ class FormulaMainActivity : BaseContentActivity<TitleRoundBinding>() {
     override fun initData() {
         bindLoadingState(this, viewModel.uiState, this)
         observe(this, viewModel.formulaList) { list ->
-            val refresh = mBinding!!.include.srlRefresh
+            val refresh = mBinding!!.baseLayoutList.refreshLayout
             initRefresh(refresh, true, true)
-            val rvList = mBinding!!.include.rvList
+            val rvList = mBinding!!.baseLayoutList.recyclerView
             // The adapter is created on the first emission only; later emissions reuse it and just
             // replace its list.
             if (rvList.adapter == null) {
                 val adapter = FormulaMainAdapter()
                 // Title and uuid travel to the second-level page as a FormulaKeyPair extra under
                 // "params", the key SecondFormulaActivity.parseParams falls back to.
-                adapter.onItemClick = { _: Int, data: FormulaMainData ->
+                adapter.itemClickListener = { _: Int, data: FormulaMainData ->
                     val intent = Intent(this@FormulaMainActivity, SecondFormulaActivity::class.java)
                     val keyPair = FormulaKeyPair(data.title, data.uuid)
                     intent.putExtra("params", keyPair)
@@ -120,7 +119,7 @@ class FormulaMainActivity : BaseContentActivity<TitleRoundBinding>() {
                 }
                 rvList.adapter = adapter
             }
-            (rvList.adapter as FormulaMainAdapter).setList(list)
+            (rvList.adapter as FormulaMainAdapter).setItems(list)
         }
     }
 
@@ -130,6 +129,6 @@ class FormulaMainActivity : BaseContentActivity<TitleRoundBinding>() {
      */
     override fun onLoadingAction(action: Int) {
         super.onLoadingAction(action)
-        viewModel.launchUI { viewModel.apiFormulaMain() }
+        viewModel.launchUI { FormulaMainFetch(viewModel)() }
     }
 }

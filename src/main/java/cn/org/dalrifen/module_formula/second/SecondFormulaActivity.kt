@@ -12,7 +12,7 @@ import app.formula2.FormulaKeyPair
 import app.formula2.SecondFormulaAdapter
 import app.formula2.SecondFormulaViewModel
 import app.formula2.SpellAtPositionFunction
-import app.listener3.RefreshCaseListener
+import app.listener3.ClickDispatcher
 import app.loading.bindLoadingState
 import app.refresh.initRefresh
 import app.router.RouteNavigator
@@ -36,32 +36,30 @@ class SecondFormulaActivity : BaseParamVMActivity<SideBarTitleBinding, FormulaKe
         const val DEFAULT_INDEX = 0
     }
 
-    override val loadSirTargetView: View
-        get() = mBinding!!.include.srlRefresh
+    override fun getLoadSirTargetView(): View? = mBinding!!.baseLayoutList.refreshLayout
 
-    override val activityName: String
-        get() = "公式-二级目录页"
+    override fun getActivityName(): String = "公式-二级目录页"
 
     override fun getLayoutId(): Int =
         R.layout.formula_activity_second_formula
 
     override fun bindEvents() {
-        val refresh = mBinding!!.include.srlRefresh
-        refresh.z(false)
-        refresh.f0_3 = RefreshCaseListener(this, 5)
-        mBinding!!.sidebar.setOnTouchLetterChangeListener(object : SideBarView.OnTouchLetterChangeListener {
-            override fun onTouchLetterChanged(letter: String?) {
-                val rvList = mBinding!!.include.rvList
+        val refresh = mBinding!!.baseLayoutList.refreshLayout
+        refresh.setEnableRefresh(false)
+        refresh.setOnLoadMoreListener(ClickDispatcher(this, 5))
+        mBinding!!.sideBar.setOnTouchLetterChangeListener(object : SideBarView.OnTouchLetterChangeListener {
+            override fun onTouchLetterChanged(letter: String) {
+                val rvList = mBinding!!.baseLayoutList.recyclerView
                 // Letters touched before the first emission has created the adapter are ignored.
                 val adapter = rvList.adapter as? SecondFormulaAdapter ?: return
                 // indexOfFirst returns -1 when no item has this letter, which equals NO_POSITION,
                 // so nothing scrolls.
-                val index = adapter.data.indexOfFirst { it.chineseSpell == letter }
+                val index = adapter.items.indexOfFirst { it.chineseSpell == letter }
                 if (index != RecyclerView.NO_POSITION) {
                     val manager = rvList.layoutManager as LinearLayoutManager
                     // Offset 0 puts the first item of the matched group at the top edge.
                     manager.scrollToPositionWithOffset(index, 0)
-                    manager.F1(false)
+                    manager.stackFromEnd = false
                 }
             }
         })
@@ -70,30 +68,29 @@ class SecondFormulaActivity : BaseParamVMActivity<SideBarTitleBinding, FormulaKe
     /**
      * Falls back to the base activity name when no params were parsed.
      */
-    override val trackTitle: String?
-        get() = params?.name ?: super.activityName
+    override fun getTrackTitle(): String? = params?.name ?: super.getActivityName()
 
     override fun parseArguments(savedInstanceState: Bundle?) {
         super.parseArguments(savedInstanceState)
         val title = mBinding!!.titleBar
         title.setOnLeftClickListener { this.finish() }
         title.setTitle(params?.name)
-        val rvList = mBinding!!.include.rvList
-        rvList.layoutManager = LinearLayoutManager(1, false)
-        rvList.g(StickyHeaderDecoration.StickyHeaderBuilder(this, null, SpellAtPositionFunction(rvList)).build())
-        rvList.g(DividerDecoration(FormulaItemDecoration(rvList)))
-        rvList.h(object : RecyclerView.r_2() {
-            override fun b(recyclerView: RecyclerView, dx: Int, dy: Int) {
+        val rvList = mBinding!!.baseLayoutList.recyclerView
+        rvList.layoutManager = LinearLayoutManager(this, RecyclerView.VERTICAL, false)
+        rvList.addItemDecoration(StickyHeaderDecoration.StickyHeaderBuilder(this, null, SpellAtPositionFunction(rvList)).build())
+        rvList.addItemDecoration(DividerDecoration(FormulaItemDecoration(rvList)))
+        rvList.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+            override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 val adapter = rvList.adapter as? SecondFormulaAdapter ?: return
                 val layoutManager = rvList.layoutManager as LinearLayoutManager
-                val position = layoutManager.l1()
+                val position = layoutManager.findFirstVisibleItemPosition()
                 // With no resolvable position, for example an empty list, the sidebar selection is
                 // left unchanged.
                 if (position == RecyclerView.NO_POSITION) return
                 // The sidebar letter follows the item at this position; a missing item passes
                 // null.
                 val topData = adapter.getItem(position) as SecondFormulaData?
-                mBinding!!.sidebar.setSelectLetter(topData?.chineseSpell)
+                mBinding!!.sideBar.setSelectLetter(topData?.chineseSpell)
             }
         })
         onLoadingAction(2)
@@ -112,7 +109,7 @@ class SecondFormulaActivity : BaseParamVMActivity<SideBarTitleBinding, FormulaKe
                 JsonUtils.gson.fromJson(json, FormulaKeyPair::class.java)
             } catch (e: Exception) {
                 // Parse errors are printed only in debug builds and otherwise swallowed.
-                if (ToolLog.isDebug) {
+                if (ToolLog.enabled) {
                     e.printStackTrace()
                 }
                 null
@@ -126,12 +123,12 @@ class SecondFormulaActivity : BaseParamVMActivity<SideBarTitleBinding, FormulaKe
     override fun initData() {
         bindLoadingState(this, viewModel.uiState, this)
         observe(this, viewModel.formulaGroups) { list ->
-            val refresh = mBinding!!.include.srlRefresh
+            val refresh = mBinding!!.baseLayoutList.refreshLayout
             initRefresh(refresh, true, true)
-            val rvList = mBinding!!.include.rvList
+            val rvList = mBinding!!.baseLayoutList.recyclerView
             if (rvList.adapter == null) {
                 val adapter = SecondFormulaAdapter()
-                adapter.onItemClick = RouteNavigationAction.INSTANCE
+                adapter.itemClickListener = RouteNavigationAction
                 rvList.adapter = adapter
             }
             // Groups are flattened in server order: each non-null key adds one sidebar letter, and
@@ -142,11 +139,11 @@ class SecondFormulaActivity : BaseParamVMActivity<SideBarTitleBinding, FormulaKe
                 group.key?.let { keys.add(it) }
                 group.list?.let { items.addAll(it) }
             }
-            val sidebar = mBinding!!.sidebar
+            val sidebar = mBinding!!.sideBar
             sidebar.setLetters(keys.toTypedArray())
             // With no keys the sidebar is hidden rather than shown empty.
             sidebar.visibility = if (keys.isEmpty()) View.GONE else View.VISIBLE
-            (rvList.adapter as SecondFormulaAdapter).setList(items)
+            (rvList.adapter as SecondFormulaAdapter).setItems(items)
         }
     }
 
@@ -154,6 +151,6 @@ class SecondFormulaActivity : BaseParamVMActivity<SideBarTitleBinding, FormulaKe
         super.onLoadingAction(action)
         // code is sent as the catalogue uuid; when params is null, null is sent.
         val uuid = params?.code
-        viewModel.launchUI { viewModel.apiSecondFormula(uuid) }
+        viewModel.launchUI { viewModel.secondFormulaList(uuid) }
     }
 }

@@ -45,8 +45,8 @@ class DepartmentFilterActivity : BaseContentActivity<DepartmentFilterBinding>() 
      * Set when filter data failed, so the next tab click reloads it.
      */
     private var loadFailed = false
-    private var cacheBean: CacheDepartmentBean? = null
-    private var pendingSelect = false
+    internal var cacheBean: CacheDepartmentBean? = null
+    internal var pendingSelect = false
 
     override fun getLayoutId(): Int {
         return R.layout.guide_activity_department_filter

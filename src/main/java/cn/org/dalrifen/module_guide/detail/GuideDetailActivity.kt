@@ -161,7 +161,7 @@ class GuideDetailActivity : BaseParamVMActivity<GuideDetailBinding, GuideDetailP
         observeLoading(this, pdfViewModel.uiState, this)
         // Server data replaces the beans from the route. If a logged-in user is over the browse
         // limit, the page shows a toast and closes, still returning its result.
-        ResourceUtils.observe(this, pdfViewModel.introduction) {
+        ResourceUtils.observeLiveData(this, pdfViewModel.introduction) {
             it?.apply {
                 detailBean = guideDetailInfoToAppDTO
                 shareBean = guideShareInfoToAppDTO

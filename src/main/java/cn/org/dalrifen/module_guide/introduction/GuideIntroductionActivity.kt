@@ -157,8 +157,8 @@ class GuideIntroductionActivity : BaseParamVMActivity<GuideIntroductionBinding, 
     }
 
     override fun initData() {
-        ResourceUtils.observe(this@GuideIntroductionActivity, viewModel.introduction) {
-            if (it == null) return@observe
+        ResourceUtils.observeLiveData(this@GuideIntroductionActivity, viewModel.introduction) {
+            if (it == null) return@observeLiveData
             guideDetail = it.guideDetailInfoToAppDTO
             shareContent = it.guideShareInfoToAppDTO
             guideLimit = it.guideLimit

@@ -114,7 +114,7 @@ open class DSWebView @JvmOverloads constructor(
 
             override fun onReceivedError(view: WebView?, errorCode: Int, description: String?, failingUrl: String?) {
                 super.onReceivedError(view, errorCode, description, failingUrl)
-                ResourceUtils.showToastText(description)
+                ResourceUtils.showToast(description)
                 ToolLog.logErrorWithTag(logTag, "加载失败[$errorCode $description]：$failingUrl")
             }
 

@@ -57,8 +57,8 @@ class SystemWebView @JvmOverloads constructor(
         val settings = settings
         val userAgentString = settings.userAgentString
         // The suffix is appended to the stock user agent, so pages still see the default string
-        // followed by " tool-" and DeviceInfo.name.
-        settings.userAgentString = userAgentString + " tool-" + DeviceInfo.name
+        // followed by " tool-" and DeviceInfo.versionName.
+        settings.userAgentString = userAgentString + " tool-" + DeviceInfo.versionName
         // 开启JavaScript执行
         settings.javaScriptEnabled = true
         settings.domStorageEnabled = true

@@ -14,7 +14,7 @@ class LoadsirDemo : BaseActivity() {
         return R.layout.mine_debug_activity_loadsir
     }
 
-    private lateinit var loadService: LoadService<Int>
+    lateinit var loadService: LoadService<Int>
 
     companion object {
         const val DEFAULT_STATUS = 0

@@ -29,11 +29,11 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 class MessageActivity : BaseContentActivity<AbstractTitledListBinding>() {
 
     companion object {
-        private const val FIRST_INDEX = 0
+        const val FIRST_INDEX = 0
     }
 
-    private val viewModel: MessageListViewModel by viewModel()
-    private val adapter by lazy { MineMessageItemBinder() }
+    val viewModel: MessageListViewModel by viewModel()
+    val adapter by lazy { MineMessageItemBinder() }
 
     override fun getLayoutId(): Int = R.layout.mine_activity_message_list
 

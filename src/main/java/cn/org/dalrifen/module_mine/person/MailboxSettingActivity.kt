@@ -14,24 +14,21 @@ import app.util.views.visible
 import cn.org.dalrifen.lib_base.base.activity.BaseContentActivity
 import cn.org.dalrifen.lib_common.db.user.UserBean
 import cn.org.dalrifen.module_mine.R
+import org.koin.androidx.viewmodel.ext.android.viewModel
 import mine.databinding.AbstractMailboxBinding
 
 class MailboxSettingActivity : BaseContentActivity<AbstractMailboxBinding>() {
 
     /**
-     * NONE skips locking, so first access must be on the main thread; the model lives in this
-     * activity's store and survives configuration changes.
+     * The model lives in this activity's store and survives configuration changes.
      */
-    val viewModel: ProfileViewModel by lazy(
-        LazyThreadSafetyMode.NONE,
-        ViewModelResolver(this, null, null, ViewModelStoreFactory(this), null)
-    )
+    val viewModel: ProfileViewModel by viewModel()
 
     companion object {
         const val DEFAULT_CODE = 0
     }
 
-    override fun layoutId() = R.layout.mine_activity_mailbox_setting
+    override fun getLayoutId() = R.layout.mine_activity_mailbox_setting
 
     override fun bindEvents() {
         with(binding) {
@@ -41,18 +38,18 @@ class MailboxSettingActivity : BaseContentActivity<AbstractMailboxBinding>() {
 
             // Use the cached user if present, otherwise query it first
             val showUser: (UserBean) -> Unit = { userModel ->
-                etMailbox.setText(userModel.email)
+                editText.setText(userModel.email)
             }
-            UserUtils.getCurrentUser()?.let(showUser) ?: UserUtils.queryUserInfo(UserCallbackAction(showUser))
+            UserUtils.currentUser?.let(showUser) ?: UserUtils.queryUserInfo(UserCallbackAction(showUser))
 
             submitButton.setOnClickListener {
                 // Disabled on tap so a second tap cannot send a duplicate update; this class never
                 // enables it again.
                 submitButton.isEnabled = false
-                viewModel.updateEmail(etMailbox.text.toString())
+                viewModel.updateEmail(editText.text.toString())
             }
 
-            etMailbox.addTextChangedListener(object : TextWatcher {
+            editText.addTextChangedListener(object : TextWatcher {
                 override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
                 override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
 
@@ -71,7 +68,7 @@ class MailboxSettingActivity : BaseContentActivity<AbstractMailboxBinding>() {
             })
 
             icon.setOnClickListener {
-                etMailbox.setText("")
+                editText.setText("")
             }
         }
     }

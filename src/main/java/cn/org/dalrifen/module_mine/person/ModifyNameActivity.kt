@@ -14,24 +14,21 @@ import app.util.views.visible
 import cn.org.dalrifen.lib_base.base.activity.BaseContentActivity
 import cn.org.dalrifen.lib_common.db.user.UserBean
 import cn.org.dalrifen.module_mine.R
+import org.koin.androidx.viewmodel.ext.android.viewModel
 import mine.databinding.NameEditBaseBinding
 
 class ModifyNameActivity : BaseContentActivity<NameEditBaseBinding>() {
 
     /**
-     * NONE skips locking, so first access must be on the main thread; the model lives in this
-     * activity's store and survives configuration changes.
+     * The model lives in this activity's store and survives configuration changes.
      */
-    val viewModel: ProfileViewModel by lazy(
-        LazyThreadSafetyMode.NONE,
-        ViewModelResolver(this, null, null, ViewModelStoreFactory(this), null)
-    )
+    val viewModel: ProfileViewModel by viewModel()
 
     companion object {
         const val DEFAULT_CODE = 0
     }
 
-    override fun layoutId() = R.layout.mine_activity_modify_name
+    override fun getLayoutId() = R.layout.mine_activity_modify_name
 
     override fun bindEvents() {
         with(binding) {
@@ -41,18 +38,18 @@ class ModifyNameActivity : BaseContentActivity<NameEditBaseBinding>() {
 
             // Use the cached user if present, otherwise query it first
             val showUser: (UserBean) -> Unit = { userModel ->
-                etName.setText(userModel.nickName)
+                nameEdit.setText(userModel.nickName)
             }
-            UserUtils.getCurrentUser()?.let(showUser) ?: UserUtils.queryUserInfo(UserCallbackAction(showUser))
+            UserUtils.currentUser?.let(showUser) ?: UserUtils.queryUserInfo(UserCallbackAction(showUser))
 
             completeButton.setOnClickListener {
                 // Disabled on tap to prevent a duplicate nickname update; nothing in this class
                 // turns it back on.
                 completeButton.isEnabled = false
-                viewModel.updateNickName(etName.text.toString())
+                viewModel.updateNickName(nameEdit.text.toString())
             }
 
-            etName.addTextChangedListener(object : TextWatcher {
+            nameEdit.addTextChangedListener(object : TextWatcher {
                 override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
                 override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
 
@@ -71,7 +68,7 @@ class ModifyNameActivity : BaseContentActivity<NameEditBaseBinding>() {
             })
 
             clearIcon.setOnClickListener {
-                etName.setText("")
+                nameEdit.setText("")
             }
         }
     }

@@ -33,7 +33,7 @@ class AccountDestroyActivity : BaseContentActivity<PhoneCodeBinding>() {
      * initViews then shows a toast and leaves tvPhone unset.
      */
     private val phone by lazy {
-        UserUtils.getCurrentUser()?.phone ?: ""
+        UserUtils.currentUser?.phone ?: ""
     }
 
     override fun getLayoutId(): Int {

@@ -32,7 +32,7 @@ class AccountSettingActivity : BaseContentActivity<AccountSettingBinding>() {
         }
         // The phone label is null when there is no user or no phone. Spaces are removed before
         // masking, so the mask counts characters without spaces.
-        UserUtils.getCurrentUser().let { user ->
+        UserUtils.currentUser.let { user ->
             mBinding.phoneText.text = user?.phone?.trimAndRemoveSpaces()?.maskMiddleChars()
             // The modify label is shown only for an existing user with a password set. Otherwise
             // the password tips string is shown.

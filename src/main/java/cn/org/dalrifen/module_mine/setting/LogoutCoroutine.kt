@@ -13,7 +13,7 @@ import kotlinx.coroutines.launch
 import java.lang.ref.SoftReference
 
 suspend fun SettingActivity.logoutCoroutine() {
-    if (UserUtils.getCurrentUser() == null) {
+    if (UserUtils.currentUser == null) {
         // 未登录时先请求登录，登录结束后刷新按钮状态
         val softReference = SoftReference(LoginResultCallback(this))
         ServiceRouter.getInstance().getService(LoginService::class.java).requestLogin(this, softReference)
@@ -48,7 +48,7 @@ class LoginResultCallback(
     private val activity: SettingActivity
 ) : Function0<Unit> {
     override fun invoke() {
-        activity.updateLoginButton(UserUtils.getCurrentUser() != null)
+        activity.updateLoginButton(UserUtils.currentUser != null)
     }
 
 }

@@ -32,7 +32,7 @@ class NoticeSettingActivity : BaseContentActivity<PrivacySettingBaseBinding>() {
                 NotificationChecker(this@NoticeSettingActivity).jumpToSetting()
             }
             literatureSwitch.run {
-                val user = UserUtils.getCurrentUser()
+                val user = UserUtils.currentUser
                 // The switch shows on only when privateMessageStatus is exactly 1. A null user or
                 // any other value shows off.
                 val isOpen = user?.privateMessageStatus == 1

@@ -13,7 +13,7 @@ internal suspend fun NoticeSettingActivity.noticeSettingCoroutine(checked: Boole
     // The stored user is changed only after the server reports success, so a failed request leaves
     // the saved status as it was.
     if (response.dataStatus == DataStatus.STATE_SUCCESS) {
-        UserUtils.getCurrentUser()?.apply {
+        UserUtils.currentUser?.apply {
             privateMessageStatus = action
             ToolDatabase.getInstance().getJournalDao().update(this)
         }

@@ -25,7 +25,7 @@ class SettingActivity : BaseContentActivity<SettingBinding>() {
         // page comes back to the front.
         mBinding!!.settingHandler = SettingHolder()
         // The button state depends only on whether a current user exists.
-        updateLoginButton(UserUtils.getCurrentUser() != null)
+        updateLoginButton(UserUtils.currentUser != null)
 
         mBinding!!.titleBar.setOnLeftClickListener {
             finish()

@@ -3,7 +3,7 @@ package cn.org.dalrifen.lib_base.net.bean
 /**
  * One page of results; list stays null and isEnd false until filled.
  */
-class ListData<T> {
+open class ListData<T> {
     var currentPage = 1
     var total = 0
     var pageSize = 0

@@ -81,7 +81,7 @@ class DrugBreadNavigateTextView(context: Context, attrs: AttributeSet?) :
         builder.clear()
         var length =0;
         list.forEachIndexed { index, s ->
-            val text = s.text
+            val text = s.getText()
             builder.append(text)
             if (index != list.size-1)
                 builder.setSpan(

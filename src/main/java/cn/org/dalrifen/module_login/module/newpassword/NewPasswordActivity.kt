@@ -140,7 +140,7 @@ class NewPasswordActivity : BaseParamVMActivity<ActivityNewPasswordBinding, NewP
         observe(viewModel.message) {
             when(passwordType){
                 "设置密码" -> {
-                    val user = UserUtils.getCurrentUser()
+                    val user = UserUtils.currentUser
                     // Without a cached user, the updater is handed to a user-info query instead of
                     // running now. Navigation below does not wait for that query.
                     if (user == null) {

@@ -288,7 +288,7 @@ abstract class BaseSearchVMActivity<T : ViewDataBinding> : BaseParamVMActivity<T
             try {
                 JsonUtils.gson.fromJson(routerParams, SearchParam::class.java)
             } catch (e: Exception) {
-                if (ToolLog.isDebug) {
+                if (ToolLog.enabled) {
                     e.printStackTrace()
                 }
                 null

@@ -20,7 +20,7 @@ import drugcatalogue.DrugCatalogueFragment
 import router.ServiceRouter
 
 @Route(path = "/drug/drug_catalogue")
-open class DrugCatalogueActivity : BaseParamVMActivity(){
+open class DrugCatalogueActivity : BaseParamVMActivity<DrugBreadBinding, CatalogueBreadBean>(){
     private var fragment: Fragment?  = null
     /**
      * Assigned in parseArguments. bindEvents reads it, so bindEvents must not run before that.
@@ -58,7 +58,7 @@ open class DrugCatalogueActivity : BaseParamVMActivity(){
                 }
             }
             //搜索按钮
-            ViewUtils.setVisibleOrGone(titleBar.rightView, breadBean.level <= 0)
+            ViewUtils.setVisibleOrGone(titleBar.getRightView(), breadBean.level <= 0)
         }
         // Picks up the fragment stored by onSaveInstanceState, so it is re-attached instead of a
         // second copy being added.
@@ -116,13 +116,14 @@ open class DrugCatalogueActivity : BaseParamVMActivity(){
      * JSON route params take priority. Bad JSON is logged only in debug builds and falls back to
      * the "params" extra. An extra of another type gives null.
      */
-    override fun parseParams(savedInstanceState: Bundle?): Parcelable? {
+    override fun parseParams(savedInstanceState: Bundle?): CatalogueBreadBean? {
         val jsonParams = RouteNavigator.getJsonParams(intent)
         val params = if (jsonParams.isNullOrEmpty()) null else {
             try {
                 JsonUtils.gson.fromJson(jsonParams, CatalogueBreadBean::class.java)
             } catch (e: Exception) {
-                if (ToolLog.isDebug) {
+                if (ToolLog.enabled) {
+
                     e.printStackTrace()
                 }
                 null

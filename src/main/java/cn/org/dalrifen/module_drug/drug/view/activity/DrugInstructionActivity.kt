@@ -247,7 +247,7 @@ class DrugInstructionActivity : BaseParamVMActivity<DrugParam, DrugInstructionBi
             // user.
             getParam().uuid?.let { uuid ->
                 queryDrugHtmlV2(uuid)
-                if (UserUtils.getCurrentUser() != null) {
+                if (UserUtils.currentUser != null) {
                     drugBrowse(uuid)
                 }
                 loadInstructionState()

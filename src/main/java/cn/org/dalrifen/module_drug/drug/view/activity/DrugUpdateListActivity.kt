@@ -29,10 +29,10 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 @Route(path = "/drug/drug_update")
 class DrugUpdateListActivity : BaseContentActivity<RefreshBaseBinding>() {
 
-  private val viewModel by viewModel<DrugMainViewModel>()
+  val viewModel by viewModel<DrugMainViewModel>()
 
 
-  private val adapter by lazy {
+  val adapter by lazy {
     LastelyUpdateAdapter(true)
   }
 
@@ -43,14 +43,14 @@ class DrugUpdateListActivity : BaseContentActivity<RefreshBaseBinding>() {
       finish()
     }
     mBinding.titleBar.setOnRightClickListener {
-      ServiceRouter.instance().getService(ISearchService::class.java)
+      ServiceRouter.getInstance().getService(ISearchService::class.java)
         .startActivity(
           "/search/search_child",
           SearchParam("drug", "药品更新页")
         )
     }
     mBinding.layoutRefresh.setOnRefreshListener {
-      viewModel.requestAllUpdateList()
+      viewModel.reload()
     }
     adapter.itemClickListener = { _, bean ->
       RouteNavigator.navigateByUrl(bean.routeUrl)
@@ -64,15 +64,16 @@ class DrugUpdateListActivity : BaseContentActivity<RefreshBaseBinding>() {
 
     mBinding.recyclerView.adapter = adapter
 
-    RecyclerUtils.setItemSpacing(mBinding.recyclerView, DrugMainItemSpacing)
+    RecyclerUtils.addItemSpacing(mBinding.recyclerView, DrugMainItemSpacing)
 
     //日期头部吸顶
     val builder: UpdateDateDecoration.Builder =
-      UpdateDateDecoration.Builder(this, DrugUpdateItemProvider(this), DrugUpdateItemBinder(this))
-        .setDateColor(R.color.color66)
-        .setHeaderColor(R.color.transparent)
-        .setLeftPadding(12)
-        .setHeaderHeight(53)
+      UpdateDateDecoration.Builder(this, DrugUpdateItemProvider(this), DrugUpdateItemBinder(this)).apply {
+        dateColor = R.color.color66
+        headerColor = R.color.transparent
+        leftPadding = 12
+        headerHeight = 53
+      }
 
     val dateDecoration = UpdateDateDecoration(builder)
 
@@ -88,21 +89,22 @@ class DrugUpdateListActivity : BaseContentActivity<RefreshBaseBinding>() {
   }
 
   override fun initData() {
-    ResourceUtils.observe(this, viewModel.listData) {
+    ResourceUtils.observeLiveData(this, viewModel.listData) {
       ViewUtils.setVisible(mBinding.rootLayout)
       // A fresh list replaces the items, so no last item is passed and every group gets its own
       // header text.
       adapter.setItems(buildUpdateList(it))
     }
 
-    ResourceUtils.observe(this, viewModel.moreData) {
+    ResourceUtils.observeLiveData(this, viewModel.moreData) {
       // Passing the current last item lets a page that starts on the same date keep that section's
       // header text rather than starting a new one.
       adapter.addItems(buildUpdateList(it, adapter.items.lastOrNull()))
     }
 
-    ResourceUtils.observe(this, viewModel.loadStateData) {
-      RecyclerUtils.setLoadState(mBinding.layoutRefresh, it)
+    ResourceUtils.observeLiveData(this, viewModel.loadStateData) {
+      RecyclerUtils.applyLoadState(mBinding.layoutRefresh, it)
+
     }
     observeLoadState(viewModel.uiState, this)
   }

@@ -11,7 +11,7 @@ import cn.org.dalrifen.module_drug.R
 import cn.org.dalrifen.module_drug.evidence.params.EvidenceCategoryParams
 import com.alibaba.android.arouter.facade.annotation.Route
 import app.drug.binding.AbstractTitleNavBinding
-import extras.IntentExtras
+import app.router.RouteNavigator
 import app.evidence.catalogue.EvidenceCatalogueFragment
 import drug.browse.EvidenceClickHandler
 import router.ServiceRouter
@@ -19,7 +19,7 @@ import app.util2.JsonUtils
 import app.util2.ToolLog
 
 @Route(path = "/drug/drug_evidence_category")
-open class EvidenceCategoryActivity : BaseParamVMActivity() {
+open class EvidenceCategoryActivity : BaseParamVMActivity<AbstractTitleNavBinding, EvidenceCategoryParams>() {
     private var currentFragment: Fragment? = null
 
     override fun getLayoutId(): Int = R.layout.drug_activity_evidence_catalogue
@@ -70,15 +70,16 @@ open class EvidenceCategoryActivity : BaseParamVMActivity() {
     }
 
     // Params come from the route's JSON extra first, then from the "params" parcelable extra.
-    override fun parseParams(savedInstanceState: Bundle?): Parcelable? {
-        val json = IntentExtras.getJsonParams(intent)
+    override fun parseParams(savedInstanceState: Bundle?): EvidenceCategoryParams? {
+        val json = RouteNavigator.getJsonParams(intent)
         val parsed = if (!json.isNullOrEmpty()) {
             try {
-                JsonUtils.parser.fromJson(json, EvidenceCategoryParams::class.java)
+                JsonUtils.fromJson(json, EvidenceCategoryParams::class.java)
             } catch (e: Exception) {
                 // Malformed JSON yields null, so parsing falls through to the parcelable extra.
                 // The stack trace is printed only in debug builds.
-                if (ToolLog.debug) {
+                if (ToolLog.enabled) {
+
                     e.printStackTrace()
                 }
                 null

@@ -10,17 +10,16 @@ import cn.org.dalrifen.module_drug.R
 import cn.org.dalrifen.module_drug.evidence.params.EvidenceCenterParams
 import com.alibaba.android.arouter.facade.annotation.Route
 import app.drug.binding.AbstractTitleListBinding
-import extras.IntentExtras
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.router.RouteNavigator
 import app.util2.JsonUtils
 import app.util2.ToolLog
 import app.util3.ResourceUtils
-import drug.evidence.EvidenceCenterListTask
 import drug.evidence.EvidenceUpdateViewModel
+import drug.evidence.evidenceCenterListTask
 
 @Route(path = "/drug/drug_evidence_list")
-class EvidenceCenterActivity : BaseParamVMActivity() {
+class EvidenceCenterActivity : BaseParamVMActivity<AbstractTitleListBinding, EvidenceCenterParams>() {
     private val viewModel by viewModel<EvidenceUpdateViewModel>()
     val adapter by lazy { EvidenceCenterAdapter() }
 
@@ -29,8 +28,8 @@ class EvidenceCenterActivity : BaseParamVMActivity() {
     override fun bindEvents() {
         (binding!! as AbstractTitleListBinding).titleBar.setOnLeftClickListener { finish() }
         // Each item navigates only by its routeUrl.
-        adapter.onItemClick = { _, bean ->
-            RouteNavigator.jumpTo(bean.routeUrl)
+        adapter.itemClickListener = { _, bean ->
+            RouteNavigator.navigateByUrl(bean.routeUrl)
         }
     }
 
@@ -41,11 +40,11 @@ class EvidenceCenterActivity : BaseParamVMActivity() {
         recyclerView.adapter = adapter
         // Loading starts after the adapter is attached, so the first result goes into a list that
         // is already shown.
-        loadPage()
+        onLoadingAction(2)
     }
 
     override fun initData() {
-        ResourceUtils.observe(this, viewModel.updates) {
+        ResourceUtils.observeLiveData(this, viewModel.updates) {
             // The loading or error view is swapped out before items are set. Each emission
             // replaces the whole list.
             showContent()
@@ -56,9 +55,9 @@ class EvidenceCenterActivity : BaseParamVMActivity() {
     override fun onLoadingAction(status: Int) {
         // Status 2 is always passed up, whatever status this was called with.
         super.onLoadingAction(2)
-        viewModel.launchResult(
-            EvidenceCenterListTask(viewModel, (params as EvidenceCenterParams?)?.pureId, null)
-        )
+        viewModel.launchUI {
+            viewModel.evidenceCenterListTask((params as EvidenceCenterParams?)?.pureId)
+        }
     }
 
     /**
@@ -67,13 +66,14 @@ class EvidenceCenterActivity : BaseParamVMActivity() {
     override fun getLoadSirTargetView(): View = (binding!! as AbstractTitleListBinding).recyclerView
 
     // Params come from the route's JSON extra first, then from the "params" parcelable extra.
-    override fun parseParams(savedInstanceState: Bundle?): Parcelable? {
-        val json = IntentExtras.getJsonParams(intent)
+    override fun parseParams(savedInstanceState: Bundle?): EvidenceCenterParams? {
+        val json = RouteNavigator.getJsonParams(intent)
         val parsed = if (!json.isNullOrEmpty()) {
             try {
-                JsonUtils.parser.fromJson(json, EvidenceCenterParams::class.java)
+                JsonUtils.fromJson(json, EvidenceCenterParams::class.java)
             } catch (e: Exception) {
-                if (ToolLog.debug) {
+                if (ToolLog.enabled) {
+
                     e.printStackTrace()
                 }
                 null

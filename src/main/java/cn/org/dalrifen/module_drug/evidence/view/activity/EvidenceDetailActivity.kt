@@ -62,7 +62,8 @@ class EvidenceDetailActivity : BaseParamVMActivity<EvidenceDetailBinding, Eviden
     val adapter by lazy { EvidenceDetailCatalogueAdapter() }
     var shareContent: ShareContentBean? = null
     var totalLookupCount = 0
-    private var searchText = ""
+    var searchText = ""
+
     val moreMenu by lazy { TopRightPopupMenu(this, 2) }
     var instructionView: WebViewHost? = null
     override fun getActivityName(): String {
@@ -192,8 +193,9 @@ class EvidenceDetailActivity : BaseParamVMActivity<EvidenceDetailBinding, Eviden
         // Each emission shows content, re-evaluates the catalogue tip and reloads the catalogue
         // list. The Chinese name falls back to the navigation title when cname is null.
         ResourceUtils.observeLiveData(this, viewModel.htmlLiveData) {
-            showSuccess()
+            showContent()
             updateTipVisibility(1)
+
             ViewUtils.setVisible(mBinding!!.groupMenu)
             instructionView?.sendMessage(it.detail)
             adapter.setItems(it.drugFieldList)
@@ -427,7 +429,7 @@ class EvidenceDetailActivity : BaseParamVMActivity<EvidenceDetailBinding, Eviden
         // The leave-page listener is installed on every pause, after reload. The page id, source
         // and name overwrite any keys of the same name parsed from the message.
         instructionView?.setOnMessageReceived {
-            val map = HashMap<String, String?>()
+            val map = HashMap<String, Any?>()
             JsonUtils.parseJsonInto(it.toString(), map)
             val param = params
             map["tool_contentID"] = param?.uuid

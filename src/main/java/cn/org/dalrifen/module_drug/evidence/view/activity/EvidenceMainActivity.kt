@@ -7,30 +7,33 @@ import android.view.WindowManager
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.analytics.AnalyticsTracker
+import app.databinding.AnalyticsTracker
 import app.text.WebLinks
 import app.drug.binding.EvidenceMainBaseBinding
 import app.drug.evidence.EvidenceLatelyUpdateAdapter
 import app.drug.evidence.EvidenceSortAdapter
 import app.ext.fitStatusBar
 import app.ext.observeListData
-import app.params.RouteParams
-import app.recycler.addItemSpacing
+import app.util2.toJson
+import app.util.recycler.addItemSpacing
 import app.router.RouteNavigator
 import router.ServiceRouter
 import app.ui.handlers.AppBarOffsetListener
 import app.ui.handlers.EvidenceGridSpacingLambda
 import app.ui.handlers.EvidenceMainSpacingLambda
-import app.url.UrlRouter
 import app.util.views.ViewUtils
 import cn.org.dalrifen.lib_base.base.activity.BaseContentActivity
 import cn.org.dalrifen.module_api.drug.bean.EvidenceCatalogBean
 import cn.org.dalrifen.module_api.h5.IH5Service
 import cn.org.dalrifen.module_api.h5.params.H5Param
+import cn.org.dalrifen.module_api.search.ISearchService
+import cn.org.dalrifen.module_api.search.param.SearchParam
 import cn.org.dalrifen.module_drug.R
 import cn.org.dalrifen.module_drug.evidence.params.EvidenceCategoryParams
 import com.alibaba.android.arouter.facade.annotation.Route
 import drug.evidence.EvidenceUpdateViewModel
+import drug.evidence.evidenceSortTask
+import drug.evidence.updateAdd
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 // ARouter 注：循证用药首页
@@ -41,9 +44,10 @@ class EvidenceMainActivity : BaseContentActivity<EvidenceMainBaseBinding>() {
 
     private val sortAdapter by lazy { EvidenceSortAdapter() }  // 懒加载初始化分类列表适配器
 
-    private val updateAdapter by lazy { EvidenceLatelyUpdateAdapter(false) }  // 懒加载初始化近期更新列表适配器
+    val updateAdapter by lazy { EvidenceLatelyUpdateAdapter(false) }  // 懒加载初始化近期更新列表适配器
 
-    private var pageIndex = DEFAULT_INDEX  // 初始页码
+    @JvmField
+    var pageIndex = DEFAULT_INDEX  // 初始页码
 
     /**
      * 布局视图
@@ -65,13 +69,13 @@ class EvidenceMainActivity : BaseContentActivity<EvidenceMainBaseBinding>() {
                 ServiceRouter.getInstance().getService(IH5Service::class.java)
                     .start(
                         this@EvidenceMainActivity,
-                        H5Param(WebLinks.ebmUrl, type = 1)
+                        H5Param(WebLinks.ebmUrl, hiddenNavBar = 1)
                     )
 
             }
         }
         // 注册循证分类列表点击事件 --> 跳转分类目录页
-        sortAdapter.setOnItemClickListener { position, bean ->
+        sortAdapter.itemClickListener = { position, bean ->
             val indexList = ArrayList<Int>()  //创建数字列表，用于存储索引。
             var level = 2  // 最后选中的目录层级
 
@@ -152,18 +156,16 @@ class EvidenceMainActivity : BaseContentActivity<EvidenceMainBaseBinding>() {
             // from the local list.
             RouteNavigator.navigate(  //导航到 /drug/drug_evidence_category   页面。
                 "/drug/drug_evidence_category",
-                RouteParams.from(
-                    EvidenceCategoryParams(
-                        id = bean.cateId,
-                        level = level,
-                        indexList = bean.list,
-                        title = bean.cnName,
-                        items = ArrayList(items)
-                    )
-                )
+                EvidenceCategoryParams(
+                    id = bean.cateId,
+                    level = level,
+                    indexList = bean.list,
+                    title = bean.cnName,
+                    list = ArrayList(items)
+                ).toJson()
             )
             //热门分类 - 点击
-            AnalyticsTracker.trackEvent(
+            AnalyticsTracker.track(
                 "点击",
                 getString(R.string.drug_hot_sort),
                 bean.cnName ?: "",
@@ -174,7 +176,7 @@ class EvidenceMainActivity : BaseContentActivity<EvidenceMainBaseBinding>() {
         // tracking.
         sortAdapter.onItemFirstShown = { position, cnName ->
             //热门分类 - 曝光
-            AnalyticsTracker.trackEvent(
+            AnalyticsTracker.track(
                 "曝光",
                 getString(R.string.drug_hot_sort),
                 cnName,
@@ -184,10 +186,10 @@ class EvidenceMainActivity : BaseContentActivity<EvidenceMainBaseBinding>() {
 
 
         // 近期更新列表项点击事件 --> 统一路由跳转
-        updateAdapter.setOnItemClickListener { position, bean ->
-            UrlRouter.navigateByUrl(bean.routeUrl)
+        updateAdapter.itemClickListener = { position, bean ->
+            RouteNavigator.navigateByUrl(bean.routeUrl)
             //近期更新 - 点击
-            AnalyticsTracker.trackEvent(
+            AnalyticsTracker.track(
                 "点击",
                 getString(R.string.common_lately_update),
                 bean.name ?: "",
@@ -196,7 +198,7 @@ class EvidenceMainActivity : BaseContentActivity<EvidenceMainBaseBinding>() {
         }
         updateAdapter.onItemFirstShown = { position, name ->
             //近期更新 - 曝光
-            AnalyticsTracker.trackEvent(
+            AnalyticsTracker.track(
                 "曝光",
                 getString(R.string.common_lately_update),
                 name,
@@ -204,7 +206,7 @@ class EvidenceMainActivity : BaseContentActivity<EvidenceMainBaseBinding>() {
             )
         }
         // 监听 AppBar 偏移
-        mBinding.appBar.a(AppBarOffsetListener(this, 0))
+        mBinding.appBar.addOnOffsetChangedListener(AppBarOffsetListener(this, 0))
     }
 
 
@@ -270,11 +272,11 @@ class EvidenceMainActivity : BaseContentActivity<EvidenceMainBaseBinding>() {
     override fun initData() {
         //注册循证分类列表观察事件 --> 刷新适配器
         observeListData(evidenceViewModel.sortList) { bean ->
-            sortAdapter.refresh(bean?.list)
+            sortAdapter.setItems(bean?.list)
         }
         // 注册近期更新列表观察事件 --> 刷新适配器
         observeListData(evidenceViewModel.updateList) { bean ->
-            updateAdapter.refresh(bean?.list)
+            updateAdapter.setItems(bean?.list)
         }
     }
 
@@ -284,8 +286,8 @@ class EvidenceMainActivity : BaseContentActivity<EvidenceMainBaseBinding>() {
     override fun onLoadingAction(action: Int) {
         // Both requests start together. Results reach the adapters only through the observers
         // registered in initData.
-        evidenceViewModel.getEvidenceSortTask()  // 请求循证分类数据
-        evidenceViewModel.getUpdateAddTask()  // 请求近期更新数据
+        evidenceViewModel.launchUI { evidenceViewModel.evidenceSortTask() }  // 请求循证分类数据
+        evidenceViewModel.launchUI { evidenceViewModel.updateAdd() }  // 请求近期更新数据
     }
 
     /**
@@ -294,11 +296,11 @@ class EvidenceMainActivity : BaseContentActivity<EvidenceMainBaseBinding>() {
      * alpha: 透明度，范围从0到1
      */
     @Suppress("SameParameterValue")
-    private fun updateTitleState(visible: Boolean, alpha: Float) {
+    fun updateTitleState(visible: Boolean, alpha: Float) {
         //更新标题栏函数
-        val titleView = mBinding.layoutTitleBar.titleView
+        val titleView = mBinding.layoutTitleBar.getTitleView()
 
-        ViewUtils.setVisible(titleView, visible)
+        ViewUtils.setVisibleOrInvisible(titleView, visible)
         titleView.alpha = alpha
     }
 
@@ -307,11 +309,25 @@ class EvidenceMainActivity : BaseContentActivity<EvidenceMainBaseBinding>() {
     /**
      * 视图绑定对象数据处理类
      */
-    inner class BindingHandler
+    inner class BindingHandler {
+        /**
+         * The catalogue link opens the evidence catalogue, the "more" link of the latest updates
+         * opens the update list and the search box opens the evidence search.
+         */
+        fun onClick(view: View) {
+            when (view) {
+                mBinding.categoryView -> RouteNavigator.navigate("/drug/drug_evidence_main_category")
+                mBinding.updateView -> RouteNavigator.navigate("/drug/drug_evidence_update")
+                mBinding.searchView -> ServiceRouter.getInstance().getService(ISearchService::class.java)
+                    .startActivity(this@EvidenceMainActivity, view, SearchParam("ebm", "循证用药主页"))
+            }
+        }
+    }
 
     companion object {
 
-        private const val DEFAULT_INDEX = 0  // 默认页码
+        const val DEFAULT_INDEX = 0  // 默认页码
+
         /**
          * Changing this changes how many hot categories sit on each row.
          */

@@ -51,18 +51,19 @@ class EvidenceMainCategoryActivity : BaseContentActivity<AbstractTitleNavBinding
         // A new fragment is built only when none was restored. Its params start at level 1 and
         // carry the same two fixed breadcrumb items.
         if (handle == null) {
-            val params = EvidenceCategoryParams(items = items, isVisiable = true, level = 1)
+            val params = EvidenceCategoryParams(list = items, isMain = true, level = 1)
             val instance = EvidenceCatalogueFragment()
             instance.arguments = Bundle().apply {
                 putParcelable("var1", params)
             }
             categoryFragment = instance
-            transaction.b(R.id.layout_contain, instance)
+            transaction.add(R.id.layout_contain, instance)
         } else {
             // A restored fragment is reused instead of being replaced.
-            transaction.j(handle)
+            transaction.attach(handle)
         }
-        transaction.d()
+        transaction.commit()
+
     }
 
     override fun getActivityName(): String {

@@ -20,10 +20,10 @@ import app.ui.handlers.EvidenceUpdateBindLambda
 import app.ui.handlers.EvidenceUpdateItemLambda
 import app.listener3.CaseDispatchListener
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import recycler.RecyclerUtils
+import app.util.recycler.RecyclerUtils
 import app.util3.ResourceUtils
 import app.router.RouteNavigator
-import state.UiStateHelper
+import app.loading.bindLoadState
 import drug.evidence.EvidenceUpdateViewModel
 import app.util.views.ViewUtils
 
@@ -33,15 +33,15 @@ import app.util.views.ViewUtils
 @Route(path = "/drug/drug_evidence_update")
 class EvidenceUpdateListActivity : BaseContentActivity<RefreshListBaseBinding>() {
 
-    private val viewModel: EvidenceUpdateViewModel by viewModel()
+    val viewModel: EvidenceUpdateViewModel by viewModel()
 
-    private val adapter by lazy {
+    val adapter by lazy {
         EvidenceLatelyUpdateAdapter(true)
     }
 
     companion object {
 
-        private const val DEFAULT_FLAG = 0
+        const val DEFAULT_FLAG = 0
     }
 
     override fun getLayoutId(): Int {
@@ -63,7 +63,7 @@ class EvidenceUpdateListActivity : BaseContentActivity<RefreshListBaseBinding>()
                     .startActivity("/search/search_child", param)
             }
         }
-        mBinding.layoutRefresh.B(CaseDispatchListener(this, 2))
+        mBinding.layoutRefresh.setOnRefreshListener(CaseDispatchListener(this, 2))
         adapter.itemClickListener = { _: Int, bean: EvidenceUpdateBean ->
             RouteNavigator.navigateByUrl(bean.routeUrl)
         }
@@ -78,7 +78,7 @@ class EvidenceUpdateListActivity : BaseContentActivity<RefreshListBaseBinding>()
 
             adapter = this@EvidenceUpdateListActivity.adapter
 
-            RecyclerUtils.applySpacing(this, EvidenceItemSpacingLambda)
+            RecyclerUtils.addItemSpacing(this, EvidenceItemSpacingLambda)
             //日期悬浮条
             EvidenceDateHeaderDecoration.Builder(
                 this@EvidenceUpdateListActivity,
@@ -109,24 +109,24 @@ class EvidenceUpdateListActivity : BaseContentActivity<RefreshListBaseBinding>()
     }
 
     override fun initData() {
-        ResourceUtils.observe(this, viewModel.listData) {
+        ResourceUtils.observeLiveData(this, viewModel.listData) {
             // The content layout is shown once list data arrives.
             ViewUtils.setVisible(mBinding.layoutContent)
             // A full reload passes no head, so the first date always builds its own text.
             adapter.setItems(buildUpdateList(it, null))
         }
 
-        ResourceUtils.observe(this, viewModel.moreData) {
+        ResourceUtils.observeLiveData(this, viewModel.moreData) {
 
             // Passing the current last item keeps a date that spans two pages under one header.
             adapter.addItems(buildUpdateList(it, adapter.items.lastOrNull()))
         }
 
-        ResourceUtils.observe(this, viewModel.loadStateData) {
-            RecyclerUtils.setLoadState(mBinding.layoutRefresh, it)
+        ResourceUtils.observeLiveData(this, viewModel.loadStateData) {
+            RecyclerUtils.applyLoadState(mBinding.layoutRefresh, it)
         }
 
-        UiStateHelper.bindUiState(this, viewModel.uiState, this)
+        bindLoadState(this, viewModel.uiState, this)
     }
 
     override fun onLoadingAction(flag: Int) {
@@ -135,8 +135,8 @@ class EvidenceUpdateListActivity : BaseContentActivity<RefreshListBaseBinding>()
         viewModel.loadData()
     }
 
-    override val loadSirTargetView: View
-        get() = mBinding.layoutRefresh
+    override fun getLoadSirTargetView(): View = mBinding.layoutRefresh
+
 
     /**
      * 构建列表数据

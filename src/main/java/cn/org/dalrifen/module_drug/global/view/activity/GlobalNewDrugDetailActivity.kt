@@ -16,7 +16,7 @@ import cn.org.dalrifen.module_drug.global.params.GlobalNewDrugDetailParam
 
 import com.alibaba.android.arouter.facade.annotation.Route
 
-import databinding.DrugActivityGlobalNewDrugDetailBinding
+import app.drug.binding.TitleFrameBaseBinding
 
 import app.ui.common.TopRightPopupMenu
 
@@ -24,9 +24,9 @@ import app.router.RouteNavigator
 
 import router.ServiceRouter
 
-import stat.ViewEventTracker
+import app.main.ToolTracker
 
-import track.AnalyticsTracker
+import app.databinding.AnalyticsTracker
 
 import app.util2.JsonUtils
 import app.util2.ToolLog
@@ -37,13 +37,13 @@ import app.webview.WebLoadingCallback
 
 @Route(path = "/drug/drug_global_new_drug_detail")
 class GlobalNewDrugDetailActivity :
-    BaseParamVMActivity<DrugActivityGlobalNewDrugDetailBinding, GlobalNewDrugDetailParam>(), WebLoadingCallback {
+    BaseParamVMActivity<TitleFrameBaseBinding, GlobalNewDrugDetailParam>(), WebLoadingCallback {
     val presenter: TopRightPopupMenu by lazy {
         TopRightPopupMenu(this)
     }
     private var webFragment: Fragment? = null
 
-    override fun initView() {
+    override fun initViews() {
         mBinding.layoutTitleBar.setOnLeftClickListener {
             finish()
         }
@@ -56,15 +56,15 @@ class GlobalNewDrugDetailActivity :
         presenter.setSelectCallback { position ->
             when (position) {
                 0 -> {
-                    mParams?.let {
+                    params?.let {
                         // A missing id or title is reported as an empty string.
                         AnalyticsTracker.trackDetailOperate(it.globalNewDrugId ?: "", it.navigationTitle ?: "", "全球新药详情页", "分享")
                     }
-                    ServiceRouter.getInstance().navigation(IH5Service::class.java).share(webFragment)
+                    ServiceRouter.getInstance().getService(IH5Service::class.java).share(webFragment)
                 }
                 1 -> {
                     val param = SearchParam("newDrug", "全球新药详情页")
-                    ServiceRouter.getInstance().navigation(ISearchService::class.java).startActivity("/search/search_child", param)
+                    ServiceRouter.getInstance().getService(ISearchService::class.java).startActivity("/search/search_child", param)
                 }
                 2 -> {
                     RouteNavigator.navigate("/drug/drug_global_medicine_main")
@@ -77,25 +77,25 @@ class GlobalNewDrugDetailActivity :
         return "全球新药-药品详情页"
     }
 
-    override fun initData(bundle: Bundle?) {
-        super.initData(bundle)
+    override fun initData() {
+        super.initData()
         val param = H5Param(
-            url = mParams?.linkUrl ?: "",
-            type = 1
+            linkUrl = params?.linkUrl ?: "",
+            hiddenNavBar = 1
         )
-        webFragment = ServiceRouter.getInstance().navigation(IH5Service::class.java).getFragment(param)
-        supportFragmentManager.beginTransaction().b(R.id.layout_contain, webFragment!!).d()
+        webFragment = ServiceRouter.getInstance().getService(IH5Service::class.java).getFragment(param)
+        supportFragmentManager.beginTransaction().replace(R.id.layout_contain, webFragment!!).commit()
 
-        ViewEventTracker.trackView(
+        ToolTracker.trackView(
             "v1_tool_viewNewMedicationDetail",
-            mParams?.globalNewDrugId,
-            mParams?.navigationTitle,
-            mParams?.bpViewSource
+            params?.globalNewDrugId,
+            params?.navigationTitle,
+            params?.bpViewSource
         )
 
         // Visible only when hiddenNavRightButton is 0. With no params the comparison is false and
         // the button stays hidden.
-        ViewUtils.setVisibleOrGone(mBinding.layoutTitleBar.getRightView(), mParams?.hiddenNavRightButton == 0)
+        ViewUtils.setVisibleOrGone(mBinding.layoutTitleBar.getRightView(), params?.hiddenNavRightButton == 0)
     }
 
     override fun getLayoutId(): Int {
@@ -108,11 +108,12 @@ class GlobalNewDrugDetailActivity :
         val json = RouteNavigator.getRouteJson(intent)
         val fromJson = if (!json.isNullOrEmpty()) {
             try {
-                JsonUtils.jsonParser.fromJson(json, GlobalNewDrugDetailParam::class.java)
+                JsonUtils.fromJson(json, GlobalNewDrugDetailParam::class.java)
             } catch (e: Exception) {
                 // Malformed route JSON is not fatal: the trace prints only in debug builds and the
                 // extra is tried instead.
-                if (ToolLog.isDebug) {
+                if (ToolLog.enabled) {
+
                     e.printStackTrace()
                 }
                 null

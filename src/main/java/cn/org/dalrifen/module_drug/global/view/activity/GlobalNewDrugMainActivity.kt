@@ -67,7 +67,7 @@ class GlobalNewDrugMainActivity : BaseContentActivity<QuabeZaMainBaseBinding>() 
 
     private var dataLoaded = false
 
-    private fun reportFilterClick(name: String, value: String) {
+    private fun reportFilterClick(name: String, value: String?) {
         AnalyticsTracker.trackListOperate("全球新药主页", name, arrayListOf(value))
     }
 

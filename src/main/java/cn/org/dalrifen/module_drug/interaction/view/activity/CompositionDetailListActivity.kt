@@ -5,10 +5,10 @@ import android.os.Parcelable
 import android.view.View
 import androidx.viewpager2.widget.ViewPager2
 import app.drug.interaction.CompositionDetailListViewModel
-import app.drug.interaction.CompositionListContinuation
+import app.drug.binding.MagicTabBindingBase
 import app.drug.interaction2.CompositionPagerAdapter
 import app.interaction.ui.CompositionTabAdapter
-import loadstate.observeLoadingState
+import app.loading.observeUiState
 import r3.observe
 import app.util.views.ViewUtils
 import app.util2.JsonUtils
@@ -29,7 +29,7 @@ import router.ServiceRouter
 import app.router.RouteNavigator
 
 @Route(path = "/drug/drug_interact_compostition_detail")
-class CompositionDetailListActivity : BaseParamVMActivity<CompositionDetailListParams>() {
+class CompositionDetailListActivity : BaseParamVMActivity<MagicTabBindingBase, CompositionDetailListParams>() {
 
 
     private val viewModel by viewModel<CompositionDetailListViewModel>()
@@ -41,25 +41,25 @@ class CompositionDetailListActivity : BaseParamVMActivity<CompositionDetailListP
     override fun bindEvents() {
         val barView: BaseTitleView = mBinding!!.titleBar
 
-        barView.setTitle(viewModel.title2)
+        barView.setTitle(viewModel.getTitle2())
 
         barView.setOnLeftClickListener {
             finish()
         }
 
         barView.setOnRightClickListener {
-            ServiceRouter.getInstance().navigation(IH5Service::class.java)
+            ServiceRouter.getInstance().getService(IH5Service::class.java)
                 .start(this, H5Param(viewModel.gradeDescriptionUrl, getString(R.string.drug_grade_directions), 0))
         }
     }
 
     override fun parseArguments(bundle: Bundle?) {
         super.parseArguments(bundle)
-        // params must be set before loading() runs; if parseParams returned null, the `!!` throws
+        // params must be set before the first load runs; if parseParams returned null, the `!!` throws
         // here.
-        viewModel.params = params!!
+        viewModel.param = params!!
 
-        loading()
+        onLoadingAction(2)
     }
 
     companion object {
@@ -67,7 +67,7 @@ class CompositionDetailListActivity : BaseParamVMActivity<CompositionDetailListP
     }
 
     override fun initData() {
-        observeLoadingState(viewModel.uiState, this)
+        observeUiState(viewModel.uiState, this)
 
         observe(viewModel.compositionLiveData) { list ->
             //如果只有一页，去掉tab布局
@@ -86,7 +86,7 @@ class CompositionDetailListActivity : BaseParamVMActivity<CompositionDetailListP
                         CompositionPagerAdapter(
                             this@CompositionDetailListActivity,
                             list,
-                            viewModel.title2,
+                            viewModel.getTitle2(),
                             singleItem,
                             params?.hotWord
                         )
@@ -94,18 +94,18 @@ class CompositionDetailListActivity : BaseParamVMActivity<CompositionDetailListP
 
                 val tabAdapter = CompositionTabAdapter(this, list)
 
-                CommonNavigator(tabAdapter.getIndicator().context).apply {
+                CommonNavigator(tabAdapter.indicator.context).apply {
                     isAdjustMode = false
                     adapter = ItemClickTitleAdapter(tabAdapter)
                     leftPadding = 0
                     rightPadding = 0
                     // The else branch refreshes this navigator on later updates.
-                    tabAdapter.getIndicator().navigator = this
+                    tabAdapter.indicator.navigator = this
                 }
 
                 // This keeps the indicator in step when the user swipes the pager.
-                tabAdapter.boundView
-                    .registerOnPageChangeCallback(IndicatorPageListenerV2(tabAdapter.getIndicator(), null))
+                (tabAdapter.getBoundView() as ViewPager2)
+                    .registerOnPageChangeCallback(IndicatorPageListenerV2(tabAdapter.indicator, null))
             } else {
                 val navigator: IPagerNavigator? = mBinding!!.indicator.navigator
                 navigator?.notifyDataSetChanged()
@@ -119,7 +119,8 @@ class CompositionDetailListActivity : BaseParamVMActivity<CompositionDetailListP
         // Whatever code arrives, the base class is always given 2, and then the composition list
         // is requested again.
         super.onLoadingAction(2)
-        viewModel.launchUI(CompositionListContinuation(viewModel, null))
+        viewModel.compositionDetailList()
+
     }
 
     override fun getLoadSirTargetView(): View {

@@ -5,9 +5,9 @@ import android.os.Parcelable
 import android.view.MotionEvent
 import android.view.View
 import androidx.fragment.app.Fragment
-import stats.AnalyticsTracker
-import tracking.EventTracker
-import app.drug.interaction.InteractionDetailContinuation
+import app.databinding.AnalyticsTracker
+import app.main.ToolTracker
+import app.drug.binding.TitleContainerBaseBinding
 import app.drug.interaction.InteractionDetailViewModel
 import app.ui.common.TopRightPopupMenu
 import app.util.views.ViewUtils
@@ -22,13 +22,13 @@ import cn.org.dalrifen.module_drug.interaction.params.InteractionDetailParams
 import cn.org.dalrifen.module_drug.interaction.params.InteractionSearchParam
 import com.alibaba.android.arouter.facade.annotation.Route
 import app.router.RouteNavigator
-import loadstate.observeLoadingState
+import app.loading.observeUiState
 import r3.observe
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import router.ServiceRouter
 
 @Route(path = "/drug/drug_interact_each_other_detail")
-class InteractionDetailActivity : BaseParamVMActivity<InteractionDetailParams>() {
+class InteractionDetailActivity : BaseParamVMActivity<TitleContainerBaseBinding, InteractionDetailParams>() {
 
     private val viewModel by viewModel<InteractionDetailViewModel>()
     private val presenter by lazy { TopRightPopupMenu(this) }
@@ -66,7 +66,7 @@ class InteractionDetailActivity : BaseParamVMActivity<InteractionDetailParams>()
                                 ?: "", "${firstComposition}+$secondComposition", "相互作用详情页", "分享")
                     }
                     // webFragment is null until detail data has loaded.
-                    ServiceRouter.getInstance().navigation(IH5Service::class.java).share(webFragment)
+                    ServiceRouter.getInstance().getService(IH5Service::class.java).share(webFragment)
                 }
                 1 -> {
                     val searchParam = InteractionSearchParam(params?.firstComposition,
@@ -84,8 +84,8 @@ class InteractionDetailActivity : BaseParamVMActivity<InteractionDetailParams>()
 
     override fun parseArguments(bundle: Bundle?) {
         super.parseArguments(bundle)
-        viewModel.params = params!!
-        loading()
+        viewModel.param = params!!
+        onLoadingAction(2)
 
     }
 
@@ -94,17 +94,17 @@ class InteractionDetailActivity : BaseParamVMActivity<InteractionDetailParams>()
     }
 
     override fun initData() {
-        observeLoadingState(viewModel.uiState, this)
+        observeUiState(viewModel.uiState, this)
         observe(viewModel.detailLiveData) {
             val url = it.linkUrl
             // A null linkUrl loads an empty URL rather than skipping the page.
-            webFragment = ServiceRouter.getInstance().navigation(IH5Service::class.java).getFragment(H5Param(url ?: ""))
+            webFragment = ServiceRouter.getInstance().getService(IH5Service::class.java).getFragment(H5Param(url ?: ""))
             // replace swaps out any fragment from an earlier emission instead of stacking a second
             // one in the container.
             supportFragmentManager.beginTransaction().replace(R.id.layout_contain, webFragment!!).commit()
 
             interactionId = it.id.toString()
-            EventTracker.trackPageOperate("v1_tool_viewMultaulActionDetail", interactionId, "${params?.firstComposition}+${params?.secondComposition}", params?.bpViewSource)
+            ToolTracker.trackView("v1_tool_viewMultaulActionDetail", interactionId, "${params?.firstComposition}+${params?.secondComposition}", params?.bpViewSource)
 
         }
     }
@@ -113,7 +113,7 @@ class InteractionDetailActivity : BaseParamVMActivity<InteractionDetailParams>()
         // Whatever code arrives, the base class is always given 2, and then the detail is
         // requested again.
         super.onLoadingAction(2)
-        viewModel.launchResult(InteractionDetailContinuation(viewModel, null))
+        viewModel.interactionDetail()
     }
 
     override fun dispatchTouchEvent(ev: MotionEvent?): Boolean {
@@ -122,7 +122,8 @@ class InteractionDetailActivity : BaseParamVMActivity<InteractionDetailParams>()
             // is left alone, so the click that opens the menu is not undone. The event is always
             // passed on to super.
             if (action == MotionEvent.ACTION_DOWN) {
-                val rightTitleView = mBinding!!.layoutTitleBar.rightView
+                val rightTitleView = mBinding!!.layoutTitleBar.getRightView()
+
                 val event = if (!ViewUtils.isPointInView(rightTitleView, x, y)) {
                     //点到了右上角以外的区域，关闭菜单
                     { presenter.dismiss() }

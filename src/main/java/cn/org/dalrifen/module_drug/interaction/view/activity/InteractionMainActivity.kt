@@ -51,7 +51,7 @@ class InteractionMainActivity :
     private val displayItems = mutableListOf<Any>()
 
     // 首页列表的索引名
-    private val sectionTitles: MutableList<String> = arrayListOf()
+    val sectionTitles: MutableList<String> = arrayListOf()
 
     // 跳转其他页面设置的SourceName
     var searchSource:String?=null
@@ -124,7 +124,7 @@ class InteractionMainActivity :
         }
         titleView.setOnRightClickListener {
             ServiceRouter.getInstance().getService(IH5Service::class.java)
-                .start(this, H5Param(WebLinks.interactUrl, type = 1))
+                .start(this, H5Param(WebLinks.interactUrl, hiddenNavBar = 1))
         }
         mBinding!!.sidebar.setOnTouchLetterChangeListener(object : SideBarView.OnTouchLetterChangeListener {
             override fun onTouchLetterChanged(letter: String) {
@@ -178,10 +178,11 @@ class InteractionMainActivity :
     }
 
     /**
-     * Loading is not started automatically; parseArguments calls showLoading itself once the list
-     * is set up.
+     * Loading is not started automatically; parseArguments starts the first load itself once the
+     * list is set up.
      */
-    override fun autoLoadData(): Boolean {
+    fun autoLoadData(): Boolean {
+
         return false
     }
 
@@ -254,8 +255,9 @@ class InteractionMainActivity :
                 }
             }
         }
-        showLoading()
+        onLoadingAction(1)
     }
+
 
     override fun onLoadingAction(loadingType: Int) {
         super.onLoadingAction(2)

@@ -6,7 +6,7 @@ import android.view.MotionEvent
 
 import androidx.fragment.app.Fragment
 
-import analytics.AnalyticsTracker
+import app.main.ToolTracker
 
 import cn.org.dalrifen.lib_base.base.activity.BaseParamVMActivity
 import cn.org.dalrifen.module_api.h5.IH5Service
@@ -18,7 +18,7 @@ import cn.org.dalrifen.module_drug.warn.params.GardaTraDetailParams
 
 import app.drug.binding.TitleFrameBaseBinding
 import app.ui.common.TopRightPopupMenu
-import stats.DetailOperateTracker
+import app.databinding.AnalyticsTracker
 import app.util.views.ViewUtils
 import app.util2.JsonUtils
 import app.util2.ToolLog
@@ -55,20 +55,20 @@ class GardaTraDetailActivity : BaseParamVMActivity<TitleFrameBaseBinding, GardaT
                         params?.apply {
                             // Tracking runs only when params exist; sharing below happens either
                             // way.
-                            DetailOperateTracker.trackDetailOperate(
+                            AnalyticsTracker.trackDetailOperate(
                                 uuid?:"",
                                 navigationTitle?:"","药物警示详情页","分享")
 
                         }
 
                         ServiceRouter.getInstance()
-                            .create(IH5Service::class.java)
+                            .getService(IH5Service::class.java)
                             .share(webFragment)
                     }
                     1 -> {
                         //搜索
                         ServiceRouter.getInstance()
-                            .create(ISearchService::class.java)
+                            .getService(ISearchService::class.java)
                             .startActivity("/search/search_child", SearchParam("gardaTra", "药物警示详情页"))
                     }
                     2 -> {
@@ -83,10 +83,10 @@ class GardaTraDetailActivity : BaseParamVMActivity<TitleFrameBaseBinding, GardaT
         super.parseArguments(bundle)
         // A missing linkUrl becomes an empty string rather than null.
         val param = H5Param(params?.linkUrl ?: "")
-        webFragment = ServiceRouter.getInstance().create(IH5Service::class.java).getFragment(param)
+        webFragment = ServiceRouter.getInstance().getService(IH5Service::class.java).getFragment(param)
         supportFragmentManager.beginTransaction().add(R.id.layout_contain, webFragment!!).commit()
 
-        AnalyticsTracker.trackEvent("v1_tool_viewMedicationWarningDetail",
+        ToolTracker.trackView("v1_tool_viewMedicationWarningDetail",
             params?.uuid,
             params?.navigationTitle,
             params?.bpViewSource)
@@ -94,7 +94,7 @@ class GardaTraDetailActivity : BaseParamVMActivity<TitleFrameBaseBinding, GardaT
         // With no params this is null, which is not 0, so the right button is hidden.
         val hiddenNavRightButton= params?.hiddenNavRightButton
         mBinding.layoutTitleBar.let {
-            ViewUtils.setVisibleOrGone(it.rightView,hiddenNavRightButton==0)
+            ViewUtils.setVisibleOrGone(it.getRightView(),hiddenNavRightButton==0)
 
         }
     }
@@ -106,7 +106,7 @@ class GardaTraDetailActivity : BaseParamVMActivity<TitleFrameBaseBinding, GardaT
     override fun dispatchTouchEvent(ev: MotionEvent?): Boolean {
         ev?.let {
             if (it.action == MotionEvent.ACTION_DOWN) {
-                if (!ViewUtils.isPointInView(mBinding.layoutTitleBar.rightView, it.x, it.y)) {
+                if (!ViewUtils.isPointInView(mBinding.layoutTitleBar.getRightView(), it.x, it.y)) {
                     viewModel.dismiss()
                 }
             }
@@ -129,7 +129,8 @@ class GardaTraDetailActivity : BaseParamVMActivity<TitleFrameBaseBinding, GardaT
             try {
                 params = JsonUtils.gson.fromJson(paramJson, GardaTraDetailParams::class.java)
             } catch (e: Exception) {
-                if (ToolLog.isDebug)
+                if (ToolLog.enabled)
+
                     e.printStackTrace()
             }
         }

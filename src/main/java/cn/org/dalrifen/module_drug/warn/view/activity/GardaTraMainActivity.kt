@@ -227,7 +227,7 @@ class GardaTraMainActivity : BaseContentActivity<GardaTraMainActivityBinding>() 
     companion object {
         const val START_INDEX = 0
 
-        fun reportFilterEvent(activity: GardaTraMainActivity, type: String, content: String): Unit {
+        fun reportFilterEvent(activity: GardaTraMainActivity, type: String, content: String?): Unit {
             // 埋点
             AnalyticsTracker.trackListOperate("药物警示主页", type, listOf(content))
 

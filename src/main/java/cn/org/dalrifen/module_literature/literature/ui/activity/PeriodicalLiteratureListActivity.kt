@@ -35,6 +35,10 @@ class PeriodicalLiteratureListActivity : BaseParamVMActivity<TitleTranslationBin
 
     private val viewModel: RecommendViewModel by viewModel()
 
+    companion object {
+        const val defaultZero = 0
+    }
+
     /**
      * 列表
      */

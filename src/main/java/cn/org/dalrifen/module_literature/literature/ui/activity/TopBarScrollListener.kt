@@ -2,7 +2,7 @@ package cn.org.dalrifen.module_literature.literature.ui.activity
 
 import cn.org.dalrifen.module_literature.R
 import com.tencent.mmkv.MMKV
-import date.DateDiffHelper
+import app.date.DateUtil
 import app.listener2.OpenNoticeDialog
 import notification.NotificationChecker
 import app.util3.ResourceUtils
@@ -43,7 +43,7 @@ class TopBarScrollListener(private val activity: LiteratureMainActivity) : (Int)
                 // A stored 0 means never shown; it counts as 3 days so the dialog appears at once.
                 // Otherwise it reappears only after at least 3 days.
                 val interval = if (lastShowTime == 0L) 3 else
-                    DateDiffHelper.daysBetween(lastShowTime, System.currentTimeMillis())
+                    DateUtil.daysBetween(lastShowTime, System.currentTimeMillis())
                 if (interval >= 3) {
                     OpenNoticeDialog().showDialog(
                         activity.supportFragmentManager,

@@ -1,0 +1,48 @@
+package mine.browse
+
+import androidx.lifecycle.MutableLiveData
+import app.base.vm.BaseViewModel
+import cn.org.dalrifen.lib_common.util.AllTypeBean
+import cn.org.dalrifen.module_mine.browse.bean.PushHistoryBean
+
+/**
+ * Recently browsed records by type, and the push history. Both lists load by cursor: 0 asks for the
+ * newest page, a record id for the page after that record.
+ */
+class BrowseViewModel(val repository: BrowseRepository) : BaseViewModel() {
+
+    val browseList = MutableLiveData<List<AllTypeBean>>()
+    val historyList = MutableLiveData<List<PushHistoryBean>>()
+
+    /** Pages delivered since the list last started from its first page. */
+    val pageNumberLive = MutableLiveData<Int>()
+
+    /**
+     * The browse records of [recordType] after [lastId] (0 for the newest). An empty or failed
+     * first page shows the empty or error page.
+     */
+    fun loadBrowseHistory(lastId: Long, recordType: Int) {
+        launchUI {
+            val result = repository.request { BrowseRecordFetcher(repository, lastId, recordType).fetch() }
+            handleListData(result, isRefresh = lastId == 0L, action = { list ->
+                browseList.value = list
+            }, action2 = { _, isRefresh ->
+                pageNumberLive.value = if (isRefresh) 1 else (pageNumberLive.value ?: 0) + 1
+            })
+        }
+    }
+
+    /**
+     * The push history after the record [lastId] (0 for the newest).
+     */
+    fun loadPushHistory(lastId: Long) {
+        launchUI {
+            val result = repository.request { PushHistoryFetcher(repository, lastId).fetch() }
+            handleListData(result, isRefresh = lastId == 0L, action = { list ->
+                historyList.value = list
+            }, action2 = { _, isRefresh ->
+                pageNumberLive.value = if (isRefresh) 1 else (pageNumberLive.value ?: 0) + 1
+            })
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package upload;
+
+/**
+ * Stand-in for the object-storage SDK's upload result (the storage service can't be had here).
+ */
+public class UploadResult {
+    public final String errorMessage;
+
+    public UploadResult(String errorMessage) {
+        this.errorMessage = errorMessage;
+    }
+
+    public boolean isSuccess() {
+        return errorMessage == null;
+    }
+}
