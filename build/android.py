@@ -110,10 +110,12 @@ def aapt1_res(path):
             f.write(fixed)
 
 
-def unpack(coords, jetified_coords=()):
-    """Returns [(package, res_dir)] of the AARs that carry resources."""
+def unpack(coords, jetified_coords=(), test_coords=()):
+    """Returns [(package, res_dir)] of the AARs that carry resources. Those marked `test` (what
+    Robolectric itself needs) go to target/test-classes instead, without resources."""
     classes = os.path.join(TARGET, 'classes')
     os.makedirs(classes, exist_ok=True)
+    os.makedirs(os.path.join(TARGET, 'test-classes'), exist_ok=True)
     res = []
     marker = os.path.join(classes, '.aars')
     fresh = not os.path.exists(marker) or open(marker).read() != '\n'.join(coords)
@@ -133,12 +135,12 @@ def unpack(coords, jetified_coords=()):
             p = os.path.join(d, jar)
             if os.path.exists(p):
                 with zipfile.ZipFile(p) as z:
-                    z.extractall(classes, [n for n in z.namelist() if not n.startswith('META-INF/')
+                    z.extractall(os.path.join(TARGET, 'test-classes') if c in test_coords else classes, [n for n in z.namelist() if not n.startswith('META-INF/')
                                            or n.endswith('.kotlin_module') or n.startswith('META-INF/services/')])
         with open(os.path.join(d, 'AndroidManifest.xml'), encoding='utf-8') as f:
             package = re.search(r'package="([^"]+)"', f.read()).group(1)
         r = os.path.join(d, 'res')
-        if os.path.isdir(r) and os.listdir(r):
+        if os.path.isdir(r) and os.listdir(r) and c not in test_coords:
             res.append((package, r))
     with open(marker, 'w') as f:
         f.write('\n'.join(coords))
@@ -194,9 +196,10 @@ def main():
     entries = [l.split() for l in lines('aars.txt')]
     coords = [e[0] for e in entries]
     to_jetify = [e[0] for e in entries if 'jetify' in e[1:]]
+    for_tests = [e[0] for e in entries if 'test' in e[1:]]
     fetch(coords)
     jetify(to_jetify)
-    link(unpack(coords, to_jetify))
+    link(unpack(coords, to_jetify, for_tests))
     mirror_sources()
     test_config()
 

@@ -62,6 +62,7 @@ abstract class BaseFragment<B : ViewDataBinding?> : Fragment(), PageStateHelper,
         super.onViewCreated(view, savedInstanceState)
         loadService = registerLoadSir()
         onViewCreated(view)
+        setupFooter()
         initBindingView(view)
         initView(view)
         initView()
@@ -81,6 +82,10 @@ abstract class BaseFragment<B : ViewDataBinding?> : Fragment(), PageStateHelper,
     /* Hooks, called in this order once the view exists. */
 
     open fun onViewCreated(view: View) {
+    }
+
+    /** Sets the list footer's texts (SmartRefreshLayout's ClassicsFooter). */
+    open fun setupFooter() {
     }
 
     /** Sets the binding's variables. */

@@ -58,10 +58,6 @@ abstract class BaseFragment2<T> : BaseFragment<BaseFragmentLayoutListBinding>() 
     open fun setupRecyclerView(recyclerView: RecyclerView) {
     }
 
-    /** Sets the list footer's texts. */
-    open fun setupFooter() {
-    }
-
     /** The page's parameters: by default those put with app.fragment.putParams. */
     open fun restoreParams(savedInstanceState: Bundle?): Parcelable? = getParams()
 
@@ -88,7 +84,6 @@ abstract class BaseFragment2<T> : BaseFragment<BaseFragmentLayoutListBinding>() 
     override fun getLoadSirTargetView(): View? = binding.refreshLayout
 
     override fun initView(view: View) {
-        setupFooter()
         val listAdapter = object : BaseQuickAdapter<T, BaseDataBindingHolder<ViewDataBinding>>(getItemLayoutId()) {
             override fun convert(holder: BaseDataBindingHolder<ViewDataBinding>, item: T) {
                 bindItemWidth(holder, holder.layoutPosition)
@@ -128,6 +123,12 @@ abstract class BaseFragment2<T> : BaseFragment<BaseFragmentLayoutListBinding>() 
         ResourceUtils.observeLiveData(this, viewModel.loadStateData) {
             RecyclerUtils.applyLoadState(binding.refreshLayout, it)
         }
+    }
+
+    /** Ends the list's pull-to-refresh and load-more. */
+    fun finishLoading() {
+        binding.refreshLayout.finishRefresh()
+        binding.refreshLayout.finishLoadMore()
     }
 
     override fun onDestroyView() {

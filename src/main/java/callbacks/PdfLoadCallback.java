@@ -57,14 +57,14 @@ public final class PdfLoadCallback implements Transport, OnLoadCompleteListener 
         ViewDataBinding viewDataBinding = guideDetailActivity.binding;
         Intrinsics.checkNotNull(viewDataBinding);
         RecyclerView recyclerView = ((GuideDetailBinding) viewDataBinding).recyclerView;
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(1, false);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(guideDetailActivity, 1, false);
         recyclerView.setLayoutManager(linearLayoutManager);
         recyclerView.setAdapter(guideDetailActivity.getCatalogueViewModel());
         GuidePdfCatalogueAdapter catalogueViewModel = guideDetailActivity.getCatalogueViewModel();
         // The adapter must be non-null, and its layoutManager is the same instance that was set on
         // the RecyclerView.
         Objects.requireNonNull(catalogueViewModel);
-        catalogueViewModel.layoutManager = linearLayoutManager;
+        catalogueViewModel.setLayoutManager(linearLayoutManager);
         guideDetailActivity.getCatalogueViewModel().setItems(guideDetailActivity.catalogueList);
         ObservableInt pages = guideDetailActivity.getPdfViewModel().pageCount;
         // set writes the count, and notifies, only when it actually changes.

@@ -9,11 +9,11 @@ import com.kingja.loadsir.callback.Callback;
 
 import java.io.Serializable;
 
-import mf.l_2;
+import kotlin.jvm.functions.Function1;
 
 import app.literature.subscribe.PeriodicalFragment;
 
-import tc.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Dispatches by id: 0 retries a BaseFragment, 1 reloads GlobalNewDrugMainActivity, any other id
@@ -35,29 +35,29 @@ public final class ReloadAction implements Callback.OnReloadListener, Serializab
             case 0:
                 classInit = BaseFragment.CLASS_INIT;
                 BaseFragment baseFragment = (BaseFragment) target;
-                i_2.k(baseFragment, "this$0");
-                i_2.j(view, "it");
+                Intrinsics.checkNotNullParameter(baseFragment, "this$0");
+                Intrinsics.checkNotNullExpressionValue(view, "it");
                 baseFragment.onRetryClick(view);
                 return;
             case 1:
-                classInit = GlobalNewDrugMainActivity.CLASS_INIT;
+                classInit = GlobalNewDrugMainActivity.DEFAULT_PAGE;
                 GlobalNewDrugMainActivity globalNewDrugMainActivity = (GlobalNewDrugMainActivity) target;
-                i_2.k(globalNewDrugMainActivity, "this$0");
-                globalNewDrugMainActivity.loadData(2);
+                Intrinsics.checkNotNullParameter(globalNewDrugMainActivity, "this$0");
+                globalNewDrugMainActivity.onLoadingAction(2);
                 return;
             default:
                 classInit = PeriodicalFragment.INITIAL_STATE;
                 PeriodicalFragment periodicalFragment = (PeriodicalFragment) target;
-                i_2.k(periodicalFragment, "this$0");
+                Intrinsics.checkNotNullParameter(periodicalFragment, "this$0");
                 // The subscribe view passes 1 to the page callback and does nothing when it is
                 // null; any other view reloads with 2.
                 if (view.getId() == R.id.tvSubscribe) {
-                    l_2 callback = periodicalFragment.pageCallback;
+                    Function1 callback = periodicalFragment.pageCallback;
                     if (callback != null) {
-                        callback.h(1);
+                        callback.invoke(1);
                     }
                 } else {
-                    periodicalFragment.loadData(2);
+                    periodicalFragment.loadPage(2);
                 }
                 return;
         }

@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment
 import androidx.viewpager2.adapter.FragmentStateAdapter
 
 import cn.org.dalrifen.module_mine.collect.CollectActivity
-import model.CollectTabItem
+import collect.tab.CollectTabItem
 
 /**
  * ViewPager2适配器

@@ -37,7 +37,7 @@ class DrugBrowseFragment : BrowseListFragment<Any>() {
 
     override fun setupItemDecoration(recyclerView: RecyclerView) {
         // The first row gets 12dp above it and later rows get 15dp, with 12dp on both sides.
-        RecyclerUtils.addItemDecoration(recyclerView) { position, outRect ->
+        RecyclerUtils.addItemSpacing(recyclerView) { position, outRect ->
             outRect.top = if (position == 0) ViewUtils.dpToPx(12) else ViewUtils.dpToPx(15)
             outRect.left = ViewUtils.dpToPx(12)
             outRect.right = ViewUtils.dpToPx(12)
@@ -47,7 +47,7 @@ class DrugBrowseFragment : BrowseListFragment<Any>() {
     override fun onItemClick(position: Int, item: Any) {
         val data = item as AllTypeBean
         // The destination comes entirely from the item's routeUrl.
-        RouteNavigator.navigate(data.routeUrl)
+        RouteNavigator.shared.navigateByUrl(data.routeUrl)
     }
 
     override fun getPageTitle(): String = "我的-我的收藏-药品页"

@@ -2,7 +2,7 @@ package collect
 
 import androidx.recyclerview.widget.RecyclerView
 
-import recycler.addSpacingDecoration
+import app.util.recycler.addItemSpacing
 import app.router.RouteNavigator
 import cn.org.dalrifen.lib_common.util.AllTypeBean
 import cn.org.dalrifen.module_mine.R
@@ -10,7 +10,7 @@ import cn.org.dalrifen.module_mine.R
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 
 //公式页
-class FormulaCollectFragment : BrowseListFragment() {
+class FormulaCollectFragment : BrowseListFragment<Any>() {
     override fun getTitle() = "我的-我的收藏-公式页"
 
     /**
@@ -32,7 +32,7 @@ class FormulaCollectFragment : BrowseListFragment() {
     override fun getItemLayoutId() = R.layout.commone_browse_item_drug
 
     override fun setupItemDecoration(recyclerView: RecyclerView) {
-        recyclerView.addSpacingDecoration(FormulaItemDecoration)
+        recyclerView.addItemSpacing(FormulaItemDecoration)
     }
 
     override fun onItemClick(position: Int, item: Any) {

@@ -2,7 +2,7 @@ package collect
 
 import androidx.recyclerview.widget.RecyclerView
 
-import recycler.addSpacingDecoration
+import app.util.recycler.addItemSpacing
 import app.router.RouteNavigator
 import cn.org.dalrifen.lib_common.util.AllTypeBean
 import cn.org.dalrifen.module_mine.R
@@ -10,7 +10,7 @@ import cn.org.dalrifen.module_mine.R
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 
 //指南页
-class GuideCollectFragment : BrowseListFragment() {
+class GuideCollectFragment : BrowseListFragment<Any>() {
     override fun getTitle() = "我的-我的收藏-指南页"
 
     /**
@@ -32,7 +32,7 @@ class GuideCollectFragment : BrowseListFragment() {
     override fun getItemLayoutId() = R.layout.common_item_guide_list_2
 
     override fun setupItemDecoration(recyclerView: RecyclerView) {
-        recyclerView.addSpacingDecoration(GuideItemDecoration)
+        recyclerView.addItemSpacing(GuideItemDecoration)
     }
 
     override fun onItemClick(position: Int, item: Any) {

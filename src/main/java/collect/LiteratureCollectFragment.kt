@@ -2,7 +2,7 @@ package collect
 
 import androidx.recyclerview.widget.RecyclerView
 
-import recycler.addSpacingDecoration
+import app.util.recycler.addItemSpacing
 import app.router.RouteNavigator
 import cn.org.dalrifen.lib_common.util.AllTypeBean
 import cn.org.dalrifen.module_mine.R
@@ -10,7 +10,7 @@ import cn.org.dalrifen.module_mine.R
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 
 //文献页
-class LiteratureCollectFragment : BrowseListFragment() {
+class LiteratureCollectFragment : BrowseListFragment<Any>() {
     override fun getTitle() = "我的-我的收藏-文献页"
 
     /**
@@ -34,7 +34,7 @@ class LiteratureCollectFragment : BrowseListFragment() {
     override fun getItemLayoutId() = R.layout.common_item_literature_list
 
     override fun setupItemDecoration(recyclerView: RecyclerView) {
-        recyclerView.addSpacingDecoration(LiteratureItemDecoration)
+        recyclerView.addItemSpacing(LiteratureItemDecoration)
     }
 
     override fun onItemClick(position: Int, item: Any) {

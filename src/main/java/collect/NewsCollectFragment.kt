@@ -2,7 +2,7 @@ package collect
 
 import androidx.recyclerview.widget.RecyclerView
 
-import recycler.addSpacingDecoration
+import app.util.recycler.addItemSpacing
 import app.router.RouteNavigator
 import cn.org.dalrifen.lib_common.util.AllTypeBean
 import cn.org.dalrifen.module_mine.R
@@ -10,7 +10,7 @@ import cn.org.dalrifen.module_mine.R
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 
 //资讯页
-class NewsCollectFragment : BrowseListFragment() {
+class NewsCollectFragment : BrowseListFragment<Any>() {
     override fun getTitle() = "我的-我的收藏-资讯页"
 
     /**
@@ -32,7 +32,7 @@ class NewsCollectFragment : BrowseListFragment() {
     override fun getItemLayoutId() = R.layout.common_item_home_news
 
     override fun setupItemDecoration(recyclerView: RecyclerView) {
-        recyclerView.addSpacingDecoration(NewsItemDecoration)
+        recyclerView.addItemSpacing(NewsItemDecoration)
     }
 
     override fun onItemClick(position: Int, item: Any) {

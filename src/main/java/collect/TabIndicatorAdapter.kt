@@ -11,7 +11,7 @@ import collect.tab.CollectTabItem
 import listeners.IndicatorHelper
 import net.lucode.hackware.magicindicator.MagicIndicator
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator
-import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IMeasurablePagerTitleView
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.CommonPagerTitleView
 
@@ -19,14 +19,14 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.Common
  * 收藏类型标签适配器（MagicIndicator）
  */
 class TabIndicatorAdapter(
-    private val activity: CollectActivity,
+    val activity: CollectActivity,
     private val tabItems: ArrayList<CollectTabItem>
 ) : IndicatorHelper {
 
     /**
      * Read at construction, so activity.mBinding must already be non-null or this throws.
      */
-    private val magicIndicator: MagicIndicator = activity.mBinding!!.miIndicator
+    val indicator: MagicIndicator = activity.mBinding!!.magicIndicator
 
     override fun getCount(): Int = tabItems.size
 
@@ -44,7 +44,7 @@ class TabIndicatorAdapter(
      */
     override fun getBoundView(): View = activity.mBinding!!.viewPager
 
-    override fun wrapTitleView(index: Int, titleView: IPagerTitleView): IPagerTitleView {
+    override fun wrapTitleView(index: Int, titleView: IMeasurablePagerTitleView): IMeasurablePagerTitleView {
         // Each title uses a custom layout instead of the supplied titleView, which is ignored.
         val commonPagerTitleView = CommonPagerTitleView(activity.baseContext)
         commonPagerTitleView.setContentView(R.layout.common_indicator_search_result)

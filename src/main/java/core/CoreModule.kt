@@ -3,20 +3,26 @@ package core
 import account.settings.AccountSettingViewModel
 import account.settings.CleanCacheViewModel
 import account.settings.WeChatRepository
+import app.base.vm.BaseViewModel
 import app.message.ExchangePrizeRepository
 import app.message.ExchangePrizeViewModel
 import app.message.MessageListViewModel
 import app.mine.about.AboutUsViewModel
 import app.phonecode.PhoneCodeViewModel
+import app.profile.ProfileViewModel
 import app.retrofit.RetrofitClient
+import collect.CollectViewModel
+import app.search.result.JournalResultFragment
 import mine.phone.ModifyPhoneRepository
 import mine.phone.ModifyPhoneViewModel
 import org.koin.androidx.viewmodel.dsl.viewModel
+import org.koin.core.qualifier.StringQualifier
 import org.koin.dsl.module
 import search.api.SearchService
 import search.repo.SearchRepository
 import search.viewmodel.BaseSearchViewModel
 import search.viewmodel.HistorySearchViewModel
+import search.viewmodel.JournalSearchListViewModel
 
 /**
  * Koin module of what the other modules leave out: search, and the account area's screens.
@@ -39,5 +45,8 @@ object CoreModule {
         viewModel { PhoneCodeViewModel(get()) }
         viewModel { AccountSettingViewModel(get()) }
         viewModel { CleanCacheViewModel() }
+        viewModel { ProfileViewModel(get()) }
+        viewModel { CollectViewModel(get()) }
+        viewModel<BaseViewModel>(StringQualifier(JournalResultFragment::class.java.name)) { JournalSearchListViewModel(get()) }
     }
 }

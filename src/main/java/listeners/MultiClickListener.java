@@ -24,12 +24,12 @@ import app.util3.ResourceUtils;
 
 import router.ServiceRouter;
 
-import activity.ActivityStack;
+import app.activity.ActivityStack;
 
-import tc.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
- * The id picks the action and the type target must have: 0 IndicatorBuilder, 1
+ * The id picks the action and the type target must have: 0 IndicatorHelper, 1
  * TabIndicatorAdapter, 2 DomainSwitchActivity, any other SearchTabNavigatorAdapter. value is the
  * index or domain.
  */
@@ -48,19 +48,19 @@ public final class MultiClickListener implements android.view.View.OnClickListen
     public final void onClick(View view) {
         switch (id) {
             case 0:
-                IndicatorBuilder builder = (IndicatorBuilder) target;
+                IndicatorHelper builder = (IndicatorHelper) target;
                 int i = this.value;
-                i_2.k(builder, "$builder");
+                Intrinsics.checkNotNullParameter(builder, "$builder");
                 builder.selectItem(i);
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 return;
             case 1:
                 TabIndicatorAdapter tabIndicatorAdapter = (TabIndicatorAdapter) target;
-                i_2.k(tabIndicatorAdapter, "this$0");
-                ViewDataBinding viewDataBinding = tabIndicatorAdapter.activity.binding;
-                i_2.h(viewDataBinding);
+                Intrinsics.checkNotNullParameter(tabIndicatorAdapter, "this$0");
+                ViewDataBinding viewDataBinding = tabIndicatorAdapter.getActivity().getBinding();
+                Intrinsics.checkNotNull(viewDataBinding);
                 ViewPager2 viewPager2 = ((IndicatorPagerBinding) viewDataBinding).viewPager;
-                i_2.j(viewPager2, "mBinding.viewPager");
+                Intrinsics.checkNotNullExpressionValue(viewPager2, "mBinding.viewPager");
                 viewPager2.setCurrentItem(this.value);
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 return;
@@ -68,19 +68,19 @@ public final class MultiClickListener implements android.view.View.OnClickListen
                 DomainSwitchActivity domainSwitchActivity = (DomainSwitchActivity) target;
                 int domain = this.value;
                 int defaultDomain = DomainSwitchActivity.DEFAULT_DOMAIN;
-                i_2.k(domainSwitchActivity, "this$0");
-                Integer num = domainSwitchActivity.selectedDomain;
+                Intrinsics.checkNotNullParameter(domainSwitchActivity, "this$0");
+                Integer num = domainSwitchActivity.getSelectedDomain();
                 // Choosing the already selected domain only records the click, while a null
                 // selection always switches.
                 if (num == null || num.intValue() != domain) {
-                    MMKV mmkv = MMKV.e();
+                    MMKV mmkv = MMKV.defaultMMKV();
                     if (mmkv != null) {
-                        // Saved before exiting so the choice survives the restart; if MMKV.e()
+                        // Saved before exiting so the choice survives the restart; if defaultMMKV()
                         // returns null, it is not saved.
-                        mmkv.h("domain", domain);
+                        mmkv.encode("domain", domain);
                     }
                     ServiceRouter.getInstance().getService(LoginService.class).loginOut();
-                    ResourceUtils.toast("切换成功, 请重启应用");
+                    ResourceUtils.showToast("切换成功, 请重启应用");
                     ActivityStack activityStack = ActivityStack.INSTANCE;
                     // Activities are finished before System.exit, which ends the process, so the
                     // tracking call below is never reached after a switch.
@@ -93,11 +93,11 @@ public final class MultiClickListener implements android.view.View.OnClickListen
                 return;
             default:
                 SearchTabNavigatorAdapter searchTabNavigatorAdapter = (SearchTabNavigatorAdapter) target;
-                i_2.k(searchTabNavigatorAdapter, "this$0");
-                ViewDataBinding viewDataBinding2 = searchTabNavigatorAdapter.fragment.binding;
-                i_2.h(viewDataBinding2);
-                ViewPager viewPager = ((IndicatorPagerBindingBase) viewDataBinding2).pager;
-                i_2.j(viewPager, "mBinding.viewPager");
+                Intrinsics.checkNotNullParameter(searchTabNavigatorAdapter, "this$0");
+                ViewDataBinding viewDataBinding2 = searchTabNavigatorAdapter.getFragment().getBinding();
+                Intrinsics.checkNotNull(viewDataBinding2);
+                ViewPager viewPager = ((IndicatorPagerBindingBase) viewDataBinding2).viewPager;
+                Intrinsics.checkNotNullExpressionValue(viewPager, "mBinding.viewPager");
                 // Uses the older ViewPager, unlike the ViewPager2 in case 1.
                 viewPager.setCurrentItem(this.value);
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);

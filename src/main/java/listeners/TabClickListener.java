@@ -42,7 +42,7 @@ public final class TabClickListener implements android.view.View.OnClickListener
             default:
                 IndicatorNavigatorAdapter indicatorNavigatorAdapter = (IndicatorNavigatorAdapter) target;
                 Intrinsics.checkNotNullParameter(indicatorNavigatorAdapter, "this$0");
-                ViewDataBinding viewDataBinding = indicatorNavigatorAdapter.host.binding;
+                ViewDataBinding viewDataBinding = indicatorNavigatorAdapter.host.getBinding();
                 Intrinsics.checkNotNull(viewDataBinding);
                 ViewPager2 viewPager2 = ((TabPagerBinding) viewDataBinding).viewPager;
                 Intrinsics.checkNotNullExpressionValue(viewPager2, "mBinding.vpContain");

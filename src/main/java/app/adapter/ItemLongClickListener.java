@@ -25,9 +25,9 @@ public final class ItemLongClickListener implements View.OnLongClickListener {
         int adapterPosition = viewHolder.getAdapterPosition();
         // -1 is NO_POSITION; indexing items with it would throw, so the callback is skipped.
         if (adapterPosition > -1) {
-            Function2 longClickListener = baseSimpleAdapter.itemLongClickListener;
+            Function2 longClickListener = baseSimpleAdapter.getItemLongClickListener();
             if (longClickListener != null) {
-                longClickListener.invoke(adapterPosition, baseSimpleAdapter.items.get(adapterPosition));
+                longClickListener.invoke(adapterPosition, baseSimpleAdapter.getItems().get(adapterPosition));
             }
         }
         // Always consumes the long press, even when no callback is set or the position is -1.

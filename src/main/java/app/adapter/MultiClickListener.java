@@ -11,7 +11,7 @@ import app.message.AreaListLoadCoroutine;
 import app.message.AreaTextUpdater;
 import app.message.CityPickerDialog;
 import app.message.ExchangePrizeViewModel;
-import app.phonecode.CheckCodeCoroutine;
+import app.phonecode.CheckCodeCoroutineKt;
 import app.router.RouteNavigator;
 import app.search.result.SearchHistoryFragment;
 import app.ui.util.CommonUtils;
@@ -46,7 +46,7 @@ import mine.databinding.NameEditBaseBinding;
 import mine.databinding.PhoneCodeBinding;
 
 import mine.phone.ModifyPhoneViewModel;
-import mine.phone.UpdateBindPhoneCoroutine;
+import mine.phone.UpdateBindPhoneCoroutineKt;
 
 import java.util.Map;
 import java.util.Objects;
@@ -92,8 +92,8 @@ public final class MultiClickListener implements View.OnClickListener {
                 int adapterPosition = viewHolder.getAdapterPosition();
                 // getAdapterPosition returns -1 (NO_POSITION) while the holder is detached or its
                 // position is pending. Indexing items with it would throw, so the tap is dropped.
-                if (adapterPosition > -1 && (clickListener = baseSimpleAdapter.itemClickListener) != null) {
-                    clickListener.invoke(adapterPosition, baseSimpleAdapter.items.get(adapterPosition));
+                if (adapterPosition > -1 && (clickListener = baseSimpleAdapter.getItemClickListener()) != null) {
+                    clickListener.invoke(adapterPosition, baseSimpleAdapter.getItems().get(adapterPosition));
                 }
                 // Every branch reports the click to analytics just before returning, including the
                 // early-exit paths.
@@ -104,7 +104,7 @@ public final class MultiClickListener implements View.OnClickListener {
                 InteractionListHeaderAdapter interactionListHeaderAdapter = (InteractionListHeaderAdapter) this.owner;
                 Intrinsics.checkNotNullParameter(interactionListHeaderAdapter, "this$0");
                 if (tag != null) {
-                    Function1 tagClick = interactionListHeaderAdapter.onTagClick;
+                    Function1 tagClick = interactionListHeaderAdapter.getOnTagClick();
                     if (tagClick != null) {
                         tagClick.invoke(tag);
                     }
@@ -162,7 +162,7 @@ public final class MultiClickListener implements View.OnClickListener {
                 if (exchangePrizeActivity.provinces.isEmpty()) {
                     ExchangePrizeViewModel viewModel = exchangePrizeActivity.getViewModel();
                     Objects.requireNonNull(viewModel);
-                    viewModel.launchUI(new AreaListLoadCoroutine(viewModel, null));
+                    viewModel.launchUI((scope, continuation) -> new AreaListLoadCoroutine(viewModel).load(continuation));
                 }
                 new CityPickerDialog(exchangePrizeActivity, exchangePrizeActivity.provinces, exchangePrizeActivity.selectedIndex, exchangePrizeActivity.scrollOffset, exchangePrizeActivity.retryCount, new AreaTextUpdater(exchangePrizeActivity, roundTextView));
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
@@ -179,7 +179,7 @@ public final class MultiClickListener implements View.OnClickListener {
                     SensorsDataAutoTrackHelper.trackViewOnClick(view);
                     return;
                 } else {
-                    modifyNameActivity.getViewModel().modifyUserInfo(10000, name);
+                    modifyNameActivity.getViewModel().updateNickName(name);
                     SensorsDataAutoTrackHelper.trackViewOnClick(view);
                     return;
                 }
@@ -192,15 +192,15 @@ public final class MultiClickListener implements View.OnClickListener {
                 // The user must accept the agreement before any input is checked. Otherwise a
                 // toast asks them to, and nothing is sent.
                 if (!modifyPhoneBinding2.agreementView.isSelected()) {
-                    ResourceUtils.showToast(R.string.common_please_select_agree_policy);
+                    ResourceUtils.showToastRes(R.string.common_please_select_agree_policy);
                     SensorsDataAutoTrackHelper.trackViewOnClick(view);
                     return;
                 } else {
                     ModifyPhoneViewModel viewModel2 = modifyMobileBindPhoneActivity.getViewModel();
-                    TwoSizeEditText twoSizeEditText = modifyPhoneBinding2.etPhone;
+                    TwoSizeEditText twoSizeEditText = modifyPhoneBinding2.phoneInput;
                     Intrinsics.checkNotNullExpressionValue(twoSizeEditText, "etPhone");
                     String trimmedText = CommonUtils.trimmedText(twoSizeEditText);
-                    TwoSizeEditText twoSizeEditText2 = modifyPhoneBinding2.etCode;
+                    TwoSizeEditText twoSizeEditText2 = modifyPhoneBinding2.codeInput;
                     Intrinsics.checkNotNullExpressionValue(twoSizeEditText2, "etCode");
                     String trimmedText2 = ViewUtils.getTrimmedText(twoSizeEditText2);
                     BindNewPhoneParams params = (BindNewPhoneParams) modifyMobileBindPhoneActivity.params;
@@ -213,9 +213,9 @@ public final class MultiClickListener implements View.OnClickListener {
                     InputValidator inputValidator = InputValidator.INSTANCE;
                     // The bind request runs only when both phone and code pass validation. The
                     // loading state is shown first so it is up before the request starts.
-                    if (InputValidator.isValidPhone(inputValidator, trimmedText, false, null, null, 14) && InputValidator.isValidCode(inputValidator, trimmedText2, false, null, null, 14)) {
-                        viewModel2.uiState.showLoading();
-                        viewModel2.launchUI(new UpdateBindPhoneCoroutine(viewModel2, trimmedText, trimmedText2, oldPhone, oldCode, null));
+                    if (inputValidator.isValidPhone(trimmedText, true) && inputValidator.isValidCode(trimmedText2, true)) {
+                        viewModel2.getUiState().showLoading();
+                        viewModel2.launchUI((scope, continuation) -> UpdateBindPhoneCoroutineKt.updateBindPhone(viewModel2, trimmedText, trimmedText2, oldPhone, oldCode, continuation));
                     }
                     SensorsDataAutoTrackHelper.trackViewOnClick(view);
                     return;
@@ -240,9 +240,9 @@ public final class MultiClickListener implements View.OnClickListener {
                     Objects.requireNonNull(viewModel3);
                     Intrinsics.checkNotNullParameter(phone, "phone");
                     // The code is checked against the account's phone with purpose CANCELLATION.
-                    viewModel3.launchUI(new CheckCodeCoroutine(viewModel3, phone, code, "CANCELLATION", null));
+                    viewModel3.launchUI((scope, continuation) -> CheckCodeCoroutineKt.checkCodeCoroutine(viewModel3, phone, code, "CANCELLATION", continuation));
                 } else {
-                    ResourceUtils.showToast(R.string.common_edit_phone_code_hint);
+                    ResourceUtils.showToastRes(R.string.common_edit_phone_code_hint);
                 }
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 return;
@@ -269,8 +269,8 @@ public final class MultiClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(searchHistoryFragment, "this$0");
                 Intrinsics.checkNotNullParameter(scanHistory, "$item");
                 int defaultPosition = SearchHistoryFragment.DEFAULT_POSITION;
-                // Re-runs a search from the tapped history entry.
-                BaseSearchViewModel.search(searchHistoryFragment.getViewModel(), null, scanHistory, 1);
+                // Deletes the tapped history entry.
+                searchHistoryFragment.getViewModel().deleteHistory(null, scanHistory);
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 return;
         }

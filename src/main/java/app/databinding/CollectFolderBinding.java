@@ -71,4 +71,10 @@ public class CollectFolderBinding extends CollectFolderBaseBinding {
 
 		return false;
 	}
+
+	@Override
+	public boolean setVariable(int variableId, Object variable) {
+		// No variable of this layout is set by id; callers use the typed setters.
+		return false;
+	}
 }

@@ -180,4 +180,10 @@ public class DialogBinding extends DialogBaseBinding  {
 
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No variable of this layout is set by id; callers use the typed setters.
+        return false;
+    }
 }

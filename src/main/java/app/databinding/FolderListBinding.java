@@ -72,4 +72,10 @@ public class FolderListBinding extends FolderListBaseBinding {
 
 		return false;
 	}
+
+	@Override
+	public boolean setVariable(int variableId, Object variable) {
+		// No variable of this layout is set by id; callers use the typed setters.
+		return false;
+	}
 }

@@ -210,4 +210,10 @@ public class InputDialogBinding extends InputDialogBaseBinding  {
 
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No variable of this layout is set by id; callers use the typed setters.
+        return false;
+    }
 }

@@ -109,4 +109,10 @@ public class ItemFilterBinding extends FilterBaseBinding {
             this.nameView.setTextColor(nameViewColor);
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No variable of this layout is set by id; callers use the typed setters.
+        return false;
+    }
 }

@@ -66,4 +66,10 @@ public class ListBinding2 extends ListBaseBinding {
 
 		return false;
 	}
+
+	@Override
+	public boolean setVariable(int variableId, Object variable) {
+		// No variable of this layout is set by id; callers use the typed setters.
+		return false;
+	}
 }

@@ -74,4 +74,10 @@ public class OpenNoticeBinding extends OpenNoticeBaseBinding {
 
 		return false;
 	}
+
+	@Override
+	public boolean setVariable(int variableId, Object variable) {
+		// No variable of this layout is set by id; callers use the typed setters.
+		return false;
+	}
 }

@@ -65,4 +65,10 @@ public class TitleDescBinding extends TitleDescBaseBinding {
 
 		return false;
 	}
+
+	@Override
+	public boolean setVariable(int variableId, Object variable) {
+		// No variable of this layout is set by id; callers use the typed setters.
+		return false;
+	}
 }

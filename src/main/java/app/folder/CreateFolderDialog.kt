@@ -30,7 +30,7 @@ class CreateFolderDialog(activity: AppCompatActivity) : AppCompatDialog(
     activity, R.style.ui_TipDialog
 ) {
 
-    private val hostActivity: AppCompatActivity
+    val hostActivity: AppCompatActivity
     private var binding: CollectFolderBaseBinding? = null
     private var allowCancel = true
     init {
@@ -42,7 +42,7 @@ class CreateFolderDialog(activity: AppCompatActivity) : AppCompatDialog(
      * Schedules only while showing, on the calling thread's looper. On a thread with no looper,
      * nothing is scheduled.
      */
-    private fun dismissAfter(mills: Long) {
+    fun dismissAfter(mills: Long) {
         if (isShowing) {
             Looper.myLooper()?.let { looper ->
                 Handler(looper).postDelayed(

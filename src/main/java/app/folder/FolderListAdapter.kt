@@ -6,7 +6,7 @@ import app.databinding.ItemNameBindingBase
 import cn.org.dalrifen.lib_common.R
 
 class FolderListAdapter(folderList: ArrayList<FolderItem>) :
-    BaseSimpleAdapter<ItemNameBindingBase, FolderItem>(
+    BaseSimpleAdapter<FolderItem, ItemNameBindingBase>(
         R.layout.common_item_create_folder, folderList
     ) {
 
@@ -15,6 +15,7 @@ class FolderListAdapter(folderList: ArrayList<FolderItem>) :
      */
     override fun convert(position: Int, binding: ItemNameBindingBase, item: FolderItem) {
         val name = item.name
-        binding.nameView.text = name
+        binding.tvName.text = name
+
     }
 }

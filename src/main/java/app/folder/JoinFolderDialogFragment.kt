@@ -35,7 +35,7 @@ class JoinFolderDialogFragment : BaseBindingBottomSheet<FolderListBaseBinding>()
     val folderList = ArrayList<FolderItem>()
     val adapter = FolderListAdapter(folderList)
     override fun getLayoutId2() = R.layout.common_dialog_join_folder
-    override fun onViewCreated(view: View) {
+    override fun initView(view: View) {
         dialog?.apply {
             // Fixes the Material sheet container at 220dp tall. If the view isn't found, the
             // default height stays.
@@ -66,7 +66,8 @@ class JoinFolderDialogFragment : BaseBindingBottomSheet<FolderListBaseBinding>()
                 // The limit counts every list entry, the create entry included. The 10 initial
                 // entries leave room for 40 more.
                 if (folderList.size >= 50) {
-                    ResourceUtils.showToast(R.string.common_folder_create_more_tip)
+                    ResourceUtils.showToastRes(R.string.common_folder_create_more_tip)
+
                 } else {
                     // The dialog takes the activity as its context, while the callback holds this
                     // fragment.

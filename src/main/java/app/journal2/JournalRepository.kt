@@ -10,12 +10,12 @@ class JournalRepository(val service: HomeApi) : BaseRepository() {
     /**
      * With NONE, concurrent first calls may invoke CacheDaoProvider more than once.
      */
-    private val cacheDao by lazy(LazyThreadSafetyMode.NONE, CacheDaoProvider)
+    private val cacheDao = lazy(LazyThreadSafetyMode.NONE, CacheDaoProvider)
     
     /**
      * 获取CacheDao实例
      */
     fun getCacheDao(): CacheDao {
-        return cacheDao
+        return cacheDao.value
     }
 }

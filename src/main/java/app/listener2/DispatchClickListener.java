@@ -34,7 +34,7 @@ import util.PermissionConstants;
 import app.databinding.AnalyticsTracker;
 import app.databinding.FolderListBaseBinding;
 import app.folder.CreateFolderDialog;
-import folder.FolderTipDialog;
+import app.folder.ChangeFolderDialog;
 import app.folder.JoinFolderDialogFragment;
 import literaturebinding.LatelyTranslationBinding;
 import literature.databinding.TranslationBinding;
@@ -86,12 +86,12 @@ public final class DispatchClickListener implements View.OnClickListener {
             }
             case 1: {
                 BaseBindingBottomSheet<FolderListBaseBinding> folderDialog = new JoinFolderDialogFragment();
-                FragmentManager fragmentManager = ((CreateFolderDialog) target).activity.getSupportFragmentManager();
+                FragmentManager fragmentManager = ((CreateFolderDialog) target).getHostActivity().getSupportFragmentManager();
                 folderDialog.show(fragmentManager, "folder");
                 break;
             }
             case 2:
-                ((FolderTipDialog) target).dismiss();
+                ((ChangeFolderDialog) target).dismiss();
                 break;
             case 3:
                 ((JoinFolderDialogFragment) target).dismissDialogSafely();
@@ -111,7 +111,7 @@ public final class DispatchClickListener implements View.OnClickListener {
             case 5: {
                 PermissionDialogHelper.showPermissionDialog(((ImagePreviewActivity) target), 1);
                 String url = ((ImagePreviewActivity) target).currentUrl;
-                String[] storagePermissions = PreviewPermissions.permissions;
+                String[] storagePermissions = PreviewPermissions.storagePermissions;
                 if (PermissionUtils.hasSelfPermissions((Context) target, Arrays.copyOf(storagePermissions, storagePermissions.length))) {
                     ((ImagePreviewActivity) target).downloadImage(url);
                 } else {
@@ -131,7 +131,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                 ((InteractionMainActivity) target).openSearchPage();
                 break;
             case 8:
-                ((FileChooserDialog) target).onChosen(!((FileChooserDialog) target).showAlbum ? 3 : 2);
+                ((FileChooserDialog) target).onChosen(!((FileChooserDialog) target).getShowAlbum() ? 3 : 2);
                 break;
             case 9:
                 ((LatelyPeriodicalLiteratureActivity) target).initialized = ((LatelyPeriodicalLiteratureActivity) target).initialized ? false : true;
@@ -167,33 +167,33 @@ public final class DispatchClickListener implements View.OnClickListener {
                 } catch (Exception e) {
                     // A failed launch, such as a missing settings screen, is only logged, so the
                     // click still gets tracked.
-                    ToolLog.log(e.toString());
+                    ToolLog.logInfo(e.toString());
                 }
                 break;
             }
             case 11:
-                ((CollectFragment) target).pending = ((CollectFragment) target).pending ? false : true;
-                ViewUtils.setImageRes(((TranslationBinding) ((CollectFragment) target).binding).translationImage, ((CollectFragment) target).pending ? R.drawable.common_ic_translation_cn : R.drawable.common_ic_translation_en);
-                AnalyticsTracker.trackListOperate("文献追踪收藏页", "语种切换", CollectionsKt.listOf(new String[]{((CollectFragment) target).pending ? "切换中文" : "切换原文"}));
-                if (((CollectFragment) target).listFragment != null)
-                    ((CollectFragment) target).listFragment.setUseChineseName(((CollectFragment) target).pending);
+                ((CollectFragment) target).setPending(((CollectFragment) target).getPending() ? false : true);
+                ViewUtils.setImageRes(((TranslationBinding) ((CollectFragment) target).getBinding()).translationImage, ((CollectFragment) target).getPending() ? R.drawable.common_ic_translation_cn : R.drawable.common_ic_translation_en);
+                AnalyticsTracker.trackListOperate("文献追踪收藏页", "语种切换", CollectionsKt.listOf(new String[]{((CollectFragment) target).getPending() ? "切换中文" : "切换原文"}));
+                if (((CollectFragment) target).getListFragment() != null)
+                    ((CollectFragment) target).getListFragment().setUseChineseName(((CollectFragment) target).getPending());
                 break;
             case 12: {
-                Callback.OnReloadListener reloadListener = ((SubscribeEmptyCallback) target).reloadListener;
+                Callback.OnReloadListener reloadListener = ((SubscribeEmptyCallback) target).onReloadListener;
                 if (reloadListener != null) {
                     reloadListener.onReload(v);
                 }
                 break;
             }
             case 13: {
-                WeakReference<AuthCallback> callbackRef = ((OneLoginController) target).callbackRef;
+                WeakReference<AuthCallback> callbackRef = ((OneLoginController) target).getCallback();
                 // The bind-phone callback runs only if the reference is set and its referent is
                 // still alive. Otherwise the one-login listener and auth screen stay as they are.
                 if (callbackRef != null) {
                     AuthCallback callback = callbackRef.get();
                     if (callback != null) {
                         callback.onBindPhone();
-                        ((OneLoginController) target).oneLoginListener = null;
+                        ((OneLoginController) target).setCurrentActivity(null);
                         OneLoginHelper.with().removeOneLoginListener();
                         OneLoginHelper.with().dismissAuthActivity();
                     }
@@ -232,7 +232,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                     intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     context.startActivity(intent);
                 } catch (Exception e) {
-                    ToolLog.log(e.toString());
+                    ToolLog.logInfo(e.toString());
                 }
                 break;
             }

@@ -37,6 +37,7 @@ object PermissionDialogHelper {
         }
     }
 
+    @JvmStatic
     fun showPermissionDialog(activity: Activity?, permissionType: Int) {
         activity ?: return
         // Types 1 to 4 map to a title, a message and a permission set. Any other value shows

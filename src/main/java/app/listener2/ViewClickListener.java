@@ -208,7 +208,7 @@ public final class ViewClickListener implements View.OnClickListener {
                     // Result code 10004 with the file path in "var1". This runs even if the write
                     // above failed.
                     cropImageActivity.setResult(10004, new Intent().putExtra("var1", fromFile.getPath()));
-                    Handler value = (Handler) cropImageActivity.mainHandler.getValue();
+                    Handler value = (Handler) cropImageActivity.getMainHandler().getValue();
                     // The bitmap is handed to a task on the main handler after the result is set
                     // and before finishing.
                     value.post(new BitmapPostTask(createBitmap, 3));
@@ -270,14 +270,14 @@ public final class ViewClickListener implements View.OnClickListener {
                     ViewDataBinding viewDataBinding4 = interactionMainActivity.binding;
                     Intrinsics.checkNotNull(viewDataBinding4);
                     String obj2 = ((EvidenceMainBinding) viewDataBinding4).rtv2.getText().toString();
-                    String str2 = interactionMainActivity.searchSource;
+                    String str2 = interactionMainActivity.getSearchSource();
                     RouteNavigator.navigation("/drug/drug_interact_each_other_detail", JsonUtils.toJson(new InteractionDetailParams(obj, obj2, true, "相互作用主页", "相互作用主页", str2)));
                 } else {
                     ViewDataBinding viewDataBinding5 = interactionMainActivity.binding;
                     Intrinsics.checkNotNull(viewDataBinding5);
                     String obj3 = ((EvidenceMainBinding) viewDataBinding5).rtv1.getText().toString();
-                    String str3 = interactionMainActivity.searchSource;
-                    RouteNavigator.navigation("/drug/drug_interact_compostition_detail", JsonUtils.toJson(new CompositionDetailListParams(obj3, null, "相互作用主页", true, "相互作用主页", str3, 2, null)));
+                    String str3 = interactionMainActivity.getSearchSource();
+                    RouteNavigator.navigation("/drug/drug_interact_compostition_detail", JsonUtils.toJson(new CompositionDetailListParams(obj3, null, "相互作用主页", true, "相互作用主页", str3)));
                 }
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 return;
@@ -311,9 +311,9 @@ public final class ViewClickListener implements View.OnClickListener {
                 ArrayList arrayList2 = new ArrayList();
                 // selectedPositions holds indices into items. Entries that are not JournalTypeData
                 // are skipped.
-                Iterator it = journalFilterDialog.selectedPositions.iterator();
+                Iterator it = journalFilterDialog.getSelectedPositions().iterator();
                 while (it.hasNext()) {
-                    Object obj4 = journalFilterDialog.items.get(((Number) it.next()).intValue());
+                    Object obj4 = journalFilterDialog.getItems().get(((Number) it.next()).intValue());
                     JournalTypeData journalTypeData = obj4 instanceof JournalTypeData ? (JournalTypeData) obj4 : null;
                     if (journalTypeData != null) {
                         // Titles and values are added together, so both lists stay index-aligned.
@@ -323,13 +323,13 @@ public final class ViewClickListener implements View.OnClickListener {
                         arrayList.add(journalTypeData.getTitle());
                     }
                 }
-                List<JournalFilterItem> list = journalFilterDialog.items;
+                List<JournalFilterItem> list = journalFilterDialog.getItems();
                 // The last item is taken as the publish-time entry. If it is of another type, null
                 // is passed as the time text.
                 Object obj5 = list.get(list.size() - 1);
                 JournalPublishTimeItem journalPublishTimeItem = obj5 instanceof JournalPublishTimeItem ? (JournalPublishTimeItem) obj5 : null;
-                ((Function3) journalFilterDialog.onFilterApplied).invoke(arrayList, arrayList2, journalPublishTimeItem == null ? null : journalPublishTimeItem.publishTimeText);
-                journalFilterDialog.dismissDialog();
+                ((Function3) journalFilterDialog.getOnFilterApplied()).invoke(arrayList, arrayList2, journalPublishTimeItem == null ? null : journalPublishTimeItem.getPublishTimeText());
+                journalFilterDialog.dismissDialogSafely();
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 return;
             case 11:
@@ -361,7 +361,7 @@ public final class ViewClickListener implements View.OnClickListener {
                 // Closing goes through only after the privacy checkbox is ticked. Otherwise the
                 // user is asked to agree first.
                 if (with.isPrivacyChecked()) {
-                    WeakReference<AuthCallback> weakReference = oneLoginController.callback;
+                    WeakReference<AuthCallback> weakReference = oneLoginController.getCallback();
                     // The callback is held weakly. If it has been collected, the click does
                     // nothing.
                     AuthCallback authCallback = weakReference == null ? null : weakReference.get();

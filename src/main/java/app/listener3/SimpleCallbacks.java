@@ -69,7 +69,7 @@ public final class SimpleCallbacks implements androidx.arch.core.util.Function, 
         JSONObject put;
         try {
             // True when no user is logged in. On a JSON error the method returns null.
-            put = new JSONObject().put("tool_isAnonymousVisitor", UserUtils.INSTANCE.getCurrentUser() == null);
+            put = new JSONObject().put("tool_isAnonymousVisitor", UserUtils.currentUser == null);
         } catch (Exception e) {
             e.printStackTrace();
             put = null;

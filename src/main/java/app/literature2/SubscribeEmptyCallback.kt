@@ -11,7 +11,8 @@ import com.kingja.loadsir.callback.Callback
  * 订阅页面没有数据
  */
 open class SubscribeEmptyCallback : Callback() {
-    private var onReloadListener: Callback.OnReloadListener? = null
+    @JvmField
+    var onReloadListener: Callback.OnReloadListener? = null
 
     override fun setCallback(context: Context?, onReloadListener: Callback.OnReloadListener?): Callback {
         this.onReloadListener = onReloadListener

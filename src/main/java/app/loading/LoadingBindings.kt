@@ -18,6 +18,7 @@ fun bindLoadingState(owner: LifecycleOwner, liveData: LoadingLiveData, helper: P
 fun observeLoadState(owner: LifecycleOwner, liveData: LoadingLiveData, helper: PageStateHelper) =
     observeLoading(owner, liveData, helper)
 
+@JvmName("observeLoadStateOf")
 fun LifecycleOwner.observeLoadState(liveData: LoadingLiveData, helper: PageStateHelper) =
     observeLoading(this, liveData, helper)
 

@@ -20,6 +20,6 @@ public final class ReloadListener implements Callback.OnReloadListener, Serializ
 
     @Override
     public final void onReload(View v) {
-        ResourceUtils.showMessage("重试");
+        ResourceUtils.showToast("重试");
     }
 }

@@ -132,7 +132,7 @@ class MainTabsController(
         override fun onTabUnselected(tab: TabLayout.Tab?) {
             tab?.let {
                 tab.customView?.findViewById<ImageView>(R.id.iv_menu)
-                    ?.setImageDrawable(getDisabledIcons().getDrawable(tab.position))
+                    ?.setImageDrawable(disabledIcons.getDrawable(tab.position))
                 tab.customView?.findViewById<TextView>(R.id.tv_menu)
                     ?.setTextColorRes(R.color.color_home_tab_disabled)
             }
@@ -159,6 +159,4 @@ class MainTabsController(
         // being registered twice when this controller is built again on the same TabLayout.
         tabLayout.addOnTabSelectedListener(tabListener)
     }
-
-    fun getDisabledIcons() = disabledIcons
 }

@@ -11,12 +11,12 @@ suspend fun PhoneCodeViewModel.checkCodeCoroutine(phone: String, code:String, se
     // 处理登录失效
     handleData(data).fold(
         // 当前是数据正确的
-        left = {
+        fnL = {
             checkResult.postValue(data)
         },
 
         // 数据错误处理
-        right = {
+        fnR = {
             loginInvalid(it)
         }
     )

@@ -15,12 +15,12 @@ suspend fun PhoneCodeViewModel.getCodeCoroutine(phone: String, countryCode: Stri
     // 处理登录失效
     handleData(data).fold(
         // 当前是数据正确的
-        left = {
+        fnL = {
             uiState.showToastRes(R.string.common_toast_sending_phone)
         },
 
         // 数据错误处理
-        right = {
+        fnR = {
             failToast(it)
         }
     )

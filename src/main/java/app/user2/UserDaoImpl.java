@@ -2,22 +2,23 @@ package app.user2;
 
 import android.database.Cursor;
 
-import base.Unit;
+import kotlin.Unit;
 
 import cn.org.dalrifen.lib_common.db.user.UserBean;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import runner.CoroutineRunner;
+import androidx.room.CoroutinesRoom;
 
-import app.listener3.AppDatabaseBase;
-import persistence.EntityAdapter;
-import app.listener3.SqlQuery;
+import androidx.room.RoomDatabase;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomSQLiteQuery;
 
-import dbutil.CursorUtil;
-import dbutil.DbUtil;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
-import sql.SqlStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.concurrent.Callable;
 
@@ -26,15 +27,15 @@ import java.util.concurrent.Callable;
  * call; update and insert each open their own transaction.
  */
 public final class UserDaoImpl implements UserDao {
-    public final AppDatabaseBase database;
+    public final RoomDatabase database;
 
-    public final EntityAdapter insertionAdapter;
+    public final EntityInsertionAdapter insertionAdapter;
 
-    public final EntityAdapter updateAdapter;
+    public final EntityDeletionOrUpdateAdapter updateAdapter;
 
-    public UserDaoImpl(AppDatabaseBase __db) {
+    public UserDaoImpl(RoomDatabase __db) {
         this.database = __db;
-        this.insertionAdapter = new EntityAdapter(__db) {
+        this.insertionAdapter = new EntityInsertionAdapter(__db) {
             @Override
             public String createQuery() {
                 // OR REPLACE deletes any existing row that conflicts on a uniqueness constraint
@@ -48,7 +49,7 @@ public final class UserDaoImpl implements UserDao {
             // the reader in queryByUid together. Nullable strings go in as SQL NULL rather than
             // passing null to bindString.
             @Override
-            public void bind(SqlStatement statement,
+            public void bind(SupportSQLiteStatement statement,
                                   Object entity) {
                 UserBean value = (UserBean) entity;
                 if (value.getAccess_token() == null) {
@@ -146,7 +147,7 @@ public final class UserDaoImpl implements UserDao {
                 }
             }
         };
-        this.updateAdapter = new EntityAdapter(__db) {
+        this.updateAdapter = new EntityDeletionOrUpdateAdapter(__db) {
             @Override
             public String createQuery() {
                 // Twenty placeholders: the first nineteen follow the SET list and the twentieth
@@ -157,7 +158,7 @@ public final class UserDaoImpl implements UserDao {
             }
 
             @Override
-            public void bind(SqlStatement statement,
+            public void bind(SupportSQLiteStatement statement,
                                   Object entity) {
                 UserBean value = (UserBean) entity;
                 if (value.getAccess_token() == null) {
@@ -283,11 +284,12 @@ public final class UserDaoImpl implements UserDao {
     public UserBean queryByUid(long uid) {
         final String _sql = "SELECT * FROM tab_user where uid=?";
         // One argument slot is reserved for the single placeholder in the query.
-        final SqlQuery _statement = SqlQuery.acquire(_sql, 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
         _statement.bindLong(_argIndex, uid);
+        _statement.bindLong(_argIndex, uid);
         this.database.assertNotMainThread();
-        final Cursor _cursor = DbUtil.query(this.database, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(this.database, _statement, false, null);
         try {
             // Column positions are looked up by name once, before any row is read. Because of
             // this, the column order that SELECT * returns does not matter.
@@ -444,7 +446,7 @@ public final class UserDaoImpl implements UserDao {
      */
     @Override
     public Object insert(UserBean user, Continuation<? super Unit> continuation) {
-        return CoroutineRunner.execute(this.database, true, new Callable<Unit>() {
+        return CoroutinesRoom.execute(this.database, true, new Callable<Unit>() {
             @Override
             public Unit call() throws Exception {
                 UserDaoImpl.this.database.assertNotSuspendingTransaction();

@@ -12,21 +12,20 @@ import androidx.appcompat.widget.Toolbar;
 import okio.Buffer;
 
 import collections.CollectionFlags;
-import collections.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 
 import kotlin.coroutines.CoroutineContext;
 
-import coroutines.FallbackExceptionHandler;
+import kotlinx.coroutines.internal.CoroutineExceptionHandlerImpl_commonKt;
 
 import app.exception.AppException;
 
-import exceptions.KotlinUtils;
+import kotlin.ExceptionsKt;
 
-import format.StringConcat;
 
 import kotlin.jvm.functions.Function1;
 
-import http.HttpUtil;
+import okhttp3.internal.Util;
 
 import java.net.IDN;
 import java.net.InetAddress;
@@ -44,24 +43,21 @@ import java.util.regex.Pattern;
 
 import kotlinx.coroutines.CoroutineExceptionHandler;
 
-import metadata.TypeTable;
+import kotlin.reflect.jvm.internal.impl.metadata.deserialization.TypeTable;
 
-import naming.ClassNames;
+import org.koin.ext.KClassExtKt;
 
 import com.bumptech.glide.load.Options;
 
 import com.bumptech.glide.load.resource.transcode.ResourceTranscoder;
 
-import proto.FunctionMessage;
-import proto.InterfaceMessage;
-import proto.ParameterMessage;
-import proto.TypeMessage;
+import kotlin.reflect.jvm.internal.impl.metadata.ProtoBuf;
 
 import org.koin.core.qualifier.Qualifier;
 
 import kotlin.reflect.KClass;
 
-import reflection.Reflection;
+import kotlin.jvm.internal.Reflection;
 
 import com.bumptech.glide.load.engine.Resource;
 
@@ -73,49 +69,49 @@ import app.state.SessionState;
 
 import kotlin.text.StringsKt;
 
-import types.KotlinType;
-import types.MessageRepository;
-import types.UnwrappedType;
-import types.WrappedType;
+import kotlin.reflect.jvm.internal.impl.types.error.ErrorType;
+import kotlin.reflect.jvm.internal.impl.types.KotlinType;
+import kotlin.reflect.jvm.internal.impl.types.UnwrappedType;
+import kotlin.reflect.jvm.internal.impl.types.FlexibleType;
 
 public class CommonUtils implements ResourceTranscoder {
 
   public static final CommonUtils instance = new CommonUtils();
 
-  public static final ParameterMessage getReceiverType(
-      InterfaceMessage $this$receiverType, TypeTable typeTable) {
+  public static final ProtoBuf.Type getReceiverType(
+      ProtoBuf.Function $this$receiverType, TypeTable typeTable) {
     Intrinsics.checkNotNullParameter(typeTable, "typeTable");
     // Returns null when there is neither an inline receiver type nor an id.
     return $this$receiverType.hasReceiverType()
-        ? $this$receiverType.receiverType
-        : ($this$receiverType.hasReceiverTypeId() ? typeTable.get($this$receiverType.receiverTypeId) : null);
+        ? $this$receiverType.getReceiverType()
+        : ($this$receiverType.hasReceiverTypeId() ? typeTable.get($this$receiverType.getReceiverTypeId()) : null);
   }
 
-  public static final ParameterMessage getFunctionReturnType(
-      InterfaceMessage $this$returnType, TypeTable typeTable) {
+  public static final ProtoBuf.Type getFunctionReturnType(
+      ProtoBuf.Function $this$returnType, TypeTable typeTable) {
     Intrinsics.checkNotNullParameter(typeTable, "typeTable");
-    // Prefers the inline type. Otherwise the id is resolved through typeTable when bit 16 of
-    // bitField is set. With neither, it throws.
+    // Prefers the inline type. Otherwise the id is resolved through typeTable when it is set (bit
+    // 16 of the message's bitField). With neither, it throws.
     if ($this$returnType.hasReturnType()) {
-      ParameterMessage returnType = $this$returnType.returnType;
+      ProtoBuf.Type returnType = $this$returnType.getReturnType();
       Intrinsics.checkNotNullExpressionValue(returnType, "returnType");
       return returnType;
-    } else if (($this$returnType.bitField & 16) == 16) {
-      return typeTable.get($this$returnType.returnTypeId);
+    } else if ($this$returnType.hasReturnTypeId()) {
+      return typeTable.get($this$returnType.getReturnTypeId());
     } else {
       throw (new IllegalStateException("No returnType in ProtoBuf.Function".toString()));
     }
   }
 
-  public static final ParameterMessage getPropertyReturnType(
-      FunctionMessage $this$returnType, TypeTable typeTable) {
+  public static final ProtoBuf.Type getPropertyReturnType(
+      ProtoBuf.Property $this$returnType, TypeTable typeTable) {
     Intrinsics.checkNotNullParameter(typeTable, "typeTable");
     if ($this$returnType.hasReturnType()) {
-      ParameterMessage returnType = $this$returnType.returnType;
+      ProtoBuf.Type returnType = $this$returnType.getReturnType();
       Intrinsics.checkNotNullExpressionValue(returnType, "returnType");
       return returnType;
-    } else if (($this$returnType.bitField & 16) == 16) {
-      return typeTable.get($this$returnType.returnTypeId);
+    } else if ($this$returnType.hasReturnTypeId()) {
+      return typeTable.get($this$returnType.getReturnTypeId());
     } else {
       throw (new IllegalStateException("No returnType in ProtoBuf.Property".toString()));
     }
@@ -178,7 +174,7 @@ public class CommonUtils implements ResourceTranscoder {
               }
 
               int group = address[i] & 255;
-              byte[] emptyBytes = HttpUtil.EMPTY_BYTE_ARRAY;
+              byte[] emptyBytes = Util.EMPTY_BYTE_ARRAY;
               // Joins the two bytes into one 16-bit group, so 0x0d and 0xb8 become db8.
               buffer.writeHexadecimalUnsignedLong(address[i + 1] & 255 | group << 8);
               i += 2;
@@ -233,14 +229,14 @@ public class CommonUtils implements ResourceTranscoder {
     return $this$toStringOrEmpty != null ? ConcatUtil.concat("", $this$toStringOrEmpty) : "";
   }
 
-  public static final ParameterMessage getValueParameterType(TypeMessage $this$type, TypeTable typeTable) {
+  public static final ProtoBuf.Type getValueParameterType(ProtoBuf.ValueParameter $this$type, TypeTable typeTable) {
     Intrinsics.checkNotNullParameter(typeTable, "typeTable");
     if ($this$type.hasType()) {
-      ParameterMessage type = $this$type.type;
+      ProtoBuf.Type type = $this$type.getType();
       Intrinsics.checkNotNullExpressionValue(type, "type");
       return type;
-    } else if (($this$type.bitField & 8) == 8) {
-      return typeTable.get($this$type.typeId);
+    } else if ($this$type.hasTypeId()) {
+      return typeTable.get($this$type.getTypeId());
     } else {
       throw (new IllegalStateException("No type in ProtoBuf.ValueParameter".toString()));
     }
@@ -248,10 +244,10 @@ public class CommonUtils implements ResourceTranscoder {
 
   public static String logTag(String name){
     // Every tag shares this fixed prefix.
-    return StringConcat.concat("SecurityComp10200300: ",name);
+    return ConcatUtil.concat("SecurityComp10200300: ",name);
   }
 
-  public static final Application resolveApplication(Scope $this$resolveApplication) {
+  public static final Application resolveApplication(Scope $this$resolveApplication) throws AppException {
     try {
       // Any failure is reported as AppException with a fixed message.
       return (Application)$this$resolveApplication.get(Reflection.getOrCreateKotlinClass(Application.class), null, null);
@@ -328,13 +324,13 @@ public class CommonUtils implements ResourceTranscoder {
             // Only an ArrayList of more than two elements is turned into a HashSet, and only when
             // the flag is on. Sets are always returned as they are.
             result = CollectionFlags.setConversionEnabled && collection.size() > 2 && collection instanceof ArrayList
-                ? CollectionUtils.toHashSet($this$asCollection)
+                ? CollectionsKt.toHashSet($this$asCollection)
                 : collection;
          }
       } else {
          result = CollectionFlags.setConversionEnabled
-             ? CollectionUtils.toHashSet($this$asCollection)
-             : CollectionUtils.toList($this$asCollection);
+             ? CollectionsKt.toHashSet($this$asCollection)
+             : CollectionsKt.toList($this$asCollection);
       }
 
       return result;
@@ -438,7 +434,7 @@ public class CommonUtils implements ResourceTranscoder {
         i = groupOffset;
         int groupValue = 0;
         for (; i < to; ++i) {
-          int hexDigit = HttpUtil.parseHexDigit($this$parseIpv6Address.charAt(i));
+          int hexDigit = Util.parseHexDigit($this$parseIpv6Address.charAt(i));
           if (hexDigit == -1) {
             break;
           }
@@ -521,23 +517,23 @@ public class CommonUtils implements ResourceTranscoder {
       // suppressed. If it rethrows the same one, that exception goes on unchanged.
       if (exception != handlerException) {
         RuntimeException e = new RuntimeException("Exception while trying to handle coroutine exception", handlerException);
-        KotlinUtils.addSuppressed(e, exception);
+        ExceptionsKt.addSuppressed(e, exception);
         exception = e;
       }
     }
 
     // Reached when no handler is installed or the handler failed.
-    FallbackExceptionHandler.handle(context, exception);
+    CoroutineExceptionHandlerImpl_commonKt.handleUncaughtCoroutineException(context, exception);
   }
 
 
 
-  public static final boolean hasFunctionReceiver(InterfaceMessage $this$hasReceiver) {
+  public static final boolean hasFunctionReceiver(ProtoBuf.Function $this$hasReceiver) {
     Intrinsics.checkNotNullParameter($this$hasReceiver, "$this$hasReceiver");
     return $this$hasReceiver.hasReceiverType() || $this$hasReceiver.hasReceiverTypeId();
   }
 
-  public static final boolean hasPropertyReceiver(FunctionMessage $this$hasReceiver) {
+  public static final boolean hasPropertyReceiver(ProtoBuf.Property $this$hasReceiver) {
     Intrinsics.checkNotNullParameter($this$hasReceiver, "$this$hasReceiver");
     return $this$hasReceiver.hasReceiverType() || $this$hasReceiver.hasReceiverTypeId();
   }
@@ -560,8 +556,8 @@ public class CommonUtils implements ResourceTranscoder {
     Intrinsics.checkNotNullParameter($this$formatClassWithValue, "clazz");
     // Produces "name::value" only when the qualifier has a non-null value.
     return (qualifier != null ? qualifier.getValue() : null) != null
-        ? ClassNames.getFullName($this$formatClassWithValue) + "::" + qualifier.getValue()
-        : ClassNames.getFullName($this$formatClassWithValue);
+        ? KClassExtKt.getFullName($this$formatClassWithValue) + "::" + qualifier.getValue()
+        : KClassExtKt.getFullName($this$formatClassWithValue);
   }
 
   public static final boolean isValidEmail(String $this$isValidEmail) {
@@ -575,9 +571,9 @@ public class CommonUtils implements ResourceTranscoder {
   public static final boolean isErrorType(KotlinType $this$isError) {
     Intrinsics.checkNotNullParameter($this$isError, "$this$isError");
     UnwrappedType unwrapped = $this$isError.unwrap();
-    return unwrapped instanceof MessageRepository
-        || unwrapped instanceof WrappedType
-            && ((WrappedType) unwrapped).getDelegate() instanceof MessageRepository;
+    return unwrapped instanceof ErrorType
+        || unwrapped instanceof FlexibleType
+            && ((FlexibleType) unwrapped).getDelegate() instanceof ErrorType;
   }
 
   public static final boolean isHttpUrl(String $this$isHttpUrl) {
@@ -676,11 +672,11 @@ public class CommonUtils implements ResourceTranscoder {
     return options;
   }
 
-    public static final ParameterMessage getEffectiveType(ParameterMessage $this$effectiveType, TypeTable typeTable) {
+    public static final ProtoBuf.Type getEffectiveType(ProtoBuf.Type $this$effectiveType, TypeTable typeTable) {
         Intrinsics.checkNotNullParameter(typeTable, "typeTable");
-        // Uses bit 512 of bitField for the id. With neither an inline type nor an id, it returns
-        // null.
-        return $this$effectiveType.hasEffectiveType() ? $this$effectiveType.effectiveType : (($this$effectiveType.bitField & 512) == 512 ? typeTable.get($this$effectiveType.effectiveTypeId) : null);
+        // The outer type: inline, or by id (bit 512 of the message's bitField). With neither an
+        // inline type nor an id, it returns null.
+        return $this$effectiveType.hasOuterType() ? $this$effectiveType.getOuterType() : ($this$effectiveType.hasOuterTypeId() ? typeTable.get($this$effectiveType.getOuterTypeId()) : null);
     }
     
     public static int coerceIn(int value, int min, int max) {

@@ -1,7 +1,7 @@
 package drug.adapter
 
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.adapter.AbstractSimpleAdapter
+import app.adapter.BaseSimpleAdapter
 import app.base.BaseApplication
 import app.drug.binding.DrugCatalogBinding
 import app.util2.ToolLog
@@ -9,7 +9,7 @@ import cn.org.dalrifen.lib_common.repo.drug.DrugCatalogBean
 import cn.org.dalrifen.module_drug.R
 
 // 详情 - 左侧导航
-class InstructionCatalogAdapter : AbstractSimpleAdapter<DrugCatalogBinding, DrugCatalogBean>(R.layout.drug_item_instruction_detail_catalogue) {
+class InstructionCatalogAdapter : BaseSimpleAdapter<DrugCatalogBean, DrugCatalogBinding>(R.layout.drug_item_instruction_detail_catalogue) {
 
     var layoutManager: LinearLayoutManager? = null
 
@@ -63,7 +63,7 @@ class InstructionCatalogAdapter : AbstractSimpleAdapter<DrugCatalogBinding, Drug
                         screenHeight = metrics.heightPixels
                     }
                 } catch (e: Exception) {
-                    if (ToolLog.debug) {
+                    if (ToolLog.enabled) {
                         e.printStackTrace()
                     }
                 }

@@ -26,9 +26,13 @@ class DrugInstructionViewModel(val repo: DrugInstructionRepository) : BaseViewMo
 
     private val browserLazy = lazy { ApiService() }
 
+    @JvmField
     var loading = ObservableBoolean(false)
+    @JvmField
     val collected = ObservableBoolean()
+    @JvmField
     val shareFlag = ObservableBoolean()
+    @JvmField
     val busyFlag = ObservableBoolean()
 
     var shareContent = ResultLiveData<ShareContentBean>()
@@ -67,16 +71,17 @@ class DrugInstructionViewModel(val repo: DrugInstructionRepository) : BaseViewMo
         })
     }
 
-    fun collection() {
+    fun collection() =
         // The state is read when the coroutine runs, so it reflects the latest collected value.
         launchUI {
+
             // 1 collects, 0 removes an existing collection.
             val state = if (collected.get()) 0 else 1
             collectState(repo.collect("DRUG", state = state, selectId = param.uuid), collected)
         }
-    }
 
     fun browse(cid: String) {
+
         launchUI {
             browserLazy.value.browse(contentType = 1, contentId = cid)
 

@@ -5,7 +5,6 @@ import android.os.Bundle
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.base.BaseApplication
-import app.databinding.BaseListBinding
 import app.router.RouteNavigator
 import app.util3.ResourceUtils
 import app.util.views.ViewUtils.dpToPx
@@ -31,10 +30,10 @@ class JournalMainFragment : BaseFragment2<JournalItemData>() {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        (binding!! as BaseListBinding).refreshLayout.run {
-            B = false
+        binding.refreshLayout.run {
+            setEnableLoadMore(false)
         }
-        (binding!! as BaseListBinding).recyclerView.run {
+        binding.recyclerView.run {
             setBackgroundColor(ResourceUtils.getColor(R.color.transparent))
         }
         // Runs after the refresh layout and list are adjusted above.
@@ -82,12 +81,12 @@ class JournalMainFragment : BaseFragment2<JournalItemData>() {
      * subjectArticle must be set before readListCache, which uses it as the cache key. The reload
      * then fetches fresh data.
      */
-    override fun loadData() {
+    override fun initData(view: View?) {
         when (val vm = viewModel) {
             is JournalMainListViewModel -> {
                 // A missing keyword leaves subjectArticle null, so fetchData saves no cache for
                 // this list.
-                val word = (keyword as ParcelableKeyword?)?.text
+                val word = (params as ParcelableKeyword?)?.text
                 vm.listBody.subjectArticle = word
                 vm.readListCache()
             }
@@ -97,7 +96,7 @@ class JournalMainFragment : BaseFragment2<JournalItemData>() {
     }
 
     // 绑定列表Item
-    override fun convertItem(helper: BaseDataBindingHolder<*>, item: JournalItemData) {
+    override fun convert(helper: BaseDataBindingHolder<*>, item: JournalItemData) {
         val binding = helper.dataBinding as JournalItemBinding? ?: return
         binding.run {
             journalItem = item

@@ -100,7 +100,7 @@ class OneLoginController(context: Application, callback: AuthCallback?, pageType
                         ToolLog.logInfoWithTag("Geetest_OneLogin", "用户点击切换账号")
                     } else {
                         // Any other error notifies onFailure, detaches, then dismisses the page.
-                        callback?.get()?.onFailure("取号失败")
+                        this@OneLoginController.callback?.get()?.onFailure("取号失败")
                         ToolLog.logInfoWithTag("Geetest_OneLogin", "取号失败:$jsonObject")
                         releaseAuthPage(this@OneLoginController)
                         OneLoginHelper.with().dismissAuthActivity()
@@ -116,11 +116,11 @@ class OneLoginController(context: Application, callback: AuthCallback?, pageType
 
         override fun onLoginButtonClick() {
             ToolLog.logInfoWithTag("Geetest_OneLogin", "当前点击了登录按钮")
-            callback?.get()?.onLoginClick()
+            this@OneLoginController.callback?.get()?.onLoginClick()
         }
 
         override fun onSwitchButtonClick() {
-            callback?.get()?.onSwitchAccount()
+            this@OneLoginController.callback?.get()?.onSwitchAccount()
         }
 
         override fun onPrivacyClick(name: String, url: String) {

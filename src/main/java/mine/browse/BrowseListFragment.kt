@@ -98,7 +98,7 @@ abstract class BrowseListFragment: BaseFragment4<AbstractRefreshListBinding>() {
         viewModel.loadBrowseHistory(lastId, pageSize)
     }
 
-    override fun onDataChanged() {
+    open fun onDataChanged() {
         syncWithParent()
         // A missing adapter or no rows both report the list as empty.
         listener?.onVisibilityChanged(adapter?.data.let { it == null || it.isEmpty() })
@@ -149,7 +149,7 @@ abstract class BrowseListFragment: BaseFragment4<AbstractRefreshListBinding>() {
         private const val DEFAULT_INDEX = 0
     }
 
-    override fun onRetry(request: Int?, roomId: String?, orientation: Int?) {
+    override fun showNoNetwork(responseCode: Int?, errorMsg: String?, isNetCheckEnabled: Int?) {
         loadService?.showCallback(RetryCallback::class.java)
         // Rows are dropped and the listener told the list is empty while the retry screen shows.
         adapter?.data?.clear()

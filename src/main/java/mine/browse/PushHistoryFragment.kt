@@ -77,7 +77,7 @@ class PushHistoryFragment: BaseFragment<MineListBinding>() {
 
     override fun initView(view: View) {
         val recyclerView = mBinding.recyclerView
-        initRecyclerView(recyclerView)
+        RecyclerUtils.setupDefaults(recyclerView)
         loadPage(1)
         // Read before the header decoration and the adapter are set up below, which both use
         // selectMode.
@@ -103,11 +103,11 @@ class PushHistoryFragment: BaseFragment<MineListBinding>() {
         }
     }
 
-    override fun initFooterText() {
+    override fun setupFooter() {
         ClassicsFooter.REFRESH_FOOTER_NOTHING = ResourceUtils.getString(R.string.mine_push_history_no_more_data_hint)
     }
 
-    override fun showSuccess() {
+    override fun showContent() {
         loadService?.showSuccess()
     }
 
@@ -130,7 +130,7 @@ class PushHistoryFragment: BaseFragment<MineListBinding>() {
         }
     }
 
-    override fun onRetry(request: Int?, roomId: String?, orientation: Int?) {
+    override fun showNoNetwork(responseCode: Int?, errorMsg: String?, isNetCheckEnabled: Int?) {
         loadService?.showCallback(RetryCallback::class.java)
     }
 

@@ -17,7 +17,7 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.Li
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.CommonPagerTitleView
 
 class TabIndicatorAdapter(
-    private val fragment: BrowseTabsFragment,
+    val fragment: BrowseTabsFragment,
     private val categories: ArrayList<BrowseTab>
 ) : IndicatorHelper {
     /**

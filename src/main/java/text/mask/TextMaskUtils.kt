@@ -24,9 +24,9 @@ class TextMaskUtils private constructor() {
     }
 
     companion object {
-        private val instance: TextMaskUtils by lazy { TextMaskUtils() }
+        private val shared: TextMaskUtils by lazy { TextMaskUtils() }
 
         @JvmStatic
-        fun getInstance() = instance
+        fun getInstance() = shared
     }
 }

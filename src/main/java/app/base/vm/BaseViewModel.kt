@@ -129,6 +129,7 @@ open class BaseViewModel : ViewModel() {
     /**
      * [handleData] in the form result.handleData().
      */
+    @JvmName("handleResultData")
     suspend fun <T> BaseResult<T>.handleData(): ExtData<out T, FailBean> = handleData(this)
 
     suspend fun <T> handleListData(

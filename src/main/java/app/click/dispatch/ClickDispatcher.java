@@ -84,12 +84,12 @@ import app.listener2.OpenNoticeDialog;
 
 import login.oneclick.OneLoginController;
 
-import app.phonecode.GetCodeCoroutine;
+import app.phonecode.GetCodeCoroutineKt;
 import app.phonecode.PhoneCodeViewModel;
 
 import app.message.CityPickerDialog;
 
-import feature.filter.FilterPopup;
+import filter.FilterPopup;
 
 import app.search.result.GuideFilterFragment;
 
@@ -151,7 +151,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 4:
                 BaseTitleView titleView = (BaseTitleView) this.target;
                 // With no right-click listener set, the tap is only tracked.
-                Function0<Unit> function0 = titleView.getRightClickListener();
+                Function0<Unit> function0 = titleView.rightClickListener;
                 if (function0 != null) {
                     function0.invoke();
                 }
@@ -248,7 +248,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 13:
                 BaseVMActivity newPasswordActivity = (NewPasswordToInputOriginPassWordActivity) this.target;
                 ViewDataBinding passwordBinding = newPasswordActivity.binding;
-                ((TitleInputBaseBinding) passwordBinding).editText.setText("");
+                ((TitleInputBaseBinding) passwordBinding).passwordInput.setText("");
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 return;
             case 14:
@@ -308,7 +308,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 return;
             case 20:
                 ModifyPhoneBinding2 phoneBinding = (ModifyPhoneBinding2) this.target;
-                phoneBinding.codeInput.setText("");
+                phoneBinding.phoneInput.setText("");
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 return;
             case 21:
@@ -321,7 +321,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 String phone = destroyActivity.getPhone();
                 // The request uses the phone number read from the activity, together with the
                 // fixed scene string CANCELLATION.
-                phoneCodeViewModel.launchRequest(new GetCodeCoroutine(phoneCodeViewModel, phone, "CANCELLATION", null));
+                phoneCodeViewModel.launchUI((scope, continuation) -> GetCodeCoroutineKt.getCodeCoroutine(phoneCodeViewModel, phone, "CANCELLATION", continuation));
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 return;
             case 22:
@@ -554,8 +554,8 @@ public final class ClickDispatcher implements View.OnClickListener {
                 FilterPopup filterPopup = guideFilterFragment.getFilterPopup();
                 // Only a popup that exists and is showing gets dismissed. Otherwise the tap has no
                 // effect beyond tracking.
-                if (filterPopup != null && filterPopup.getPopup().isShowing()) {
-                    filterPopup.getPopup().dismiss();
+                if (filterPopup != null && filterPopup.getPopupWindow().isShowing()) {
+                    filterPopup.getPopupWindow().dismiss();
                 }
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 return;

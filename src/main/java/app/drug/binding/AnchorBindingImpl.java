@@ -70,4 +70,10 @@ public class AnchorBindingImpl extends AbstractTextOnlyBinding {
      * constructor then replaces the value with 0x1.
      */
     public long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No variable of this layout is set by id; callers use the typed setters.
+        return false;
+    }
 }

@@ -2,7 +2,7 @@ package app.drug.binding;
 
 import android.view.View;
 
-import binding.TextViewBindings;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import cn.org.dalrifen.lib_common.repo.drug.DrugCatalogBean;
 import cn.org.dalrifen.module_drug.R;
@@ -53,7 +53,7 @@ public class CatalogItemBinding extends app.drug.binding.DrugCatalogBinding  {
 
     @Override
     public void setCatalog(DrugCatalogBean Catalog) {
-        this.catalog = Catalog;
+        this.mCatalog = Catalog;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -74,7 +74,7 @@ public class CatalogItemBinding extends app.drug.binding.DrugCatalogBinding  {
             mDirtyFlags = 0;
         }
         int TextViewAndroidColorColorTextViewAndroidColorColor22 = 0;
-        DrugCatalogBean catalog = this.catalog;
+        DrugCatalogBean catalog = this.mCatalog;
         java.lang.String catalogFieldName = null;
         boolean catalogSelect = false;
         boolean catalogIsSelect = false;
@@ -103,7 +103,7 @@ public class CatalogItemBinding extends app.drug.binding.DrugCatalogBinding  {
         if ((dirtyFlags & 0x3L) != 0) {
 
             app.databinding.BindingAdapters.applyGradientBackground(this.textView, app.databinding.AnalyticsTracker.isTrue(catalogSelect));
-            TextViewBindings.setText(this.textView, catalogFieldName);
+            TextViewBindingAdapter.setText(this.textView, catalogFieldName);
             this.textView.setTextColor(TextViewAndroidColorColorTextViewAndroidColorColor22);
         }
     }
@@ -113,4 +113,10 @@ public class CatalogItemBinding extends app.drug.binding.DrugCatalogBinding  {
         flag 0 (0x1L): catalog
         flag 1 (0x2L): invalidate all
         flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No variable of this layout is set by id; callers use the typed setters.
+        return false;
+    }
 }

@@ -108,4 +108,10 @@ public class CategoryItemBinding extends app.drug.binding.AbstractCategoryItemBi
         flag 0 (0x1L): category
         flag 1 (0x2L): invalidate all
         flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No variable of this layout is set by id; callers use the typed setters.
+        return false;
+    }
 }

@@ -22,5 +22,11 @@ public abstract class DrugCatalogBinding extends ViewDataBinding {
      */
     public abstract void setCatalog(@Nullable DrugCatalogBean Catalog);
 
-    public DrugCatalogBean catalog;
+    protected DrugCatalogBean mCatalog;
+
+    @Nullable
+    public DrugCatalogBean getCatalog() {
+        return mCatalog;
+    }
+
 }

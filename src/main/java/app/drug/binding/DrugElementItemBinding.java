@@ -113,4 +113,10 @@ public class DrugElementItemBinding extends DrugElementBinding  {
         flag 0 (0x1L): drugElement
         flag 1 (0x2L): null
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No variable of this layout is set by id; callers use the typed setters.
+        return false;
+    }
 }

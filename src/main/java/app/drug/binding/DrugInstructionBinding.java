@@ -33,7 +33,7 @@ public abstract class DrugInstructionBinding extends ViewDataBinding {
     @NonNull
     public final TextView countText;
     @NonNull
-    public final FrameLayout contentContainer;
+    public final FrameLayout layoutContain;
     @NonNull
     public final Group contentGroup;
     @NonNull
@@ -41,13 +41,13 @@ public abstract class DrugInstructionBinding extends ViewDataBinding {
     @NonNull
     public final TextView descText;
     @NonNull
-    public final Group emptyGroup;
+    public final Group lookupBar;
     @NonNull
     public final Group errorGroup;
     @NonNull
     public final ImageView favoriteIcon;
     @NonNull
-    public final Group loadingGroup;
+    public final Group lookupTipGroup;
     @NonNull
     public final MyDrawerLayout drawerLayout;
     @NonNull
@@ -73,9 +73,9 @@ public abstract class DrugInstructionBinding extends ViewDataBinding {
      * Bindable variables. They are assigned only through the abstract setters below.
      */
     @Bindable
-    public DrugInstructionViewModel mViewModel;
+    protected DrugInstructionViewModel mViewModel;
     @Bindable
-    public DrugInstructionActivity.DataBindingHandler mPresenter;
+    protected DrugInstructionActivity.DataBindingHandler mPresenter;
 
     /**
      * Long runs of ImageView, TextView and Group parameters mean that a misordered argument still
@@ -98,8 +98,8 @@ public abstract class DrugInstructionBinding extends ViewDataBinding {
         super(_bindingComponent, _root, _localFieldCount);
         this.searchInput = searchInput;
         this.contentGroup = contentGroup;
-        this.emptyGroup = emptyGroup;
-        this.loadingGroup = loadingGroup;
+        this.lookupBar = emptyGroup;
+        this.lookupTipGroup = loadingGroup;
         this.errorGroup = errorGroup;
         this.backIcon = backIcon;
         this.searchIcon = searchIcon;
@@ -107,7 +107,7 @@ public abstract class DrugInstructionBinding extends ViewDataBinding {
         this.menuIcon = menuIcon;
         this.favoriteIcon = favoriteIcon;
         this.shareIcon = shareIcon;
-        this.contentContainer = contentContainer;
+        this.layoutContain = contentContainer;
         this.drawerLayout = drawerLayout;
         this.titleView = titleView;
         this.listView = listView;
@@ -124,8 +124,18 @@ public abstract class DrugInstructionBinding extends ViewDataBinding {
      */
     public abstract void setViewModel(@Nullable DrugInstructionViewModel viewModel);
 
+    @Nullable
+    public DrugInstructionViewModel getViewModel() {
+        return mViewModel;
+    }
+
     /**
      * The implementation stores the presenter. Null is allowed.
      */
     public abstract void setPresenter(@Nullable DrugInstructionActivity.DataBindingHandler presenter);
+
+    @Nullable
+    public DrugInstructionActivity.DataBindingHandler getPresenter() {
+        return mPresenter;
+    }
 }

@@ -4,6 +4,8 @@ import android.content.res.ColorStateList;
 import android.graphics.drawable.Drawable;
 import android.util.SparseIntArray;
 import android.view.View;
+
+import androidx.appcompat.content.res.AppCompatResources;
 import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -24,7 +26,7 @@ import app.drug.callbacks.DrugInstructionSearchAction;
 import app.util.views.ViewUtils;
 import app.webview.WebViewHost;
 import binding.TextViewBindings;
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import cn.org.dalrifen.lib_ui.view.BaseTitleView;
 import cn.org.dalrifen.lib_ui.view.MyDrawerLayout;
 import cn.org.dalrifen.lib_ui.view.round.RoundTextView;
@@ -34,7 +36,6 @@ import cn.org.dalrifen.module_drug.drug.view.activity.DrugInstructionActivity;
 import cn.org.dalrifen.module_drug.drug.view.activity.StartLoadJobAction;
 import cn.org.dalrifen.module_drug.drug.view.activity.InstructionSelectHandler;
 import cn.org.dalrifen.module_drug.drug.view.activity.InstructionSelectAltHandler;
-import compat.DrawableUtils;
 import drug.model.DrugInstructionViewModel;
 import router.ServiceRouter;
 
@@ -57,7 +58,7 @@ public class DrugInstructionBindingImpl extends DrugInstructionBinding {
     public static final SparseIntArray sIdToViewIndex = new SparseIntArray();
 
     /**
-     * All bits are set until the constructor's q() call replaces them with 0x40.
+     * All bits are set until the constructor's invalidateAll() call replaces them with 0x40.
      */
     public long mDirtyFlags = -1L;
 
@@ -94,12 +95,12 @@ public class DrugInstructionBindingImpl extends DrugInstructionBinding {
 
     public DrugInstructionBindingImpl(@Nullable DataBindingComponent component, @NonNull View view) {
         // 32 is one more than the highest slot used, 31. A new mapped view needs a higher count.
-        this(component, view, t(component, view, 32, null, sIdToViewIndex));
+        this(component, view, mapBindings(component, view, 32, null, sIdToViewIndex));
     }
 
     private DrugInstructionBindingImpl(@Nullable DataBindingComponent component,
                                        @NonNull View view, @NonNull Object[] os) {
-        // The 4 matches the four observable ids handled in u(). Views are passed by slot, so each
+        // The 4 matches the four observable ids handled in onFieldChange(). Views are passed by slot, so each
         // index must agree with sIdToViewIndex or with the fixed slots 0 to 10.
         super(component, view, 4
                 , (EditText) os[23]
@@ -146,37 +147,37 @@ public class DrugInstructionBindingImpl extends DrugInstructionBinding {
         this.dateText.setTag(null);
         this.descText.setTag(null);
         view.setTag(androidx.databinding.library.R.id.dataBinding, this);
-        // Leaves only the full-rebind bit 0x40 set, so the first g() pass fills every bound view.
-        q();
+        // Leaves only the full-rebind bit 0x40 set, so the first executeBindings() pass fills every bound view.
+        invalidateAll();
     }
 
     // 覆盖方法：设置Presenter（业务逻辑处理器）
     @Override
     public void setPresenter(@Nullable DrugInstructionActivity.DataBindingHandler Presenter) {
-        this.presenter = Presenter;
+        this.mPresenter = Presenter;
         synchronized(this) {
-            // Bit 0x10 is inside 0x50, 0x72 and 0x74, so g() rewires every listener and reapplies
+            // Bit 0x10 is inside 0x50, 0x72 and 0x74, so executeBindings() rewires every listener and reapplies
             // share and favorite clickability.
             mDirtyFlags |= 0x10L;
         }
-        e(4);
-        super.y();
+        notifyPropertyChanged(4);
+        super.requestRebind();
     }
 
     @Override
     public void setViewModel(@Nullable DrugInstructionViewModel viewModel) {
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
         synchronized(this) {
             // Bit 0x20 is inside every observable mask, so a new view model re-reads all four
             // switches. It is outside 0x50, so the plain buttons keep their existing listener.
             mDirtyFlags |= 0x20L;
         }
-        e(5);
-        super.y();
+        notifyPropertyChanged(5);
+        super.requestRebind();
     }
 
     @Override
-    public void g() {
+    public void executeBindings() {
         long dirtyFlags;
         // Copy and clear under the lock. Flags raised while this pass runs stay set for the next
         // pass instead of being lost.
@@ -186,8 +187,8 @@ public class DrugInstructionBindingImpl extends DrugInstructionBinding {
         }
 
         // 从本地变量获取实际绑定的presenter和viewModel
-        DrugInstructionActivity.DataBindingHandler obj = presenter;
-        DrugInstructionViewModel _obj = viewModel;
+        DrugInstructionActivity.DataBindingHandler obj = mPresenter;
+        DrugInstructionViewModel _obj = mViewModel;
 
         // 初始化点击事件处理器
         DrugInstructionClickListener _obj_obj = null;
@@ -219,15 +220,15 @@ public class DrugInstructionBindingImpl extends DrugInstructionBinding {
         if ((dirtyFlags & 0x61L) != 0L) {
             ObservableBoolean _obj_Hyphenllist = null;
             if (_obj != null) {
-                _obj_Hyphenllist = _obj.catalogSelect; // 获取catalogSelect状态
+                _obj_Hyphenllist = _obj.loading; // 获取catalogSelect状态
             }
-            // Index 0 must stay the id that u() maps to bit 0x1.
-            E(0, _obj_Hyphenllist);
+            // Index 0 must stay the id that onFieldChange() maps to bit 0x1.
+            updateRegistration(0, _obj_Hyphenllist);
 
             // 获取目录选择状态值
             boolean vl = false;
             if (_obj_Hyphenllist != null) {
-                vl = _obj_Hyphenllist.b;
+                vl = _obj_Hyphenllist.get();
             }
             if ((dirtyFlags & 0x61L) != 0L) {
                 // 根据目录选择状态添加不同的脏数据标志
@@ -240,29 +241,29 @@ public class DrugInstructionBindingImpl extends DrugInstructionBinding {
                 }
             }
             // 设置目录图标和标题颜色（展开时高亮）
-            androidGetViewModelLCheckedGetTabLCatalogueOpenIvCatalo = DrawableUtils.getDrawable(titleText.getContext(), vl ? R.drawable.common_catalogue_open : R.drawable.common_catalogue);
-            androidGetViewModelLCheckedGetTitleLTextColor2 = n(titleText, vl ? R.color.color_003A6F : R.color.color22);
+            androidGetViewModelLCheckedGetTabLCatalogueOpenIvCatalo = AppCompatResources.getDrawable(titleText.getContext(), vl ? R.drawable.common_catalogue_open : R.drawable.common_catalogue);
+            androidGetViewModelLCheckedGetTitleLTextColor2 = getColorFromResource(titleText, vl ? R.color.color_003A6F : R.color.color22);
         }
 
         // 处理分享开关相关逻辑（对应viewModel.shareSwitch状态）
         if ((dirtyFlags & 0x72L) != 0L) {
             ObservableBoolean _obj_HyphenGet6IsUnCheck7Hyphen = null;
             if (_obj != null) {
-                _obj_HyphenGet6IsUnCheck7Hyphen = _obj.shareSwitch; // 获取shareSwitch状态
+                _obj_HyphenGet6IsUnCheck7Hyphen = _obj.busyFlag; // 获取shareSwitch状态
             }
-            E(1, _obj_HyphenGet6IsUnCheck7Hyphen);
+            updateRegistration(1, _obj_HyphenGet6IsUnCheck7Hyphen);
 
             // 获取分享开关状态值
             observableFieldGet6IsUnCheck5 = false;
             if (_obj_HyphenGet6IsUnCheck7Hyphen != null) {
-                observableFieldGet6IsUnCheck5 = _obj_HyphenGet6IsUnCheck7Hyphen.b;
+                observableFieldGet6IsUnCheck5 = _obj_HyphenGet6IsUnCheck7Hyphen.get();
             }
             // The color is computed only under 0x62, the same mask as the tint step. A
             // presenter-only pass therefore never tints with the default 0.
             if ((dirtyFlags & 0x62L) != 0L) {
                 // 根据分享开关状态设置分享图标颜色（有效状态高亮）
                 trueIs66Colorcc = TextFormatter.chooseColor(observableFieldGet6IsUnCheck5,
-                        n(shareIcon, R.color.color66), n(shareIcon, R.color.colorCC));
+                        getColorFromResource(shareIcon, R.color.color66), getColorFromResource(shareIcon, R.color.colorCC));
             }
         }
 
@@ -270,20 +271,20 @@ public class DrugInstructionBindingImpl extends DrugInstructionBinding {
         if ((dirtyFlags & 0x74L) != 0L) {
             ObservableBoolean _obj_HyphenGet6IsUnCheck6Hyphen = null;
             if (_obj != null) {
-                _obj_HyphenGet6IsUnCheck6Hyphen = _obj.collectSwitch; // 获取collectSwitch状态
+                _obj_HyphenGet6IsUnCheck6Hyphen = _obj.shareFlag; // 获取collectSwitch状态
             }
-            E(2, _obj_HyphenGet6IsUnCheck6Hyphen);
+            updateRegistration(2, _obj_HyphenGet6IsUnCheck6Hyphen);
 
             // 获取收藏开关状态值
             observableFieldGet6IsUnCheck4 = false;
             if (_obj_HyphenGet6IsUnCheck6Hyphen != null) {
-                observableFieldGet6IsUnCheck4 = _obj_HyphenGet6IsUnCheck6Hyphen.b;
+                observableFieldGet6IsUnCheck4 = _obj_HyphenGet6IsUnCheck6Hyphen.get();
             }
 
             if ((dirtyFlags & 0x64L) != 0L) {
                 // 根据收藏开关状态设置收藏图标颜色（有效状态高亮）
                 observableFieldGet6IsUnCheck2 = TextFormatter.chooseColor(observableFieldGet6IsUnCheck4,
-                        n(favoriteIcon, R.color.color66), n(favoriteIcon, R.color.colorCC));
+                        getColorFromResource(favoriteIcon, R.color.color66), getColorFromResource(favoriteIcon, R.color.colorCC));
             }
         }
 
@@ -296,14 +297,14 @@ public class DrugInstructionBindingImpl extends DrugInstructionBinding {
         if ((dirtyFlags & 0x68L) != 0L) {
             ObservableBoolean _obj_Hyphen_1 = null;
             if (_obj != null) {
-                _obj_Hyphen_1 = _obj.collect; // 获取collect状态
+                _obj_Hyphen_1 = _obj.collected; // 获取collect状态
             }
-            E(3, _obj_Hyphen_1);
+            updateRegistration(3, _obj_Hyphen_1);
 
             // 获取收藏状态值
             boolean observableFieldGet6IsUnCheck3 = false;
             if (_obj_Hyphen_1 != null) {
-                observableFieldGet6IsUnCheck3 = _obj_Hyphen_1.b;
+                observableFieldGet6IsUnCheck3 = _obj_Hyphen_1.get();
             }
 
             if ((dirtyFlags & 0x68L) != 0L) {
@@ -321,12 +322,12 @@ public class DrugInstructionBindingImpl extends DrugInstructionBinding {
 
             // 根据收藏状态设置图标和文本
             androidGetViewModelMCheckedGetTcollectionIvCollection =
-                    DrawableUtils.getDrawable(nameText.getContext(), observableFieldGet6IsUnCheck3 ?
+                    AppCompatResources.getDrawable(nameText.getContext(), observableFieldGet6IsUnCheck3 ?
                             R.drawable.common_collection : R.drawable.common_uncollection);
             nameTextJavaLangStringCollection = observableFieldGet6IsUnCheck3 ?
                     nameText.getResources().getString(R.string.common_collected) :
                     nameText.getResources().getString(R.string.common_collection);
-            nameTextColor = n(nameText,
+            nameTextColor = getColorFromResource(nameText,
                     observableFieldGet6IsUnCheck3 ? R.color.color_FF7937 : R.color.color22);
         }
 
@@ -343,7 +344,7 @@ public class DrugInstructionBindingImpl extends DrugInstructionBinding {
         }
 
         // 设置分享图标着色（仅 API 21 及以上）
-        if ((dirtyFlags & 0x62L) != 0L && ViewDataBinding.o >= 21) {
+        if ((dirtyFlags & 0x62L) != 0L && android.os.Build.VERSION.SDK_INT >= 21) {
             shareIcon.setImageTintList(ColorStateList.valueOf(trueIs66Colorcc));
         }
 
@@ -357,7 +358,7 @@ public class DrugInstructionBindingImpl extends DrugInstructionBinding {
         }
 
         // 设置收藏图标着色（仅 API 21 及以上）
-        if ((dirtyFlags & 0x64L) != 0L && ViewDataBinding.o >= 21) {
+        if ((dirtyFlags & 0x64L) != 0L && android.os.Build.VERSION.SDK_INT >= 21) {
             favoriteIcon.setImageTintList(ColorStateList.valueOf(observableFieldGet6IsUnCheck2));
         }
 
@@ -384,24 +385,24 @@ public class DrugInstructionBindingImpl extends DrugInstructionBinding {
     }
 
     @Override
-    public boolean p() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             return mDirtyFlags != 0L;
         }
     }
 
     @Override
-    public void q() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x40L;
         }
-        super.y();
+        super.requestRebind();
     }
 
     @Override
-    public boolean u(int mLocalFieldId, Object object, int fieldId) {
-        // Ids follow the E() calls in g(): 0 is catalogSelect (bit 0x1), 1 is shareSwitch (0x2), 2
-        // is collectSwitch (0x4), 3 is collect (0x8). Unknown ids report no change.
+    public boolean onFieldChange(int mLocalFieldId, Object object, int fieldId) {
+        // Ids follow the updateRegistration calls in executeBindings(): 0 is loading (bit 0x1), 1 is
+        // busyFlag (0x2), 2 is shareFlag (0x4), 3 is collected (0x8). Unknown ids report no change.
         switch (mLocalFieldId) {
             case 0:
                 return Observable((ObservableBoolean) object, fieldId);
@@ -458,7 +459,7 @@ public class DrugInstructionBindingImpl extends DrugInstructionBinding {
     }
 
     /**
-     * A single listener for every bound view that dispatches on view id. g() swaps its delegate
+     * A single listener for every bound view that dispatches on view id. executeBindings() swaps its delegate
      * whenever the presenter changes.
      */
     public static class DrugInstructionClickListener implements View.OnClickListener {
@@ -471,10 +472,10 @@ public class DrugInstructionBindingImpl extends DrugInstructionBinding {
             DrugInstructionActivity.DataBindingHandler presenter = delegate;
             // Throws NullPointerException if a click arrives before any presenter has been bound.
             Objects.requireNonNull(presenter);
-            NullChecks.checkParameter(view, "view");
-            DrugInstructionActivity drugInstructionActivity = presenter.this$0;
+            Intrinsics.checkNotNullParameter(view, "view");
+            DrugInstructionActivity drugInstructionActivity = presenter.getActivity();
             ViewDataBinding viewDataBinding = drugInstructionActivity.binding;
-            NullChecks.checkNotNull(viewDataBinding);
+            Intrinsics.checkNotNull(viewDataBinding);
             final DrugInstructionBinding _mDataBinding = (DrugInstructionBinding)viewDataBinding;
 
             // 8388611 即 Gravity.START，用于开关左侧抽屉
@@ -489,32 +490,32 @@ public class DrugInstructionBindingImpl extends DrugInstructionBinding {
                 }
 
                 ViewDataBinding viewDataBinding2 = drugInstructionActivity.binding;
-                NullChecks.checkNotNull(viewDataBinding2);
+                Intrinsics.checkNotNull(viewDataBinding2);
                 // The catalogue is loaded into the web view only on the branch that calls
-                // r(START). The other branch calls c(START) without loading.
-                if (!((DrugInstructionBinding) viewDataBinding2).drawerLayout.n(8388611)) {
+                // openDrawer(START). The other branch calls closeDrawer(START) without loading.
+                if (!((DrugInstructionBinding) viewDataBinding2).drawerLayout.isDrawerOpen(8388611)) {
                     WebViewHost webViewHost = drugInstructionActivity.instructionView;
                     if (webViewHost != null) {
-                        webViewHost.loadCatalogue(new DrugInstructionSearchAction(drugInstructionActivity));
+                        webViewHost.setOnTitleChanged(new DrugInstructionSearchAction(drugInstructionActivity));
                     }
                     viewDataBinding = drugInstructionActivity.binding;
-                    NullChecks.checkNotNull(viewDataBinding);
-                    ((DrugInstructionBinding) viewDataBinding).drawerLayout.r(8388611);
+                    Intrinsics.checkNotNull(viewDataBinding);
+                    ((DrugInstructionBinding) viewDataBinding).drawerLayout.openDrawer(8388611);
                 } else {
                     viewDataBinding = drugInstructionActivity.binding;
-                    NullChecks.checkNotNull(viewDataBinding);
-                    ((DrugInstructionBinding) viewDataBinding).drawerLayout.c(8388611);
+                    Intrinsics.checkNotNull(viewDataBinding);
+                    ((DrugInstructionBinding) viewDataBinding).drawerLayout.closeDrawer(8388611);
                 }
             } else if (id == _mDataBinding.nameText.getId()) {
                 int i2 = DrugInstructionActivity.DEFAULT_STATE2;
                 drugInstructionActivity.getPopupHelper().dismiss();
                 // Read before the login request, so this event is reported only while the item is
                 // not yet collected.
-                boolean booleanValue = drugInstructionActivity.getViewModel().collect.b;
+                boolean booleanValue = drugInstructionActivity.getViewModel().collected.get();
                 if (!booleanValue) {
                     DrugInstructionActivity.reportShareChannel(drugInstructionActivity, "收藏");
                 }
-                _mDataBinding.drawerLayout.c(8388611);
+                _mDataBinding.drawerLayout.closeDrawer(8388611);
                 WeakReference weakReference3 = new WeakReference<>(new StartLoadJobAction(drugInstructionActivity));
                 // 登录校验：登录后执行回调
                 ServiceRouter.getInstance().getService(LoginService.class).requestLogin(drugInstructionActivity, weakReference3);
@@ -528,58 +529,58 @@ public class DrugInstructionBindingImpl extends DrugInstructionBinding {
                 }
 
                 viewDataBinding = drugInstructionActivity.binding;
-                NullChecks.checkNotNull(viewDataBinding);
+                Intrinsics.checkNotNull(viewDataBinding);
                 // The lookup count set elsewhere is passed on unchanged. The search icon branch
                 // resets it to 0.
-                ViewUtils.hide(((DrugInstructionBinding) viewDataBinding).contentGroup);
+                ViewUtils.setGone(((DrugInstructionBinding) viewDataBinding).contentGroup);
                 DrugInstructionActivity.updateLookupState(drugInstructionActivity, drugInstructionActivity.lookupCount);
-                _mDataBinding.drawerLayout.c(8388611);
-                ViewUtils.hide(_mDataBinding.errorGroup);
-                ViewUtils.show(_mDataBinding.emptyGroup);
+                _mDataBinding.drawerLayout.closeDrawer(8388611);
+                ViewUtils.setGone(_mDataBinding.errorGroup);
+                ViewUtils.setVisible(_mDataBinding.lookupBar);
 
                 final EditText _et = _mDataBinding.searchInput;
-                NullChecks.checkExpression(_et, "etLookup");
+                Intrinsics.checkNotNullExpressionValue(_et, "etLookup");
                 ViewUtils.showKeyboard(_et);
             } else if (id == _mDataBinding.descText.getId()) {
                 DrugInstructionActivity.reportShareChannel(drugInstructionActivity, "分享");
                 drugInstructionActivity.getPopupHelper().dismiss();
-                _mDataBinding.drawerLayout.c(8388611);
+                _mDataBinding.drawerLayout.closeDrawer(8388611);
                 DrugInstructionActivity.showShareDialog2(drugInstructionActivity);
             } else if (id == _mDataBinding.favoriteIcon.getId()) {
                 WebViewHost webViewHost = drugInstructionActivity.instructionView;
                 if (webViewHost != null) {
-                    webViewHost.navigate(false, new InstructionSelectHandler(drugInstructionActivity));
+                    webViewHost.evaluateScript(false, new InstructionSelectHandler(drugInstructionActivity));
                 }
             } else if (id == _mDataBinding.shareIcon.getId()) {
                 WebViewHost webViewHost = drugInstructionActivity.instructionView;
                 if (webViewHost != null) {
-                    webViewHost.navigate(true, new InstructionSelectAltHandler(drugInstructionActivity));
+                    webViewHost.evaluateScript(true, new InstructionSelectAltHandler(drugInstructionActivity));
                 }
             } else if (id == _mDataBinding.clearIcon.getId()) {
                 // Clears only the input and its count. Highlights and lookupCount stay, and the
                 // keyboard stays open.
                 _mDataBinding.searchInput.setText("");
-                ViewUtils.hide(_mDataBinding.countText);
+                ViewUtils.setGone(_mDataBinding.countText);
                 final EditText _et = _mDataBinding.searchInput;
-                NullChecks.checkExpression(_et, "etLookup");
+                Intrinsics.checkNotNullExpressionValue(_et, "etLookup");
                 ViewUtils.showKeyboard(_et);
             } else if (id == _mDataBinding.searchIcon.getId()) {
                 WebViewHost webViewHost = drugInstructionActivity.instructionView;
                 if (webViewHost != null) {
                     // Highlights for the stored keyword are cleared before the input and the count
                     // are reset.
-                    webViewHost.clearHighlight(drugInstructionActivity.searchKeyword);
+                    webViewHost.setUserAgent(drugInstructionActivity.searchKeyword);
                 }
 
                 _mDataBinding.searchInput.setText("");
 
                 drugInstructionActivity.lookupCount = 0;
-                ViewUtils.hide(_mDataBinding.countText);
-                ViewUtils.show(_mDataBinding.errorGroup);
-                ViewUtils.hide(_mDataBinding.emptyGroup);
+                ViewUtils.setGone(_mDataBinding.countText);
+                ViewUtils.setVisible(_mDataBinding.errorGroup);
+                ViewUtils.setGone(_mDataBinding.lookupBar);
 
                 ImageView _iv = _mDataBinding.searchIcon;
-                NullChecks.checkExpression(_iv, "ivCloseLookup");
+                Intrinsics.checkNotNullExpressionValue(_iv, "ivCloseLookup");
                 ViewUtils.hideKeyboard(_iv);
 
                 drugInstructionActivity.refreshGuideTip(1);
@@ -594,4 +595,9 @@ public class DrugInstructionBindingImpl extends DrugInstructionBinding {
         }
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No variable of this layout is set by id; callers use the typed setters.
+        return false;
+    }
 }

@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingComponent;
 import binding.TextViewBindings;
 import cn.org.dalrifen.module_api.drug.bean.EvidenceCatalogBean;
 import cn.org.dalrifen.module_drug.R;
-import app.tls.VisibilityUtils;
+import app.databinding.AnalyticsTracker;
 
 /**
  * Binds one EvidenceCatalogBean to the two name views. With a null item both texts become null and
@@ -96,7 +96,7 @@ public class EvidenceCatalogBinding extends EvidenceCatalogBaseBinding  {
             itemEnNameVisible = itemEnNameNotNull ? itemEnNameNotEmpty : false;
 
             TextViewBindings.setTextIfChanged(this.cnNameView, itemEnName);
-            this.cnNameView.setVisibility(VisibilityUtils.toVisibility(itemEnNameVisible));
+            this.cnNameView.setVisibility(AnalyticsTracker.toVisibility(itemEnNameVisible));
             TextViewBindings.setTextIfChanged(this.enNameView, itemCnName);
         }
     }
@@ -133,4 +133,10 @@ public class EvidenceCatalogBinding extends EvidenceCatalogBaseBinding  {
         flag 2 (0x4L): item.enName == null
         flag 3 (0x8L): item.enName != null
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No variable of this layout is set by id; callers use the typed setters.
+        return false;
+    }
 }

@@ -12,7 +12,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import cn.org.dalrifen.module_drug.R;
 import cn.org.dalrifen.module_drug.evidence.view.activity.EvidenceDetailActivity;
-import utils.BindingUtils;
+import app.databinding.TextFormatter;
 import drug.evidence.EvidenceDetailViewModel;
 
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
@@ -251,7 +251,7 @@ public class EvidenceDetailBindingImpl extends EvidenceDetailBinding {
         if ((dirtyFlags & 0x7fL) != 0) {
             long catalogueDirty = dirtyFlags & 0x61L;
             if (catalogueDirty != 0) {
-                ObservableBoolean viewModelCatalogueOpen = viewModel != null ? viewModel.catalogueOpen : null;
+                ObservableBoolean viewModelCatalogueOpen = viewModel != null ? viewModel.isLoading() : null;
                 // Moves slot 0's observer to the current view model's field. A null value drops
                 // the registration.
                 updateRegistration(0, viewModelCatalogueOpen);
@@ -274,12 +274,12 @@ public class EvidenceDetailBindingImpl extends EvidenceDetailBinding {
                 catalogueTextColor = 0;
             }
             if ((dirtyFlags & 0x72L) != 0) {
-                ObservableBoolean viewModelPageFlag = viewModel != null ? viewModel.pageFlag : null;
+                ObservableBoolean viewModelPageFlag = viewModel != null ? viewModel.getPageFlag() : null;
                 updateRegistration(1, viewModelPageFlag);
                 pageFlag = viewModelPageFlag != null ? viewModelPageFlag.get() : false;
                 if ((dirtyFlags & 0x62L) != 0) {
                     // pageFlag alone decides the previous-page tint.
-                    prevPageTint = BindingUtils.select(pageFlag, getColorFromResource(ivPrevPage, R.color.color66),
+                    prevPageTint = TextFormatter.chooseColor(pageFlag, getColorFromResource(ivPrevPage, R.color.color66),
                             getColorFromResource(ivPrevPage, R.color.colorCC));
                 } else {
                     prevPageTint = 0;
@@ -289,12 +289,12 @@ public class EvidenceDetailBindingImpl extends EvidenceDetailBinding {
                 prevPageTint = 0;
             }
             if ((dirtyFlags & 0x74L) != 0) {
-                ObservableBoolean viewModelLoadingFlag = viewModel != null ? viewModel.loadingFlag : null;
+                ObservableBoolean viewModelLoadingFlag = viewModel != null ? viewModel.getLoadingFlag() : null;
                 updateRegistration(2, viewModelLoadingFlag);
                 loadingFlag = viewModelLoadingFlag != null ? viewModelLoadingFlag.get() : false;
                 if ((dirtyFlags & 0x64L) != 0) {
                     // The next-page tint follows loadingFlag, not pageFlag.
-                    nextPageTint = BindingUtils.select(loadingFlag, getColorFromResource(ivNextPage, R.color.color66),
+                    nextPageTint = TextFormatter.chooseColor(loadingFlag, getColorFromResource(ivNextPage, R.color.color66),
                             getColorFromResource(ivNextPage, R.color.colorCC));
                 } else {
                     nextPageTint = 0;
@@ -305,7 +305,7 @@ public class EvidenceDetailBindingImpl extends EvidenceDetailBinding {
             }
             long collectDirty = dirtyFlags & 0x68L;
             if (collectDirty != 0) {
-                ObservableBoolean viewModelCollected = viewModel != null ? viewModel.collected : null;
+                ObservableBoolean viewModelCollected = viewModel != null ? viewModel.getCollected() : null;
                 updateRegistration(3, viewModelCollected);
                 // A missing view model reads as not collected.
                 boolean collected = viewModelCollected != null ? viewModelCollected.get() : false;
@@ -394,4 +394,9 @@ public class EvidenceDetailBindingImpl extends EvidenceDetailBinding {
         }
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No variable of this layout is set by id; callers use the typed setters.
+        return false;
+    }
 }

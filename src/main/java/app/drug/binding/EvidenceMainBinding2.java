@@ -163,4 +163,10 @@ public class EvidenceMainBinding2 extends EvidenceMainBaseBinding {
             SensorsDataAutoTrackHelper.trackViewOnClick(arg0);
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No variable of this layout is set by id; callers use the typed setters.
+        return false;
+    }
 }

@@ -108,4 +108,10 @@ public class EvidenceMainBindingImpl extends EvidenceMainBinding {
     }
     // dirty flags
     public long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No variable of this layout is set by id; callers use the typed setters.
+        return false;
+    }
 }

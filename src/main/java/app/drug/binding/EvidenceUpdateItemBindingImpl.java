@@ -133,4 +133,10 @@ public class EvidenceUpdateItemBindingImpl extends EvidenceUpdateItemBinding {
     }
     // dirty flags
     public long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No variable of this layout is set by id; callers use the typed setters.
+        return false;
+    }
 }

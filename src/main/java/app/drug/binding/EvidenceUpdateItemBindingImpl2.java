@@ -161,4 +161,10 @@ public class EvidenceUpdateItemBindingImpl2 extends EvidenceUpdateItemBindingBas
         // There are no observable fields, so no change is ever reported.
         return false;
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No variable of this layout is set by id; callers use the typed setters.
+        return false;
+    }
 }

@@ -67,4 +67,10 @@ public class FlexHotBinding extends app.databinding.AbstractFlexBoxBinding  {
     /* flag mapping
         flag 0 (0x1L): invalidate all
         flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No variable of this layout is set by id; callers use the typed setters.
+        return false;
+    }
 }

@@ -366,4 +366,10 @@ public class GardaTraMainBinding extends app.drug.binding.GardaTraMainActivityBi
         flag 5 (0x20L): warnBean
         flag 6 (0x40L): invalidate all
         flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No variable of this layout is set by id; callers use the typed setters.
+        return false;
+    }
 }

@@ -85,4 +85,10 @@ public class HotSortItemBinding extends HotSortItemBaseBinding  {
         flag 0 (0x1L): data
         flag 1 (0x2L): null
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No variable of this layout is set by id; callers use the typed setters.
+        return false;
+    }
 }

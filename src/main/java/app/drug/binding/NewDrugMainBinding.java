@@ -437,4 +437,10 @@ public class NewDrugMainBinding extends QuabeZaMainBaseBinding  {
         flag 7 (0x80L): presenter
         flag 8 (0x100L): invalidate all
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No variable of this layout is set by id; callers use the typed setters.
+        return false;
+    }
 }

@@ -170,4 +170,10 @@ public class RefreshListBinding extends RefreshListBaseBinding  {
         flag 2 (0x4L): data
         flag 3 (0x8L): null
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No variable of this layout is set by id; callers use the typed setters.
+        return false;
+    }
 }

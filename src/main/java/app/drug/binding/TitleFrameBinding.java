@@ -73,4 +73,10 @@ public class TitleFrameBinding extends TitleFrameBaseBinding  {
     /* flag mapping
         flag 0 (0x1L): null
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No variable of this layout is set by id; callers use the typed setters.
+        return false;
+    }
 }

@@ -148,4 +148,10 @@ public class UpdateItemBinding extends UpdateItemBaseBinding  {
         flag 4 (0x10L): data.drugUpdateType != 0 (text)
         flag 5 (0x20L): data.drugUpdateType == 0 (text)
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No variable of this layout is set by id; callers use the typed setters.
+        return false;
+    }
 }

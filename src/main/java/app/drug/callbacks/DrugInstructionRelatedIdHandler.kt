@@ -13,7 +13,7 @@ class DrugInstructionRelatedIdHandler(private val activity: DrugInstructionActiv
         if (relatedId != null && relatedId.toInt() > 0) {
             activity.lookupCount = relatedId.toInt()
             (activity.binding as DrugInstructionBinding).let { ViewUtils.setVisible(it.countText) }
-            activity.updateLookupState(1)
+            DrugInstructionActivity.updateLookupState(activity, 1)
         } else {
             (activity.binding as DrugInstructionBinding).let { ViewUtils.setGone(it.countText) }
             ResourceUtils.showToast(activity.getString(R.string.drug_no_related_information))

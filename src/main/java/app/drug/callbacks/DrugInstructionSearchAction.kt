@@ -7,6 +7,6 @@ import cn.org.dalrifen.module_drug.drug.view.activity.DrugInstructionActivity
  */
 class DrugInstructionSearchAction(private val activity: DrugInstructionActivity) : (String) -> Unit {
     override fun invoke(keyword: String) {
-        activity.catalogAdapter.search(keyword)
+        activity.catalogAdapter.selectByFieldId(keyword)
     }
 }

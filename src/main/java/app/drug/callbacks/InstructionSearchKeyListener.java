@@ -3,11 +3,11 @@ package app.drug.callbacks;
 import android.view.KeyEvent;
 import android.view.View;
 
-import bi.n_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 import cn.org.dalrifen.module_drug.drug.view.activity.DrugInstructionActivity;
 import app.drug.binding.DrugInstructionBinding;
 import app.listener3.BitmapPostTask;
-import tc.i_2;
 
 public final class InstructionSearchKeyListener implements View.OnKeyListener {
     public final DrugInstructionActivity activity;
@@ -23,8 +23,8 @@ public final class InstructionSearchKeyListener implements View.OnKeyListener {
         DrugInstructionActivity activity = this.activity;
         DrugInstructionBinding binding = this.binding;
         int i2 = DrugInstructionActivity.DEFAULT_STATE2;
-        i_2.k(activity, "this$0");
-        i_2.k(binding, "$this_apply");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        Intrinsics.checkNotNullParameter(binding, "$this_apply");
         // Only Enter (key code 66) on key-down is handled; other keys and the key-up fall through
         // to default handling.
         if (i != 66) {
@@ -37,7 +37,7 @@ public final class InstructionSearchKeyListener implements View.OnKeyListener {
         }
         // The keyword is stored before the emptiness check, so a blank input still overwrites the
         // previous keyword on the activity.
-        activity.searchKeyword = n_2.g0(binding.searchInput.getText().toString()).toString();
+        activity.searchKeyword = StringsKt.trim((CharSequence) binding.searchInput.getText().toString()).toString();
         if (activity.searchKeyword.length() > 0) {
             i3 = 1;
         }

@@ -39,11 +39,11 @@ import mine.databinding.AbstractMailboxBinding;
 import mine.databinding.EditTitleBinding;
 import mine.databinding.ModifyPhoneBinding;
 import mine.databinding.ModifyPhoneBinding2;
-import mine.phone.CheckCodeCoroutine;
+import mine.phone.CheckCodeCoroutineKt;
 import mine.phone.GetCodeCoroutine;
 import mine.phone.ModifyPhoneViewModel;
-import newpassword.CheckPasswordViewModelCall;
-import newpassword.PasswordCheckCoroutine;
+import newpassword.NewPasswordViewModel;
+
 import app.util3.ResourceUtils;
 import search.viewmodel.BaseSearchViewModel;
 import router.ServiceRouter;
@@ -91,7 +91,7 @@ public final class SwitchClickListener implements View.OnClickListener {
                 if (pos > -1) {
                     Function2 function2 = this$0_2.onItemClick;
                     if (function2 != null) {
-                        function2.invoke(Integer.valueOf(pos), this$0_2.items.get(pos));
+                        function2.invoke(Integer.valueOf(pos), this$0_2.getItems().get(pos));
                     }
                 }
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
@@ -102,23 +102,21 @@ public final class SwitchClickListener implements View.OnClickListener {
                 int noValue = NewPasswordToInputOriginPassWordActivity.NO_VALUE;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 Intrinsics.checkNotNullParameter($this$with, "$this_with");
-                this$0.originPassword = String.valueOf($this$with.input.getText());
+                this$0.originPassword = String.valueOf($this$with.passwordInput.getText());
                 if (this$0.originPassword.length() == 0) {
                     i = 1;
                 }
                 // An empty password shows a hint and stops here, so the check coroutine only runs
                 // with non-empty input.
                 if (i != 0) {
-                    ResourceUtils.showToast(R.string.login_hint_input_password);
+                    ResourceUtils.showToastRes(R.string.login_hint_input_password);
                     SensorsDataAutoTrackHelper.trackViewOnClick(view);
                     return;
                 }
-                CheckPasswordViewModelCall viewModel = this$0.getViewModel();
+                NewPasswordViewModel viewModel = this$0.getViewModel();
                 String str = this$0.originPassword;
                 Intrinsics.checkNotNull(str);
-                PasswordCheckCoroutine coroutine = new PasswordCheckCoroutine(viewModel, str, null);
-                viewModel.getClass();
-                viewModel.launchUI(coroutine);
+                viewModel.checkPassword(str);
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 break;
             case 3:
@@ -131,7 +129,7 @@ public final class SwitchClickListener implements View.OnClickListener {
                 // exchangeStatus 1 blocks the whole action with the expiry toast, before any field
                 // is read.
                 if (exchangeStatus != null && exchangeStatus.intValue() == 1) {
-                    ResourceUtils.showToast(cn.org.dalrifen.module_mine.R.string.mine_exchange_expire_tip);
+                    ResourceUtils.showToastRes(cn.org.dalrifen.module_mine.R.string.mine_exchange_expire_tip);
                     SensorsDataAutoTrackHelper.trackViewOnClick(view);
                     return;
                 }
@@ -148,7 +146,7 @@ public final class SwitchClickListener implements View.OnClickListener {
                         Intrinsics.checkNotNullExpressionValue(newPasswordEdit, "etEmailName");
                         String trimmedText = ViewUtils.getTrimmedText(newPasswordEdit);
                         if (!CommonUtils.isValidEmail(trimmedText)) {
-                            ResourceUtils.showToast(cn.org.dalrifen.module_mine.R.string.mine_input_mailbox_error_hint);
+                            ResourceUtils.showToastRes(cn.org.dalrifen.module_mine.R.string.mine_input_mailbox_error_hint);
                             SensorsDataAutoTrackHelper.trackViewOnClick(view);
                             return;
                         }
@@ -180,11 +178,11 @@ public final class SwitchClickListener implements View.OnClickListener {
                     Intrinsics.checkNotNullExpressionValue(confirmPasswordEdit, "etPhone");
                     String trimmedText5 = ViewUtils.getTrimmedText(confirmPasswordEdit);
                     String text = $this$apply.loginButton.getText().toString();
-                    SubmitPrizeLoadCoroutine coroutine2 = new SubmitPrizeLoadCoroutine(viewModel2, trimmedText2, trimmedText3, trimmedText4, typeId, trimmedText5, text, null);
+                    SubmitPrizeLoadCoroutine coroutine2 = new SubmitPrizeLoadCoroutine(viewModel2, trimmedText2, trimmedText3, trimmedText4, typeId, trimmedText5, text);
                     // Loading is shown before launch so the UI is busy while the submit coroutine
                     // runs.
-                    viewModel2.uiState.showLoading();
-                    viewModel2.launchUI(coroutine2);
+                    viewModel2.getUiState().showLoading();
+                    viewModel2.launchUI((scope, continuation) -> coroutine2.load(continuation));
                 } else {
                     ServiceRouter.getInstance().getService(MineService.class).startActivity("/mine/mine_opinion_feedback", null);
                 }
@@ -198,7 +196,7 @@ public final class SwitchClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter($this$with2, "$this_with");
                 // Marks every unread item read locally and refreshes only changed rows, then sends
                 // one request to the server and hides the view.
-                for (Object next : this$03.getAdapter().items) {
+                for (Object next : this$03.getAdapter().getItems()) {
                     int nextIndex = i + 1;
                     // i only goes negative if the counter wraps past Integer.MAX_VALUE; that case
                     // throws instead of notifying a bad index.
@@ -214,7 +212,7 @@ public final class SwitchClickListener implements View.OnClickListener {
                     i = nextIndex;
                 }
                 MessageListViewModel viewModel3 = this$03.getViewModel();
-                ReadMessageCoroutine coroutine3 = new ReadMessageCoroutine(viewModel3, 1, 0L, null);
+                ReadMessageCoroutine coroutine3 = new ReadMessageCoroutine(viewModel3, 1, 0L);
                 viewModel3.getClass();
                 viewModel3.launchUI(coroutine3);
                 ViewUtils.setGone($this$with2);
@@ -235,11 +233,11 @@ public final class SwitchClickListener implements View.OnClickListener {
                     SensorsDataAutoTrackHelper.trackViewOnClick(view);
                     return;
                 } else if (CommonUtils.isValidEmail(mail)) {
-                    this$04.getViewModel().submit(10001, mail);
+                    this$04.getViewModel().updateEmail(mail);
                     SensorsDataAutoTrackHelper.trackViewOnClick(view);
                     return;
                 } else {
-                    ResourceUtils.showToast(cn.org.dalrifen.module_mine.R.string.mine_input_mailbox_error_hint);
+                    ResourceUtils.showToastRes(cn.org.dalrifen.module_mine.R.string.mine_input_mailbox_error_hint);
                     SensorsDataAutoTrackHelper.trackViewOnClick(view);
                     return;
                 }
@@ -249,16 +247,16 @@ public final class SwitchClickListener implements View.OnClickListener {
                 int bindDefaultValue = ModifyMobileBindPhoneActivity.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter($this$with4, "$this_with");
                 Intrinsics.checkNotNullParameter(this$05, "this$0");
-                TwoSizeEditText twoSizeEditText = $this$with4.codeInput;
+                TwoSizeEditText twoSizeEditText = $this$with4.phoneInput;
                 Intrinsics.checkNotNullExpressionValue(twoSizeEditText, "etPhone");
                 String phone = ViewUtils.getPlainText(twoSizeEditText);
                 if (phone.length() == 0) {
                     i = 1;
                 }
                 if (i != 0) {
-                    ResourceUtils.showToast(cn.org.dalrifen.lib_common.R.string.common_edit_mobile_username_hint);
+                    ResourceUtils.showToastRes(cn.org.dalrifen.lib_common.R.string.common_edit_mobile_username_hint);
                 } else if (CommonUtils.trimAndRemoveSpaces(phone).length() != 11) {
-                    ResourceUtils.showToast(cn.org.dalrifen.lib_common.R.string.common_phone_format_error);
+                    ResourceUtils.showToastRes(cn.org.dalrifen.lib_common.R.string.common_phone_format_error);
                 } else {
                     ViewDataBinding viewDataBinding = this$05.binding;
                     Intrinsics.checkNotNull(viewDataBinding);
@@ -266,7 +264,7 @@ public final class SwitchClickListener implements View.OnClickListener {
                     this$05.getCountDownTimer().cancel();
                     this$05.getCountDownTimer().start();
                     ModifyPhoneViewModel viewModel4 = this$05.getViewModel();
-                    GetCodeCoroutine coroutine4 = new GetCodeCoroutine(viewModel4, phone, "UPDATE_PHONE", null);
+                    GetCodeCoroutine coroutine4 = new GetCodeCoroutine(viewModel4, phone, "UPDATE_PHONE");
                     viewModel4.getClass();
                     viewModel4.launchUI(coroutine4);
                 }
@@ -290,9 +288,9 @@ public final class SwitchClickListener implements View.OnClickListener {
                     ModifyPhoneViewModel viewModel5 = this$06.getViewModel();
                     String str2 = this$06.newPhone;
                     Intrinsics.checkNotNullParameter(str2, "smsCode");
-                    CheckCodeCoroutine checkCodeCoroutine = new CheckCodeCoroutine(viewModel5, userPhone, str2, null);
+                    String phoneToCheck = userPhone;
                     viewModel5.getClass();
-                    viewModel5.launchUI(checkCodeCoroutine);
+                    viewModel5.launchUI((scope, continuation) -> CheckCodeCoroutineKt.checkCode(viewModel5, phoneToCheck, str2, (kotlin.coroutines.Continuation) continuation));
                 }
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 break;
@@ -303,7 +301,7 @@ public final class SwitchClickListener implements View.OnClickListener {
                 int defaultPosition = MainSearchHistoryFragment.DEFAULT_POSITION;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 Intrinsics.checkNotNullParameter(item, "$item");
-                BaseSearchViewModel.removeHistory$default(fragment.getViewModel(), null, item, 1);
+                fragment.getViewModel().deleteHistory(null, item);
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 break;
         }

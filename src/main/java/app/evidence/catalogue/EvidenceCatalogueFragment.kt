@@ -23,7 +23,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 class EvidenceCatalogueFragment : BaseFragment3() {
 
     private val categoryViewModel: EvidenceCategoryViewModel by viewModel()
-    private val adapter by lazy { EvidenceCatalogueAdapter() }
+    private val catalogueAdapter by lazy { EvidenceCatalogueAdapter() }
     override fun getLayoutId(): Int = R.layout.drug_fragment_evidence_catalogue
 
     override fun initView() {
@@ -91,7 +91,7 @@ class EvidenceCatalogueFragment : BaseFragment3() {
                 showEmpty()
             } else {
                 this@EvidenceCatalogueFragment.showContent()
-                adapter.setItems(items as ArrayList<EvidenceCatalogBean>)
+                catalogueAdapter.setItems(items as ArrayList<EvidenceCatalogBean>)
             }
         }
     }
@@ -116,7 +116,7 @@ class EvidenceCatalogueFragment : BaseFragment3() {
     }
 
     fun getAdapter(): EvidenceCatalogueAdapter {
-        return adapter
+        return catalogueAdapter
     }
 
     fun getViewModel(): EvidenceCategoryViewModel {

@@ -102,4 +102,14 @@ public class FormulaMainItemBindingImpl extends FormulaMainItemBinding {
             TextViewBindings.setTextIfChanged(this.numberText, numberTextValue);
     }
   }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    // formulaMain is the layout's only variable, id 1 (the id setFormulaMain notifies).
+    if (variableId == 1) {
+      setFormulaMain((FormulaMainData) variable);
+      return true;
+    }
+    return false;
+  }
 }

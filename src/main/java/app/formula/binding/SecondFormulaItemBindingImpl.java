@@ -97,4 +97,14 @@ public class SecondFormulaItemBindingImpl extends SecondFormulaItemBinding {
             TextViewBindings.setTextIfChanged(this.briefText, secondFormulaBrief);
     }
   }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    // secondFormula is the layout's only variable, id 1 (the id setSecondFormula notifies).
+    if (variableId == 1) {
+      setSecondFormula((SecondFormulaData) variable);
+      return true;
+    }
+    return false;
+  }
 }

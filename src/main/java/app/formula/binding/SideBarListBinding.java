@@ -121,4 +121,10 @@ public class SideBarListBinding extends SideBarTitleBinding {
     }
     executeBindingsOn(baseLayoutList);
   }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    // The layout declares no variables.
+    return false;
+  }
 }

@@ -124,4 +124,10 @@ public class TitleRoundBindingImpl extends TitleRoundBinding {
     }
     executeBindingsOn(baseLayoutList);
   }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    // The layout declares no variables.
+    return false;
+  }
 }

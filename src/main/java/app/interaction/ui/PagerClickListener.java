@@ -37,7 +37,7 @@ public final class PagerClickListener implements View.OnClickListener {
                 CompositionTabAdapter adapter = (CompositionTabAdapter) target;
                 int position = this.position;
                 Intrinsics.checkNotNullParameter(adapter, "this$0");
-                ViewDataBinding binding = adapter.activity.binding;
+                ViewDataBinding binding = adapter.getActivity().binding;
                 // Throws if the binding is null when the click arrives; the binding must also be a
                 // MagicTabBindingBase.
                 Intrinsics.checkNotNull(binding);
@@ -52,7 +52,7 @@ public final class PagerClickListener implements View.OnClickListener {
                 JournalTitleAdapter adapter1 = (JournalTitleAdapter) target;
                 int position1 = this.position;
                 Intrinsics.checkNotNullParameter(adapter1, "this$0");
-                ViewDataBinding binding1 = adapter1.activity.binding;
+                ViewDataBinding binding1 = adapter1.getActivity().binding;
                 Intrinsics.checkNotNull(binding1);
                 ViewPager2 viewPager1 = ((HomeTabBinding) binding1).viewPager;
                 Intrinsics.checkNotNullExpressionValue(viewPager1, "mBinding.viewPager");
@@ -63,7 +63,7 @@ public final class PagerClickListener implements View.OnClickListener {
                 TabIndicatorAdapter adapter2 = (TabIndicatorAdapter) target;
                 int position2 = this.position;
                 Intrinsics.checkNotNullParameter(adapter2, "this$0");
-                ViewDataBinding binding2 = adapter2.fragment.binding;
+                ViewDataBinding binding2 = adapter2.getFragment().getBinding();
                 Intrinsics.checkNotNull(binding2);
                 ViewPager2 viewPager2 = ((AbstractTabPagerBinding) binding2).viewPager;
                 Intrinsics.checkNotNullExpressionValue(viewPager2, "mBinding.viewPager");

@@ -42,7 +42,7 @@ public final class SearchKeyListener implements View.OnKeyListener {
             String elementB = StringsKt.trim(String.valueOf(((SearchAssociateBinding) binding2).ret2.getText())).toString();
             // If both inputs are blank after trimming, a prompt is shown and nothing is opened.
             if ((elementA.length() == 0 ? 1 : 0) != 0 && (elementB.length() == 0 ? 1 : 0) != 0) {
-                ResourceUtils.showMessage(R.string.drug_please_input_drug_element);
+                ResourceUtils.showToastRes(R.string.drug_please_input_drug_element);
             } else {
                 // Here result only flags an empty second input; it is overwritten with true below.
                 if (elementB.length() == 0) {

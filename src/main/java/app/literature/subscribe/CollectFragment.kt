@@ -1,7 +1,6 @@
 package app.literature.subscribe
 
 import android.view.View
-import androidx.fragment.app.b_2
 import app.callback.ProgressListener
 import app.listener2.DispatchClickListener
 import app.util.views.ViewUtils
@@ -15,19 +14,21 @@ import literature.databinding.TranslationBinding
  * toggles its own group when the list reports emptiness.
  */
 class CollectFragment : BaseFragment<TranslationBinding>(), ProgressListener {
+    @JvmField
     var pending: Boolean = false
     var listener: ProgressListener? = null
+    @JvmField
     var listFragment: LiteratureListFragment? = null
 
     override fun getLayoutId(): Int = R.layout.literature_fragment_collect
 
     override fun getPageTitle(): String = "文献追踪-收藏页"
 
-    override fun bindClickListeners() {
+    override fun bindListeners() {
         binding.translationBgImage.setOnClickListener(DispatchClickListener(this, 11))
     }
 
-    override fun setupView(view: View) {
+    override fun initView(view: View) {
         // Passing this fragment as the list's listener routes the list's events through the
         // overrides below.
         val fragment = LiteratureListFragment.newInstance(
@@ -36,9 +37,9 @@ class CollectFragment : BaseFragment<TranslationBinding>(), ProgressListener {
         )
         listFragment = fragment
         // add the collection list into the container
-        b_2(childFragmentManager).apply {
-            h(R.id.flContain, fragment, null, 1)
-            d()
+        childFragmentManager.beginTransaction().apply {
+            add(R.id.flContain, fragment, null)
+            commit()
         }
     }
 
@@ -50,7 +51,7 @@ class CollectFragment : BaseFragment<TranslationBinding>(), ProgressListener {
         listener?.onEnabledChanged(enabled)
         // The list sends true when it is empty, so the group is hidden exactly while there is
         // nothing listed.
-        ViewUtils.setVisibleOrGone(binding.translationGroup, isHidden = enabled)
+        ViewUtils.setVisibleOrGone(binding.translationGroup, !enabled)
     }
 
     override fun onLoadingChanged(loading: Boolean) {

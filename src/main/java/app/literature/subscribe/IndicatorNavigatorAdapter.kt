@@ -11,7 +11,7 @@ import listeners.IndicatorHelper
 import listeners.TabClickListener
 import net.lucode.hackware.magicindicator.MagicIndicator
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator
-import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IMeasurablePagerTitleView
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.CommonPagerTitleView
 import r3.getColorRes
@@ -20,7 +20,7 @@ import r3.getColorRes
  * This supplies the titles and line indicator for the host's indicator bound to its view pager.
  */
 class IndicatorNavigatorAdapter(
-    private val host: SubscribeFragment,
+    @JvmField val host: SubscribeFragment,
     private val tabTitles: ArrayList<String>
 ) :
     IndicatorHelper {
@@ -43,10 +43,9 @@ class IndicatorNavigatorAdapter(
         return tabTitles[index]
     }
 
-    override val selectedColorRes: Int
-        get() = R.color.color_003A6F
-    override val normalColorRes: Int
-        get() = cn.org.dalrifen.lib_common.R.color.color66
+    override fun getSelectedColorRes(): Int = R.color.color_003A6F
+
+    override fun getNormalColorRes(): Int = cn.org.dalrifen.lib_common.R.color.color66
 
     override fun createIndicator(context: Context): IPagerIndicator? {
         return LinePagerIndicator(context).apply {
@@ -65,8 +64,8 @@ class IndicatorNavigatorAdapter(
 
     override fun wrapTitleView(
         pos: Int,
-        view: IPagerTitleView
-    ): IPagerTitleView {
+        view: IMeasurablePagerTitleView
+    ): IMeasurablePagerTitleView {
         // The passed view is not used; each title is inflated from the layout with 16sp text.
         return CommonPagerTitleView(host.requireActivity()).apply {
             setContentView(R.layout.common_indicator_search_result)

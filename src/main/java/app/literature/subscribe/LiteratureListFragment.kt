@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.callback.ProgressListener
 import app.databinding.ItemArticleBaseBinding
 import app.literature.viewmodel.LiteratureListViewModel
+import app.literature.viewmodel.insertReadListCoroutine
 import app.literature2.LiteratureScanLimiter
 import app.router.RouteNavigator
 import app.util.CommonUtils

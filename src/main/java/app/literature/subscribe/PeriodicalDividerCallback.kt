@@ -35,7 +35,7 @@ class PeriodicalDividerCallback(val recyclerView: RecyclerView) : DividerDecorat
     }
 
     override fun getHeaderColor(): Int {
-        return DividerDecoration.DividerProvider.Defaults.defaultColor()
+        return super.getHeaderColor()
     }
 
     override fun hasHeader(position: Int): Boolean {

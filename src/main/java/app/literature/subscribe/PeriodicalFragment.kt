@@ -35,7 +35,6 @@ class PeriodicalFragment : BaseFragment2<PeriodicalBean>() {
     var needsReload = false
     @JvmField
     var pageCallback: ((Int?) -> Unit)? = null
-    var loadService: LoadService<*>? = null
 
     override fun initView(view: View) {
         val loadSir = LoadSir.Builder()

@@ -1,6 +1,7 @@
 package app.literature.subscribe
 
 import android.view.View
+import androidx.fragment.app.Fragment
 import androidx.viewpager2.widget.ViewPager2
 import callbacks.BaseFragment
 import cn.org.dalrifen.module_literature.R
@@ -28,7 +29,7 @@ class SubscribeFragment : BaseFragment<TabPagerBinding>() {
         titles.add(ResourceUtils.getString(R.string.literature_all_periodical))
 
         val navigatorSource = IndicatorNavigatorAdapter(this, titles)
-        val magicIndicator = navigatorSource.indicator
+        val magicIndicator = navigatorSource.getIndicator()
         val indicatorNavigator = CommonNavigator(magicIndicator.context)
         // Adjust mode with zero side padding makes the two titles share the full indicator width.
         indicatorNavigator.setAdjustMode(true)
@@ -36,9 +37,9 @@ class SubscribeFragment : BaseFragment<TabPagerBinding>() {
         indicatorNavigator.setLeftPadding(0)
         indicatorNavigator.setRightPadding(0)
         magicIndicator.setNavigator(indicatorNavigator)
-        // This cast throws at runtime if navigatorSource.pager is not a ViewPager2.
-        val pager = navigatorSource.pager as ViewPager2
-        val indicator = navigatorSource.indicator
+        // This cast throws at runtime if the bound view is not a ViewPager2.
+        val pager = navigatorSource.getBoundView() as ViewPager2
+        val indicator = navigatorSource.getIndicator()
         val indicatorPageListener =
                 IndicatorPageListenerV2(indicator, null)
         pager.registerOnPageChangeCallback(indicatorPageListener)
@@ -58,7 +59,7 @@ class SubscribeFragment : BaseFragment<TabPagerBinding>() {
      * after an empty result.
      */
     fun reloadFirstTab() {
-        val tab = adapter?.getCachedFragment(0)
+        val tab = adapter?.getCachedFragment<Fragment?>(0)
         (tab as? PeriodicalFragment)?.takeIf { it.needsReload }?.loadPage(2)
     }
 

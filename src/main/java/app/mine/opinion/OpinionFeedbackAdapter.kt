@@ -11,16 +11,16 @@ import cn.org.dalrifen.module_mine.R
 import cn.org.dalrifen.module_mine.opinion.OpinionFeedbackBean
 import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder
 import mine.databinding.OpinionItemBaseBinding
-import recycler.RecyclerUtils
+import app.util.recycler.RecyclerUtils
 import app.util3.ResourceUtils
 
 /**
  * This is a BaseFragment2 list screen of feedback items, not a RecyclerView adapter.
  */
 class OpinionFeedbackAdapter : BaseFragment2<OpinionFeedbackBean>() {
-    override fun decorateRecyclerView(view: RecyclerView) {
+    override fun setupRecyclerView(view: RecyclerView) {
         // Only the first item gets a 16dp top offset.
-        RecyclerUtils.setItemOffsets(view) { position, outRect ->
+        RecyclerUtils.addItemSpacing(view) { position, outRect ->
             if (position == 0) outRect.top = ViewUtils.dpToPx(16)
         }
     }

@@ -34,6 +34,10 @@ class SearchHistoryFragment : BaseFragment<ListTipsBindingBase>() {
   val shownHistoryIds = mutableListOf<Long>()
   val viewModel by viewModel<BaseSearchViewModel>()
 
+  companion object {
+    const val DEFAULT_POSITION = 0
+  }
+
   override fun getLayoutId(): Int {
     return R.layout.search_fragment_child_search_history
   }

@@ -19,7 +19,7 @@ import app.util3.ResourceUtils
  * Builds the tab strip from fragment.domains. It reads fragment.mBinding when constructed, so
  * create it only after the binding exists.
  */
-class SearchTabNavigatorAdapter(private val fragment: SearchChildFragment) : IndicatorHelper {
+class SearchTabNavigatorAdapter(val fragment: SearchChildFragment) : IndicatorHelper {
 
     val indicator: MagicIndicator= fragment.mBinding.miIndicator
 

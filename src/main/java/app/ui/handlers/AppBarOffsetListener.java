@@ -63,8 +63,8 @@ public final class AppBarOffsetListener implements AppBarLayout.OnOffsetChangedL
                 Object object3 = (GuideMainActivity)this.activity;
                 n10 = Math.abs(n10);
                 // Same thresholds as mode 0, with the previous offset kept in tabIndex.
-                boolean bl3 = ((GuideMainActivity)object3).tabIndex - n10 < 0;
-                ((GuideMainActivity)object3).tabIndex = n10;
+                boolean bl3 = ((GuideMainActivity)object3).getTabIndex() - n10 < 0;
+                ((GuideMainActivity)object3).setTabIndex(n10);
                 if (bl3 && ViewUtils.dpToPx(36) <= n10 && n10 <= ViewUtils.dpToPx(77)) {
                     float f12 = (float)n10 - ViewUtils.dpToPxFloat(36.0f);
                     ((GuideMainActivity)object3).applyTitleAlpha(true, f12 / ViewUtils.dpToPxFloat(41.0f));

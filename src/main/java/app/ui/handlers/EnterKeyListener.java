@@ -45,7 +45,7 @@ public final class EnterKeyListener implements View.OnKeyListener {
                         // The input is trimmed, so text made only of whitespace counts as empty.
                         int n11 = (string2 = StringsKt.trim(((EditText)object).getText().toString()).toString()).length() == 0 ? 1 : 0;
                         if (n11 != 0) {
-                            ResourceUtils.showMessage("\u641c\u7d22\u8bcd\u4e3a\u7a7a");
+                            ResourceUtils.showToast("\u641c\u7d22\u8bcd\u4e3a\u7a7a");
                         }
                         ((BaseSearchVMActivity)object2).doSearch(string2, 0);
                         break;
@@ -61,10 +61,13 @@ public final class EnterKeyListener implements View.OnKeyListener {
                 EvidenceDetailBinding evidenceDetailBinding = (EvidenceDetailBinding)this.owner;
                 // The trimmed text is stored on the activity before the length check, so empty
                 // input still overwrites searchText.
-                if (n10 == 66 && keyEvent != null && keyEvent.getAction() == 0 && (evidenceDetailActivity.searchText = StringsKt.trim(evidenceDetailBinding.lookupInput.getText().toString()).toString()).length() > 0) {
-                    // The dispatch runs 100 ms later on the view rather than inline.
-                    view.postDelayed((Runnable)new DispatchRunnable(evidenceDetailActivity, 4), 100L);
-                    break;
+                if (n10 == 66 && keyEvent != null && keyEvent.getAction() == 0) {
+                    evidenceDetailActivity.searchText = StringsKt.trim(evidenceDetailBinding.etLookup.getText().toString()).toString();
+                    if (evidenceDetailActivity.searchText.length() > 0) {
+                        // The dispatch runs 100 ms later on the view rather than inline.
+                        view.postDelayed((Runnable)new DispatchRunnable(evidenceDetailActivity, 4), 100L);
+                        break;
+                    }
                 }
                 bl2 = false;
             }

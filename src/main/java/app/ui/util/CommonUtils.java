@@ -13,14 +13,14 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModel;
 
-import descriptors.CallableDescriptor;
-import descriptors.ClassDescriptor;
-import descriptors.ClassLikeDescriptor;
-import descriptors.ClassifierDescriptor;
-import descriptors.ModuleAwareDescriptor;
-import descriptors.PropertyAccessorDescriptor;
-import descriptors.PropertyLikeDescriptor;
-import descriptors.TypeParameterDescriptor2;
+import kotlin.reflect.jvm.internal.impl.descriptors.CallableDescriptor;
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor;
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassifierDescriptor;
+import kotlin.reflect.jvm.internal.impl.descriptors.DeclarationDescriptor;
+import kotlin.reflect.jvm.internal.impl.descriptors.PropertyAccessorDescriptor;
+import kotlin.reflect.jvm.internal.impl.descriptors.PropertyDescriptor;
+import kotlin.reflect.jvm.internal.impl.descriptors.ValueParameterDescriptor;
+import kotlin.reflect.jvm.internal.impl.descriptors.VariableDescriptor;
 
 import kotlin.text.StringsKt;
 
@@ -28,11 +28,10 @@ import app.util.views.ViewUtils;
 
 import cn.org.dalrifen.lib_base.R;
 
-import collections.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 
-import coroutines.CoroutineDispatcher;
-import coroutines.CoroutineDispatcherWrapper;
-import coroutines.ExecutorDispatcher;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.ExecutorsKt;
 
 import java.io.Closeable;
 import java.io.File;
@@ -48,23 +47,23 @@ import java.util.zip.ZipInputStream;
 
 import app.util2.ToolLog;
 
-import types.ErrorType;
-import types.KotlinType;
-import types.Variance;
+import kotlin.reflect.jvm.internal.impl.types.DynamicType;
+import kotlin.reflect.jvm.internal.impl.types.KotlinType;
+import kotlin.reflect.jvm.internal.impl.types.Variance;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import callables.FunctionInfo;
+import kotlin.reflect.KCallable;
 
-import bytes.SortedArrayMap;
+import okio.SegmentedByteString;
 
-import app.route.key.Qualifier;
+import org.koin.core.qualifier.Qualifier;
 import kotlin.jvm.functions.Function0;
 import kotlin.reflect.KClass;
-import exceptions.KotlinUtils;
-import errors.NoBranchMatchedException;
-import fragments.FragmentUtils;
-import app.viewmodel.ViewModelKt;
+import kotlin.ExceptionsKt;
+import kotlin.NoWhenBranchMatchedException;
+import org.koin.android.ext.android.ComponentCallbackExtKt;
+import org.koin.androidx.viewmodel.koin.KoinExtKt;
 import app.util3.ResourceUtils;
 
 public class CommonUtils {
@@ -292,17 +291,17 @@ public class CommonUtils {
                         outputStream.write(buffer, 0, read);
                     }
                 } catch (Exception e) {
-                    if (ToolLog.debug) {
+                    if (ToolLog.enabled) {
                         e.printStackTrace();
                     }
                 }
             }
         } catch (FileNotFoundException e) {
-            if (ToolLog.debug) {
+            if (ToolLog.enabled) {
                 e.printStackTrace();
             }
         } catch (IOException e) {
-            if (ToolLog.debug) {
+            if (ToolLog.enabled) {
                 e.printStackTrace();
             }
         } catch (Throwable e) {
@@ -326,11 +325,11 @@ public class CommonUtils {
     }
 
     /**
-     * An executor that is already a CoroutineDispatcherWrapper yields null instead of a new
-     * dispatcher.
+     * The executor as a dispatcher: an executor made from a dispatcher gives that dispatcher back,
+     * any other is wrapped in a new one.
      */
     public static final CoroutineDispatcher asCoroutineDispatcher(Executor executor) {
-        return executor instanceof CoroutineDispatcherWrapper ? null : new ExecutorDispatcher(executor);
+        return ExecutorsKt.from(executor);
     }
 
     /**
@@ -349,7 +348,7 @@ public class CommonUtils {
             try {
                 closeable.close();
             } catch (Throwable th) {
-                KotlinUtils.addSuppressed(t, th);
+                ExceptionsKt.addSuppressed(t, th);
             }
         } catch (Throwable thrown) {
             throw rethrow(thrown);
@@ -368,14 +367,14 @@ public class CommonUtils {
                 if (ordinal == 2) {
                     return 2;
                 }
-                throw new NoBranchMatchedException();
+                throw new NoWhenBranchMatchedException();
             }
             return 1;
         }
         return 3;
     }
 
-    public static final int getArity(FunctionInfo functionInfo) {
+    public static final int getArity(KCallable functionInfo) {
         Intrinsics.checkNotNullParameter(functionInfo, "$this$arity");
         return functionInfo.getParameters().size();
     }
@@ -412,13 +411,13 @@ public class CommonUtils {
         Intrinsics.checkNotNullParameter($this$getViewModel, "$this$getViewModel");
         Intrinsics.checkNotNullParameter(owner, "owner");
         Intrinsics.checkNotNullParameter(clazz, "clazz");
-        return ViewModelKt.resolveViewModel(FragmentUtils.getScope($this$getViewModel), qualifier, null, owner, clazz, null);
+        return KoinExtKt.getViewModel(ComponentCallbackExtKt.getKoin($this$getViewModel), qualifier, null, owner, clazz, null);
     }
 
     public static final boolean isDynamicType(KotlinType $this$isDynamic) {
         Intrinsics.checkNotNullParameter($this$isDynamic, "$this$isDynamic");
-        // True when the unwrapped type is an ErrorType.
-        return $this$isDynamic.unwrap() instanceof ErrorType;
+        // True when the unwrapped type is a DynamicType.
+        return $this$isDynamic.unwrap() instanceof DynamicType;
     }
 
     public static final boolean isExtensionProperty(CallableDescriptor callableDescriptor) {
@@ -426,15 +425,15 @@ public class CommonUtils {
         // belongs to.
         if (callableDescriptor instanceof PropertyAccessorDescriptor) {
             PropertyAccessorDescriptor propertyAccessorDescriptor = (PropertyAccessorDescriptor) callableDescriptor;
-            ClassDescriptor correspondingProperty = propertyAccessorDescriptor.getCorrespondingProperty();
+            PropertyDescriptor correspondingProperty = propertyAccessorDescriptor.getCorrespondingProperty();
             Intrinsics.checkNotNullExpressionValue(correspondingProperty, "correspondingProperty");
             return isCompanionObjectProperty(correspondingProperty);
         }
         return false;
     }
 
-    public static final boolean isValueClass(ModuleAwareDescriptor moduleAwareDescriptor) {
-        return (moduleAwareDescriptor instanceof ClassLikeDescriptor) && ((ClassLikeDescriptor) moduleAwareDescriptor).isValue();
+    public static final boolean isValueClass(DeclarationDescriptor moduleAwareDescriptor) {
+        return (moduleAwareDescriptor instanceof ClassDescriptor) && ((ClassDescriptor) moduleAwareDescriptor).isValue();
     }
 
     public static final boolean isValueClassType(KotlinType $this$isValueClassType) {
@@ -459,25 +458,25 @@ public class CommonUtils {
      * True when the property's name equals the first primary constructor parameter's name in its
      * containing value class. Any other container gives false.
      */
-    public static final boolean isCompanionObjectProperty(PropertyLikeDescriptor propertyLikeDescriptor) {
-        ModuleAwareDescriptor containingDeclaration = propertyLikeDescriptor.getContainingDeclaration();
+    public static final boolean isCompanionObjectProperty(VariableDescriptor propertyLikeDescriptor) {
+        DeclarationDescriptor containingDeclaration = propertyLikeDescriptor.getContainingDeclaration();
         Intrinsics.checkNotNullExpressionValue(containingDeclaration, "this.containingDeclaration");
         if (!isValueClass(containingDeclaration)) {
             return false;
         }
-        TypeParameterDescriptor2 firstConstructorParameter = getFirstConstructorParameter((ClassLikeDescriptor) containingDeclaration);
+        ValueParameterDescriptor firstConstructorParameter = getFirstConstructorParameter((ClassDescriptor) containingDeclaration);
         return Intrinsics.areEqual(firstConstructorParameter != null ? firstConstructorParameter.getName() : null, propertyLikeDescriptor.getName());
     }
 
     // Index of the entry that holds the given position, found by binary search over the offsets
-    public static final int indexOfSortedKey(SortedArrayMap sortedArrayMap, int i2) {
+    public static final int indexOfSortedKey(SegmentedByteString sortedArrayMap, int i2) {
         // Offsets must be sorted ascending, and only the first entries.length are searched. The
         // key is i2 + 1, so the result is the first entry whose offset exceeds i2. With offsets 3,
         // 7, 10, position 6 gives 1, position 7 gives 2, and anything from 10 up gives 3. With
         // duplicate offsets, an exact hit may land on any of them.
-        int[] offsets = sortedArrayMap.offsets;
+        int[] offsets = sortedArrayMap.getDirectory$okio();
         int i3 = i2 + 1;
-        int length = sortedArrayMap.entries.length;
+        int length = sortedArrayMap.getSegments$okio().length;
         Intrinsics.checkNotNullParameter(offsets, "$this$binarySearch");
         int high = length - 1;
         int low = 0;
@@ -513,16 +512,16 @@ public class CommonUtils {
      * Returns null for a non-value class, for a class without a primary constructor, and when that
      * constructor has no value parameters.
      */
-    public static final TypeParameterDescriptor2 getFirstConstructorParameter(ClassLikeDescriptor classLikeDescriptor) {
-        List<TypeParameterDescriptor2> parameters;
+    public static final ValueParameterDescriptor getFirstConstructorParameter(ClassDescriptor classLikeDescriptor) {
+        List<ValueParameterDescriptor> parameters;
         boolean isValue = classLikeDescriptor.isValue();
-        TypeParameterDescriptor2 typeParameterDescriptor2 = null;
+        ValueParameterDescriptor typeParameterDescriptor2 = null;
         if (!isValue) {
             return null;
         }
-        CallableDescriptor constructor = classLikeDescriptor.getPrimaryConstructor();
+        CallableDescriptor constructor = classLikeDescriptor.getUnsubstitutedPrimaryConstructor();
         if (constructor != null && (parameters = constructor.getValueParameters()) != null) {
-            typeParameterDescriptor2 = CollectionUtils.firstOrNull(parameters);
+            typeParameterDescriptor2 = CollectionsKt.firstOrNull(parameters);
         }
         return typeParameterDescriptor2;
     }

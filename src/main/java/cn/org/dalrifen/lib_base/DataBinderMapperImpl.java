@@ -89,6 +89,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         return null;
     }
+    /**
+     * No BR name is looked up through this module's mapper.
+     */
+    @Override
+    public String convertBrIdToString(int localId) {
+        return null;
+    }
+
     @Override
     public int getLayoutId(String tag) {
         // A null tag returns 0 without touching the map.

@@ -18,7 +18,7 @@ import app.drug.binding.CategoryItemBinding;
 import app.drug.binding.CompositionNameBindingImpl;
 import app.drug.binding.DrugBreadBindingImpl;
 import app.drug.binding.DrugDateRefreshBinding;
-import app.drug.binding.DrugElementBinding;
+import app.drug.binding.DrugElementItemBinding;
 import app.drug.binding.DrugImageBindingImpl;
 import app.drug.binding.DrugInfoItemBinding;
 import app.drug.binding.DrugInstructionBindingImpl;
@@ -29,13 +29,13 @@ import app.drug.binding.EvidenceCatalogBinding;
 import app.drug.binding.EvidenceCatalogItemBindingImpl;
 import app.drug.binding.EvidenceDetailBindingImpl;
 import app.drug.binding.EvidenceInfoBinding;
-import binding.EvidenceLatestUpdateItemBinding;
-import binding.EvidenceMainActivityBinding;
+import app.drug.binding.EvidenceUpdateItemBindingImpl2;
+import app.drug.binding.EvidenceMainBinding2;
 import app.drug.binding.EvidenceMainBindingImpl;
 import app.drug.binding.EvidenceSortItemBinding;
 import app.drug.binding.EvidenceUpdateItemBindingImpl;
 import app.drug.binding.FlexHotBinding;
-import binding.GlobalNewDrugDetailBinding;
+import app.drug.binding.TitleFrameBinding;
 import app.drug.binding.GradeListBinding;
 import app.drug.binding.HotSortItemBinding;
 import binding.InteractionMainItemBinding;
@@ -231,7 +231,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case LAYOUT_DRUGACTIVITYEVIDENCEMAIN: {
                     if ("layout/drug_activity_evidence_main_0".equals(tag)) {
-                        return new EvidenceMainActivityBinding(component, view);
+                        return new EvidenceMainBinding2(component, view);
                     }
                     throw new IllegalArgumentException(ConcatUtil.concat("The tag for drug_activity_evidence_main is invalid. Received: ", tag));
                 }
@@ -243,7 +243,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case LAYOUT_DRUGACTIVITYGLOBALNEWDRUGDETAIL: {
                     if ("layout/drug_activity_global_new_drug_detail_0".equals(tag)) {
-                        return new GlobalNewDrugDetailBinding(component, view);
+                        return new TitleFrameBinding(component, view);
                     }
                     throw new IllegalArgumentException(ConcatUtil.concat("The tag for drug_activity_global_new_drug_detail is invalid. Received: ", tag));
                 }
@@ -311,7 +311,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case LAYOUT_DRUGITEMDRUGELEMENT: {
                     if ("layout/drug_item_drug_element_0".equals(tag)) {
-                        return new DrugElementBinding(component, view);
+                        return new DrugElementItemBinding(component, view);
                     }
                     throw new IllegalArgumentException(ConcatUtil.concat("The tag for drug_item_drug_element is invalid. Received: ", tag));
                 }
@@ -353,7 +353,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case LAYOUT_DRUGITEMEVIDENCELASTELYUPDATE: {
                     if ("layout/drug_item_evidence_lastely_update_0".equals(tag)) {
-                        return new EvidenceLatestUpdateItemBinding(component, view);
+                        return new EvidenceUpdateItemBindingImpl2(component, view);
                     }
                     throw new IllegalArgumentException(ConcatUtil.concat("The tag for drug_item_evidence_lastely_update is invalid. Received: ", tag));
                 }
@@ -420,6 +420,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new RuntimeException("view must have a tag");
             }
         }
+        return null;
+    }
+
+    @Override
+    public String convertBrIdToString(int localId) {
         return null;
     }
 

@@ -11,18 +11,21 @@ import java.util.ArrayList;
 import java.util.List;
 
 import h9.MainBindingImpl;
+import toolbinding.VersionUpdateBindingImpl;
 
 /**
- * Resolves the app module's own layout, home_activity_main, to its binding; the modules' layouts
- * are resolved by their own mappers.
+ * Resolves the app module's own layouts, home_activity_main and version_update, to their bindings;
+ * the modules' layouts are resolved by their own mappers.
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
     private static final int LAYOUT_HOMEACTIVITYMAIN = 1;
+    private static final int LAYOUT_VERSIONUPDATE = 2;
 
-    private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(1);
+    private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(2);
 
     static {
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.home_activity_main, LAYOUT_HOMEACTIVITYMAIN);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.version_update, LAYOUT_VERSIONUPDATE);
     }
 
     @Override
@@ -39,6 +42,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 throw new IllegalArgumentException("The tag for home_activity_main is invalid. Received: " + tag);
             }
+            if (localizedLayoutId == LAYOUT_VERSIONUPDATE) {
+                if ("layout/version_update_0".equals(tag)) {
+                    return new VersionUpdateBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for version_update is invalid. Received: " + tag);
+            }
         }
         return null;
     }
@@ -50,7 +59,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
     @Override
     public int getLayoutId(String tag) {
-        return "layout/home_activity_main_0".equals(tag) ? R.layout.home_activity_main : 0;
+        if ("layout/home_activity_main_0".equals(tag)) {
+            return R.layout.home_activity_main;
+        }
+        return "layout/version_update_0".equals(tag) ? R.layout.version_update : 0;
     }
 
     @Override

@@ -34,7 +34,7 @@ import util.UriFileUtils
  */
 class CropImageActivity : BaseContentActivity<CropBindingBase>() {
 
-    private val mainHandler by lazy { Handler(Looper.getMainLooper()) }
+    val mainHandler = lazy { Handler(Looper.getMainLooper()) }
 
     private var filePath: String? = null
     private var cropMode = 0
@@ -245,6 +245,6 @@ class CropImageActivity : BaseContentActivity<CropBindingBase>() {
     }
 
     companion object {
-        val defaultValue = 0
+        const val defaultValue = 0
     }
 }

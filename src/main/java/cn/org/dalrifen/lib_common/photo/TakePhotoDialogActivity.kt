@@ -10,12 +10,15 @@ import android.provider.MediaStore
 import android.view.Gravity
 import android.view.ViewGroup
 
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultCallback
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.app.ActivityCompat
 import androidx.core.content.FileProvider
 
 import app.databinding.PhotoDialogBindingBase
+import app.listener3.CallbackDispatcher
 import app.listener2.PermissionDialogHelper
 import app.util3.ResourceUtils
 
@@ -63,24 +66,17 @@ class TakePhotoDialogActivity : BaseContentActivity<PhotoDialogBindingBase>() {
         cancelable = intent.getBooleanExtra("var1", true)
 
         // 注册activity元素,不要写在view的onClick里边（新建对象）
-        launcher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
-            if (result.resultCode == RESULT_OK) {
-                // With EXTRA_OUTPUT set, the camera writes to imageFile, so the Uri is built from
-                // that file. The gallery returns the picked item in the result data.
-                val uri = when (captureType) {
-                    reactionTakePhoto -> imageFile?.let { Uri.fromFile(it) }
-                    reactionGallery -> result.data?.data
-                    else -> null
-                }
-                setResult(RESULT_OK, Intent().setData(uri))
-            }
-            // Every result, including a cancel, closes the dialog. A result other than OK leaves
-            // the caller's result unset.
-            finish()
-        }
+        // CallbackDispatcher kind 3 turns the camera file or the picked image into a path, crops
+        // it when cancelable (CropImageActivity, result 10004), and hands the path back to the
+        // caller as result 10003 with "var1" (the avatar protocol of the person info page).
+        @Suppress("UNCHECKED_CAST")
+        launcher = registerForActivityResult(
+            ActivityResultContracts.StartActivityForResult(),
+            CallbackDispatcher(this, 3) as ActivityResultCallback<ActivityResult>
+        )
     }
 
-    private fun launchCamera() {
+    fun launchCamera() {
         PermissionDialogHelper.dismissPermissionDialog()
         // Kept in a field so that the result callback can point at the same file the camera writes
         // to.
@@ -92,7 +88,7 @@ class TakePhotoDialogActivity : BaseContentActivity<PhotoDialogBindingBase>() {
         captureType = reactionTakePhoto
     }
 
-    private fun launchGallery() {
+    fun launchGallery() {
         PermissionDialogHelper.dismissPermissionDialog()
 
         captureType = reactionGallery

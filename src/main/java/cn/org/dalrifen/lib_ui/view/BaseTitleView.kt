@@ -233,9 +233,8 @@ class BaseTitleView @JvmOverloads constructor(context: Context, attrs: Attribute
     }
 
     companion object {
-        @JvmStatic
         @AttrRes
-        protected val defaultValue = 0
+        const val defaultValue = 0
     }
 
 }

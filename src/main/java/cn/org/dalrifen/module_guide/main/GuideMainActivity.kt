@@ -16,7 +16,7 @@ import cn.org.dalrifen.module_api.h5.params.H5Param
 import cn.org.dalrifen.module_guide.R
 import cn.org.dalrifen.module_guide.list.GuideListParams
 import com.alibaba.android.arouter.facade.annotation.Route
-import ext.applyTitleBarInset
+import app.util3.ResourceUtils
 import guide.databinding.GuideMainBinding
 import guide.list.GuideListFragment
 import router.ServiceRouter
@@ -33,7 +33,7 @@ class GuideMainActivity : BaseContentActivity<GuideMainBinding>() {
 
     }
 
-    private var tabIndex:Int=INITIAL_FLAG
+    var tabIndex:Int=INITIAL_FLAG
 
     override fun getLayoutId(): Int=R.layout.guide_activity_guide_main
 
@@ -45,13 +45,13 @@ class GuideMainActivity : BaseContentActivity<GuideMainBinding>() {
     @SuppressLint("PrivateApi")
     override fun parseArguments(savedInstanceState: Bundle?) {
 
-        mBinding!!.activityHandler = GuideMainHandler()
+        mBinding!!.setActivityHandler(GuideMainHandler())
 
 
 
-        mBinding!!.layoutTitleBar.run {
+        mBinding!!.titleBar.run {
 
-            applyTitleBarInset(this)
+            ResourceUtils.applyStatusBarMargin(this)
 
             val activity = this@GuideMainActivity
 
@@ -121,7 +121,7 @@ class GuideMainActivity : BaseContentActivity<GuideMainBinding>() {
 
     override fun bindEvents() {
 
-        with(mBinding!!.layoutTitleBar) {
+        with(mBinding!!.titleBar) {
             setOnLeftClickListener {
                 finish()
             }
@@ -132,18 +132,13 @@ class GuideMainActivity : BaseContentActivity<GuideMainBinding>() {
         }
 
 
-       // Only the full-app-bar callback is used, and it drives the title's visibility and alpha.
-       // Offset changes are ignored.
-       mBinding!!.appBarLayout.addOnOffsetChangedListener(object : AppBarOffsetListener(this@GuideMainActivity) {
-           override fun onOffsetChange(offset:Float) { }
-           override fun onFullAppBar(alphaVisible: Boolean, alpha: Float) {
-               applyTitleAlpha(alphaVisible, alpha)
-           }
-       })
+       // AppBarOffsetListener kind 1 drives the title's visibility and alpha from the offset
+       // (tabIndex keeps the previous offset).
+       mBinding!!.appBarLayout.addOnOffsetChangedListener(AppBarOffsetListener(this@GuideMainActivity, 1))
 
     }
 
-    fun applyTitleAlpha(visible: Boolean, alpha: Float) = mBinding!!.layoutTitleBar.titleView.run {
+    fun applyTitleAlpha(visible: Boolean, alpha: Float) = mBinding!!.titleBar.getTitleView().run {
         setVisibleOrInvisible(visible)
         this.alpha = alpha
     }

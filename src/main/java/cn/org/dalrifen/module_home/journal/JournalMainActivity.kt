@@ -185,4 +185,8 @@ class JournalMainActivity : BaseContentActivity<HomeTabBinding>() {
 
 
     override fun getActivityName() = "顶刊精要-主页"
+
+    companion object {
+        const val initialPosition = 0
+    }
 }

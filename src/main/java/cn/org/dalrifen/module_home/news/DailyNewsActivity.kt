@@ -43,7 +43,8 @@ class DailyNewsActivity : BaseParamVMActivity<NewsListBinding, DailyNewsParams>(
      * Created on first access, so bindEvents and parseArguments work on the same adapter instance.
      */
     val newsAdapter by lazy { HomeNewsAdapter(ArrayList()) }
-    private var pageIndex = 0
+    @JvmField
+    var pageIndex = 0
 
     override fun getLayoutId(): Int {
         return R.layout.home_activity_daily_news

@@ -6,7 +6,7 @@ import cn.org.dalrifen.lib_base.base.activity.BaseContentActivity
 import cn.org.dalrifen.module_mine.R
 import collect.CollectPagerAdapter
 import collect.TabIndicatorAdapter
-import collecttab.CollectTabItem
+import collect.tab.CollectTabItem
 import com.alibaba.android.arouter.facade.annotation.Route
 import mine.databinding.IndicatorPagerBinding
 import listeners.IndicatorPageListenerV2
@@ -31,7 +31,7 @@ class CollectActivity : BaseContentActivity<IndicatorPagerBinding>() {
         tabs.add(
             CollectTabItem(
                 ResourceUtils.getString(R.string.common_evidence),
-                ""
+                "EBM"
             )
         )
         tabs.add(

@@ -13,7 +13,7 @@ import com.tencent.mmkv.MMKV
 import listeners.MultiClickListener
 
 class DomainSwitchActivity : Activity() {
-    private val selectedDomain = MMKV.defaultMMKV()?.decodeInt("domain", 2)
+    val selectedDomain = MMKV.defaultMMKV()?.decodeInt("domain", 2)
 
     private fun createDomainButton(context: Context, title: String, domain: Int): Button {
         return Button(context).apply {

@@ -1,6 +1,7 @@
 package cn.org.dalrifen.module_mine.opinion
 
 import androidx.fragment.app.commit
+import app.click.dispatch.ClickDispatcher
 import app.mine.opinion.OpinionFeedbackAdapter
 import cn.org.dalrifen.lib_base.base.activity.BaseContentActivity
 import cn.org.dalrifen.module_mine.R
@@ -14,7 +15,7 @@ class OpinionFeedbackActivity : BaseContentActivity<ListPageBaseBinding>() {
         const val DEFAULT_CODE = 0
     }
 
-    override fun layoutId() = R.layout.mine_activity_opinion_feedback
+    override fun getLayoutId() = R.layout.mine_activity_opinion_feedback
 
     override fun initViews() {
         // The fragment goes into layout_contain, which must exist in the layout that layoutId
@@ -30,11 +31,8 @@ class OpinionFeedbackActivity : BaseContentActivity<ListPageBaseBinding>() {
                 finish()
             }
 
-            actionButton.setOnClickListener {
-                // Opens the upload page with request code DEFAULT_CODE; mPageSource fills both
-                // source fields of the utm bean.
-                AppJumpAction.openOpinionFeedbackUploadPage(this@OpinionFeedbackActivity, DEFAULT_CODE, OpinionUtmBean(mPageSource, mPageSource, mPageChannel))
-            }
+            // ClickDispatcher kind 18 opens the feedback form (WebLinks.feedbackUrl) in the H5 page.
+            actionButton.setOnClickListener(ClickDispatcher(this@OpinionFeedbackActivity, 18))
         }
     }
 

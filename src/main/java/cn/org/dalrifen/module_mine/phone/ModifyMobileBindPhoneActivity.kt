@@ -8,13 +8,15 @@ import android.text.TextWatcher
 import app.adapter.MultiClickListener
 import app.click.dispatch.ClickDispatcher
 import app.drug.interaction2.SwitchClickListener
-import loading.observeLoadState
+import app.loading.observeLoadState
 import app.span.PhoneNumberFormatWatcher
 import app.ui.common.TextViewCountDownTimer
 import app.user2.PhoneUpdater
 import app.user2.UserCallbackAction
 import app.user2.UserUtils
 import app.util.views.ViewUtils
+import app.util.views.ViewUtils.getPlainText
+import app.util.views.ViewUtils.getTrimmedText
 import app.util2.JsonUtils
 import app.util2.ToolLog
 
@@ -24,7 +26,7 @@ import cn.org.dalrifen.module_mine.R
 import com.alibaba.android.arouter.facade.annotation.Route
 
 import app.router.RouteNavigator
-import validator.InputValidator
+import validation.InputValidator
 
 import mine.databinding.ModifyPhoneBinding2
 import mine.phone.ModifyPhoneViewModel
@@ -38,9 +40,9 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
  *
  */
 @Route(path = "/mine/mine_bindNewPhone")
-class ModifyMobileBindPhoneActivity : BaseParamVMActivity() {
+class ModifyMobileBindPhoneActivity : BaseParamVMActivity<ModifyPhoneBinding2, BindNewPhoneParams>() {
 
-  private val viewModel: ModifyPhoneViewModel by viewModel()
+  val viewModel: ModifyPhoneViewModel by viewModel()
 
   /**
    * 手机号输入框文本变化监听器。
@@ -48,11 +50,11 @@ class ModifyMobileBindPhoneActivity : BaseParamVMActivity() {
   private val phoneWatcher by lazy {
     // Lazy so binding!! is evaluated on first use in bindEvents rather than when the activity is
     // constructed.
-    PhoneNumberFormatWatcher((binding!! as ModifyPhoneBinding2).etPhone, ::handlePhoneChange)
+    PhoneNumberFormatWatcher((binding!! as ModifyPhoneBinding2).phoneInput, ::handlePhoneChange)
   }
 
-  private val countDownTimer by lazy {
-    TextViewCountDownTimer((binding!! as ModifyPhoneBinding2).tvGetCode)
+  val countDownTimer by lazy {
+    TextViewCountDownTimer((binding!! as ModifyPhoneBinding2).getCodeButton)
   }
 
   override fun getLayoutId() = R.layout.mine_activity_modify_mobile_bind_phone
@@ -62,10 +64,10 @@ class ModifyMobileBindPhoneActivity : BaseParamVMActivity() {
     val binding = binding!! as ModifyPhoneBinding2
     // etPhone gets two listeners: this one formats the number and toggles the clear button, and
     // the one added below refreshes submit state.
-    binding.etPhone.addTextChangedListener(phoneWatcher)
+    binding.phoneInput.addTextChangedListener(phoneWatcher)
     binding.confirmButton.setOnClickListener(MultiClickListener(binding, this, 5))
-    binding.tvGetCode.setOnClickListener(SwitchClickListener(binding, this, 6))
-    binding.etCode.addTextChangedListener(object : TextWatcher {
+    binding.getCodeButton.setOnClickListener(SwitchClickListener(binding, this, 6))
+    binding.codeInput.addTextChangedListener(object : TextWatcher {
       override fun afterTextChanged(s: Editable?) {
         updateSubmitState(this@ModifyMobileBindPhoneActivity)
       }
@@ -74,7 +76,7 @@ class ModifyMobileBindPhoneActivity : BaseParamVMActivity() {
 
       override fun onTextChanged(s: CharSequence?, highlight: Int, start: Int, end: Int) {}
     })
-    binding.etPhone.addTextChangedListener(object : TextWatcher {
+    binding.phoneInput.addTextChangedListener(object : TextWatcher {
       override fun afterTextChanged(s: Editable?) {
         updateSubmitState(this@ModifyMobileBindPhoneActivity)
       }
@@ -89,19 +91,19 @@ class ModifyMobileBindPhoneActivity : BaseParamVMActivity() {
   override fun parseArguments(savedInstanceState: Bundle?) {
     super.parseArguments(savedInstanceState)
     val binding = binding!! as ModifyPhoneBinding2
-    binding.presenter = ModifyPhonePresenter()
+    binding.presenter = BindingListener(this)
     val titleBar = binding.titleBar
     titleBar.setOnLeftClickListener {
       finish()
     }
-    titleBar.setTitle(ResourceUtils.getText(R.string.common_modify_mobile))
+    titleBar.setTitle(ResourceUtils.getString(R.string.common_modify_mobile))
   }
 
   override fun initData() {
     observeLoadState(this, viewModel.uiState, this)
     // On a bind result, updates the cached user's phone, or queries the user first if none is
     // cached. Account settings opens right away, without waiting for that query.
-    ResourceUtils.observeData(this, viewModel.bindResult) { result ->
+    ResourceUtils.observeLiveData(this, viewModel.bindResult) { result ->
       val phoneUpdater = PhoneUpdater(result)
       val user = UserUtils.currentUser
       if (user != null) {
@@ -117,7 +119,7 @@ class ModifyMobileBindPhoneActivity : BaseParamVMActivity() {
    * The JSON route parameter wins. If it is absent or fails to parse, the Parcelable "params"
    * extra is used, and null is returned when neither is present.
    */
-  override fun parseParams(savedInstanceState: Bundle?): Parcelable? {
+  override fun parseParams(savedInstanceState: Bundle?): BindNewPhoneParams? {
     val intent = intent
     val jsonParam = RouteNavigator.getJsonParam(intent)
     var bindNewPhoneParams: BindNewPhoneParams? = null
@@ -138,15 +140,19 @@ class ModifyMobileBindPhoneActivity : BaseParamVMActivity() {
 
   override fun getActivityName() = "我的-设置-新手机绑定页"
 
-  inner class ModifyPhonePresenter
+  /**
+   * The binding's presenter: ModifyPhoneBindingImpl's click handler reads [activity]'s binding for
+   * the agreement, user protocol and privacy policy views.
+   */
+  class BindingListener(@JvmField val activity: ModifyMobileBindPhoneActivity)
 
   private fun updateSubmitState(activity: ModifyMobileBindPhoneActivity) {
     val binding = activity.binding!! as ModifyPhoneBinding2
     val nextButton = binding.confirmButton
     // The button is marked selected only when both the phone and the trimmed code pass validation.
     val noEmpty = InputValidator.isValidPhone(
-      ViewUtils.getPlainText(binding.etPhone), false) && InputValidator.isValidCode(
-      ViewUtils.getTrimmedText(binding.etCode), false)
+      binding.phoneInput.getPlainText(), false) && InputValidator.isValidCode(
+      binding.codeInput.getTrimmedText(), false)
     nextButton.isSelected = noEmpty
   }
 
@@ -172,4 +178,7 @@ class ModifyMobileBindPhoneActivity : BaseParamVMActivity() {
     super.onDestroy()
   }
 
+  companion object {
+    const val DEFAULT_VALUE = 0
+  }
 }

@@ -6,11 +6,11 @@ import android.text.TextWatcher
 
 import app.drug.interaction2.SwitchClickListener
 import app.listener2.ViewClickListener
-import loading.observeLoadState
+import app.loading.observeLoadState
 import app.ui.common.TextViewCountDownTimer
 import app.user2.UserUtils
 import app.util.CommonUtils
-import app.util.views.ViewUtils
+import app.util.views.ViewUtils.getTrimmedText
 import app.util2.JsonUtils
 
 import cn.org.dalrifen.lib_base.base.activity.BaseContentActivity
@@ -34,18 +34,19 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 @Route(path = "/mine/mine_modifyPhoneGetCode")
 class ModifyMobileGetCodeActivity : BaseContentActivity<EditTitleBinding>() {
 
-  private val viewModel: ModifyPhoneViewModel by viewModel()
+  val viewModel: ModifyPhoneViewModel by viewModel()
 
-  private val countDownTimer by lazy {
-    TextViewCountDownTimer(binding!!.tvGetCode)
+  val countDownTimer by lazy {
+    TextViewCountDownTimer(binding!!.submitButton)
   }
 
-  private var newPhone: String = ""
+  @JvmField
+  var newPhone: String = ""
 
   /**
    * 用户信息缓存
    */
-  private val userBean by lazy {
+  val userBean by lazy {
     UserUtils.currentUser
   }
 
@@ -54,13 +55,13 @@ class ModifyMobileGetCodeActivity : BaseContentActivity<EditTitleBinding>() {
   override fun bindEvents() {
     // 输入框添加事件监听器
     val binding = binding!!
-    val codeEditText = binding.edCode
+    val codeEditText = binding.codeEditText
     codeEditText.addTextChangedListener(object : TextWatcher {
       override fun afterTextChanged(s: Editable?) {
         // countdownView is enabled and selected only while the trimmed code is non-empty, so
         // whitespace alone keeps it off.
         val textNotEmpty =
-          ViewUtils.getTrimmedText(this@ModifyMobileGetCodeActivity.binding!!.edCode).isNotEmpty()
+          this@ModifyMobileGetCodeActivity.binding!!.codeEditText.getTrimmedText().isNotEmpty()
         val countdownView = this@ModifyMobileGetCodeActivity.binding!!.countdownView
         countdownView.isEnabled = textNotEmpty
         countdownView.isSelected = textNotEmpty
@@ -70,7 +71,7 @@ class ModifyMobileGetCodeActivity : BaseContentActivity<EditTitleBinding>() {
 
       override fun onTextChanged(s: CharSequence?, highlight: Int, start: Int, end: Int) {}
     })
-    binding.tvGetCode.setOnClickListener(ViewClickListener(this, 16))
+    binding.submitButton.setOnClickListener(ViewClickListener(this, 16))
     binding.countdownView.setOnClickListener(SwitchClickListener(this, binding, 7))
   }
 
@@ -95,7 +96,7 @@ class ModifyMobileGetCodeActivity : BaseContentActivity<EditTitleBinding>() {
   override fun initData() {
     // Params go as JSON, which the bind page parses first in parseParams. The page finishes so
     // back does not return here.
-    ResourceUtils.observeData(this, viewModel.codeResult) {
+    ResourceUtils.observeLiveData(this, viewModel.codeResult) {
       RouteNavigator.navigate("/mine/mine_bindNewPhone", JsonUtils.toJson(
         BindNewPhoneParams(userBean?.phone, newPhone)))
       finish()

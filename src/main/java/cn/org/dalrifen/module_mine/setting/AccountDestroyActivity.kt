@@ -1,17 +1,19 @@
 package cn.org.dalrifen.module_mine.setting
 
+import app.adapter.MultiClickListener
+import app.click.dispatch.ClickDispatcher
 import cn.org.dalrifen.lib_base.base.activity.BaseContentActivity
 import cn.org.dalrifen.module_api.h5.IH5Service
 import cn.org.dalrifen.module_api.h5.params.H5Param
 import cn.org.dalrifen.module_mine.R
 import com.alibaba.android.arouter.facade.annotation.Route
-import common.maskMiddleChars
 import app.ui.common.TextViewCountDownTimer
 import mine.databinding.PhoneCodeBinding
-import loading.bindLoadState
+import app.loading.bindLoadState
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import router.ServiceRouter
 import app.phonecode.PhoneCodeViewModel
+import app.util.CommonUtils
 import app.user2.UserUtils
 import app.util3.ResourceUtils
 import app.text.WebLinks
@@ -19,12 +21,12 @@ import app.text.WebLinks
 @Route(path = "/user/user_cancellation")
 class AccountDestroyActivity : BaseContentActivity<PhoneCodeBinding>() {
 
-    private val viewModel: PhoneCodeViewModel by viewModel()
+    val viewModel: PhoneCodeViewModel by viewModel()
     /**
      * Lazy, so the timer is only built after mBinding exists; onDestroy touches it, so it is
      * created there if the user never used it.
      */
-    private val countDownTimer by lazy {
+    val countDownTimer by lazy {
         TextViewCountDownTimer(mBinding.tvGetCode)
     }
 
@@ -32,7 +34,7 @@ class AccountDestroyActivity : BaseContentActivity<PhoneCodeBinding>() {
      * Read once per screen. It is an empty string when there is no current user or no phone, and
      * initViews then shows a toast and leaves tvPhone unset.
      */
-    private val phone by lazy {
+    val phone by lazy {
         UserUtils.currentUser?.phone ?: ""
     }
 
@@ -44,12 +46,12 @@ class AccountDestroyActivity : BaseContentActivity<PhoneCodeBinding>() {
 
     override fun initViews() {
         if (phone.isEmpty()) {
-            ResourceUtils.showToast(R.string.base_lack_necessary_parameters)
+            ResourceUtils.showToastRes(R.string.base_lack_necessary_parameters)
             return
         }
         mBinding.tvPhone.text = getString(
             R.string.common_input_phone_code_tips,
-            phone.maskMiddleChars()
+            CommonUtils.maskMiddleChars(phone)
         )
     }
 
@@ -57,25 +59,18 @@ class AccountDestroyActivity : BaseContentActivity<PhoneCodeBinding>() {
         mBinding.titleBar.setOnLeftClickListener {
             finish()
         }
-        mBinding.tvGetCode.setOnClickListener {
-            viewModel.sendSmsCode(
-                phone
-            )
-        }
-        mBinding.tvDestroy.setOnClickListener {
-            viewModel.userDestroy(
-                phone,
-                mBinding.etCode.text.toString().trim()
-            )
-
-        }
+        // ClickDispatcher kind 21: restart the countdown and send the CANCELLATION code to phone.
+        mBinding.tvGetCode.setOnClickListener(ClickDispatcher(this, 21))
+        // MultiClickListener kind 6: check the entered code against phone (CANCELLATION); a good
+        // code reaches checkResult.
+        mBinding.tvDestroy.setOnClickListener(MultiClickListener(mBinding, this, 6))
     }
 
     override fun initData() {
 
         // Any checkResult emission opens the feedback page with "source=1" appended to the
         // feedback URL, then closes this screen.
-        ResourceUtils.observe(this, viewModel.checkResult) {
+        ResourceUtils.observeLiveData(this, viewModel.checkResult) {
             ServiceRouter.getInstance().getService(IH5Service::class.java).start(
                 this,
                 H5Param(
@@ -85,7 +80,7 @@ class AccountDestroyActivity : BaseContentActivity<PhoneCodeBinding>() {
             )
             finish()
         }
-        bindLoadState(viewModel.uiState, this)
+        bindLoadState(this, viewModel.uiState, this)
     }
 
     override fun onDestroy() {
@@ -94,5 +89,9 @@ class AccountDestroyActivity : BaseContentActivity<PhoneCodeBinding>() {
         countDownTimer.cancel()
         super.onDestroy()
 
+    }
+
+    companion object {
+        const val DEFAULT_VALUE = 0
     }
 }

@@ -1,5 +1,6 @@
 package cn.org.dalrifen.module_mine.setting
 
+import app.listener2.DispatchClickListener
 import cn.org.dalrifen.lib_base.base.activity.BaseContentActivity
 import cn.org.dalrifen.module_mine.R
 import mine.databinding.PrivacySettingBaseBinding
@@ -18,7 +19,7 @@ class NoticeSettingActivity : BaseContentActivity<PrivacySettingBaseBinding>() {
      * Single-thread lazy, because it is only touched from main-thread UI callbacks.
      */
     private val coroutineScope by lazy(LazyThreadSafetyMode.NONE) { MainScope() }
-    val settingHelper by lazy(LazyThreadSafetyMode.NONE) { UserInfoRepository() }
+    val settingHelper = lazy(LazyThreadSafetyMode.NONE) { UserInfoRepository() }
     override fun getLayoutId(): Int {
         return R.layout.mine_activity_notice_setting
     }
@@ -28,9 +29,8 @@ class NoticeSettingActivity : BaseContentActivity<PrivacySettingBaseBinding>() {
     override fun bindEvents() {
         mBinding.run {
             titleBar.setOnLeftClickListener { finish() }
-            pushMessageItem.setOnClickListener {
-                NotificationChecker(this@NoticeSettingActivity).jumpToSetting()
-            }
+            // DispatchClickListener kind 17 opens the system notification settings of the app.
+            pushMessageItem.setOnClickListener(DispatchClickListener(this@NoticeSettingActivity, 17))
             literatureSwitch.run {
                 val user = UserUtils.currentUser
                 // The switch shows on only when privateMessageStatus is exactly 1. A null user or
@@ -39,9 +39,9 @@ class NoticeSettingActivity : BaseContentActivity<PrivacySettingBaseBinding>() {
                 setOn(isOpen)
                 setOnSwitchStateChangeListener { on, fromUser ->
                     if (fromUser) {
-                        coroutineScope.launch(Dispatchers.IO,
-                            block = NoticeSettingCoroutine(on, this@NoticeSettingActivity)
-                        )
+                        coroutineScope.launch(Dispatchers.IO) {
+                            noticeSettingCoroutine(on)
+                        }
                     }
                 }
             }
@@ -57,7 +57,7 @@ class NoticeSettingActivity : BaseContentActivity<PrivacySettingBaseBinding>() {
         permissionGranted = try {
             NotificationChecker(this).isEnabled()
         } catch (e: Exception) {
-            if (ToolLog.isDebug) {
+            if (ToolLog.enabled) {
                 e.printStackTrace()
             }
             false

@@ -15,7 +15,7 @@ internal suspend fun NoticeSettingActivity.noticeSettingCoroutine(checked: Boole
     if (response.dataStatus == DataStatus.STATE_SUCCESS) {
         UserUtils.currentUser?.apply {
             privateMessageStatus = action
-            ToolDatabase.getInstance().getJournalDao().update(this)
+            ToolDatabase.getInstance().journalDao.update(this)
         }
 
     }

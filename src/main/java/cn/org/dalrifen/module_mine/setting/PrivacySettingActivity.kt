@@ -3,6 +3,7 @@ package cn.org.dalrifen.module_mine.setting
 import android.Manifest
 import android.content.pm.PackageManager
 import androidx.core.content.ContextCompat
+import app.click.dispatch.ClickDispatcher
 import cn.org.dalrifen.lib_base.base.activity.BaseContentActivity
 import cn.org.dalrifen.module_mine.R
 import mine.databinding.PrivacySettingBinding
@@ -48,9 +49,8 @@ class PrivacySettingActivity : BaseContentActivity<PrivacySettingBinding>() {
         // both rows, or it throws IndexOutOfBoundsException.
         permissions.indices.forEach { index ->
             val item = itemViews[index]
-            item.setOnClickListener {
-                PermissionUtils.jumpToSetting(this)
-            }
+            // ClickDispatcher kind 22 opens the vendor's permission page (app details as fallback).
+            item.setOnClickListener(ClickDispatcher(this, 22))
             // Granted shows 0 (allowed), otherwise 2 (go to settings). Both states open the app
             // settings on click.
             if (ContextCompat.checkSelfPermission(

@@ -6,9 +6,7 @@ import android.view.View
 import android.view.WindowManager
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.click.dispatch.ClickDispatcher
-import app.databinding.VersionUpdateBinding
-import app.util3.ResourceUtils.Companion.observeLiveData
-import app.util3.ResourceUtils.Companion.showToastRes
+import app.util3.ResourceUtils
 import app.listener2.DispatchClickListener
 import app.update.VersionUpdateViewModel
 import app.util2.ToolLog
@@ -17,6 +15,7 @@ import cn.org.dalrifen.lib_common.repo.update.VersionUpdateBean
 import cn.org.dalrifen.tool.R
 import com.alibaba.android.arouter.facade.annotation.Route
 import org.koin.androidx.viewmodel.ext.android.viewModel
+import toolbinding.VersionUpdateBinding
 
 @Route(path = "/app/app_versionUpdate")
 class VersionUpdateActivity : BaseContentActivity<VersionUpdateBinding>() {
@@ -29,7 +28,7 @@ class VersionUpdateActivity : BaseContentActivity<VersionUpdateBinding>() {
     }
 
     public override fun initViews() {
-        setStatusBarMode()
+        setStatusBarDark()
 
         val window = window
         //华为EMUI版本号
@@ -66,7 +65,7 @@ class VersionUpdateActivity : BaseContentActivity<VersionUpdateBinding>() {
                     resourceId
                 ) else 0
             } catch (e: Exception) {
-                if (ToolLog.isLogOutput()) {
+                if (ToolLog.enabled) {
                     e.printStackTrace()
                 }
                 0
@@ -77,32 +76,16 @@ class VersionUpdateActivity : BaseContentActivity<VersionUpdateBinding>() {
     }
 
     override fun bindEvents() {
-        binding.ivBack.setOnClickListener(object : DispatchClickListener() {
-            override fun onClicks(v: View) {
-                finish()
-            }
-        })
-        binding.btnUpdate.setOnClickListener(object : ClickDispatcher() {
-            override fun onClicks(v: View, vs: Long) {
-                val versionUpdateBean = versionBean
-                if (versionUpdateBean == null
-                    || versionUpdateBean.linkUrl.isNullOrEmpty()
-                ) {
-                    showToastRes(R.string.version_update_hint)
-                    return
-                }
-                val util = Util(this@VersionUpdateActivity)
-                if (util.isConnected && util.wifiState) {
-                    util.downLoadInApp(versionUpdateBean)
-                } else {
-                    util.dialogOfWIFI(versionUpdateBean)
-                }
-            }
-        })
+        // DispatchClickListener kind 23 finishes the page.
+        binding.ivBack.setOnClickListener(DispatchClickListener(this, 23))
+        // ClickDispatcher's default branch (any kind past 24): with an update (updateFlag 1) it
+        // downloads versionBean's downloadUrl through VersionUpdateManager, otherwise it toasts
+        // app_version_update_hint.
+        binding.btnUpdate.setOnClickListener(ClickDispatcher(this, 25))
     }
 
     override fun initData() {
-        observeLiveData(viewModel.updateLiveData) { data: VersionUpdateBean? ->
+        ResourceUtils.observeLiveData(this, viewModel.updateLiveData) { data: VersionUpdateBean? ->
             if (data != null) {
                 versionBean = data
             }
@@ -110,6 +93,6 @@ class VersionUpdateActivity : BaseContentActivity<VersionUpdateBinding>() {
     }
 
     override fun onLoadingAction(retry: Int) {
-        viewModel.getVersionUpdateDataWrapByLiveData()
+        viewModel.versionUpdate()
     }
 }

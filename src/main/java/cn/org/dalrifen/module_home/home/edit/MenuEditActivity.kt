@@ -48,6 +48,7 @@ class MenuEditActivity : BaseParamVMActivity<GuideBinding, Parcelable>() {
          * All four directions, since items move across a grid as well as up and down.
          */
         private const val DRAG_DIRS = ItemTouchHelper.UP or ItemTouchHelper.DOWN or ItemTouchHelper.LEFT or ItemTouchHelper.RIGHT
+        const val REQUEST_CODE = 0
         fun showGuideIfNeeded(activity: MenuEditActivity) {
             val key = activity.getString(R.string.home_sp_key_menu_edit_guide)
             // If defaultMMKV() returns null, isGuideShown is null, the check below fails and the

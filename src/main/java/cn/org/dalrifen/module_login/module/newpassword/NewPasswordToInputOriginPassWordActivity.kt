@@ -5,12 +5,14 @@ import android.os.Bundle
 import android.text.Editable
 import android.text.TextWatcher
 import android.view.inputmethod.InputMethodManager
+import app.click.dispatch.ClickDispatcher
+import app.drug.interaction2.SwitchClickListener
+import app.loading.observeState
+import app.util3.ResourceUtils
 import cn.org.dalrifen.lib_base.base.activity.BaseContentActivity
 import cn.org.dalrifen.module_api.login.LoginService
 import cn.org.dalrifen.module_login.R
 import com.alibaba.android.arouter.facade.annotation.Route
-import extensions.observeEvent
-import loading.observeState
 import app.binding.TitleInputBaseBinding
 import newpassword.NewPasswordViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -28,26 +30,21 @@ class NewPasswordToInputOriginPassWordActivity :
     BaseContentActivity<TitleInputBaseBinding>() {
 
     //原密码
-    private var originPassword: String? = null
+    @JvmField
+    var originPassword: String? = null
 
-    private val viewModel: NewPasswordViewModel by viewModel()
+    val viewModel: NewPasswordViewModel by viewModel()
 
     override fun getLayoutId(): Int = R.layout.login_activity_modify_to_input_origin_password
 
     override fun bindEvents() {
         //提交原密码进行校验
-        binding.tvSubmit.setOnClickListener {
-            val password = binding.edPassword.text.toString().trim()
-            // Stored before validation so the success observer can forward the same old password
-            // to the new-password screen.
-            originPassword = password
-            //验证当前密码是否正确
-            UserUtils.currentUser?.let {
-                viewModel.validatePass(it.phone, password)
-            }
-        }
+        // SwitchClickListener kind 2 stores the input as originPassword (so the success observer
+        // can forward the same old password to the new-password screen) and checks it with
+        // viewModel.checkPassword; empty input only shows a hint.
+        binding.confirmText.setOnClickListener(SwitchClickListener(this, binding, 2))
 
-        val edPassword = binding.edPassword
+        val edPassword = binding.passwordInput
 
         //监听输入框文字变化
         edPassword.addTextChangedListener(object : TextWatcher {
@@ -62,25 +59,25 @@ class NewPasswordToInputOriginPassWordActivity :
             override fun afterTextChanged(s: Editable?) {
                 // Trimmed, so a field holding only spaces counts as empty and hides the clear
                 // icon.
-                val password = binding.edPassword.text.toString().trim()
-                ViewUtils.setVisibilityGone(binding.ivClear, password.isNotEmpty())
+                val password = binding.passwordInput.text.toString().trim()
+                ViewUtils.setVisibleOrGone(binding.clearButton, password.isNotEmpty())
                 //开启提交按钮
                 setSubmitEnabled(password.isNotEmpty() && password.length >= 6)
             }
         })
 
         //监听清除图标
-        binding.ivClear.setOnClickListener { binding.edPassword.setText("") }
+        binding.clearButton.setOnClickListener(ClickDispatcher(this, 13))
     }
 
     override fun parseArguments(arg: Bundle?) {
         //设置标题
-        binding.titleView.apply {
+        binding.titleBar.apply {
             setOnLeftClickListener { finish() }
             setTitle(R.string.login_title_modify_password)
         }
 
-        with(binding.edPassword) {
+        with(binding.passwordInput) {
             transformationMethod = MaskTransformation()
             //延迟弹出软键盘
             postDelayed({
@@ -97,17 +94,17 @@ class NewPasswordToInputOriginPassWordActivity :
     override fun initData() {
         //密码验证完成
         //密码验证通过,跳转修改密码界面
-        observeEvent(viewModel.validatePassLiveData) {
+        ResourceUtils.observeLiveData(this, viewModel.message) {
             // Runs once per success event, passing phone, null, the stored old password and the
             // page title.
-            ServiceRouter.instance().service(LoginService::class.java).startNewPasswordActivity(
+            ServiceRouter.getInstance().getService(LoginService::class.java).startNewPasswordActivity(
                 UserUtils.currentUser?.phone,
                 null,
                 originPassword,
                 "修改密码"
             )
         }
-        observeState(viewModel.loadState, this)
+        observeState(viewModel.uiState, this)
     }
 
     /**
@@ -116,7 +113,7 @@ class NewPasswordToInputOriginPassWordActivity :
     private fun setSubmitEnabled(isSubmitEnabled: Boolean) {
         // isSelected always mirrors isEnabled so that selected-state styling matches whether the
         // button is clickable.
-        with(binding.tvSubmit) {
+        with(binding.confirmText) {
             isEnabled = isSubmitEnabled
             isSelected = isSubmitEnabled
         }

@@ -10,7 +10,8 @@ import android.view.View
 import androidx.drawerlayout.widget.DrawerLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import drug.adapter.InstructionCatalogAdapter
-import analytics.AnalyticsTracker
+import app.main.ToolTracker
+import app.databinding.AnalyticsTracker
 import app.drug.binding.DrugInstructionBinding
 import app.drug.callbacks.DrugInstructionImagePreview
 import app.drug.callbacks.DrugInstructionReset
@@ -34,11 +35,10 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAPI
 import com.tencent.mmkv.MMKV
 import event.LoginEvent
 import r3.observe
-import ext.toast
+import app.util3.ResourceUtils
 import app.folder.CreateFolderDialog
 import app.bradalia.GalteFenVersionManager
-import loading.observeState
-import operate.OperateTracker
+import app.loading.observeLoadState
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -47,20 +47,23 @@ import app.router.RouteNavigator
 import router.ServiceRouter
 import share2.ShareToPlatformAction
 import app.listener2.TextSizeZoomDialog
-import tracking.EventTracker
+import stats.EventTracker
 import app.user2.UserUtils
 import app.util2.JsonUtils
 import app.util2.ToolLog
 import drug.model.DrugInstructionViewModel
+import drug.model.queryDrugHtmlCoroutine
 import app.util.views.ViewUtils
 import app.webview.WebViewHost
 
 @Route(path = "/drug/drug_detail")
-class DrugInstructionActivity : BaseParamVMActivity<DrugParam, DrugInstructionBinding>() {
+class DrugInstructionActivity : BaseParamVMActivity<DrugInstructionBinding, DrugParam>() {
     val viewModel: DrugInstructionViewModel by viewModel()
     val catalogAdapter by lazy { InstructionCatalogAdapter() }
     var shareContent: ShareContentBean? = null
+    @JvmField
     var searchKeyword = ""
+    @JvmField
     var lookupCount = 0
     val popupHelper by lazy { TopRightPopupMenu(this, 2) }
     val drawerListener = object : DrawerLayout.DrawerListener {
@@ -78,7 +81,9 @@ class DrugInstructionActivity : BaseParamVMActivity<DrugParam, DrugInstructionBi
         override fun onDrawerStateChanged(newState: Int) {
         }
     }
+    @JvmField
     var instructionView: WebViewHost? = null
+
     override fun getLayoutId(): Int {
         return R.layout.drug_activity_drug_instruction_detail
     }
@@ -88,7 +93,7 @@ class DrugInstructionActivity : BaseParamVMActivity<DrugParam, DrugInstructionBi
      * web view through setCookie. A null fieldId becomes "".
      */
     override fun bindEvents() {
-        catalogAdapter.setOnItemClickListener { _, drugCatalog ->
+        catalogAdapter.itemClickListener = { _, drugCatalog ->
             catalogAdapter.selectByFieldId(drugCatalog.fieldId ?: "")
             mBinding!!.drawerLayout.closeDrawer(Gravity.START)
             instructionView?.setCookie(drugCatalog.fieldId ?: "")
@@ -97,7 +102,7 @@ class DrugInstructionActivity : BaseParamVMActivity<DrugParam, DrugInstructionBi
         // While the drawer is open, viewModel.loading is true. Closing it sets loading back to
         // false.
         binding.drawerLayout.addDrawerListener(drawerListener)
-        binding.etLookup.addTextChangedListener(object : TextWatcher {
+        binding.searchInput.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(charSequence: CharSequence?, i: Int, i2: Int, i3: Int) {
             }
 
@@ -117,7 +122,7 @@ class DrugInstructionActivity : BaseParamVMActivity<DrugParam, DrugInstructionBi
                 }
             }
         })
-        binding.etLookup.setOnKeyListener(InstructionSearchKeyListener(this, binding))
+        binding.searchInput.setOnKeyListener(InstructionSearchKeyListener(this, binding))
         mBinding!!.titleView.let { titleView ->
             titleView.setOnLeftClickListener {
                 finish()
@@ -155,7 +160,7 @@ class DrugInstructionActivity : BaseParamVMActivity<DrugParam, DrugInstructionBi
     override fun parseArguments(arguments: Bundle?) {
         super.parseArguments(arguments)
         // params must be non-null here. If parseParams returned null, this throws.
-        viewModel.setParam(this.params!!)
+        viewModel.param = this.params!!
         // The registration is paired with the unregister in onDestroy.
         EventBus.getDefault().register(this)
         mBinding!!.run {
@@ -184,7 +189,7 @@ class DrugInstructionActivity : BaseParamVMActivity<DrugParam, DrugInstructionBi
                 this.setOnResult(
                     DrugInstructionTitleUpdater(this@DrugInstructionActivity)
                 )
-                this.setOnClose(EmptyDrugAction.instance)
+                this.setOnClose(EmptyDrugAction)
                 this.setOnUrlChanged(DrugInstructionImagePreview(this@DrugInstructionActivity))
                 this.setOnPageLoaded(DrugInstructionReset(this@DrugInstructionActivity))
             }
@@ -194,7 +199,7 @@ class DrugInstructionActivity : BaseParamVMActivity<DrugParam, DrugInstructionBi
     }
 
     override fun initData() {
-        observeState(this, viewModel.uiState, this)
+        observeLoadState(this, viewModel.uiState, this)
         // When the HTML arrives, the page shows content, evaluates the catalog tip, shows the
         // lookup bar, pushes the HTML to the web view and fills the catalog.
         observe(viewModel.instructionHtml) {
@@ -207,7 +212,7 @@ class DrugInstructionActivity : BaseParamVMActivity<DrugParam, DrugInstructionBi
         observe(viewModel.shareContent) {
             shareContent = it?.body
         }
-        AnalyticsTracker.trackViewDrugDetail(
+        ToolTracker.trackView(
             "v1_tool_viewDrugDetail",
             params?.uuid,
             params?.drugName,
@@ -229,9 +234,9 @@ class DrugInstructionActivity : BaseParamVMActivity<DrugParam, DrugInstructionBi
             null
         } else {
             try {
-                JsonUtils.instance.fromJson(bean, DrugParam::class.java)
+                JsonUtils.fromJson(bean, DrugParam::class.java)
             } catch (e: Exception) {
-                if (ToolLog.DEBUG) {
+                if (ToolLog.enabled) {
                     e.printStackTrace()
                 }
                 null
@@ -245,10 +250,10 @@ class DrugInstructionActivity : BaseParamVMActivity<DrugParam, DrugInstructionBi
         viewModel.run {
             // Without a uuid nothing is queried. The browse record is sent only for a logged-in
             // user.
-            getParam().uuid?.let { uuid ->
-                queryDrugHtmlV2(uuid)
+            param.uuid?.let { uuid ->
+                launchUI { queryDrugHtmlCoroutine(uuid) }
                 if (UserUtils.currentUser != null) {
-                    drugBrowse(uuid)
+                    browse(uuid)
                 }
                 loadInstructionState()
             }
@@ -275,7 +280,14 @@ class DrugInstructionActivity : BaseParamVMActivity<DrugParam, DrugInstructionBi
         viewModel.loadInstructionState()
     }
 
-    class DataBindingHandler
+    /**
+     * The layout's presenter. The bound views' clicks are handled by the binding's click listener,
+     * which reaches the page through [activity].
+     */
+    inner class DataBindingHandler {
+        val activity: DrugInstructionActivity
+            get() = this@DrugInstructionActivity
+    }
 
     private fun pageZoom() {
         TextSizeZoomDialog.show(
@@ -317,7 +329,7 @@ class DrugInstructionActivity : BaseParamVMActivity<DrugParam, DrugInstructionBi
             else -> {
                 this.instructionView?.run {
                     setOnMessageReceived {
-                        val properties = hashMapOf<String, String?>()
+                        val properties = hashMapOf<String, Any?>()
                         // The page's JSON fields are copied first, so the three tool_ keys set
                         // next overwrite any same-named keys from the page.
                         JsonUtils.parseJsonInto(it.toString(), properties)
@@ -348,9 +360,9 @@ class DrugInstructionActivity : BaseParamVMActivity<DrugParam, DrugInstructionBi
                 // An unset key reads as false, so the tip shows until it is marked seen. If
                 // defaultMMKV() returns null, the comparison fails and the tip is hidden.
                 if (MMKV.defaultMMKV()?.decodeBool(guideKey, false) == false) {
-                    ViewUtils.setVisible(mBinding!!.errorGroup)
+                    ViewUtils.setVisible(mBinding!!.lookupTipGroup)
                 } else {
-                    ViewUtils.setGone(mBinding!!.errorGroup)
+                    ViewUtils.setGone(mBinding!!.lookupTipGroup)
                 }
             }
         }
@@ -362,8 +374,11 @@ class DrugInstructionActivity : BaseParamVMActivity<DrugParam, DrugInstructionBi
     }
 
     companion object {
+        const val DEFAULT_STATE2 = 0
+
         @JvmStatic
-        fun showGuideTip(activity: DrugInstructionActivity, guideAction: Int) {
+        fun showGuideTip(
+activity: DrugInstructionActivity, guideAction: Int) {
             when (guideAction) {
                 // Marks the catalog tip as seen, then evaluates the lookup tip, so the second tip
                 // can appear only after the first is dismissed.
@@ -374,7 +389,7 @@ class DrugInstructionActivity : BaseParamVMActivity<DrugParam, DrugInstructionBi
                     activity.refreshGuideTip(2)
                 }
                 2 -> {
-                    ViewUtils.setGone(activity.mBinding!!.errorGroup)
+                    ViewUtils.setGone(activity.mBinding!!.lookupTipGroup)
                     val guideKey = activity.getString(R.string.drug_key_show_lookup_tip)
                     MMKV.defaultMMKV()?.encode(guideKey, true)
                 }
@@ -418,11 +433,11 @@ class DrugInstructionActivity : BaseParamVMActivity<DrugParam, DrugInstructionBi
             val listener = DrugInstructionShareHandler(activity)
             // Until the share content has loaded, only a toast is shown.
             if (shareContent == null) {
-                "加载中，暂无数据".toast()
+                ResourceUtils.showToast("加载中，暂无数据")
             } else {
                 val share = ShareToPlatformAction(null, shareContent, listener)
                 // Share channel ids offered in the dialog
-                val type = listOf(4, 3, 11)
+                val type = arrayListOf(4, 3, 11)
                 ServiceRouter.getInstance().getService(IShareService::class.java)
                     .showShareDialog(fragmentManager, type, share)
             }
@@ -434,7 +449,7 @@ class DrugInstructionActivity : BaseParamVMActivity<DrugParam, DrugInstructionBi
             // Nothing is reported without params. A missing content type falls back to the page
             // name.
             if (param != null) {
-                OperateTracker.trackDetailOperate(
+                AnalyticsTracker.trackDetailOperate(
                     param.uuid ?: "",
                     param.drugName ?: "",
                     act.shareContent?.bpContentType ?: "药品详情页",

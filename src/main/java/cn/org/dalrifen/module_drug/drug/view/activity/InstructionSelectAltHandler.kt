@@ -3,6 +3,6 @@ package cn.org.dalrifen.module_drug.drug.view.activity
 class InstructionSelectAltHandler(private val activity: DrugInstructionActivity) : (String) -> Unit {
   override fun invoke(code: String) {
     // code must be numeric, because toInt throws NumberFormatException otherwise.
-    activity.updateLookupState(code.toInt())
+    DrugInstructionActivity.updateLookupState(activity, code.toInt())
   }
 }

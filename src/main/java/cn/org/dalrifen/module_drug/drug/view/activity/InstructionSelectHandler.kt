@@ -3,6 +3,6 @@ package cn.org.dalrifen.module_drug.drug.view.activity
 class InstructionSelectHandler(private val activity: DrugInstructionActivity) : (String) -> Unit {
   override fun invoke(type: String) {
     // type must be numeric, because toInt throws NumberFormatException otherwise.
-    activity.updateLookupState(type.toInt())
+    DrugInstructionActivity.updateLookupState(activity, type.toInt())
   }
 }

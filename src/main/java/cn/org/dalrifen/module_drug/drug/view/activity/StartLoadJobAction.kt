@@ -1,6 +1,5 @@
 package cn.org.dalrifen.module_drug.drug.view.activity
 
-import drug.model.CollectionContinuation
 
 /**
  * The job is kept as pendingJob so repeated calls never start overlapping loads.
@@ -10,7 +9,8 @@ class StartLoadJobAction(private val activity: DrugInstructionActivity) : (() ->
     activity.viewModel.apply {
       // start a new job only when none exists or the previous one has completed
       if (pendingJob?.isCompleted != false)
-        pendingJob = launchUI(CollectionContinuation(this, null))
+        pendingJob = collection()
+
     }
   }
 }

@@ -47,6 +47,8 @@ import app.loading.observeLoading
 import ui.base.LoadingDialog
 import app.listener2.TextSizeZoomDialog
 import router.ServiceRouter
+import cn.org.dalrifen.module_api.login.LoginService
+import java.lang.ref.WeakReference
 import app.router.RouteNavigator
 import app.user2.UserUtils
 import app.bradalia.GalteFenVersionManager
@@ -58,10 +60,11 @@ import event.LoginEvent
 
 @Route(path = "/drug/drug_evidence_detail")
 class EvidenceDetailActivity : BaseParamVMActivity<EvidenceDetailBinding, EvidenceParam>() {
-    private val viewModel: EvidenceDetailViewModel by viewModel()
+    val viewModel: EvidenceDetailViewModel by viewModel()
     val adapter by lazy { EvidenceDetailCatalogueAdapter() }
     var shareContent: ShareContentBean? = null
     var totalLookupCount = 0
+    @JvmField
     var searchText = ""
 
     val moreMenu by lazy { TopRightPopupMenu(this, 2) }
@@ -407,7 +410,87 @@ class EvidenceDetailActivity : BaseParamVMActivity<EvidenceDetailBinding, Eviden
         }
     }
 
-    class ClickHandler
+    /**
+     * The layout's click handler: the bottom menu (catalogue, collect, find, share), the find bar
+     * (previous and next match, clear, close) and the two tip buttons.
+     */
+    inner class ClickHandler {
+        fun onClick(view: View) {
+            val activity = this@EvidenceDetailActivity
+            val binding = mBinding!!
+            when (view) {
+                binding.tvCatalogue -> {
+                    moreMenu.dismiss()
+                    reportFieldEvent(activity, "目录")
+                    if (ViewUtils.isVisible(binding.groupCatalogueTip)) {
+                        onTipDismissed(activity, 1)
+                    }
+                    // Opening the catalogue first asks the page for the section on screen, so the
+                    // catalogue marks it.
+                    if (!binding.layoutDrawer.isDrawerOpen(Gravity.START)) {
+                        instructionView?.setOnTitleChanged { fieldId -> adapter.selectByFieldId(fieldId) }
+                        binding.layoutDrawer.openDrawer(Gravity.START)
+                    } else {
+                        binding.layoutDrawer.closeDrawer(Gravity.START)
+                    }
+                }
+                binding.tvCollect -> {
+                    moreMenu.dismiss()
+                    // Reported only while the evidence is not yet collected.
+                    if (!viewModel.collected.get()) {
+                        reportFieldEvent(activity, "收藏")
+                    }
+                    binding.layoutDrawer.closeDrawer(Gravity.START)
+                    // Collecting needs a signed-in user; the collect runs once the login succeeds.
+                    ServiceRouter.getInstance().getService(LoginService::class.java)
+                        .requestLogin(activity, WeakReference<() -> Unit>(LoadEvidenceDetailAction(activity)))
+                }
+                binding.tvSearch -> {
+                    moreMenu.dismiss()
+                    reportFieldEvent(activity, "查找")
+                    if (ViewUtils.isVisible(binding.groupLookupTip)) {
+                        onTipDismissed(activity, 2)
+                    }
+                    ViewUtils.setGone(binding.groupCatalogueTip)
+                    updateLookupPager(activity, totalLookupCount)
+                    binding.layoutDrawer.closeDrawer(Gravity.START)
+                    ViewUtils.setGone(binding.groupMenu)
+                    ViewUtils.setVisible(binding.groupLookup)
+                    ViewUtils.showKeyboard(binding.etLookup)
+                }
+                binding.tvShare -> {
+                    reportFieldEvent(activity, "分享")
+                    moreMenu.dismiss()
+                    binding.layoutDrawer.closeDrawer(Gravity.START)
+                    showShareDialog3(activity)
+                }
+                binding.ivPrevPage -> instructionView?.evaluateScript(false, EvidenceDetailSelectHandler(activity))
+                binding.ivNextPage -> instructionView?.evaluateScript(true, EvidenceDetailClickHandler(activity))
+                binding.ivClearLookup -> {
+                    // Clears only the input and its count; highlights stay and the keyboard stays
+                    // open.
+                    binding.etLookup.setText("")
+                    ViewUtils.setGone(binding.tvSearchNumber)
+                    ViewUtils.showKeyboard(binding.etLookup)
+                }
+                binding.ivCloseLookup -> {
+                    // The highlights of the last search go before the input and the count are
+                    // reset.
+                    instructionView?.setUserAgent(searchText)
+                    binding.etLookup.setText("")
+                    totalLookupCount = 0
+                    ViewUtils.setGone(binding.tvSearchNumber)
+                    ViewUtils.setVisible(binding.groupMenu)
+                    ViewUtils.setGone(binding.groupLookup)
+                    ViewUtils.hideKeyboard(binding.ivCloseLookup)
+                    updateTipVisibility(1)
+                }
+                binding.ivCatalogueTab -> onTipDismissed(activity, 1)
+                binding.ivLookupTab -> onTipDismissed(activity, 2)
+            }
+        }
+    }
+
 
     @Subscribe
     fun loginSuccess(event: LoginEvent) {

@@ -7,7 +7,7 @@ internal class LoadEvidenceDetailAction(private val activity: EvidenceDetailActi
     Function0<Unit> {
 
     override fun invoke() {
-        // Used as a no-argument callback that reloads the detail data.
-        activity.viewModel.loadEvidenceDetail()
+        // Used as the callback run after a successful login: it collects the evidence.
+        activity.viewModel.collection()
     }
 }
