@@ -115,10 +115,11 @@ def unpack(coords, jetified_coords=(), test_coords=()):
     Robolectric itself needs) go to target/test-classes instead, without resources."""
     classes = os.path.join(TARGET, 'classes')
     os.makedirs(classes, exist_ok=True)
-    os.makedirs(os.path.join(TARGET, 'test-classes'), exist_ok=True)
+    test_classes = os.path.join(TARGET, 'test-classes')
+    os.makedirs(test_classes, exist_ok=True)
     res = []
-    marker = os.path.join(classes, '.aars')
-    fresh = not os.path.exists(marker) or open(marker).read() != '\n'.join(coords)
+    markers = [os.path.join(d, '.aars') for d in (classes, test_classes)]
+    fresh = {d: not os.path.exists(m) or open(m).read() != '\n'.join(coords) for d, m in zip((classes, test_classes), markers)}
     for c in coords:
         d = os.path.join(OUT, 'aar', c.replace(':', '_'))
         if not os.path.isdir(d):
@@ -131,19 +132,21 @@ def unpack(coords, jetified_coords=(), test_coords=()):
         jars = ['classes.jar']
         if os.path.isdir(os.path.join(d, 'libs')):
             jars += ['libs/' + j for j in sorted(os.listdir(os.path.join(d, 'libs'))) if j.endswith('.jar')]
-        for jar in jars if fresh else []:
+        dest = test_classes if c in test_coords else classes
+        for jar in jars if fresh[dest] else []:
             p = os.path.join(d, jar)
             if os.path.exists(p):
                 with zipfile.ZipFile(p) as z:
-                    z.extractall(os.path.join(TARGET, 'test-classes') if c in test_coords else classes, [n for n in z.namelist() if not n.startswith('META-INF/')
+                    z.extractall(dest, [n for n in z.namelist() if not n.startswith('META-INF/')
                                            or n.endswith('.kotlin_module') or n.startswith('META-INF/services/')])
         with open(os.path.join(d, 'AndroidManifest.xml'), encoding='utf-8') as f:
             package = re.search(r'package="([^"]+)"', f.read()).group(1)
         r = os.path.join(d, 'res')
         if os.path.isdir(r) and os.listdir(r) and c not in test_coords:
             res.append((package, r))
-    with open(marker, 'w') as f:
-        f.write('\n'.join(coords))
+    for m in markers:
+        with open(m, 'w') as f:
+            f.write('\n'.join(coords))
     return res
 
 

@@ -1,6 +1,9 @@
 package home
 
+import app.base.vm.BaseViewModel
+import home.journal.JournalMainFragment
 import org.koin.androidx.viewmodel.dsl.viewModel
+import org.koin.core.qualifier.StringQualifier
 import org.koin.dsl.module
 
 /**
@@ -18,7 +21,8 @@ object HomeModule {
         viewModel(definition = MenuViewModelDef)
         viewModel(definition = TopicViewModelDef)
         viewModel(definition = ColumnViewModelDef)
-        viewModel(definition = DistrictViewModelDef)
+        // JournalMainFragment, a BaseFragment2 list, asks for its model by its own class name.
+        viewModel<BaseViewModel>(StringQualifier(JournalMainFragment::class.java.name), definition = DistrictViewModelDef)
         viewModel(definition = ChartViewModelDef)
         viewModel(definition = BillingViewModelDef)
     }

@@ -215,7 +215,7 @@ public final class MultiClickListener implements View.OnClickListener {
                     // loading state is shown first so it is up before the request starts.
                     if (inputValidator.isValidPhone(trimmedText, true) && inputValidator.isValidCode(trimmedText2, true)) {
                         viewModel2.getUiState().showLoading();
-                        viewModel2.launchUI((scope, continuation) -> UpdateBindPhoneCoroutineKt.updateBindPhone(viewModel2, trimmedText, trimmedText2, oldPhone, oldCode, continuation));
+                        viewModel2.launchUI((scope, continuation) -> UpdateBindPhoneCoroutineKt.updateBindPhone(viewModel2, trimmedText, trimmedText2, oldPhone, oldCode, (kotlin.coroutines.Continuation) continuation));
                     }
                     SensorsDataAutoTrackHelper.trackViewOnClick(view);
                     return;
@@ -240,7 +240,7 @@ public final class MultiClickListener implements View.OnClickListener {
                     Objects.requireNonNull(viewModel3);
                     Intrinsics.checkNotNullParameter(phone, "phone");
                     // The code is checked against the account's phone with purpose CANCELLATION.
-                    viewModel3.launchUI((scope, continuation) -> CheckCodeCoroutineKt.checkCodeCoroutine(viewModel3, phone, code, "CANCELLATION", continuation));
+                    viewModel3.launchUI((scope, continuation) -> CheckCodeCoroutineKt.checkCodeCoroutine(viewModel3, phone, code, "CANCELLATION", (kotlin.coroutines.Continuation) continuation));
                 } else {
                     ResourceUtils.showToastRes(R.string.common_edit_phone_code_hint);
                 }

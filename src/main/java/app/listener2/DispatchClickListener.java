@@ -172,11 +172,11 @@ public final class DispatchClickListener implements View.OnClickListener {
                 break;
             }
             case 11:
-                ((CollectFragment) target).setPending(((CollectFragment) target).getPending() ? false : true);
-                ViewUtils.setImageRes(((TranslationBinding) ((CollectFragment) target).getBinding()).translationImage, ((CollectFragment) target).getPending() ? R.drawable.common_ic_translation_cn : R.drawable.common_ic_translation_en);
-                AnalyticsTracker.trackListOperate("文献追踪收藏页", "语种切换", CollectionsKt.listOf(new String[]{((CollectFragment) target).getPending() ? "切换中文" : "切换原文"}));
-                if (((CollectFragment) target).getListFragment() != null)
-                    ((CollectFragment) target).getListFragment().setUseChineseName(((CollectFragment) target).getPending());
+                ((CollectFragment) target).pending = ((CollectFragment) target).pending ? false : true;
+                ViewUtils.setImageRes(((TranslationBinding) ((CollectFragment) target).getBinding()).translationImage, ((CollectFragment) target).pending ? R.drawable.common_ic_translation_cn : R.drawable.common_ic_translation_en);
+                AnalyticsTracker.trackListOperate("文献追踪收藏页", "语种切换", CollectionsKt.listOf(new String[]{((CollectFragment) target).pending ? "切换中文" : "切换原文"}));
+                if (((CollectFragment) target).listFragment != null)
+                    ((CollectFragment) target).listFragment.setUseChineseName(((CollectFragment) target).pending);
                 break;
             case 12: {
                 Callback.OnReloadListener reloadListener = ((SubscribeEmptyCallback) target).onReloadListener;
@@ -240,18 +240,17 @@ public final class DispatchClickListener implements View.OnClickListener {
                 ((ChildSearchActivity) target).finish();
                 break;
             case 19:
-                // Trailing argument 2 marks a search started from this history view. Case 20
-                // passes 3 and no search type.
-                BaseSearchViewModel.startSearch(((SearchHistoryFragment) target).getViewModel(), ((SearchHistoryFragment) target).searchType, null, 2);
+                // Clears this history view's records of its search type; case 20 clears them all.
+                ((SearchHistoryFragment) target).getViewModel().deleteHistory(((SearchHistoryFragment) target).getSearchType(), null);
                 break;
             case 20:
-                BaseSearchViewModel.startSearch(((MainSearchHistoryFragment) target).getViewModel(), null, null, 3);
+                ((MainSearchHistoryFragment) target).getViewModel().deleteHistory(null, null);
                 break;
             case 21:
-                ((HistoryBindingBase) ((JournalHistoryFragment) target).binding).historyLayout.removeAllViews();
-                ((JournalHistoryFragment) target).historyList.clear();
-                ((JournalHistoryFragment) target).getViewModel().saveHistory(((JournalHistoryFragment) target).historyList, ((JournalHistoryFragment) target).historyType);
-                ((JournalHistoryFragment) target).refreshHistory();
+                ((HistoryBindingBase) ((JournalHistoryFragment) target).getBinding()).flexLayout.removeAllViews();
+                ((JournalHistoryFragment) target).getHistoryList().clear();
+                ((JournalHistoryFragment) target).getViewModel().saveSearchHistory(((JournalHistoryFragment) target).getHistoryList(), ((JournalHistoryFragment) target).getHistoryKey());
+                ((JournalHistoryFragment) target).updateHistoryVisibility();
                 break;
             case 22:
                 // The background is made visible on every click, even when this click closes the

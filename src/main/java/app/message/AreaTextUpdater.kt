@@ -16,7 +16,7 @@ class AreaTextUpdater(private val activity: ExchangePrizeActivity, private val a
             activity.scrollOffset = pos2
             activity.retryCount = pos3
             areaView.text = "${currentProvinces[pos1].pvcName} ${currentProvinces[pos1].cities?.get(activity.scrollOffset)?.ctyName} ${currentProvinces[pos1].cities?.get(activity.scrollOffset)?.districts?.get(pos3)?.dstName}"
-            ExchangePrizeActivity.updateSubmitButton(activity)
+            activity.updateSubmitButton()
         }
     }
 }

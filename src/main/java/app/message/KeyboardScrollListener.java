@@ -9,11 +9,9 @@ import app.registry.InstanceRegistry;
 import app.util2.ToolLog;
 
 import cn.org.dalrifen.lib_ui.view.round.RoundEditText;
-import cn.org.dalrifen.module_mine.R$id;
+import cn.org.dalrifen.module_mine.R;
 
-import logging.LogHelper;
-
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Watches layout changes of the view in instances and scrolls the content view in parent so the
@@ -37,14 +35,14 @@ public final class KeyboardScrollListener implements ViewTreeObserver.OnGlobalLa
         // Height of the root view hidden below the visible frame. With a 2400 px root and
         // rect.bottom 1500, 900 px are covered, which is read as the keyboard being open.
         int height = ((View) instanceRegistry.instances).getRootView().getHeight() - rect.bottom;
-        LogHelper.logWithValue("rootInvisibleHeight = ", height);
+        ToolLog.logDebug("rootInvisibleHeight = " + height);
         // 300 px or less is treated as no keyboard, and the content scrolls back to the top.
         if (height > 300) {
-            EditText consigneeEdit = (RoundEditText) ((View) instanceRegistry.parent).findViewById(R$id.et_consignee);
-            EditText emailNameEdit = (RoundEditText) ((View) instanceRegistry.parent).findViewById(R$id.et_email_name);
-            EditText consignee2Edit = (RoundEditText) ((View) instanceRegistry.parent).findViewById(R$id.et_consignee_2);
-            EditText phoneEdit = (RoundEditText) ((View) instanceRegistry.parent).findViewById(R$id.et_phone);
-            EditText detailAddressEdit = (RoundEditText) ((View) instanceRegistry.parent).findViewById(R$id.et_detail_address);
+            EditText consigneeEdit = (RoundEditText) ((View) instanceRegistry.parent).findViewById(R.id.et_consignee);
+            EditText emailNameEdit = (RoundEditText) ((View) instanceRegistry.parent).findViewById(R.id.et_email_name);
+            EditText consignee2Edit = (RoundEditText) ((View) instanceRegistry.parent).findViewById(R.id.et_consignee_2);
+            EditText phoneEdit = (RoundEditText) ((View) instanceRegistry.parent).findViewById(R.id.et_phone);
+            EditText detailAddressEdit = (RoundEditText) ((View) instanceRegistry.parent).findViewById(R.id.et_detail_address);
             int scrollHeight;
             if (consigneeEdit.isFocused()) {
                 int[] location = new int[2];
@@ -89,7 +87,7 @@ public final class KeyboardScrollListener implements ViewTreeObserver.OnGlobalLa
                 ToolLog.logDebug("location = " + location[0] + ",  " + location[1] + ", contentView.height = " + ((View) instanceRegistry.parent).getHeight());
                 scrollHeight = ((View) instanceRegistry.parent).getHeight() + location[1] + (-rect.bottom);
             }
-            LogHelper.logWithValue("scrollHeight = ", scrollHeight);
+            ToolLog.logDebug("scrollHeight = " + scrollHeight);
             ((View) instanceRegistry.parent).scrollTo(0, scrollHeight);
             return;
         }

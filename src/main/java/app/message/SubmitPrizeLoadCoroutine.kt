@@ -4,12 +4,12 @@ import cn.org.dalrifen.module_mine.message.SubmitPrizeInfoBody
 
 class SubmitPrizeLoadCoroutine(
     private val viewModel: ExchangePrizeViewModel,
-    private val name: String,
-    private val phone: String,
-    private val province: String,
-    private val city: String,
-    private val district: String,
-    private val address: String
+    private val name: String?,
+    private val phone: String?,
+    private val province: String?,
+    private val city: String?,
+    private val district: String?,
+    private val address: String?
 ) {
     /**
      * All fields are sent as given, with no checks in this class.

@@ -4,23 +4,22 @@ import android.view.View;
 import android.view.ViewTreeObserver;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.viewpager2.widget.ScrollEventAdapter;
 import androidx.viewpager2.widget.ViewPager2;
 
 import java.util.HashMap;
 
-import app.core.IntArrays;
 import app.message.KeyboardScrollListener;
-import app.model.Subscriber;
 import app.util.CommonUtils;
-import checks.ParameterChecks;
-import di.ViewModelHost;
-import errors.UnexpectedKindException;
-import factory.InstanceFactory;
-import factory.PrototypeFactory;
-import factory.SingletonFactory;
-import scope.ViewModelStoreScope;
-import types.TypeRef;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.KClass;
+import org.koin.core.Koin;
+import org.koin.core.definition.BeanDefinition;
+import org.koin.core.definition.Kind;
+import org.koin.core.instance.FactoryInstanceFactory;
+import org.koin.core.instance.InstanceFactory;
+import org.koin.core.instance.SingleInstanceFactory;
+import org.koin.core.scope.Scope;
 
 /**
  * Holds one of three unrelated kinds of state. Which constructor ran decides what parent, listener
@@ -32,46 +31,47 @@ public final class InstanceRegistry {
 
     public Object listener;
 
-    public InstanceRegistry(ViewModelHost parent, ViewModelStoreScope listener) {
+    public InstanceRegistry(Koin parent, Scope listener) {
         this.parent = parent;
         this.listener = listener;
         this.instances = new HashMap<>();
     }
 
     /**
-     * The decremented kind selects the factory: 0 gives PrototypeFactory, 1 gives
-     * SingletonFactory, and any other value throws UnexpectedKindException.
+     * The definition's kind selects the factory: Factory gives a new instance per request, Single
+     * one shared instance; any other kind throws NoWhenBranchMatchedException.
      */
-    public InstanceFactory createFactory(ViewModelHost scopeRegistry, Subscriber mContainer) {
-        int ordinal = IntArrays.decrement(mContainer.kind);
-        if (ordinal == 0) {
-            return new PrototypeFactory(scopeRegistry, mContainer);
+    public InstanceFactory createFactory(Koin scopeRegistry, BeanDefinition mContainer) {
+        Kind kind = mContainer.getKind();
+        if (kind == Kind.Factory) {
+            return new FactoryInstanceFactory(scopeRegistry, mContainer);
         }
-        if (ordinal == 1) {
-            return new SingletonFactory(scopeRegistry, mContainer);
+        if (kind == Kind.Single) {
+            return new SingleInstanceFactory(scopeRegistry, mContainer);
         }
-        throw new UnexpectedKindException();
+        throw new NoWhenBranchMatchedException();
     }
 
-    public void register(Subscriber bean, boolean allowOverride) {
+    public void register(BeanDefinition bean, boolean allowOverride) {
         boolean eager;
-        ParameterChecks.checkParameter(bean, "definition");
+        Intrinsics.checkNotNullParameter(bean, "definition");
         // The factory is eager when it is created at start or override is allowed. This one flag
         // decides overwrite versus keep for every key below.
-        eager = bean.options.createdAtStart || allowOverride ? true : false;
-        // parent must hold a ViewModelHost, so register only works after the first constructor.
-        InstanceFactory factory = createFactory((ViewModelHost) parent, bean);
-        String invalidSize = CommonUtils.formatClassWithValue(bean.primaryType, bean.qualifier);
+        eager = bean.getOptions().isCreatedAtStart() || allowOverride ? true : false;
+        // parent must hold the Koin, so register only works after the first constructor.
+        InstanceFactory factory = createFactory((Koin) parent, bean);
+        String invalidSize = CommonUtils.formatClassWithValue(bean.getPrimaryType(), bean.getQualifier());
         // The primary key always goes through put2, so a non-eager duplicate throws
         // IllegalStateException rather than being kept.
         put2(invalidSize, factory, eager);
 
-        for (TypeRef typeRef : bean.secondaryTypes) {
+        for (Object secondaryType : bean.getSecondaryTypes()) {
+            KClass typeRef = (KClass) secondaryType;
             if (eager) {
-                invalidSize = CommonUtils.formatClassWithValue(typeRef, bean.qualifier);
+                invalidSize = CommonUtils.formatClassWithValue(typeRef, bean.getQualifier());
                 put2(invalidSize, factory, eager);
             } else {
-                invalidSize = CommonUtils.formatClassWithValue(typeRef, bean.qualifier);
+                invalidSize = CommonUtils.formatClassWithValue(typeRef, bean.getQualifier());
                 // A non-eager secondary key never replaces an existing entry. All keys share the
                 // one factory instance.
                 putIfAbsent(invalidSize, factory);
@@ -114,7 +114,7 @@ public final class InstanceRegistry {
         }
     }
 
-    public InstanceRegistry(ViewPager2 viewPager, ScrollEventAdapter onPageChangeListener, RecyclerView recyclerView) {
+    public InstanceRegistry(ViewPager2 viewPager, RecyclerView.OnScrollListener onPageChangeListener, RecyclerView recyclerView) {
         this.instances = viewPager;
         this.parent = onPageChangeListener;
         this.listener = recyclerView;

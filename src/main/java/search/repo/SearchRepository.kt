@@ -31,7 +31,7 @@ class SearchRepository(val service: SearchService) : BaseRepository() {
                 historyDao.clearHistory()
             }
             id == null && history != null -> {
-                historyDao.updateHistory(history)
+                historyDao.deleteHistory(history)
             }
             id != null && history == null -> {
                 historyDao.deleteHistory(id)

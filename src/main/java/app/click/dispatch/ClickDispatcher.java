@@ -321,7 +321,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 String phone = destroyActivity.getPhone();
                 // The request uses the phone number read from the activity, together with the
                 // fixed scene string CANCELLATION.
-                phoneCodeViewModel.launchUI((scope, continuation) -> GetCodeCoroutineKt.getCodeCoroutine(phoneCodeViewModel, phone, "CANCELLATION", continuation));
+                phoneCodeViewModel.launchUI((scope, continuation) -> GetCodeCoroutineKt.getCodeCoroutine(phoneCodeViewModel, phone, "CANCELLATION", (kotlin.coroutines.Continuation) continuation));
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 return;
             case 22:

@@ -1,6 +1,7 @@
 package app.db.scan
 
 import androidx.room.Dao
+import androidx.room.Delete
 import androidx.room.Insert
 import androidx.room.Query
 import androidx.room.Update
@@ -19,9 +20,9 @@ interface ScanHistoryDao {
     fun insertHistory(data: ScanHistory)
 
     /**
-     * multi insert
+     * Writes the stored rows again (matched by id): an update, as ScanHistoryDaoImpl runs it.
      */
-    @Insert
+    @Update
     fun insertHistories(vararg data: ScanHistory)
 
 
@@ -50,10 +51,10 @@ interface ScanHistoryDao {
     suspend fun deleteHistory(ids: String)
 
     /**
-     * update
+     * Deletes the stored row of this record (matched by id).
      */
-    @Update
-    suspend fun updateHistory(ids: ScanHistory)
+    @Delete
+    suspend fun deleteHistory(data: ScanHistory)
 
     /**
      *  Delete all

@@ -34,7 +34,7 @@ class LiteratureListFragment : BaseFragment2<LiteratureBean>() {
 
     var selectionMode: Boolean = false
     private var allSelected: Boolean = false
-    private var selectedCount: Int = 0
+    var selectedCount: Int = 0
     private var useChineseName: Boolean = false
     private var firstResume: Boolean = false
 

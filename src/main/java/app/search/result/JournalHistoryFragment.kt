@@ -25,7 +25,7 @@ class JournalHistoryFragment : BaseFragment<HistoryBindingBase>() {
     /**
      * Replaced by the "var1" argument in initHistoryKey.
      */
-    private var historyKey = "journal_history_search"
+    var historyKey = "journal_history_search"
 
     val viewModel: HistorySearchViewModel by viewModel()
 
@@ -35,7 +35,7 @@ class JournalHistoryFragment : BaseFragment<HistoryBindingBase>() {
      */
     lateinit var itemClickListener: (String) -> Unit
 
-    private val historyList = arrayListOf<String>()
+    val historyList = arrayListOf<String>()
 
     override fun getLayoutId(): Int = R.layout.search_fragment_journal_history
 

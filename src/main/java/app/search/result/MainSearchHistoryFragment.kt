@@ -38,6 +38,10 @@ class MainSearchHistoryFragment : BaseFragment4<SearchTipsBaseBinding>() {
   val viewModel by sharedViewModel<BaseSearchViewModel>()
   val shownHistoryIds = mutableListOf<Long>()
 
+  companion object {
+    const val DEFAULT_POSITION = 0
+  }
+
   override fun getLayoutId(): Int {
     return R.layout.search_fragment_main_search_child_history
   }

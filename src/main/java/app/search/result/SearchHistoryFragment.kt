@@ -29,7 +29,7 @@ import app.util3.ResourceUtils
  */
 class SearchHistoryFragment : BaseFragment<ListTipsBindingBase>() {
 
-  private var searchType: String? = null
+  var searchType: String? = null
   var historyAdapter: BaseQuickAdapter<ScanHistory, BaseViewHolder>? = null//历史浏览记录列表
   val shownHistoryIds = mutableListOf<Long>()
   val viewModel by viewModel<BaseSearchViewModel>()

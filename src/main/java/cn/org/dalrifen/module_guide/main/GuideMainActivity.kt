@@ -127,7 +127,7 @@ class GuideMainActivity : BaseContentActivity<GuideMainBinding>() {
             }
 
             setOnRightClickListener {
-                ServiceRouter.getInstance().navigation(IH5Service::class.java).start(this@GuideMainActivity, H5Param(WebLinks.guideStatementUrl.value, type = 1))
+                ServiceRouter.getInstance().getService(IH5Service::class.java).start(this@GuideMainActivity, H5Param(WebLinks.guideStatementUrl, hiddenNavBar = 1))
             }
         }
 

@@ -15,7 +15,7 @@ import android.view.WindowManager
 
 import cn.org.dalrifen.lib_base.base.activity.BaseParamVMActivity
 import cn.org.dalrifen.module_mine.R
-import cn.org.dalrifen.module_mine.databinding.MineActivityExchangePrizeBinding
+import mine.databinding.ModifyPhoneBinding
 
 import com.alibaba.android.arouter.facade.annotation.Route
 
@@ -32,61 +32,69 @@ import helper.tryCatchSafelyAction
 import app.adapter.MultiClickListener
 import app.router.RouteNavigator
 import app.registry.InstanceRegistry
-import uistate.observeUiState
+import app.loading.observeUiState
 import app.user2.UserCallbackAction
 import app.user2.UserUtils
 import app.util3.ResourceUtils
 import app.util.views.ViewUtils
+import app.util.views.ViewUtils.getTrimmedText
 
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 @Route(
     path = "/mine/mine_exchange_prize"
 )
-class ExchangePrizeActivity : BaseParamVMActivity<ExchangePrizeViewModel, MineActivityExchangePrizeBinding, ExchangePrizeParams>() {
+class ExchangePrizeActivity : BaseParamVMActivity<ModifyPhoneBinding, ExchangePrizeParams>() {
     /**
      * 领奖状态（1 已领奖 0 未领奖）
      */
-    private var receiveAwardStatus: Int? = null
+    @JvmField
+    var receiveAwardStatus: Int? = null
 
     /**
      * 奖品类型 1 实物 2 虚拟
      */
-    private var prizeType: Int? = null
+    @JvmField
+    var prizeType: Int? = null
 
     /**
      * 兑换状态
      */
-    private var status: Int? = null
+    @JvmField
+    var exchangeStatus: Int? = null
 
-    private var selectedIndex = INITIAL_VALUE
+    @JvmField
+    var selectedIndex = INITIAL_VALUE
 
-    private var offset = INITIAL_VALUE
+    @JvmField
+    var scrollOffset = INITIAL_VALUE
 
-    private var count = INITIAL_VALUE
+    @JvmField
+    var retryCount = INITIAL_VALUE
 
     /**
      * 当前布局监听器
      */
-    private var layoutListener: InstanceRegistry<ViewTreeObserver.OnGlobalLayoutListener, View>? = null
+    private var layoutListener: InstanceRegistry? = null
 
     /**
      * 省份列表
      */
-    private val provinceBeans = ArrayList<ProvinceBean>()
+    @JvmField
+    val provinces = ArrayList<ProvinceBean>()
 
-    private val viewModel: ExchangePrizeViewModel by viewModel()
+    val viewModel: ExchangePrizeViewModel by viewModel()
 
-    override fun getLayoutResId(): Int = R.layout.mine_activity_exchange_prize
+    override fun getLayoutId(): Int = R.layout.mine_activity_exchange_prize
 
     override fun bindEvents() {
-        binding.layoutTitleBar.setOnLeftClickListener {
+        binding.titleBar.setOnLeftClickListener {
             finish()
         }
 
         binding.loginButton.setOnClickListener(MultiClickListener(this, binding.loginButton, 3))
 
-        binding.etConsignee.addTextChangedListener(object: TextWatcher{
+        binding.phoneEdit.addTextChangedListener(object: TextWatcher{
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
 
             }
@@ -101,7 +109,7 @@ class ExchangePrizeActivity : BaseParamVMActivity<ExchangePrizeViewModel, MineAc
             }
         })
 
-        binding.etEmailName.addTextChangedListener(object: TextWatcher{
+        binding.newPasswordEdit.addTextChangedListener(object: TextWatcher{
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
 
             }
@@ -116,7 +124,7 @@ class ExchangePrizeActivity : BaseParamVMActivity<ExchangePrizeViewModel, MineAc
             }
         })
 
-        binding.etConsignee2.addTextChangedListener(object: TextWatcher{
+        binding.codeEdit.addTextChangedListener(object: TextWatcher{
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
 
             }
@@ -131,7 +139,7 @@ class ExchangePrizeActivity : BaseParamVMActivity<ExchangePrizeViewModel, MineAc
             }
         })
 
-        binding.etPhone.addTextChangedListener(object: TextWatcher{
+        binding.confirmPasswordEdit.addTextChangedListener(object: TextWatcher{
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
 
             }
@@ -146,7 +154,7 @@ class ExchangePrizeActivity : BaseParamVMActivity<ExchangePrizeViewModel, MineAc
             }
         })
 
-        binding.etDetailAddress.addTextChangedListener(object: TextWatcher{
+        binding.passwordEdit.addTextChangedListener(object: TextWatcher{
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
 
             }
@@ -167,13 +175,13 @@ class ExchangePrizeActivity : BaseParamVMActivity<ExchangePrizeViewModel, MineAc
     /**
      * 根据输入是否完整刷新提交按钮的可用状态和背景
      */
-    private fun updateSubmitButton() {
+    fun updateSubmitButton() {
         // Runs after every edit in the five inputs. phoneHintText acts as the submit button, so it
         // is enabled only when the form for the current prizeType is complete.
         val enabled = phoneNumberFormat()
         binding.phoneHintText.isEnabled = enabled
         ViewUtils.setBackgroundRes(
-            binding.vBottom,
+            binding.divider1,
             if (enabled) R.drawable.mine_exchange_prize_button_bg else R.drawable.mine_exchange_prize_button_bg_un
         )
     }
@@ -181,10 +189,10 @@ class ExchangePrizeActivity : BaseParamVMActivity<ExchangePrizeViewModel, MineAc
     private fun phoneNumberFormat(): Boolean {
         return when(prizeType) {
             1 -> {
-                val receivingInformation = ViewUtils.getTrimmedText(binding.etConsignee2)
-                val enter = ViewUtils.getTrimmedText(binding.etPhone)
+                val receivingInformation = binding.codeEdit.getTrimmedText()
+                val enter = binding.confirmPasswordEdit.getTrimmedText()
                 val provinceCities = binding.loginButton.text.toString()
-                val detailedAddress = ViewUtils.getTrimmedText(binding.etDetailAddress)
+                val detailedAddress = binding.passwordEdit.getTrimmedText()
                 // Physical prizes (type 1) need a name, a trimmed phone of exactly 11 characters,
                 // a non-empty area label and an address. Any other prizeType, including null, uses
                 // the virtual branch, which needs only etConsignee and etEmailName.
@@ -193,8 +201,8 @@ class ExchangePrizeActivity : BaseParamVMActivity<ExchangePrizeViewModel, MineAc
             }
 
             else -> {
-                val phoneInput = ViewUtils.getTrimmedText(binding.etConsignee)
-                val emailInput = ViewUtils.getTrimmedText(binding.etEmailName)
+                val phoneInput = binding.phoneEdit.getTrimmedText()
+                val emailInput = binding.newPasswordEdit.getTrimmedText()
                 phoneInput.isNotEmpty() && emailInput.isNotEmpty()
             }
         }
@@ -204,7 +212,7 @@ class ExchangePrizeActivity : BaseParamVMActivity<ExchangePrizeViewModel, MineAc
         super.parseArguments(arguments)
 
         //透明
-        ResourceUtils.setTitleBarPadding(binding.layoutTitleBar)
+        ResourceUtils.applyStatusBarMargin(binding.titleBar)
         val window = window
 
         // Any reflection failure leaves the value "", which counts as not EMUI 3.1, so the
@@ -239,7 +247,7 @@ class ExchangePrizeActivity : BaseParamVMActivity<ExchangePrizeViewModel, MineAc
     override fun initData() {
         observeUiState(viewModel.uiState, this)
         // 兑换名称信息
-        ResourceUtils.observe(this, viewModel.prizeInfo) {
+        ResourceUtils.observeLiveData(this, viewModel.prizeInfo) {
             showContent()
             receiveAwardStatus = it.isReceiveAward
             // 奖品类型 1 实物 2 虚拟
@@ -247,28 +255,28 @@ class ExchangePrizeActivity : BaseParamVMActivity<ExchangePrizeViewModel, MineAc
             // The two layouts are mutually exclusive, and a null prizeType hides both.
             ViewUtils.setVisibleOrGone(binding.newPasswordLayout, prizeType != null && prizeType == 2)
             ViewUtils.setVisibleOrGone(binding.phoneLayout, prizeType != null && prizeType == 1)
-            ResourceUtils.loadImage(binding.ivPrizeIcon, it.prizeImg)
+            ResourceUtils.loadImage(binding.togglePasswordIcon, it.prizeImg)
             binding.passwordHintText.text = it.prizeName
             binding.newPasswordHintText.text = it.suffixTitle
             // 领奖状态不为0时，展示成功详情
             if (receiveAwardStatus != 0) {
-                binding.etConsignee.setText(it.consignee ?: "")
-                binding.etConsignee2.setText(it.consignee ?: "")
+                binding.phoneEdit.setText(it.consignee ?: "")
+                binding.codeEdit.setText(it.consignee ?: "")
                 binding.loginButton.text = it.area
-                binding.etEmailName.setText(it.mailbox)
-                binding.etDetailAddress.setText(it.detailedAddress)
-                binding.etPhone.setText(it.phone)
+                binding.newPasswordEdit.setText(it.mailbox)
+                binding.passwordEdit.setText(it.detailedAddress)
+                binding.confirmPasswordEdit.setText(it.phone)
                 showSubmittedState()
             }
             else {
-                status = it.status
+                exchangeStatus = it.status
                 // Status 1 only shows a toast. The form below is still set up and stays editable.
-                if (status != null && status == 1) {
-                    ResourceUtils.showToast(R.string.mine_exchange_expire_tip)
+                if (exchangeStatus != null && exchangeStatus == 1) {
+                    ResourceUtils.showToastRes(R.string.mine_exchange_expire_tip)
                 }
                 ViewUtils.setVisible(binding.codeGroup)
                 ViewUtils.setGone(binding.passwordGroup)
-                ResourceUtils.loadImage(binding.ivPrize, it.topImg)
+                ResourceUtils.loadImage(binding.ivPasswordLogin, it.topImg)
                 val spannableStringBuilder = SpannableStringBuilder()
                 spannableStringBuilder.append(it.prefixTitle)
                 spannableStringBuilder.append(it.prizeName)
@@ -299,32 +307,32 @@ class ExchangePrizeActivity : BaseParamVMActivity<ExchangePrizeViewModel, MineAc
             }
         }
 
-        ResourceUtils.observe(this, viewModel.provinceList) {
+        ResourceUtils.observeLiveData(this, viewModel.provinces) {
             // Cleared first so a repeated emission replaces the list instead of appending
             // duplicates.
-            provinceBeans.clear()
-            ResourceUtils.addAll(it) { province -> provinceBeans.add(province) }
+            provinces.clear()
+            ResourceUtils.ifNotEmpty(it) { list -> provinces.addAll(list) }
         }
 
-        ResourceUtils.observe(this, viewModel.submitResult) {
+        ResourceUtils.observeLiveData(this, viewModel.submitResult) {
             // Re-enabled whatever the result, so a failed submit can be retried. Only success
             // switches to the submitted view.
             binding.phoneHintText.isEnabled = true
             if (it) {
-                ResourceUtils.showToast(R.string.mine_exchange_success)
+                ResourceUtils.showToastRes(R.string.mine_exchange_success)
                 showSubmittedState()
             }
         }
     }
 
-    override fun getLoadSirTargetView(): View = binding.layoutContain
+    override fun getLoadSirTargetView(): View = binding.codeLayout
 
     override fun onLoadingAction(src: Int) {
         super.onLoadingAction(src)
         with(viewModel) {
             // typeId is null when parseParams found no params.
-            launchUI(ExchangePrizeInfoLoadCoroutine(this, params?.typeId, null))
-            launchUI(AreaListLoadCoroutine(this, null))
+            launchUI { ExchangePrizeInfoLoadCoroutine(this@with, params?.typeId).load() }
+            launchUI { AreaListLoadCoroutine(this@with).load() }
         }
     }
 
@@ -354,13 +362,13 @@ class ExchangePrizeActivity : BaseParamVMActivity<ExchangePrizeViewModel, MineAc
         ViewUtils.setVisible(binding.passwordGroup)
         binding.phoneHintText.isEnabled = true
         binding.phoneHintText.text = ResourceUtils.getString(R.string.mine_opinion)
-        ViewUtils.setBackgroundRes(binding.vBottom, R.drawable.mine_exchange_prize_button_bg)
-        binding.etConsignee.isEnabled = false
-        binding.etEmailName.isEnabled = false
-        binding.etConsignee2.isEnabled = false
+        ViewUtils.setBackgroundRes(binding.divider1, R.drawable.mine_exchange_prize_button_bg)
+        binding.phoneEdit.isEnabled = false
+        binding.newPasswordEdit.isEnabled = false
+        binding.codeEdit.isEnabled = false
         binding.loginButton.isEnabled = false
-        binding.etPhone.isEnabled = false
-        binding.etDetailAddress.isEnabled = false
+        binding.confirmPasswordEdit.isEnabled = false
+        binding.passwordEdit.isEnabled = false
         // Records the claimed state locally, since the page is not reloaded after a successful
         // submit.
         receiveAwardStatus = 1
@@ -371,8 +379,8 @@ class ExchangePrizeActivity : BaseParamVMActivity<ExchangePrizeViewModel, MineAc
         // Detaches the listener held by layoutListener, when both it and its view exist, so the
         // view tree keeps no callback into the destroyed activity.
         layoutListener?.let {
-            it.listener?.let { l ->
-                it.instances?.viewTreeObserver?.removeOnGlobalLayoutListener(l)
+            (it.listener as? ViewTreeObserver.OnGlobalLayoutListener)?.let { l ->
+                (it.instances as? View)?.viewTreeObserver?.removeOnGlobalLayoutListener(l)
             }
         }
         super.onDestroy()

@@ -139,7 +139,7 @@ abstract class BaseSearchVMActivity<T : ViewDataBinding> : BaseParamVMActivity<T
     }
 
 
-    private fun getDomainList(): ArrayList<SearchDomainListBean> {
+    protected open fun getDomainList(): ArrayList<SearchDomainListBean> {
         return domainsLazy.value
     }
 

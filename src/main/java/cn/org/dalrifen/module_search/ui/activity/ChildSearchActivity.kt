@@ -5,8 +5,8 @@ import android.os.Bundle
 import android.view.View
 import android.view.WindowManager
 import android.widget.EditText
-import androidx.appcompat.widget.e_2
 import androidx.fragment.app.Fragment
+import app.fragment.putParams
 import app.search.binding.InputBindingBase
 import cn.org.dalrifen.module_api.search.param.SearchParam
 import cn.org.dalrifen.module_search.R
@@ -32,7 +32,7 @@ open class ChildSearchActivity : BaseSearchVMActivity<InputBindingBase>() {
         mBinding!!.cancelView.setOnClickListener { finish() }
         // Does nothing while historyFragment2 is null, so the click listener is attached only if
         // the history fragment already exists at this point.
-        historyFragment2?.itemClickListener = { onInitView(it) }
+        historyFragment2?.itemClickListener = { doSearch(it) }
     }
 
     override fun getInitialArg() = 2
@@ -155,7 +155,7 @@ open class ChildSearchActivity : BaseSearchVMActivity<InputBindingBase>() {
         } else {
             val param = params as SearchParam?
             SearchHistoryFragment().apply {
-                e_2.B(this, param)
+                putParams(param)
             }
         }
     }

@@ -22,7 +22,7 @@ class JournalSearchActivity : BaseSearchVMActivity<TitleSearchBindingBase>() {
         mBinding!!.cancelView.setOnClickListener { finish() }
         // Attaches only if createHistoryFragment has already set journalFragment. Otherwise
         // nothing is bound.
-        journalFragment?.itemClickListener = { onInitView(it) }
+        journalFragment?.itemClickListener = { doSearch(it) }
     }
 
     override fun parseArguments(bundle: Bundle?) {
@@ -42,11 +42,11 @@ class JournalSearchActivity : BaseSearchVMActivity<TitleSearchBindingBase>() {
         return ColumnListConverter.toDomainList(searchType)
     }
 
-    override fun getClearButton(): View = mBinding!!.ivClear
+    override fun getClearButton(): View = mBinding!!.clearView
 
     override fun getContainerId() = R.id.fl_content
 
-    override fun getSearchEditText(): EditText = mBinding!!.etInput
+    override fun getSearchEditText(): EditText = mBinding!!.inputView
 
     override fun getDomainList() = ColumnListConverter.toDomainList(searchType)
 

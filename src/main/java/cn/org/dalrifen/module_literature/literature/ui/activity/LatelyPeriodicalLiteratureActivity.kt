@@ -14,7 +14,7 @@ import cn.org.dalrifen.module_literature.literature.params.LiteratureListParams
 import com.alibaba.android.arouter.facade.annotation.Route
 import app.util2.JsonUtils
 import app.util2.ToolLog
-import databinding.LiteratureActivityLatelyPeriodicalLiteratureBinding
+import literaturebinding.LatelyTranslationBinding
 import app.literature.subscribe.LiteratureListFragment
 import app.router.RouteNavigator
 import app.util.views.setVisibleOrGone
@@ -24,22 +24,27 @@ import app.util.views.setVisibleOrGone
  * */
 @Route(path = "/literature/literature_periodical_article_today_update")
 class LatelyPeriodicalLiteratureActivity :
-        BaseParamVMActivity<LiteratureActivityLatelyPeriodicalLiteratureBinding, LatelyPeriodicalLiteratureParams>(),
+        BaseParamVMActivity<LatelyTranslationBinding, LatelyPeriodicalLiteratureParams>(),
         ProgressListener {
 
-    private var listFragment: LiteratureListFragment? = null
-    private var initialized = false
+    @JvmField
+    var listFragment: LiteratureListFragment? = null
+
+    /** Whether the list shows the Chinese names; the translation switch (DispatchClickListener kind 9) flips it. */
+    @JvmField
+    var initialized = false
 
     override fun getLayoutId(): Int = R.layout.literature_activity_lately_periodical_literature
 
     override fun initViews() {
         val binding = mBinding
-        binding.pushTimeText.text = mParams?.pushTime
+        binding.pushTimeText.text = params?.pushTime
     }
 
     override fun bindEvents() {
         (mBinding.titleView).setOnLeftClickListener { finish() }
-        (mBinding.actionButton).setOnClickListener { tryStartActivity(BatchDownloadListActivity::class.java) }
+        // The batch download page has no class here: it is opened by its route.
+        (mBinding.actionButton).setOnClickListener { RouteNavigator.navigate("/literature/literature_batch_download_list") }
     }
 
     /**
@@ -54,7 +59,7 @@ class LatelyPeriodicalLiteratureActivity :
             params = try {
                 JsonUtils.gson.fromJson(jsonParams, LatelyPeriodicalLiteratureParams::class.java)
             } catch (e: Exception) {
-                if (ToolLog.isDebug) e.printStackTrace()
+                if (ToolLog.enabled) e.printStackTrace()
                 null
             }
         }
@@ -67,11 +72,11 @@ class LatelyPeriodicalLiteratureActivity :
     override fun parseArguments(savedInstanceState: Bundle?) {
         super.parseArguments(savedInstanceState)
 
-        // Push time and record id come from the route params. Both are null when mParams is null.
+        // Push time and record id come from the route params. Both are null when params is null.
         val params = LiteratureListParams(
             3,
-            pushTime = mParams?.pushTime,
-            recordId = mParams?.recordId
+            pushTime = params?.pushTime,
+            recordId = params?.recordId
         )
 
         // This activity is passed as the ProgressListener, so the list fragment drives the

@@ -19,7 +19,7 @@ import org.json.JSONObject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.util3.ResourceUtils
 import app.router.RouteNavigator
-import state.observeLoading
+import app.loading.observeUiState
 import app.util2.JsonUtils
 import app.util2.ToolLog
 import app.literature.viewmodel.RecommendViewModel
@@ -30,10 +30,10 @@ import app.util.views.setVisibleOrGone
  * 期刊列表
  */
 @Route(path = "/literature/literature_periodical_article_list")
-class PeriodicalLiteratureListActivity : BaseParamVMActivity<TitleTranslationBinding, RecommendViewModel, PeriodicalLiteratureListParams>(),
+class PeriodicalLiteratureListActivity : BaseParamVMActivity<TitleTranslationBinding, PeriodicalLiteratureListParams>(),
     ProgressListener {
 
-    private val viewModel: RecommendViewModel by viewModel()
+    val viewModel: RecommendViewModel by viewModel()
 
     companion object {
         const val defaultZero = 0
@@ -42,17 +42,23 @@ class PeriodicalLiteratureListActivity : BaseParamVMActivity<TitleTranslationBin
     /**
      * 列表
      */
-    private var listFragment: LiteratureListFragment? = null
+    @JvmField
+    var listFragment: LiteratureListFragment? = null
+
+    /**
+     * 列表是否显示中文名，翻译按钮（ViewClickListener kind 11）切换
+     */
+    @JvmField
+    var isLoginPending = false
 
     /**
      * 是否是订阅状态，默认false：未订阅
      */
-    private var subscribed = false
+    var subscribed = false
 
-    override val activityName: String
-        get() = "文献追踪-期刊列表页"
+    override fun getActivityName(): String = "文献追踪-期刊列表页"
 
-    override fun layoutId(): Int {
+    override fun getLayoutId(): Int {
         return R.layout.literature_activity_periodical_literature_list
     }
 
@@ -60,11 +66,12 @@ class PeriodicalLiteratureListActivity : BaseParamVMActivity<TitleTranslationBin
         binding.tvSubscribe.setOnClickListener {
             // Passes the current state so the view model can decide between subscribe and
             // unsubscribe. typeId may be null when no params were parsed.
-            viewModel.toggleSubscribe(params?.typeId, subscribed)
+            viewModel.subscribePeroidical(subscribed, params?.typeId, defaultZero)
         }
 
-        binding.ivSearch.setOnClickListener {
-            appRouteCompat.jumpToSearchActivity()
+        // The search button is the title bar's right image.
+        binding.titleView.setOnRightClickListener {
+            RouteNavigator.navigate("/search/search_main")
         }
     }
 
@@ -116,8 +123,8 @@ class PeriodicalLiteratureListActivity : BaseParamVMActivity<TitleTranslationBin
     }
 
     override fun initData() {
-        observeLoading(viewModel.uiState, this)
-        ResourceUtils.observe(this, viewModel.subscribeResult) {
+        observeUiState(viewModel.uiState, this)
+        ResourceUtils.observeLiveData(this, viewModel.subscribeLiveData) {
             // A true first value marks a completed cancellation, so the button then shows
             // unsubscribed; false means it is now subscribed.
             subscribed = !it.first
@@ -132,7 +139,7 @@ class PeriodicalLiteratureListActivity : BaseParamVMActivity<TitleTranslationBin
                     dialog.show()
                 }
             } else {
-                ResourceUtils.showToast(if (!complete) R.string.literature_subscribe_success else R.string.literature_subscribe_cancle)
+                ResourceUtils.showToastRes(if (!complete) R.string.literature_subscribe_success else R.string.literature_subscribe_cancle)
             }
         }
     }
@@ -146,7 +153,7 @@ class PeriodicalLiteratureListActivity : BaseParamVMActivity<TitleTranslationBin
             try {
                 JsonUtils.gson.fromJson(json, PeriodicalLiteratureListParams::class.java)
             } catch (e: Exception) {
-                if (ToolLog.isEnable) {
+                if (ToolLog.enabled) {
                     e.printStackTrace()
                 }
                 null
@@ -178,7 +185,7 @@ class PeriodicalLiteratureListActivity : BaseParamVMActivity<TitleTranslationBin
     @Subscribe
     fun loginSuccess(event: LoginEvent) {
         // The list reloads with the same type 2 it was created with.
-        listFragment?.refresh(2)
+        listFragment?.loadPage(2)
     }
 
     override fun onDestroy() {
