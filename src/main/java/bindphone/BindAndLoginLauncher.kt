@@ -1,6 +1,6 @@
 package bindphone
 
-import app.track.trackAPPEvent
+import app.track.LoginTracker
 import app.user2.UserUtils
 import cn.org.dalrifen.module_login.module.bindphone.BindPhoneParam
 import cn.org.dalrifen.module_login.module.login.body.InvitationStatisticBody
@@ -33,12 +33,12 @@ internal class BindAndLoginLauncher(
                     OneLoginHelper.with().dismissAuthActivity()
                     UserUtils.loginSuccess(null, data)
                 }
-                trackAPPEvent(data?.bpLoginOrSignUpDesc, true, "", "微信登录")
+                LoginTracker.onLoginResult(data?.bpLoginOrSignUpDesc, true, "", "微信登录")
             }, { err ->
                 viewModel.failToast(err)
                 // The failure is tracked with the error message, or an empty string when there is
                 // none.
-                trackAPPEvent(null, false, err.msg.orEmpty(), "微信登录")
+                LoginTracker.onLoginResult(null, false, err.msg.orEmpty(), "微信登录")
             })
 
         }

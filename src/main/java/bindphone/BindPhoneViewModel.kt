@@ -10,7 +10,7 @@ import login.repository.LoginRepository
 
 class BindPhoneViewModel(
     internal val application: Application,
-    internal val loginRepo: LoginRepository
+    val loginRepo: LoginRepository
 ) :
     BaseViewModel() {
 

@@ -8,11 +8,20 @@ import app.message.ExchangePrizeRepository
 import app.message.ExchangePrizeViewModel
 import app.message.MessageListViewModel
 import app.mine.about.AboutUsViewModel
+import app.mine.opinion.OpinionFeedbackAdapter
+import app.mine.opinion.OpinionFeedbackListViewModel
+import app.mine.opinion.OpinionFeedbackRepository
 import app.phonecode.PhoneCodeViewModel
 import app.profile.ProfileViewModel
 import app.retrofit.RetrofitClient
+import app.upload.UploadViewModel
+import app.zone.ZoneAdapter
+import app.zone.ZoneListDataSource
+import app.zone.ZoneRepository
 import collect.CollectViewModel
 import app.search.result.JournalResultFragment
+import mine.browse.BrowseRepository
+import mine.browse.BrowseViewModel
 import mine.phone.ModifyPhoneRepository
 import mine.phone.ModifyPhoneViewModel
 import org.koin.androidx.viewmodel.dsl.viewModel
@@ -48,5 +57,9 @@ object CoreModule {
         viewModel { ProfileViewModel(get()) }
         viewModel { CollectViewModel(get()) }
         viewModel<BaseViewModel>(StringQualifier(JournalResultFragment::class.java.name)) { JournalSearchListViewModel(get()) }
+        viewModel { BrowseViewModel(BrowseRepository(get())) }
+        viewModel { UploadViewModel() }
+        viewModel<BaseViewModel>(StringQualifier(ZoneAdapter::class.java.name)) { ZoneListDataSource(ZoneRepository(get())) }
+        viewModel<BaseViewModel>(StringQualifier(OpinionFeedbackAdapter::class.java.name)) { OpinionFeedbackListViewModel(OpinionFeedbackRepository(get())) }
     }
 }

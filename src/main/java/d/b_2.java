@@ -3,35 +3,35 @@ package d;
 import android.content.Context;
 import android.content.Intent;
 
+import androidx.activity.result.contract.ActivityResultContract;
+import androidx.collection.ArrayMap;
 import androidx.core.content.ContextCompat;
 
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 
-import n.h_2;
-
 /**
  * Contract for asking for several permissions at once: the input is a String array and the result
  * maps each permission to whether it was granted.
  */
-public final class b_2 extends a_2 {
+public final class b_2 extends ActivityResultContract {
     @Override
-    public Intent a(Context context, Object obj) {
+    public Intent createIntent(Context context, Object obj) {
         String[] permissions = (String[]) obj;
         return new Intent("androidx.activity.result.contract.action.REQUEST_PERMISSIONS").putExtra(
                 "androidx.activity.result.contract.extra.PERMISSIONS", permissions);
     }
 
     @Override
-    public a_2.a_3 b(Context context, Object obj) {
+    public ActivityResultContract.SynchronousResult getSynchronousResult(Context context, Object obj) {
         String[] permissions = (String[]) obj;
         // With no permissions there is nothing to ask for, so an empty result is returned at once
         // and no request is started.
         if (permissions == null || permissions.length == 0) {
-            return new a_2.a_3<>(Collections.emptyMap());
+            return new ActivityResultContract.SynchronousResult<>(Collections.emptyMap());
         }
-        h_2 grantStates = new n.a_2<>();
+        ArrayMap grantStates = new ArrayMap<>();
         int length = permissions.length;
         boolean allGranted = true;
         for (int i = 0; i < length; i++) {
@@ -45,14 +45,14 @@ public final class b_2 extends a_2 {
         }
         // A synchronous result exists only when every permission is already granted
         if (allGranted) {
-            return new a_2.a_3<>(grantStates);
+            return new ActivityResultContract.SynchronousResult<>(grantStates);
         }
         // Null means at least one permission is missing and the request has to be launched.
         return null;
     }
 
     @Override
-    public Object c(int resultCode, Intent intent) {
+    public Object parseResult(int resultCode, Intent intent) {
         Map map;
         // Minus one is the platform's OK result code; a cancelled or failed request gives an empty
         // map.

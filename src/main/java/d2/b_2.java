@@ -1,6 +1,6 @@
 package d2;
 
-import u0.f_2;
+import org.koin.core.qualifier.Qualifier;
 
 public final class b_2 {
     /**
@@ -16,7 +16,7 @@ public final class b_2 {
         throw null;
     }
 
-    public static String a(String forClazz, f_2 forQualifier, String inClazz, f_2 inQualifier) {
+    public static String a(String forClazz, Qualifier forQualifier, String inClazz, Qualifier inQualifier) {
         return forClazz + forQualifier + inClazz + inQualifier;
     }
 }

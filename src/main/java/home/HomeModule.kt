@@ -2,6 +2,7 @@ package home
 
 import app.base.vm.BaseViewModel
 import home.journal.JournalMainFragment
+import home.topic.TopicAdapter
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.qualifier.StringQualifier
 import org.koin.dsl.module
@@ -24,6 +25,6 @@ object HomeModule {
         // JournalMainFragment, a BaseFragment2 list, asks for its model by its own class name.
         viewModel<BaseViewModel>(StringQualifier(JournalMainFragment::class.java.name), definition = DistrictViewModelDef)
         viewModel(definition = ChartViewModelDef)
-        viewModel(definition = BillingViewModelDef)
+        viewModel<BaseViewModel>(StringQualifier(TopicAdapter::class.java.name), definition = BillingViewModelDef)
     }
 }

@@ -43,7 +43,7 @@ class HomeFragment : BaseFragment<HomeSearchBinding>() {
     val menuAdapter by lazy { HomeColumnAdapter() }
     val menuItems by lazy { arrayListOf<HomeColumnBean>() }
     private var menuEditLauncher: ActivityResultLauncher<Intent>? = null
-    private var guideColumn: HomeColumnBean? = null
+    var guideColumn: HomeColumnBean? = null
 
     /** guide 可见性变更回调 */
     var onGuideVisibleCallback: ((Boolean) -> Unit)? = null
@@ -233,7 +233,11 @@ class HomeFragment : BaseFragment<HomeSearchBinding>() {
         MMKV.defaultMMKV()?.encode(key, !haveGuide)
     }
 
-    inner class EmptyInner
+    inner class EmptyInner {
+        /** The fragment whose views the binding's click handler serves. */
+        @JvmField
+        val fragment: HomeFragment = this@HomeFragment
+    }
 
     companion object {
         const val DEFAULT_INDEX = 0

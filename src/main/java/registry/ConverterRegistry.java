@@ -5,7 +5,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import codec.Transcoder;
+import com.bumptech.glide.load.resource.transcode.ResourceTranscoder;
 
 public class ConverterRegistry {
     public final List<String> keys = new ArrayList<>();
@@ -52,9 +52,9 @@ public class ConverterRegistry {
     public static class ConverterEntry<T, R> {
         public final Class<T> fromClass;
         public final Class<R> toClass;
-        public final Transcoder<T, R> transcoder;
+        public final ResourceTranscoder<T, R> transcoder;
 
-        public ConverterEntry(Class<T> fromClass, Class<R> toClass, Transcoder<T, R> transcoder) {
+        public ConverterEntry(Class<T> fromClass, Class<R> toClass, ResourceTranscoder<T, R> transcoder) {
             this.fromClass = fromClass;
             this.toClass = toClass;
             this.transcoder = transcoder;

@@ -3,7 +3,7 @@ package registry;
 import java.util.ArrayList;
 import java.util.List;
 
-import codec.Encoder;
+import com.bumptech.glide.load.Encoder;
 
 public class EncoderRegistry {
     public final List<EncoderEntry<?>> encoders = new ArrayList<>();

@@ -1,26 +1,26 @@
 package registry;
 
-import loader.LoaderFactory;
-import loader.LoadPath;
+import com.bumptech.glide.load.engine.DecodePath;
+import com.bumptech.glide.load.engine.LoadPath;
 
 import app.util.CommonUtils;
 
-import collection.KeyedMap;
+import androidx.collection.ArrayMap;
 
 import java.util.Collections;
 import java.util.concurrent.atomic.AtomicReference;
 
-import keys.ModelKey;
+import com.bumptech.glide.util.MultiClassKey;
 
 public class LoaderCache {
     /**
-     * Maps a ModelKey to the load path built for it.
+     * Maps a MultiClassKey to the load path built for it.
      */
-    public final KeyedMap<ModelKey, LoadPath<?, ?, ?>> loaderMap = new KeyedMap<>();
+    public final ArrayMap<MultiClassKey, LoadPath<?, ?, ?>> loaderMap = new ArrayMap<>();
     /**
      * Holds a single reusable key that can be swapped atomically without taking a lock.
      */
-    public final AtomicReference<ModelKey> cachedKey = new AtomicReference<>();
+    public final AtomicReference<MultiClassKey> cachedKey = new AtomicReference<>();
 
     // Placeholder path built from Object types and an empty list.
     public static final LoadPath<?, ?, ?> EMPTY_LOADER =
@@ -29,7 +29,7 @@ public class LoaderCache {
                     Object.class,
                     Object.class,
                     Collections.singletonList(
-                            new LoaderFactory<>(Object.class, Object.class, Object.class,
+                            new DecodePath<>(Object.class, Object.class, Object.class,
                                     Collections.emptyList(), new CommonUtils(), null)),
                     null);
 }

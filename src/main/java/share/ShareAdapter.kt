@@ -8,7 +8,7 @@ import cn.org.dalrifen.module_share.bean.SharePlatformBean
 /**
  * 分享平台ListAdapter
  */
-class ShareAdapter : BaseSimpleAdapter<SharePlatformItemBinding, SharePlatformBean>(R.layout.share_dialog_item) {
+class ShareAdapter : BaseSimpleAdapter<SharePlatformBean, SharePlatformItemBinding>(R.layout.share_dialog_item) {
 
     /**
      * position is unused. Each row is bound only by assigning the bean to the binding.

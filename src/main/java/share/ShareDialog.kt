@@ -21,7 +21,7 @@ class ShareDialog(
     private val onPlatformSelected: ((Int) -> Unit)? = null
 ) : BaseBindingBottomSheet<PlatformListBinding>() {
 
-    override val layoutId: Int get() = R.layout.share_dialog_share
+    override fun getLayoutId2(): Int = R.layout.share_dialog_share
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

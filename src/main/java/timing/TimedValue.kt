@@ -1,5 +1,7 @@
 package timing
 
+import kotlin.time.Duration
+
 /**
  * Represents the value of the expression of type [T] and the [duration] it took to compute it.
  */

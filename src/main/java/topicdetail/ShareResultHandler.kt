@@ -15,7 +15,7 @@ class ShareResultHandler(private val activity: TopicDetailActivity) : Function1<
             // text.
             val body: TopicDetailParam? = activity.params as TopicDetailParam?
             if (body != null) {
-                AnalyticsTracker.trackSiteShare(body.typeId.toString(), activity.binding!!.layoutTitleBar.titleText
+                AnalyticsTracker.trackSiteShare(body.typeId.toString(), activity.binding!!.layoutTitleBar.getTitleText()
 , "药物专题详情页", it.channel)
             }
         }

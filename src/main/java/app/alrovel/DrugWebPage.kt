@@ -12,13 +12,13 @@ import app.bridge.SearchAllAction
 import app.bridge.UploadLeaveDetailAction
 import app.bridge.callIfJsMethodExists
 import app.bridge.syncFontSizeZoom
-import app.h5.jsbridge.WebViewInitializer
+import app.h5.jsbridge.JsBridgeHelper
 import app.listener2.TextSizeZoomDialog
 import app.mine.host.MineHostView
 import app.util2.JsonUtils
 import app.util2.ToolLog
 import app.webbridge.ModuleRegisterBridge
-import app.webcallback.WebBridgeCallback
+import app.webview.WebViewHost
 import app.webview2.WebViewPool
 import cn.org.dalrifen.bridge.base.BaseActivity
 import cn.org.dalrifen.module_api.share.bean.ShareContentBean
@@ -36,14 +36,14 @@ import com.sensorsdata.analytics.android.sdk.jsbridge.JSHookAop
  */
 class DrugWebPage(
     private val catalogueAnchor: String?
-) : MineHostView, WebBridgeCallback {
+) : MineHostView, WebViewHost {
 
     private var webView: DSWebView? = null
     private var catalogueCallback: (() -> Unit)? = null
     private var pageFinished = false
     private var webScrollCount = 0
-    private var showTitleCallback: ((Boolean, String?) -> Unit)? = null
-    private var contentCallback: ((String?) -> Unit)? = null
+    private var showTitleCallback: ((Boolean, String) -> Unit)? = null
+    private var contentCallback: ((String) -> Unit)? = null
     private var scrollCountCallback: (() -> Unit)? = null
 
     /** 沿 Context 链查找宿主 Activity */
@@ -63,13 +63,13 @@ class DrugWebPage(
     }
 
     override fun createView(context: Context): View {
-        val view = WebViewPool.obtain(context)
+        val view = WebViewPool.acquire(context)
         // The context must be a BaseActivity. Any other context throws ClassCastException here.
         view.setLifecycleOwner(context as BaseActivity)
-        WebViewInitializer.init(view)
+        JsBridgeHelper.attach(view)
         val moduleBridge = ModuleRegisterBridge(this)
         webView = view
-        view.jsNamespaceInterfaces["base"] = moduleBridge
+        view.addJavascriptObject(moduleBridge, "base")
         view.setBlankMonitorCallback(object : DSWebView.BlankMonitorCallback {
             // A blank page detected by the monitor triggers a reload of this same view.
             override fun onBlankScreen() = view.reloadForBlankScreen()
@@ -77,14 +77,14 @@ class DrugWebPage(
         return view
     }
 
-    override fun setOnPageLoaded(callback: (() -> Unit)?) {
+    override fun setOnPageLoaded(callback: () -> Unit) {
         // The flag is set when the callback is registered, before the page ready callback fires,
         // and sendMessage reads it. It is set even when no WebView exists yet.
         pageFinished = true
         ToolLog.logDebug("pageLoadFinish")
         val wrapper = webView
         if (wrapper != null) {
-            wrapper.pageReadyCallback = {
+            wrapper.setPageReadyCallback {
                 ToolLog.logDebug("webView.pageLoadFinish")
                 if (catalogueAnchor != null) {
                     // Reads webView again when the page becomes ready, instead of using the
@@ -98,7 +98,7 @@ class DrugWebPage(
                     }
                 }
                 callback?.invoke()
-                webView?.syncFontSizeZoom(TextSizeZoomDialog.zoomFactor(TextSizeZoomDialog.loadTextSizeLevel()).toString())
+                webView?.let { syncFontSizeZoom(it, TextSizeZoomDialog.zoomFactor(TextSizeZoomDialog.loadTextSizeLevel()).toString()) }
             }
         }
     }
@@ -108,7 +108,7 @@ class DrugWebPage(
      */
     override fun getWebView(): DSWebView = webView!!
 
-    override fun setOnMessageReceived(callback: ((Any?) -> Unit)?) {
+    override fun setOnMessageReceived(callback: (Any?) -> Unit) {
         val wrapper = webView
         if (wrapper != null) {
             wrapper.callIfJsMethodExists(
@@ -118,11 +118,11 @@ class DrugWebPage(
         }
     }
 
-    override fun onContent(content: String?) {
+    override fun showMessage(content: String) {
         contentCallback?.invoke(content)
     }
 
-    override fun setOnPageError(callback: (() -> Unit)?) {
+    override fun setOnPageError(callback: () -> Unit) {
         catalogueCallback = callback
     }
 
@@ -218,14 +218,14 @@ class DrugWebPage(
     }
 
     override fun openLink(size: String) {
-        webView?.syncFontSizeZoom(size)
+        webView?.let { syncFontSizeZoom(it, size) }
     }
 
-    override fun setOnUrlChanged(callback: ((String?) -> Unit)?) {
+    override fun setOnUrlChanged(callback: (String) -> Unit) {
         contentCallback = callback
     }
 
-    override fun onScrollCount() {
+    override fun onRefreshComplete() {
         // This count gates sendMessage: from two scrolls on, HTML is no longer reloaded once the
         // page is finished.
         webScrollCount++
@@ -233,15 +233,15 @@ class DrugWebPage(
         scrollCountCallback?.invoke()
     }
 
-    override fun onIdsLoaded(ids: ArrayList<Int>) {
+    override fun onIdsLoaded(ids: ArrayList<Int>?) {
         catalogueCallback?.invoke()
     }
 
-    override fun setOnResult(callback: ((Boolean, String?) -> Unit)?) {
+    override fun setOnResult(callback: (Boolean, String) -> Unit) {
         showTitleCallback = callback
     }
 
-    override fun requestData(keyword: String?, callback: ((String?) -> Unit)?) {
+    override fun requestData(keyword: String, callback: (String?) -> Unit) {
         val wrapper = webView
         // A null keyword is sent to JS as an empty string.
         val query = keyword ?: ""
@@ -273,9 +273,9 @@ class DrugWebPage(
 
     override fun setRefreshing(refreshing: Boolean) {}
 
-    override fun onRefresh() {}
+    fun onRefresh() {}
 
-    override fun onShowTitle(json: String?) {
+    override fun showError(json: String?) {
         // Empty or unparsable JSON drops the event without notifying the callback.
         val bean = if (json != null && json.isNotEmpty()) {
             try {
@@ -288,7 +288,7 @@ class DrugWebPage(
         bean?.let { showTitleCallback?.invoke(it.show, it.navigationTitle) }
     }
 
-    override fun onShare(json: String?) {
+    override fun openUrl(json: String?) {
         val content = if (json != null && json.isNotEmpty()) {
             try {
                 JsonUtils.gson.fromJson(json, ShareContentBean::class.java)
@@ -307,7 +307,7 @@ class DrugWebPage(
 
     override fun setEmptyVisible(visible: Boolean) {}
 
-    override fun setUserAgent(keyword: String?) {
+    override fun setUserAgent(keyword: String) {
         val wrapper = webView
         val query = keyword ?: ""
         if (wrapper != null) {
@@ -315,7 +315,7 @@ class DrugWebPage(
         }
     }
 
-    override fun setCookie(anchor: String?) {
+    override fun setCookie(anchor: String) {
         val wrapper = webView
         if (wrapper != null) {
             val cookie = anchor
@@ -323,20 +323,24 @@ class DrugWebPage(
         }
     }
 
-    override fun setOnClose(callback: (() -> Unit)?) {
+    override fun setOnClose(callback: () -> Unit) {
         scrollCountCallback = callback
     }
 
     /**
      * 已有 anchor 时，让 JS 侧滚动到对应的目录位置。
      */
-    override fun scrollToCatalogueAnchor() {
+    override fun refresh() {
         if (catalogueAnchor != null) {
             val wrapper = webView
             if (wrapper != null) {
                 wrapper.callIfJsMethodExists("drug.catalogueScrollTo", CatalogueScrollToAction(wrapper, catalogueAnchor))
             }
         }
+    }
+
+    override fun reload() {
+        webView?.reload()
     }
 
     override fun clear() {

@@ -39,7 +39,7 @@ import app.log.SearchTracker;
                 latch.await(timeoutInMillis, TimeUnit.MILLISECONDS);
             }
             catch(InterruptedException ignored){
-                if (SearchTracker.isEnabled) { SearchTracker.logWarning("%s awaitInit timeout %d ms", caller, timeoutInMillis);}
+                if (SearchTracker.INSTANCE.isEnabled()) { SearchTracker.INSTANCE.logWarning("%s awaitInit timeout %d ms", caller, timeoutInMillis);}
             }
         }
     }

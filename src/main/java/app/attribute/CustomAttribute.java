@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 import android.util.TypedValue;
 import android.util.Xml;
 
-import androidx.constraintlayout.widget.R$styleable;
+import androidx.constraintlayout.widget.R;
 
 import java.util.HashMap;
 
@@ -44,42 +44,42 @@ public class CustomAttribute {
         Object value = null;
         int type = 0;
         AttributeSet attrset = Xml.asAttributeSet(parser);
-        TypedArray array = context.obtainStyledAttributes(attrset, R$styleable.CustomAttribute);
+        TypedArray array = context.obtainStyledAttributes(attrset, R.styleable.CustomAttribute);
         int n = array.getIndexCount();
         for (int i = 0; i < n; i++) {
             int attr = array.getIndex(i);
-            if (attr == R$styleable.CustomAttribute_attributeName) {
+            if (attr == R.styleable.CustomAttribute_attributeName) {
                 attributeName = array.getString(attr);
                 if (attributeName != null && attributeName.length() > 0) {
                     // Upper-cases only the first character, so "alpha" becomes "Alpha". An empty
                     // name is left as is.
                     attributeName = Character.toUpperCase(attributeName.charAt(0)) + attributeName.substring(1);
                 }
-            } else if (attr == R$styleable.CustomAttribute_customBoolean) {
+            } else if (attr == R.styleable.CustomAttribute_customBoolean) {
                 // If several value attributes are present, the one read last decides both the
                 // value and the type.
                 value = array.getBoolean(attr, false);
                 type = BOOLEAN_TYPE;
-            } else if (attr == R$styleable.CustomAttribute_customColorValue) {
+            } else if (attr == R.styleable.CustomAttribute_customColorValue) {
                 type = COLOR_TYPE;
                 value = array.getColor(attr, 0);
-            } else if (attr == R$styleable.CustomAttribute_customColorDrawableValue) {
+            } else if (attr == R.styleable.CustomAttribute_customColorDrawableValue) {
                 type = COLOR_DRAWABLE_TYPE;
                 value = array.getColor(attr, 0);
-            } else if (attr == R$styleable.CustomAttribute_customPixelDimension) {
+            } else if (attr == R.styleable.CustomAttribute_customPixelDimension) {
                 value = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, array.getDimension(attr, 0), context.getResources().getDisplayMetrics());
                 type = DIMENSION_TYPE;
-            } else if (attr == R$styleable.CustomAttribute_customDimension) {
+            } else if (attr == R.styleable.CustomAttribute_customDimension) {
                 value = array.getDimension(attr, 0);
                 type = DIMENSION_TYPE;
-            } else if (attr == R$styleable.CustomAttribute_customFloatValue) {
+            } else if (attr == R.styleable.CustomAttribute_customFloatValue) {
                 type = FLOAT_TYPE;
                 value = array.getFloat(attr, Float.NaN);
-            } else if (attr == R$styleable.CustomAttribute_customIntegerValue) {
+            } else if (attr == R.styleable.CustomAttribute_customIntegerValue) {
                 value = array.getInteger(attr, -1);
                 type = INT_TYPE;
 
-            } else if (attr == R$styleable.CustomAttribute_customStringValue) {
+            } else if (attr == R.styleable.CustomAttribute_customStringValue) {
                 type = STRING_TYPE;
                 // A missing string yields null, which drops the whole element at the check below.
                 value = array.getString(attr);
@@ -108,7 +108,7 @@ public class CustomAttribute {
      */
     public void setValue(Object value) {
         // the stored type is one more than its ordinal
-        switch (IntArrays.ordinal(attributeType)) {
+        switch (IntArrays.decrement(attributeType)) {
             case INT_TYPE - 1:
                 mIntegerValue = (Integer) value;
                 break;

@@ -56,4 +56,12 @@ public abstract class BindPhoneBinding extends ViewDataBinding {
     public abstract void setClickProxy(BindPhoneActivity.BindPhoneHandler clickProxy);
 
     public abstract void setViewModel(BindPhoneViewModel viewModel);
+
+    public BindPhoneActivity.BindPhoneHandler getClickProxy() {
+        return mClickProxy;
+    }
+
+    public BindPhoneViewModel getViewModel() {
+        return mViewModel;
+    }
 }

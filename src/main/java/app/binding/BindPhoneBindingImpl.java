@@ -132,7 +132,7 @@ public class BindPhoneBindingImpl extends BindPhoneBinding implements app.login.
                         LiveData<String> viewModelButtonText = null;
                         if (viewModel != null) {
                             // read viewModel.buttonText
-                            viewModelButtonText = viewModel.buttonText;
+                            viewModelButtonText = viewModel.getButtonText();
                         }
                         // Moves slot 0's observation to the current LiveData. A null argument
                         // drops the old observer.
@@ -145,7 +145,7 @@ public class BindPhoneBindingImpl extends BindPhoneBinding implements app.login.
                         LiveData<Boolean> viewModelButtonEnabled = null;
                         if (viewModel != null) {
                             // read viewModel.buttonEnabled
-                            viewModelButtonEnabled = viewModel.buttonEnabled;
+                            viewModelButtonEnabled = viewModel.getButtonEnabled();
                         }
                         updateLiveDataRegistration(1, viewModelButtonEnabled);
                         Boolean buttonEnabledValue = null;
@@ -177,6 +177,12 @@ public class BindPhoneBindingImpl extends BindPhoneBinding implements app.login.
         if ((dirtyFlags & 0x19L) != 0) {
             TextViewBindings.setTextIfChanged(this.tvGetCode, buttonTextGet);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = false;
+            return variableSet;
     }
 
     @Override

@@ -39,4 +39,8 @@ public abstract class FindPassWordBinding extends ViewDataBinding {
     }
 
     public abstract void setClickProxy(FindPassWordActivity.ClickHandler clickProxy);
+
+    public FindPassWordActivity.ClickHandler getClickProxy() {
+        return mClickProxy;
+    }
 }

@@ -17,9 +17,9 @@ import cn.org.dalrifen.module_login.module.login.LoginActivity;
  */
 public abstract class LoginBinding extends ViewDataBinding {
 
-    public final TwoSizeEditText etCode;
-    public final TwoSizeEditText etPassword;
-    public final TwoSizeEditText etPhone;
+    public final TwoSizeEditText edCode;
+    public final TwoSizeEditText edPassword;
+    public final TwoSizeEditText edUserName;
     public final ImageView ivAgree;
     public final ImageView ivBack;
     public final ImageView ivClearCode;
@@ -28,29 +28,30 @@ public abstract class LoginBinding extends ViewDataBinding {
     public final ImageView ivShowPassword;
     public final ConstraintLayout layoutPassword;
     public final ConstraintLayout layoutPhone;
+    public final ConstraintLayout layoutCode;
 
     /**
      * Unlike the view fields, this is not final; set it through setClickProxy.
      */
     public LoginActivity.ClickHandler mClickProxy;
 
+    public final TextView tvAgreement;
     public final TextView tvForgotPassword;
     public final TextView tvGetCode;
     public final TextView tvLoginByCode;
-    public final TextView tvRegister;
+    public final TextView btnLogin;
     public final TextView tvSwitchType;
     public final TextView tvTitle;
 
     /**
-     * Takes every view in the layout, but only the seventeen assigned below get fields. appIcon,
-     * barrier, ivLogo, ivCodeIcon, ivPasswordIcon, ivPhoneIcon, ivHeader, layoutCode, tvAgreement
-     * and v1 are dropped.
+     * Takes every view in the layout, but only the nineteen assigned below get fields. appIcon,
+     * barrier, ivLogo, ivCodeIcon, ivPasswordIcon, ivPhoneIcon, ivHeader and v1 are dropped.
      */
-    public LoginBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView appIcon, Barrier barrier, TwoSizeEditText etCode, TwoSizeEditText etPassword, TwoSizeEditText etPhone, ImageView ivAgree, ImageView ivLogo, ImageView ivBack, ImageView ivCodeIcon, ImageView ivClearCode, ImageView ivClearPassword, ImageView ivPasswordIcon, ImageView ivPhoneIcon, ImageView ivClearPhone, ImageView ivHeader, ImageView ivShowPassword, ConstraintLayout layoutPassword, ConstraintLayout layoutPhone, ConstraintLayout layoutCode, TextView tvAgreement, TextView tvForgotPassword, TextView tvGetCode, TextView tvLoginByCode, TextView tvRegister, TextView tvSwitchType, TextView tvTitle, View v1) {
+    public LoginBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView appIcon, Barrier barrier, TwoSizeEditText edCode, TwoSizeEditText edPassword, TwoSizeEditText edUserName, ImageView ivAgree, ImageView ivLogo, ImageView ivBack, ImageView ivCodeIcon, ImageView ivClearCode, ImageView ivClearPassword, ImageView ivPasswordIcon, ImageView ivPhoneIcon, ImageView ivClearPhone, ImageView ivHeader, ImageView ivShowPassword, ConstraintLayout layoutPassword, ConstraintLayout layoutPhone, ConstraintLayout layoutCode, TextView tvAgreement, TextView tvForgotPassword, TextView tvGetCode, TextView tvLoginByCode, TextView btnLogin, TextView tvSwitchType, TextView tvTitle, View v1) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.etCode = etCode;
-        this.etPassword = etPassword;
-        this.etPhone = etPhone;
+        this.edCode = edCode;
+        this.edPassword = edPassword;
+        this.edUserName = edUserName;
         this.ivAgree = ivAgree;
         this.ivBack = ivBack;
         this.ivClearCode = ivClearCode;
@@ -59,10 +60,12 @@ public abstract class LoginBinding extends ViewDataBinding {
         this.ivShowPassword = ivShowPassword;
         this.layoutPassword = layoutPassword;
         this.layoutPhone = layoutPhone;
+        this.layoutCode = layoutCode;
+        this.tvAgreement = tvAgreement;
         this.tvForgotPassword = tvForgotPassword;
         this.tvGetCode = tvGetCode;
         this.tvLoginByCode = tvLoginByCode;
-        this.tvRegister = tvRegister;
+        this.btnLogin = btnLogin;
         this.tvSwitchType = tvSwitchType;
         this.tvTitle = tvTitle;
     }
@@ -71,4 +74,8 @@ public abstract class LoginBinding extends ViewDataBinding {
      * How the handler is stored and rebound is left to subclasses.
      */
     public abstract void setClickProxy(LoginActivity.ClickHandler clickProxy);
+
+    public LoginActivity.ClickHandler getClickProxy() {
+        return mClickProxy;
+    }
 }

@@ -77,16 +77,16 @@ public class LoginBinding2 extends app.binding.LoginBinding {
         // fields.
         this.ivBack.setTag(null);
         this.ivClearCode.setTag(null);
-        this.tvCodeLogin.setTag(null);
-        this.tvWechatLogin.setTag(null);
-        this.tvToggle.setTag(null);
-        this.tvUserAgreement.setTag(null);
+        this.tvLoginByCode.setTag(null);
+        this.ivClearPhone.setTag(null);
+        this.ivAgree.setTag(null);
+        this.ivClearPassword.setTag(null);
         ((androidx.constraintlayout.widget.ConstraintLayout) bindings[0]).setTag(null);
-        this.tvForgetPassword.setTag(null);
+        this.tvForgotPassword.setTag(null);
         this.tvGetCode.setTag(null);
-        this.tvOneLogin.setTag(null);
-        this.userLogin.setTag(null);
-        this.tvPasswordLogin.setTag(null);
+        this.ivShowPassword.setTag(null);
+        this.btnLogin.setTag(null);
+        this.tvSwitchType.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -173,15 +173,15 @@ public class LoginBinding2 extends app.binding.LoginBinding {
             // views.
             this.ivBack.setOnClickListener(androidViewViewOnClickListener);
             this.ivClearCode.setOnClickListener(androidViewViewOnClickListener);
-            this.tvCodeLogin.setOnClickListener(androidViewViewOnClickListener);
-            this.tvWechatLogin.setOnClickListener(androidViewViewOnClickListener);
-            this.tvToggle.setOnClickListener(androidViewViewOnClickListener);
-            this.tvUserAgreement.setOnClickListener(androidViewViewOnClickListener);
-            this.tvForgetPassword.setOnClickListener(androidViewViewOnClickListener);
+            this.tvLoginByCode.setOnClickListener(androidViewViewOnClickListener);
+            this.ivClearPhone.setOnClickListener(androidViewViewOnClickListener);
+            this.ivAgree.setOnClickListener(androidViewViewOnClickListener);
+            this.ivClearPassword.setOnClickListener(androidViewViewOnClickListener);
+            this.tvForgotPassword.setOnClickListener(androidViewViewOnClickListener);
             this.tvGetCode.setOnClickListener(androidViewViewOnClickListener);
-            this.tvOneLogin.setOnClickListener(androidViewViewOnClickListener);
-            this.userLogin.setOnClickListener(androidViewViewOnClickListener);
-            this.tvPasswordLogin.setOnClickListener(androidViewViewOnClickListener);
+            this.ivShowPassword.setOnClickListener(androidViewViewOnClickListener);
+            this.btnLogin.setOnClickListener(androidViewViewOnClickListener);
+            this.tvSwitchType.setOnClickListener(androidViewViewOnClickListener);
         }
     }
     /**

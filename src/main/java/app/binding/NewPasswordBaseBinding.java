@@ -12,12 +12,11 @@ import cn.org.dalrifen.module_login.module.newpassword.NewPasswordActivity;
 public abstract class NewPasswordBaseBinding extends ViewDataBinding {
 
     /**
-     * line1, line2 and tipsText are accepted but not stored; only seven views are exposed as
-     * fields.
+     * line1 and line2 are accepted but not stored; only eight views are exposed as fields.
      */
     public NewPasswordBaseBinding(Object _bindingComponent, View _root, int _localFieldCount,
-                                cn.org.dalrifen.lib_ui.view.TwoSizeEditText confirmPasswordInput,
-                                cn.org.dalrifen.lib_ui.view.TwoSizeEditText passwordInput,
+                                cn.org.dalrifen.lib_ui.view.TwoSizeEditText etConfirmPassword,
+                                cn.org.dalrifen.lib_ui.view.TwoSizeEditText etPassword,
                                 ImageView clearPasswordButton,
                                 ImageView clearConfirmButton,
                                 View line1,
@@ -27,11 +26,12 @@ public abstract class NewPasswordBaseBinding extends ViewDataBinding {
                                 TextView titleText,
                                 cn.org.dalrifen.lib_ui.view.BaseTitleView titleBar ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.confirmPasswordInput = confirmPasswordInput;
-        this.passwordInput = passwordInput;
+        this.etConfirmPassword = etConfirmPassword;
+        this.etPassword = etPassword;
         this.clearPasswordButton = clearPasswordButton;
         this.clearConfirmButton = clearConfirmButton;
         this.submitButton = submitButton;
+        this.tipsText = tipsText;
         this.titleText = titleText;
         this.titleBar=titleBar;
     }
@@ -43,11 +43,12 @@ public abstract class NewPasswordBaseBinding extends ViewDataBinding {
     public NewPasswordActivity.ClickHandler presenter;
     public abstract void setPresenter(NewPasswordActivity.ClickHandler presenter);
 
-    public final TwoSizeEditText confirmPasswordInput;
-    public final TwoSizeEditText passwordInput;
+    public final TwoSizeEditText etConfirmPassword;
+    public final TwoSizeEditText etPassword;
     public final ImageView clearPasswordButton;
     public final ImageView clearConfirmButton;
     public final TextView submitButton;
+    public final TextView tipsText;
     public final TextView titleText;
     public final cn.org.dalrifen.lib_ui.view.BaseTitleView titleBar;
 

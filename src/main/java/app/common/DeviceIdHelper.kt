@@ -14,14 +14,14 @@ object DeviceIdHelper {
      */
     @JvmStatic
     fun getDeviceId(): String? {
-        val guiKey = ResourceUtils.t(R.string.base_key_guid)
+        val guiKey = ResourceUtils.getString(R.string.base_key_guid)
         var guid: String? = MMKV.defaultMMKV()?.decodeString(guiKey, "")
         // Any of these stored values is treated as having no usable id, so a new one is generated
         // and saved.
         if (guid.isNullOrEmpty() || guid == "00000000000000000000000000000000" || guid.isBlank()) {
             //没有有效id时重新生成并保存
             guid = generateUuid()
-            MMKV.defaultMMKV()?.encode(ResourceUtils.t(R.string.base_key_guid), guid)
+            MMKV.defaultMMKV()?.encode(ResourceUtils.getString(R.string.base_key_guid), guid)
         } else {
             // Only a reused stored id is copied into DeviceInfo.channel; a freshly generated id is
             // not.

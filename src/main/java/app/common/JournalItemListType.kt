@@ -1,10 +1,10 @@
 package app.common
 
 import cn.org.dalrifen.module_api.home.bean.JournalItemData
-import collection.BaseList
+import com.google.gson.reflect.TypeToken
 
 /**
- * Non-generic subtype of BaseList; the ArrayList<JournalItemData> type argument is recorded in
+ * Non-generic subtype of TypeToken; the ArrayList<JournalItemData> type argument is recorded in
  * this class's generic superclass.
  */
-class JournalItemListType : BaseList<ArrayList<JournalItemData>>()
+class JournalItemListType : TypeToken<ArrayList<JournalItemData>>()

@@ -1,9 +1,9 @@
 package app.common
 
-import collection.BaseList
+import com.google.gson.reflect.TypeToken
 
 /**
- * Non-generic subtype of BaseList; the ArrayList<String> type argument is recorded in this class's
+ * Non-generic subtype of TypeToken; the ArrayList<String> type argument is recorded in this class's
  * generic superclass.
  */
-class StringListType:BaseList<ArrayList<String>>()
+class StringListType:TypeToken<ArrayList<String>>()

@@ -1,14 +1,14 @@
 package app.di2
 
 import app.interaction.CompositionDetailListRepository
-import app.viewmodel.ViewModelStoreScope
+import org.koin.core.scope.Scope
 import kotlin.jvm.functions.Function2
 
 /**
  * Builds CompositionDetailListRepository over the DrugApiService resolved from p1; p2 is ignored.
  */
-object DataStoreFactory : Function2<ViewModelStoreScope, Any?, Any> {
-    override fun invoke(p1: ViewModelStoreScope, p2: Any?): Any {
+object DataStoreFactory : Function2<Scope, Any?, Any> {
+    override fun invoke(p1: Scope, p2: Any?): Any {
        return CompositionDetailListRepository(
            p1.get(DrugApiService::class, null, null)
        )

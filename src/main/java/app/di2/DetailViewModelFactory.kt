@@ -1,7 +1,7 @@
 package app.di2
 
 import app.drug.DrugInstructionRepository
-import app.viewmodel.ViewModelStoreScope
+import org.koin.core.scope.Scope
 import drug.model.DrugInstructionViewModel
 import kotlin.jvm.functions.Function2
 
@@ -9,8 +9,8 @@ import kotlin.jvm.functions.Function2
  * Builds DrugInstructionViewModel from the DrugInstructionRepository resolved in p1; p2 is
  * ignored.
  */
-object DetailViewModelFactory : Function2<ViewModelStoreScope, Any?, Any> {
-    override fun invoke(p1: ViewModelStoreScope, p2: Any?): Any {
+object DetailViewModelFactory : Function2<Scope, Any?, Any> {
+    override fun invoke(p1: Scope, p2: Any?): Any {
        return DrugInstructionViewModel(
            p1.get(DrugInstructionRepository::class, null, null)
        )

@@ -1,15 +1,15 @@
 package app.di2
 
 import app.gardatra.repo.GardaTraReposition
-import app.viewmodel.ViewModelStoreScope
+import org.koin.core.scope.Scope
 import gardatra.GardaTraViewModel
 import kotlin.jvm.functions.Function2
 
 /**
  * Builds GardaTraViewModel from the GardaTraReposition resolved in p1; p2 is ignored.
  */
-object WarnViewModelFactory : Function2<ViewModelStoreScope, Any?, Any> {
-    override fun invoke(p1: ViewModelStoreScope, p2: Any?): Any {
+object WarnViewModelFactory : Function2<Scope, Any?, Any> {
+    override fun invoke(p1: Scope, p2: Any?): Any {
        return GardaTraViewModel(
            p1.get(GardaTraReposition::class, null, null)
        )

@@ -94,6 +94,16 @@ class DownloadTask(
         }
     }
 
+    /**
+     * Stops this task's transfer by pausing its downloader; a task that has not run yet has no
+     * downloader and nothing to stop.
+     */
+    fun stopDownload() {
+        if (::downloader.isInitialized) {
+            downloader.pause()
+        }
+    }
+
     fun addListener(listener: DownloadListener?) {
         if (listener != null) {
             listener.toString()

@@ -29,7 +29,7 @@ open class IntroductionViewModel(val repo: GuideDetailRepository) : BaseViewMode
         }
     }
 
-    fun collectGuide(guideId: String) {
+    fun collectGuide(guideId: String?) {
         // A new request is ignored while a previous job exists and is not completed.
         if (collectionJob != null && !collectionJob!!.isCompleted) return
         collectionJob = launchUI {
@@ -47,11 +47,13 @@ open class IntroductionViewModel(val repo: GuideDetailRepository) : BaseViewMode
      */
      private var collectionJob: Job? = null
 
+    @JvmField
     val loadingState = ObservableBoolean(false)
 
     /**
      * Page numbering starts at 1.
      */
+    @JvmField
     val pageIndex =  ObservableInt(1)
 
 }

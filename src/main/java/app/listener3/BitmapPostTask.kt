@@ -1,6 +1,7 @@
 package app.listener3
 
 import android.graphics.Bitmap
+import app.click.dispatch.LoadingCallback
 import app.util2.ToolLog
 import app.util3.ResourceUtils
 import cn.org.dalrifen.lib_base.base.activity.BaseContentActivity
@@ -27,6 +28,8 @@ class BitmapPostTask(private val target: Any, private val kind: Int) : Runnable 
                 hideLoading()
                 ResourceUtils.showToast("保存图片失败")
             }
+            // The PDF page's download is waiting to start: its content area shows the loading page.
+            11 -> (target as BaseContentActivity<*>).loadService?.showCallback(LoadingCallback::class.java)
             // The blank-screen check found content on the page: nothing to do but note it.
             else -> (target as DSWebView).run {
                 ToolLog.logDebug("白屏检测任务：页面内容正常")

@@ -1,10 +1,10 @@
 package app.literature
 
 import cn.org.dalrifen.module_api.literature.LiteratureBean
-import app.common.BaseList
+import com.google.gson.reflect.TypeToken
 import java.util.ArrayList
 
 /**
- * Fixes the list type as a BaseList of LiteratureBean items.
+ * Fixes the list type as a TypeToken of an ArrayList of LiteratureBean items.
  */
-class LiteratureListType : BaseList<ArrayList<LiteratureBean>>()
+class LiteratureListType : TypeToken<ArrayList<LiteratureBean>>()

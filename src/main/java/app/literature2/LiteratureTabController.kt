@@ -26,13 +26,13 @@ class LiteratureTabController(
     /**
      * Indexed by tab position, so the icon arrays must follow the same order as menuTitles.
      */
-    private val enabledIcons: TypedArray by lazy {
+    val enabledIcons: TypedArray by lazy {
         activity.resources.obtainTypedArray(R.array.literature_arr_main_menu_enable)
     }
     val disabledIcons: TypedArray by lazy {
         activity.resources.obtainTypedArray(R.array.literature_arr_main_menu_disable)
     }
-    private val fragmentManager = activity.supportFragmentManager
+    val fragmentManager = activity.supportFragmentManager
     /**
      * Starts at 1, so when tab 1 is chosen first its fragment is added but the hide/show
      * transaction is skipped.
@@ -41,15 +41,15 @@ class LiteratureTabController(
     var pageIndex = 0
     val fragments = mutableMapOf<Int, Fragment>()
 
-    private val tabSelectedListener = object : TabLayout.d_2 {
-        override fun a(tab: TabLayout.Tab?) {
+    private val tabSelectedListener = object : TabLayout.OnTabSelectedListener {
+        override fun onTabReselected(tab: TabLayout.Tab?) {
             tab?.run {
                 currentTab = position
             }
         }
 
         @SensorsDataInstrumented
-        override fun b(tab: TabLayout.Tab?) {
+        override fun onTabSelected(tab: TabLayout.Tab?) {
             tab?.run {
                 val iconImageView = tab.customView?.findViewById<ImageView>(R.id.iv_menu)
                 // 切换tab图标为选中样式
@@ -71,14 +71,14 @@ class LiteratureTabController(
                     // The handler lets RecommendFragment refresh lists or jump to tab 0 with a
                     // chosen page.
                     1 -> fragments.getOrPut(position) { RecommendFragment().apply { onTabChanged = TabPageSelectHandler(this@LiteratureTabController) } }
-                    2 -> fragments.getOrPut(position) { CollectFragment().apply { listener = activity } }
+                    2 -> fragments.getOrPut(position) { CollectFragment().apply { listener = this@LiteratureTabController.activity } }
                     else -> null
                 }
                 // Each fragment is added once, at creation. After that it is only hidden or shown.
                 if (fragmentNeedCreate && toHideOrShowFragment != null) {
                     fragmentManager.beginTransaction().run {
                         add(containerId, toHideOrShowFragment)
-                        d()
+                        commit()
                     }
                 }
 
@@ -102,7 +102,7 @@ class LiteratureTabController(
                             }
                             show(it)
                         }
-                        f()
+                        commitAllowingStateLoss()
                     }
                     currentTab = position
                 }
@@ -110,7 +110,7 @@ class LiteratureTabController(
             SensorsDataAutoTrackHelper.trackTabLayoutSelected(this, tab)
         }
 
-        override fun c(tab: TabLayout.Tab?) {
+        override fun onTabUnselected(tab: TabLayout.Tab?) {
             tab?.run {
                 val iconImageView = tab.customView?.findViewById<ImageView>(R.id.iv_menu)
                 // 切换tab图标为未选中样式
@@ -121,7 +121,7 @@ class LiteratureTabController(
 
     init {
         for ((index, title) in menuTitles.withIndex()) {
-            val tab = tabLayout.h()
+            val tab = tabLayout.newTab()
             // 加载tab布局
             tab.setCustomView(R.layout.literature_item_tab_main)
             // The custom view was set just above, so it is non-null here.
@@ -130,11 +130,10 @@ class LiteratureTabController(
             iconImageView.setImageDrawable(disabledIcons.getDrawable(index))
             val textView = tab.customView!!.findViewById<TextView>(R.id.tv_menu)
             textView.text = title
-            tabLayout.a(tab, false)
+            tabLayout.addTab(tab, false)
         }
-        // The contains check keeps tabSelectedListener from being registered twice.
-        if (!tabLayout.G.contains(tabSelectedListener)) {
-            tabLayout.G.add(tabSelectedListener)
-        }
+        // addOnTabSelectedListener checks the listener list first, which keeps tabSelectedListener
+        // from being registered twice.
+        tabLayout.addOnTabSelectedListener(tabSelectedListener)
     }
 }

@@ -1,5 +1,6 @@
 package app.literature2
 
+import androidx.fragment.app.Fragment
 import app.literature.subscribe.AllPeriodicalFragment
 import app.literature.subscribe.CollectFragment
 import app.literature.subscribe.SubscribeFragment
@@ -14,7 +15,7 @@ class TabPageSelectHandler(private val controller: LiteratureTabController) : (I
             with(controller) {
                 (fragments[0] as? SubscribeFragment)?.run {
                     reloadFirstTab()
-                    (adapter?.getCachedFragment(1) as? AllPeriodicalFragment)?.autoRefresh()
+                    (adapter?.getCachedFragment<Fragment?>(1) as? AllPeriodicalFragment)?.autoRefresh()
                 }
                 (fragments[2] as? CollectFragment)?.run {
                     listFragment?.autoRefresh()
@@ -22,7 +23,7 @@ class TabPageSelectHandler(private val controller: LiteratureTabController) : (I
             }
         } else {
             controller.pageIndex = index
-            controller.tabLayout.g(0)?.select()
+            controller.tabLayout.getTabAt(0)?.select()
         }
     }
 }

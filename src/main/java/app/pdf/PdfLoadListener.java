@@ -6,12 +6,12 @@ import cn.org.dalrifen.tool.pdf.PdfDetailActivity;
 
 import app.util2.ToolLog;
 
-import pdflistener.OnPdfPageErrorListener;
-import pdflistener.OnPdfPageScrollListener;
+import com.github.barteksc.pdfviewer.listener.OnPageErrorListener;
+import com.github.barteksc.pdfviewer.listener.OnPageScrollListener;
 
 import app.util3.ResourceUtils;
 
-public final class PdfLoadListener implements OnPdfPageScrollListener, OnPdfPageErrorListener {
+public final class PdfLoadListener implements OnPageScrollListener, OnPageErrorListener {
     public final PdfDetailActivity ctx;
 
     public PdfLoadListener(PdfDetailActivity activity) {
@@ -24,7 +24,7 @@ public final class PdfLoadListener implements OnPdfPageScrollListener, OnPdfPage
         // The message and the log show one-based page numbers, so pageIndex 0 is reported as page
         // 1.
         Object[] args = new Object[]{pageIndex + 1};
-        ResourceUtils.showMessage(activity.getString(2131755377, args));
+        ResourceUtils.showToast(activity.getString(2131755377, args));
         ToolLog.logDebug("加载第" + (pageIndex + 1) + "页发生错误");
         ToolLog.logThrowable(error);
     }

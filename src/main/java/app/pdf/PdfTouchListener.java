@@ -12,12 +12,12 @@ import databinding.ActivityPdfDetailBinding;
 
 import app.util2.ToolLog;
 
-import pdflistener.OnPdfErrorListener;
-import pdflistener.OnPdfTapListener;
+import com.github.barteksc.pdfviewer.listener.OnErrorListener;
+import com.github.barteksc.pdfviewer.listener.OnTapListener;
 
 import app.util3.ResourceUtils;
 
-public final class PdfTouchListener implements OnPdfTapListener, OnPdfErrorListener {
+public final class PdfTouchListener implements OnTapListener, OnErrorListener {
     public final PdfDetailActivity ctx;
 
     public PdfTouchListener(PdfDetailActivity activity) {
@@ -30,8 +30,8 @@ public final class PdfTouchListener implements OnPdfTapListener, OnPdfErrorListe
         // Setting the flag on a tap makes the next scroll hide the controls, even if no scroll has
         // happened yet.
         activity.suppressPageChange = true;
-        ViewDataBinding dataBinding = activity.mBinding;
-        View view = ((ActivityPdfDetailBinding) dataBinding).groupBottom;
+        ViewDataBinding dataBinding = activity.getMBinding();
+        View view = ((ActivityPdfDetailBinding) dataBinding).bottomBar;
         // Visibility 0 is View.VISIBLE, so a visible bottom group gets hidden and any other state
         // gets shown.
         boolean show = !(view.getVisibility() == 0);
@@ -45,7 +45,7 @@ public final class PdfTouchListener implements OnPdfTapListener, OnPdfErrorListe
         // Any load error closes the viewer and shows a message. The stack trace is printed only
         // when logging is enabled and an error is given.
         activity.finish();
-        ResourceUtils.showMessageRes(2131755383);
+        ResourceUtils.showToastRes(2131755383);
         if (ToolLog.enabled && error != null) {
             error.printStackTrace();
         }

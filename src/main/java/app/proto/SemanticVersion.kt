@@ -2,12 +2,12 @@ package app.proto
 
 import java.io.DataInputStream
 import java.io.InputStream
-import version.VersionBase
+import kotlin.reflect.jvm.internal.impl.metadata.deserialization.BinaryVersion
 
 /**
  * A version made of integer components.
  */
-class SemanticVersion(vararg numbers: Int) : VersionBase(*numbers) {
+class SemanticVersion(vararg numbers: Int) : BinaryVersion(*numbers) {
     companion object {
         val NONE = SemanticVersion()
 

@@ -2,17 +2,18 @@ package app.task;
 
 import java.util.concurrent.Executor;
 
-import executor.BaseTaskExecutor;
+import androidx.arch.core.executor.DefaultTaskExecutor;
+import androidx.arch.core.executor.TaskExecutor;
 
 /**
  * 多种Task分发类
  */
-public class TaskDispatcher extends BaseTaskExecutor {
+public class TaskDispatcher extends TaskExecutor {
 
     /**
      * 多Task调用分发
      */
-    public BaseTaskExecutor delegate = new SimpleTaskExecutor();
+    public TaskExecutor delegate = new DefaultTaskExecutor();
 
     /**
      * 双重空检查单例
@@ -35,13 +36,13 @@ public class TaskDispatcher extends BaseTaskExecutor {
     }
 
     @Override
-    public void execute(Runnable r) {
-        delegate.execute(r);
+    public void executeOnDiskIO(Runnable r) {
+        delegate.executeOnDiskIO(r);
     }
 
     @Override
-    public void post(Runnable r) {
-        delegate.post(r);
+    public void postToMainThread(Runnable r) {
+        delegate.postToMainThread(r);
     }
 
     @Override
@@ -56,7 +57,7 @@ public class TaskDispatcher extends BaseTaskExecutor {
     public static final Executor executor = new Executor() {
         @Override
         public void execute(Runnable command) {
-            getInstance().delegate.execute(command);
+            getInstance().delegate.executeOnDiskIO(command);
         }
     };
 }

@@ -3,10 +3,11 @@ package app.tls
 import android.annotation.SuppressLint
 import android.net.ssl.SSLSockets
 import android.os.Build
-import http.Protocol
+import okhttp3.Protocol
+import okhttp3.internal.platform.Platform
+import okhttp3.internal.platform.android.SocketAdapter
 import java.io.IOException
 import javax.net.ssl.SSLSocket
-import platform.Platform
 
 @SuppressLint("NewApi")
 internal class AndroidSocketAdapter : SocketAdapter {
@@ -17,7 +18,7 @@ internal class AndroidSocketAdapter : SocketAdapter {
         sslSocket.applicationProtocol.takeIf { it?.isNotEmpty() == true }
 
     @SuppressLint("NewApi")
-    override fun configureTls(sslSocket: SSLSocket, hostname: String?, protocols: List<Protocol>) {
+    override fun configureTlsExtensions(sslSocket: SSLSocket, hostname: String?, protocols: List<Protocol>) {
         try {
             SSLSockets.setUseSessionTickets(sslSocket, true)
 
@@ -37,6 +38,6 @@ internal class AndroidSocketAdapter : SocketAdapter {
     override fun isSupported(): Boolean = SupportChecker.isAvailable()
 
     internal object SupportChecker {
-        fun isAvailable(): Boolean = Platform.isAndroid() && Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q
+        fun isAvailable(): Boolean = Platform.isAndroid && Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q
     }
 }

@@ -1,13 +1,16 @@
 package app.tls
 
 import javax.net.ssl.SSLSocket
+import okhttp3.internal.platform.android.AndroidSocketAdapter as OpenSslSocketAdapter
+import okhttp3.internal.platform.android.DeferredSocketAdapter
+import okhttp3.internal.platform.android.SocketAdapter
 
 internal class PrefixSocketAdapterFactory(val packagePrefix: String) : DeferredSocketAdapter.Factory {
     /**
      * The trailing dot limits matches to classes inside the package, not to packages that merely
      * share the prefix.
      */
-    override fun matches(sslSocket: SSLSocket) = sslSocket::class.java.name.startsWith(
+    override fun matchesSocket(sslSocket: SSLSocket) = sslSocket::class.java.name.startsWith(
     "$packagePrefix.", false)
 
     override fun create(sslSocket: SSLSocket): SocketAdapter =

@@ -14,10 +14,10 @@ class UploadViewModel : BaseViewModel() {
             // Only success updates uploadConfigLiveData. Failures go to noHandleFail and leave the
             // last value unchanged.
             handleData(commonData).fold(
-                success = {
+                {
                     uploadConfigLiveData.value = it
                 },
-                failure = ::noHandleFail
+                ::noHandleFail
             )
         }
     }

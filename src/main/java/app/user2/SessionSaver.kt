@@ -8,7 +8,7 @@ import device.DeviceInfo
  */
 object SessionSaver:(UserBean)->Unit{
     override fun invoke(bean: UserBean) {
-        DeviceInfo.timestamp = bean.uid
+        DeviceInfo.userId = bean.uid
         DeviceInfo.token = bean.access_token
     }
 }

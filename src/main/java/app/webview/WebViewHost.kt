@@ -14,7 +14,7 @@ interface WebViewHost {
     fun evaluateScript(process: Boolean, result: (String) -> Unit)
     fun sendMessage(json: String?)
     fun openLink(url: String)
-    fun requestData(keyword: String, callback: (String) -> Unit)
+    fun requestData(keyword: String, callback: (String?) -> Unit)
 
     fun setOnResult(block: (Boolean, String) -> Unit)
     fun setOnClose(block: () -> Unit)

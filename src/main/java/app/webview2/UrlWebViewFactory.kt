@@ -3,25 +3,23 @@ package app.webview2
 import android.content.Context
 import android.os.SystemClock
 import android.view.View
-import app.h5.jsbridge.JsBridgeInjector
+import app.h5.jsbridge.JsBridgeHelper
 import app.webview.WebViewFactory
 import cn.org.dalrifen.module_h5.webview.DSWebView
 import com.sensorsdata.analytics.android.sdk.jsbridge.JSHookAop
 
-class UrlWebViewFactory(private val url: String) : WebViewFactory {
+class UrlWebViewFactory(private val url: String?) : WebViewFactory {
 
-    override fun createView(context: Context?): View? {
-        // With no context there is nothing to build a view from, so no view is returned.
-        context ?: return null
+    override fun createView(context: Context): View {
         val startTime = SystemClock.elapsedRealtime()
         val webView = WebViewPool.acquire(context)
         // The bridge is injected before loadUrl so it is already in place when the page starts
         // loading.
-        JsBridgeInjector.inject(webView)
+        JsBridgeHelper.attach(webView)
         webView.loadUrl(url)
         JSHookAop.loadUrl(webView, url)
         // Once the page reports ready, the view is handed back to WebViewPool.
-        webView.pageReadyCallback = pageReadyCallback@{
+        webView.setPageReadyCallback pageReadyCallback@{
             SystemClock.elapsedRealtime()
             WebViewPool.release(webView)
         }

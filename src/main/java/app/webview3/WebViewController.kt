@@ -14,10 +14,11 @@ import app.util2.ToolLog
 import app.webbridge.ModuleRegisterBridge
 import app.webview.ProgressWebHost
 import app.webview2.WebViewPool
+import h5.web.H5Fragment2
 
 class WebViewController : ProgressWebHost , MineHostView {
 
-    var webView: DSWebView? = null
+    private var webView: DSWebView? = null
     private var translationCallback: ((Int) -> Unit)? = null
 
     /**
@@ -41,16 +42,14 @@ class WebViewController : ProgressWebHost , MineHostView {
     }
 
     override fun createView(context: Context): View {
-        val webView = WebViewPool.obtain(context)
+        val webView = WebViewPool.acquire(context)
         // Unchecked cast: a context that is not a BaseActivity throws ClassCastException here.
         webView.setLifecycleOwner(context as BaseActivity)
         JsBridgeHelper.attach(webView)
         val basebridge = ModuleRegisterBridge(this)
-        webView.bridges.put("base", basebridge)
+        webView.addJavascriptObject(basebridge, "base")
         // Reloads the page when blank-screen monitoring fires.
-        webView.setBlankMonitorCallback {
-            webView.reloadForBlankScreen()
-        }
+        webView.setBlankMonitorCallback(H5Fragment2.BlankMonitorCallback(webView))
         // Set only after the bridges are attached, so the other methods act on a configured view.
         this.webView = webView
         return webView
@@ -63,7 +62,7 @@ class WebViewController : ProgressWebHost , MineHostView {
     override fun clear() {
         webView?.apply {
             release()
-            WebViewPool.recycle(this)
+            WebViewPool.release(this)
             translationCallback = null
         }
     }
@@ -71,10 +70,10 @@ class WebViewController : ProgressWebHost , MineHostView {
     /**
      * Replaces any earlier pageReadyCallback. Has no effect before createView.
      */
-    override fun setOnPageLoaded(callback: (() -> Unit)?) {
+    override fun setOnPageLoaded(callback: () -> Unit) {
         webView?.let {
-            it.pageReadyCallback = {
-                callback?.invoke()
+            it.setPageReadyCallback {
+                callback.invoke()
             }
         }
     }
@@ -88,15 +87,14 @@ class WebViewController : ProgressWebHost , MineHostView {
         webView?.let {
             ToolLog.logDebug("userTranslationAbstract = $value")
             // Sends the value to the page only when it defines guide.userTranslationAbstract.
-            callIfJsMethodExists(
-                it,
+            it.callIfJsMethodExists(
                 "guide.userTranslationAbstract",
                 UserTranslationAbstractAction(it, value)
             )
         }
     }
 
-    override fun setOnProgressChanged(callback: ((Int) -> Unit)?) {
+    override fun setOnProgressChanged(callback: (Int) -> Unit) {
         this.translationCallback = callback
     }
 
@@ -108,7 +106,7 @@ class WebViewController : ProgressWebHost , MineHostView {
         }
     }
 
-    override fun showMessage(message: String?) {
+    override fun showMessage(message: String) {
 
     }
 
@@ -119,7 +117,7 @@ class WebViewController : ProgressWebHost , MineHostView {
         translationCallback?.invoke(progress)
     }
 
-    override fun onLoginResult(isSuccess: Boolean, message: String) {
+    override fun onLoginResult(isSuccess: Boolean, message: String?) {
 
     }
 
@@ -130,7 +128,7 @@ class WebViewController : ProgressWebHost , MineHostView {
     override fun showError(message: String?) {
     }
 
-    override fun openUrl(url: String) {
+    override fun openUrl(url: String?) {
     }
 
     override fun onRefreshComplete() {
@@ -142,7 +140,7 @@ class WebViewController : ProgressWebHost , MineHostView {
     override fun setRefreshing(isRefreshing: Boolean) {
     }
 
-    override fun onIdsLoaded(ids: ArrayList<Int>) {
+    override fun onIdsLoaded(ids: ArrayList<Int>?) {
     }
 
     override fun refresh() {

@@ -7,37 +7,36 @@ import cn.org.dalrifen.module_mine.zone.ZoneBean
 import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder
 import callbacks.BaseFragment2
 import mine.databinding.ItemAvatarBinding
-import app.base.databinding.BaseFragmentLayoutListBinding
-import app.base.recycler.RecyclerUtils
+import app.util.recycler.RecyclerUtils
 import app.util3.ResourceUtils
 import app.router.RouteNavigator
 import app.util.views.ViewUtils.dpToPx
 import app.util2.ToolLog
 
-class ZoneAdapter : BaseFragment2() {
+class ZoneAdapter : BaseFragment2<ZoneBean>() {
 
     /**
      * Ignores the passed message and always shows the zone empty tip.
      */
-    override fun showEmptyView(emptyMessage: String?, rootViewVisibility: Int?) {
-        super.showEmptyView(ResourceUtils.getString(R.string.mine_zone_list_empty_tip), rootViewVisibility)
+    override fun showEmpty(message: String?, iconRes: Int?) {
+        super.showEmpty(ResourceUtils.getString(R.string.mine_zone_list_empty_tip), iconRes)
     }
 
     override fun onViewCreated(view: View) {
         super.onViewCreated(view)
-        (binding!! as BaseFragmentLayoutListBinding).refreshLayout.setEnableRefresh(false)
-        viewModel().reload()
+        binding.refreshLayout.setEnableRefresh(false)
+        viewModel.reload()
     }
 
     override fun setupRecyclerView(recyclerView: RecyclerView) {
         // Adds 16 dp above every item, including the first.
-        RecyclerUtils.addItemDecoration(recyclerView) { position, outRect ->
+        RecyclerUtils.addItemSpacing(recyclerView) { position, outRect ->
             outRect.top = dpToPx(16)
         }
     }
 
-    override fun convertItem(holder: BaseDataBindingHolder<*>, item: Any?) {
-        val zone = item as ZoneBean
+    override fun convert(holder: BaseDataBindingHolder<*>, item: ZoneBean) {
+        val zone = item
         val imageView = (holder.dataBinding as ItemAvatarBinding?)?.ivImage
         val params = imageView?.layoutParams
         val context = requireContext()
@@ -65,7 +64,7 @@ class ZoneAdapter : BaseFragment2() {
                 height,
                 R.drawable.common_banner_default,
                 0,
-                dpToPx(12)
+                radius = dpToPx(12)
             )
         }
     }
@@ -75,8 +74,8 @@ class ZoneAdapter : BaseFragment2() {
     /**
      * Null items are ignored. Otherwise this navigates to the zone's routeUrl.
      */
-    override fun onItemClick(position: Int, item: Any?) {
-        (item as ZoneBean?)?.run {
+    override fun onItemClick(position: Int, item: ZoneBean?) {
+        item?.run {
             RouteNavigator.shared.navigateByUrl(this.routeUrl)
         }
     }

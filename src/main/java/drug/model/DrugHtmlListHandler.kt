@@ -12,8 +12,8 @@ class DrugHtmlListHandler(
         // Only the first entry is used; an empty list throws IndexOutOfBoundsException.
         val bean = list[0]
         // Only a page with content and status 0 is shown.
-        if (ResourceUtils.isNotEmpty(bean.uuid) && bean.status == 0) {
-            viewModel.instructionHtml.i(bean)
+        if (ResourceUtils.hasText(bean.uuid) && bean.status == 0) {
+            viewModel.instructionHtml.value = bean
         } else {
             // The flag is passed on, so a set flag suppresses the page.
             viewModel.showOfflineError(flag.element)

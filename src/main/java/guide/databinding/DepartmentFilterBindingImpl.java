@@ -11,9 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import cn.org.dalrifen.lib_ui.view.BaseTitleView;
-import cn.org.dalrifen.module_guide.R$color;
-import cn.org.dalrifen.module_guide.R$drawable;
-import cn.org.dalrifen.module_guide.R$id;
+import cn.org.dalrifen.module_guide.R;
 import cn.org.dalrifen.module_guide.department.DepartmentBean;
 import cn.org.dalrifen.module_guide.department.DepartmentFilterActivity;
 import cn.org.dalrifen.module_guide.department.SortBean;
@@ -22,9 +20,11 @@ import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelpe
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
 import app.department.DepartmentViewModel;
-import e.a_2;
-import binding.b_2;
-import tc.i_2;
+import androidx.appcompat.content.res.AppCompatResources;
+import androidx.databinding.ObservableBoolean;
+import androidx.databinding.ObservableField;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Objects;
 
@@ -56,29 +56,29 @@ public class DepartmentFilterBindingImpl extends DepartmentFilterBinding {
         public void onClick(View view) {
             DepartmentFilterActivity.FilterHandler handler = this.filterTarget;
             Objects.requireNonNull(handler);
-            i_2.k(view, "view");
-            ViewDataBinding binding = handler.this$0.binding;
-            i_2.h(binding);
-            DepartmentFilterActivity activity = handler.this$0;
+            Intrinsics.checkNotNullParameter(view, "view");
+            ViewDataBinding binding = handler.getActivity().binding;
+            Intrinsics.checkNotNull(binding);
+            DepartmentFilterActivity activity = handler.getActivity();
             DepartmentFilterBinding filterBinding = (DepartmentFilterBinding) binding;
             int id = view.getId();
             // Each tab passes its index 0, 1 or 2, and the backdrop passes -1.
             if (id == filterBinding.tvAllDepartment.getId()) {
                 TextView tvAllDepartment = filterBinding.tvAllDepartment;
-                i_2.j(tvAllDepartment, "tvAllDepartment");
-                DepartmentFilterActivity.toggleFilter(activity, tvAllDepartment, 0);
+                Intrinsics.checkNotNullExpressionValue(tvAllDepartment, "tvAllDepartment");
+                activity.updateTabSelection(tvAllDepartment, 0);
             } else if (id == filterBinding.tvLanguage.getId()) {
                 TextView tvLanguage = filterBinding.tvLanguage;
-                i_2.j(tvLanguage, "tvLanguage");
-                DepartmentFilterActivity.toggleFilter(activity, tvLanguage, 1);
+                Intrinsics.checkNotNullExpressionValue(tvLanguage, "tvLanguage");
+                activity.updateTabSelection(tvLanguage, 1);
             } else if (id == filterBinding.tvSort.getId()) {
                 TextView tvSort = filterBinding.tvSort;
-                i_2.j(tvSort, "tvSort");
-                DepartmentFilterActivity.toggleFilter(activity, tvSort, 2);
+                Intrinsics.checkNotNullExpressionValue(tvSort, "tvSort");
+                activity.updateTabSelection(tvSort, 2);
             } else if (id == filterBinding.popBg.getId()) {
                 View popBg = filterBinding.popBg;
-                i_2.j(popBg, "popBg");
-                DepartmentFilterActivity.toggleFilter(activity, popBg, -1);
+                Intrinsics.checkNotNullExpressionValue(popBg, "popBg");
+                activity.updateTabSelection(popBg, -1);
             }
             SensorsDataAutoTrackHelper.trackViewOnClick(view);
             SensorsDataAutoTrackHelper.trackViewOnClick(view);
@@ -86,26 +86,26 @@ public class DepartmentFilterBindingImpl extends DepartmentFilterBinding {
     }
 
     static {
-        viewIdIndexes.put(R$id.layout_title_bar, 5);
-        viewIdIndexes.put(R$id.v_line, 6);
-        viewIdIndexes.put(R$id.v_line_1, 7);
-        viewIdIndexes.put(R$id.layout_contain, 8);
+        viewIdIndexes.put(R.id.layout_title_bar, 5);
+        viewIdIndexes.put(R.id.v_line, 6);
+        viewIdIndexes.put(R.id.v_line_1, 7);
+        viewIdIndexes.put(R.id.layout_contain, 8);
     }
 
     public DepartmentFilterBindingImpl(DataBindingComponent dataBindingComponent, View view) {
-        this(dataBindingComponent, view, ViewDataBinding.t(dataBindingComponent, view, 9, null, viewIdIndexes));
+        this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 9, null, viewIdIndexes));
     }
 
     private DepartmentFilterBindingImpl(DataBindingComponent dataBindingComponent, View view, Object[] bindings) {
-        // The 6 matches the six observable slots handled in u.
+        // The 6 matches the six observable slots handled in onFieldChange.
         super(dataBindingComponent, view, 6, (FrameLayout) bindings[8], (BaseTitleView) bindings[5], (View) bindings[4], (TextView) bindings[1], (TextView) bindings[2], (TextView) bindings[3], (View) bindings[6], (View) bindings[7]);
         ((ConstraintLayout) bindings[0]).setTag(null);
         this.popBg.setTag(null);
         this.tvAllDepartment.setTag(null);
         this.tvLanguage.setTag(null);
         this.tvSort.setTag(null);
-        view.setTag(androidx.databinding.library.R$id.dataBinding, this);
-        q();
+        view.setTag(androidx.databinding.library.R.id.dataBinding, this);
+        invalidateAll();
     }
 
     @Override
@@ -115,8 +115,8 @@ public class DepartmentFilterBindingImpl extends DepartmentFilterBinding {
             // Only the click listeners depend on the handler bit.
             this.dirtyFlags |= 0x40L;
         }
-        e(3);
-        y();
+        notifyPropertyChanged(3);
+        requestRebind();
     }
 
     @Override
@@ -126,12 +126,12 @@ public class DepartmentFilterBindingImpl extends DepartmentFilterBinding {
             // The viewModel bit forces every value read from the view model to be recomputed.
             this.dirtyFlags |= 0x80L;
         }
-        e(5);
-        y();
+        notifyPropertyChanged(5);
+        requestRebind();
     }
 
     @Override
-    public void g() {
+    public void executeBindings() {
         long flags;
         synchronized (this) {
             flags = this.dirtyFlags;
@@ -167,20 +167,20 @@ public class DepartmentFilterBindingImpl extends DepartmentFilterBinding {
         // work.
         if ((flags & 0x1bfL) != 0L) {
             if ((flags & 0x181L) != 0L) {
-                androidx.databinding.m_2 language = viewModel != null ? viewModel.language : null;
-                E(0, language);
-                SortBean languageBean = language != null ? (SortBean) language.b : null;
+                ObservableField language = viewModel != null ? viewModel.getLanguages() : null;
+                updateRegistration(0, language);
+                SortBean languageBean = language != null ? (SortBean) language.get() : null;
                 languageTitle = languageBean != null ? languageBean.getTitle() : null;
             } else {
                 languageTitle = null;
             }
             long departmentFlags = flags & 0x182L;
             if (departmentFlags != 0L) {
-                androidx.databinding.l_2 departmentOpen = viewModel != null ? viewModel.departmentOpen : null;
-                E(1, departmentOpen);
+                ObservableBoolean departmentOpen = viewModel != null ? viewModel.getLoading() : null;
+                updateRegistration(1, departmentOpen);
                 // A missing view model or observable counts as closed, giving the unselected arrow
                 // and colour.
-                boolean open = departmentOpen != null ? departmentOpen.b : false;
+                boolean open = departmentOpen != null ? departmentOpen.get() : false;
                 if (departmentFlags != 0L) {
                     if (open) {
                         flags = flags | 0x400L | 0x4000L;
@@ -188,34 +188,34 @@ public class DepartmentFilterBindingImpl extends DepartmentFilterBinding {
                         flags = flags | 0x200L | 0x2000L;
                     }
                 }
-                departmentColor = open ? ViewDataBinding.n(this.tvAllDepartment, R$color.color_003A6F) : ViewDataBinding.n(this.tvAllDepartment, R$color.color22);
-                departmentDrawable = a_2.b(this.tvAllDepartment.getContext(),
-                        open ? R$drawable.common_ic_arrow_group_select : R$drawable.common_ic_arrow_group_unselect);
+                departmentColor = open ? ViewDataBinding.getColorFromResource(this.tvAllDepartment, R.color.color_003A6F) : ViewDataBinding.getColorFromResource(this.tvAllDepartment, R.color.color22);
+                departmentDrawable = AppCompatResources.getDrawable(this.tvAllDepartment.getContext(),
+                        open ? R.drawable.common_ic_arrow_group_select : R.drawable.common_ic_arrow_group_unselect);
             } else {
                 departmentColor = 0;
                 departmentDrawable = null;
             }
             if ((flags & 0x184L) != 0L) {
-                androidx.databinding.m_2 department = viewModel != null ? viewModel.department : null;
-                E(2, department);
-                DepartmentBean departmentBean = department != null ? (DepartmentBean) department.b : null;
+                ObservableField department = viewModel != null ? viewModel.getDepartments() : null;
+                updateRegistration(2, department);
+                DepartmentBean departmentBean = department != null ? (DepartmentBean) department.get() : null;
                 departmentTitle = departmentBean != null ? departmentBean.getTitle() : null;
             } else {
                 departmentTitle = null;
             }
             if ((flags & 0x188L) != 0L) {
-                androidx.databinding.m_2 sort = viewModel != null ? viewModel.sort : null;
-                E(3, sort);
-                SortBean sortBean = sort != null ? (SortBean) sort.b : null;
+                ObservableField sort = viewModel != null ? viewModel.getSorts() : null;
+                updateRegistration(3, sort);
+                SortBean sortBean = sort != null ? (SortBean) sort.get() : null;
                 sortTitle = sortBean != null ? sortBean.getTitle() : null;
             } else {
                 sortTitle = null;
             }
             long languageFlags = flags & 0x190L;
             if (languageFlags != 0L) {
-                androidx.databinding.l_2 languageOpen = viewModel != null ? viewModel.languageOpen : null;
-                E(4, languageOpen);
-                boolean open = languageOpen != null ? languageOpen.b : false;
+                ObservableBoolean languageOpen = viewModel != null ? viewModel.getSortLoading() : null;
+                updateRegistration(4, languageOpen);
+                boolean open = languageOpen != null ? languageOpen.get() : false;
                 if (languageFlags != 0L) {
                     if (open) {
                         flags = flags | 0x1000L | 0x100000L;
@@ -223,18 +223,18 @@ public class DepartmentFilterBindingImpl extends DepartmentFilterBinding {
                         flags = flags | 0x800L | 0x80000L;
                     }
                 }
-                languageColor = ViewDataBinding.n(this.tvLanguage, open ? R$color.color_003A6F : R$color.color22);
-                languageDrawable = a_2.b(this.tvLanguage.getContext(),
-                        open ? R$drawable.common_ic_arrow_group_select : R$drawable.common_ic_arrow_group_unselect);
+                languageColor = ViewDataBinding.getColorFromResource(this.tvLanguage, open ? R.color.color_003A6F : R.color.color22);
+                languageDrawable = AppCompatResources.getDrawable(this.tvLanguage.getContext(),
+                        open ? R.drawable.common_ic_arrow_group_select : R.drawable.common_ic_arrow_group_unselect);
             } else {
                 languageDrawable = null;
                 languageColor = 0;
             }
             long sortFlags = flags & 0x1a0L;
             if (sortFlags != 0L) {
-                androidx.databinding.l_2 sortOpen = viewModel != null ? viewModel.sortOpen : null;
-                E(5, sortOpen);
-                boolean open = sortOpen != null ? sortOpen.b : false;
+                ObservableBoolean sortOpen = viewModel != null ? viewModel.getLanguageLoading() : null;
+                updateRegistration(5, sortOpen);
+                boolean open = sortOpen != null ? sortOpen.get() : false;
                 if (sortFlags != 0L) {
                     if (open) {
                         flags = flags | 0x10000L | 0x40000L;
@@ -242,9 +242,9 @@ public class DepartmentFilterBindingImpl extends DepartmentFilterBinding {
                         flags = flags | 0x8000L | 0x20000L;
                     }
                 }
-                sortDrawable = a_2.b(this.tvSort.getContext(),
-                        open ? R$drawable.common_ic_arrow_group_select : R$drawable.common_ic_arrow_group_unselect);
-                sortColor = ViewDataBinding.n(this.tvSort, open ? R$color.color_003A6F : R$color.color22);
+                sortDrawable = AppCompatResources.getDrawable(this.tvSort.getContext(),
+                        open ? R.drawable.common_ic_arrow_group_select : R.drawable.common_ic_arrow_group_unselect);
+                sortColor = ViewDataBinding.getColorFromResource(this.tvSort, open ? R.color.color_003A6F : R.color.color22);
             } else {
                 sortColor = 0;
                 sortDrawable = null;
@@ -269,30 +269,30 @@ public class DepartmentFilterBindingImpl extends DepartmentFilterBinding {
         // Each view property is written only when one of its inputs changed. For example, the
         // department title depends on 0x184, which is department, viewModel and full rebind.
         if ((flags & 0x182L) != 0L) {
-            b_2.a(this.tvAllDepartment, departmentDrawable);
+            TextViewBindingAdapter.setDrawableEnd(this.tvAllDepartment, departmentDrawable);
             this.tvAllDepartment.setTextColor(departmentColor);
         }
         if ((flags & 0x184L) != 0L) {
-            b_2.e(this.tvAllDepartment, departmentTitle);
+            TextViewBindingAdapter.setText(this.tvAllDepartment, departmentTitle);
         }
         if ((flags & 0x190L) != 0L) {
-            b_2.a(this.tvLanguage, languageDrawable);
+            TextViewBindingAdapter.setDrawableEnd(this.tvLanguage, languageDrawable);
             this.tvLanguage.setTextColor(languageColor);
         }
         if ((flags & 0x181L) != 0L) {
-            b_2.e(this.tvLanguage, languageTitle);
+            TextViewBindingAdapter.setText(this.tvLanguage, languageTitle);
         }
         if ((flags & 0x1a0L) != 0L) {
-            b_2.a(this.tvSort, sortDrawable);
+            TextViewBindingAdapter.setDrawableEnd(this.tvSort, sortDrawable);
             this.tvSort.setTextColor(sortColor);
         }
         if ((flags & 0x188L) != 0L) {
-            b_2.e(this.tvSort, sortTitle);
+            TextViewBindingAdapter.setText(this.tvSort, sortTitle);
         }
     }
 
     @Override
-    public boolean p() {
+    public boolean hasPendingBindings() {
         // Stays true while any bit is still pending.
         synchronized (this) {
             return this.dirtyFlags != 0;
@@ -300,22 +300,22 @@ public class DepartmentFilterBindingImpl extends DepartmentFilterBinding {
     }
 
     @Override
-    public void q() {
+    public void invalidateAll() {
         synchronized (this) {
             // 256 is 0x100, the full-rebind bit. It replaces the -1 set by the field initializer.
             this.dirtyFlags = 256L;
         }
-        y();
+        requestRebind();
     }
 
     @Override
-    public boolean u(int i, Object obj, int i2) {
+    public boolean onFieldChange(int i, Object obj, int i2) {
         // Observable slot n sets bit 1 << n. Only field id 0 marks the binding dirty, and any
         // other id or slot reports no change.
         boolean changed = false;
         switch (i) {
             case 0: {
-                androidx.databinding.m_2 language = (androidx.databinding.m_2) obj;
+                ObservableField language = (ObservableField) obj;
                 if (i2 == 0) {
                     synchronized (this) {
                         this.dirtyFlags |= 1L;
@@ -325,7 +325,7 @@ public class DepartmentFilterBindingImpl extends DepartmentFilterBinding {
                 return changed;
             }
             case 1: {
-                androidx.databinding.l_2 departmentOpen = (androidx.databinding.l_2) obj;
+                ObservableBoolean departmentOpen = (ObservableBoolean) obj;
                 if (i2 == 0) {
                     synchronized (this) {
                         this.dirtyFlags |= 2L;
@@ -335,7 +335,7 @@ public class DepartmentFilterBindingImpl extends DepartmentFilterBinding {
                 return changed;
             }
             case 2: {
-                androidx.databinding.m_2 department = (androidx.databinding.m_2) obj;
+                ObservableField department = (ObservableField) obj;
                 if (i2 == 0) {
                     synchronized (this) {
                         this.dirtyFlags |= 4L;
@@ -345,7 +345,7 @@ public class DepartmentFilterBindingImpl extends DepartmentFilterBinding {
                 return changed;
             }
             case 3: {
-                androidx.databinding.m_2 sort = (androidx.databinding.m_2) obj;
+                ObservableField sort = (ObservableField) obj;
                 if (i2 == 0) {
                     synchronized (this) {
                         this.dirtyFlags |= 8L;
@@ -355,7 +355,7 @@ public class DepartmentFilterBindingImpl extends DepartmentFilterBinding {
                 return changed;
             }
             case 4: {
-                androidx.databinding.l_2 languageOpen = (androidx.databinding.l_2) obj;
+                ObservableBoolean languageOpen = (ObservableBoolean) obj;
                 if (i2 == 0) {
                     synchronized (this) {
                         this.dirtyFlags |= 0x10L;
@@ -365,7 +365,7 @@ public class DepartmentFilterBindingImpl extends DepartmentFilterBinding {
                 return changed;
             }
             case 5: {
-                androidx.databinding.l_2 sortOpen = (androidx.databinding.l_2) obj;
+                ObservableBoolean sortOpen = (ObservableBoolean) obj;
                 if (i2 == 0) {
                     synchronized (this) {
                         this.dirtyFlags |= 0x20L;
@@ -377,5 +377,11 @@ public class DepartmentFilterBindingImpl extends DepartmentFilterBinding {
             default:
                 return false;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No variable of this layout is set by id; callers use the typed setters.
+        return false;
     }
 }

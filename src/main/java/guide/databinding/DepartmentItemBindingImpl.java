@@ -103,7 +103,7 @@ public class DepartmentItemBindingImpl extends DepartmentItemBinding  {
         // Views are touched only when one of the two bits was set, so a pass with no changes
         // redraws nothing.
         if ((dirtyFlags & 0x3L) != 0) {
-            ResourceUtils.loadImage(imageView, v_22String, 0, 0, 0, 0, 0, 0.0f, 0.0f, 0.0f, 0.0f, false, false, 4094);
+            ResourceUtils.loadImage(imageView, v_22String, 0, 0, 0, 0, 0, 0.0f, 0.0f, 0.0f, 0.0f, true, false);
             BindingAdapters.applyGradientBackground(rootLayout, AnalyticsTracker.isTrue(departmentSelect));
             TextViewBindings.setTextIfChanged(this.titleView, departmentTitle);
             this.titleView.setTextColor(color_2);
@@ -133,6 +133,12 @@ public class DepartmentItemBindingImpl extends DepartmentItemBinding  {
     @Override
     public boolean onFieldChange(int localFieldId, Object variable, int variableId) {
         // No observable fields are used, so field changes never cause a rebind.
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No variable of this layout is set by id; callers use the typed setters.
         return false;
     }
 }

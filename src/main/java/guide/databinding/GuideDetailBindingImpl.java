@@ -10,7 +10,7 @@ import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ObservableInt;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import common.BindingConverters;
+import app.databinding.AnalyticsTracker;
 import app.databinding.TextFormatter;
 
 import cn.org.dalrifen.module_guide.R;
@@ -92,23 +92,23 @@ public class GuideDetailBindingImpl extends GuideDetailBinding {
         // These views carry binding tags in the layout. The tags are cleared once the views are
         // mapped, so they are not matched again.
         this.drawerLayout.setTag(null);
-        this.groupStatus.setTag(null);
-        this.ivHideTip.setTag(null);
-        this.ivBack.setTag(null);
-        this.ivTranslate.setTag(null);
-        this.ivMore.setTag(null);
-        this.tvCatalogue.setTag(null);
-        this.tvCollect.setTag(null);
-        this.tvCurrentPage.setTag(null);
-        this.tvMailPdf.setTag(null);
-        this.tvAuthors.setTag(null);
-        this.viewOpenDrawer.setTag(null);
-        this.tvPageIndicator.setTag(null);
-        this.tvPublishDate.setTag(null);
-        this.tvShare.setTag(null);
-        this.tvTotalPage.setTag(null);
-        this.tvTranslate.setTag(null);
-        this.viewBottomBar.setTag(null);
+        this.contentGroup.setTag(null);
+        this.closeIcon.setTag(null);
+        this.backIcon.setTag(null);
+        this.menuIcon.setTag(null);
+        this.shareIcon.setTag(null);
+        this.pageText.setTag(null);
+        this.pageCountText.setTag(null);
+        this.titleText.setTag(null);
+        this.descText.setTag(null);
+        this.authorText.setTag(null);
+        this.actionButton.setTag(null);
+        this.tipText.setTag(null);
+        this.timeText.setTag(null);
+        this.nameText.setTag(null);
+        this.statusText.setTag(null);
+        this.sizeText.setTag(null);
+        this.divider.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -287,7 +287,7 @@ public class GuideDetailBindingImpl extends GuideDetailBinding {
                 guideDetailGetAuthors = null;
             }
             // The pattern orders year, month and day, with the literal characters in between.
-            guideDetailPublishDateText = TextFormatter.formatDate(guideDetailGetPublishDate, "yyyy\u5e74MM\u6708dd\u65e5");
+            guideDetailPublishDateText = TextFormatter.formatTimestamp(guideDetailGetPublishDate, "yyyy\u5e74MM\u6708dd\u65e5");
         } else {
             guideDetailPublishDateText = null;
             guideDetailGetAuthors = null;
@@ -310,7 +310,7 @@ public class GuideDetailBindingImpl extends GuideDetailBinding {
             if (catalogueFlags != 0) {
                 ObservableBoolean PresenterCatalogueOpen;
                 if (presenter != null) {
-                    PresenterCatalogueOpen = presenter.catalogueOpen;
+                    PresenterCatalogueOpen = presenter.drawerOpened;
                 } else {
                     PresenterCatalogueOpen = null;
                 }
@@ -332,8 +332,8 @@ public class GuideDetailBindingImpl extends GuideDetailBinding {
                 }
                 // Open and closed catalogue states pick a different top drawable and text colour.
                 // A null presenter or field reads as closed.
-                catalogueDrawable = AppCompatResources.getDrawable(tvCatalogue.getContext(), presenterCatalogueOpenGet ? R.drawable.common_catalogue_open : R.drawable.common_catalogue);
-                catalogueColor = getColorFromResource(tvCatalogue, presenterCatalogueOpenGet ? R.color.color_003A6F : R.color.color22);
+                catalogueDrawable = AppCompatResources.getDrawable(pageText.getContext(), presenterCatalogueOpenGet ? R.drawable.common_catalogue_open : R.drawable.common_catalogue);
+                catalogueColor = getColorFromResource(pageText, presenterCatalogueOpenGet ? R.color.color_003A6F : R.color.color22);
             } else {
                 catalogueDrawable = null;
                 catalogueColor = 0;
@@ -341,7 +341,7 @@ public class GuideDetailBindingImpl extends GuideDetailBinding {
             if ((dirtyFlags & 0x302L) != 0) {
                 ObservableBoolean PresenterStatusVisible;
                 if (presenter != null) {
-                    PresenterStatusVisible = presenter.statusVisible;
+                    PresenterStatusVisible = presenter.loadingState;
                 } else {
                     PresenterStatusVisible = null;
                 }
@@ -359,7 +359,7 @@ public class GuideDetailBindingImpl extends GuideDetailBinding {
             if (translatedFlags != 0) {
                 ObservableBoolean PresenterTranslated;
                 if (presenter != null) {
-                    PresenterTranslated = presenter.translated;
+                    PresenterTranslated = presenter.traditional;
                 } else {
                     PresenterTranslated = null;
                 }
@@ -379,9 +379,9 @@ public class GuideDetailBindingImpl extends GuideDetailBinding {
                 }
                 // The same drawable choice is applied to both the text view's top icon and the
                 // image view, so the two translate controls always agree.
-                translationTopDrawable = AppCompatResources.getDrawable(tvTranslate.getContext(),
+                translationTopDrawable = AppCompatResources.getDrawable(sizeText.getContext(),
                         presenterTranslatedGet ? R.drawable.common_ic_translation_cn : R.drawable.common_ic_translation_en);
-                translationImageDrawable = AppCompatResources.getDrawable(ivTranslate.getContext(),
+                translationImageDrawable = AppCompatResources.getDrawable(menuIcon.getContext(),
                         presenterTranslatedGet ? R.drawable.common_ic_translation_cn : R.drawable.common_ic_translation_en);
             } else {
                 translationImageDrawable = null;
@@ -404,7 +404,7 @@ public class GuideDetailBindingImpl extends GuideDetailBinding {
             if (collectedFlags != 0) {
                 ObservableBoolean PresenterCollected;
                 if (presenter != null) {
-                    PresenterCollected = presenter.collected;
+                    PresenterCollected = presenter.getCollectedState();
                 } else {
                     PresenterCollected = null;
                 }
@@ -424,13 +424,13 @@ public class GuideDetailBindingImpl extends GuideDetailBinding {
                 }
                 // Drawable, label and colour all switch together on the collected state.
                 // Uncollected uses color22, the same colour as the closed catalogue.
-                collectDrawable = AppCompatResources.getDrawable(tvCollect.getContext(), presenterCollectedGet ? R.drawable.common_collection : R.drawable.common_uncollection);
+                collectDrawable = AppCompatResources.getDrawable(pageCountText.getContext(), presenterCollectedGet ? R.drawable.common_collection : R.drawable.common_uncollection);
                 if (presenterCollectedGet) {
-                    collectText = tvCollect.getResources().getString(R.string.common_collected);
+                    collectText = pageCountText.getResources().getString(R.string.common_collected);
                 } else {
-                    collectText = tvCollect.getResources().getString(R.string.common_collection);
+                    collectText = pageCountText.getResources().getString(R.string.common_collection);
                 }
-                collectColor = getColorFromResource(tvCollect, presenterCollectedGet ? R.color.color_FF7937 : R.color.color22);
+                collectColor = getColorFromResource(pageCountText, presenterCollectedGet ? R.color.color_FF7937 : R.color.color22);
             } else {
                 collectText = null;
                 collectDrawable = null;
@@ -439,7 +439,7 @@ public class GuideDetailBindingImpl extends GuideDetailBinding {
             if ((dirtyFlags & 0x320L) != 0) {
                 ObservableInt PresenterPageIndex;
                 if (presenter != null) {
-                    PresenterPageIndex = presenter.pageIndex;
+                    PresenterPageIndex = presenter.currentPage;
                 } else {
                     PresenterPageIndex = null;
                 }
@@ -453,7 +453,7 @@ public class GuideDetailBindingImpl extends GuideDetailBinding {
                 // pages are shown starting from 1
                 presenterPageIndexGet++;
                 // For example, index 4 shows as "5", and a missing presenter or pageIndex shows as
-                // "1". The same text goes to both tvCurrentPage and tvPageIndicator.
+                // "1". The same text goes to both titleText and tipText.
                 pageIndexText = String.valueOf(presenterPageIndexGet);
             } else {
                 pageIndexText = null;
@@ -473,46 +473,46 @@ public class GuideDetailBindingImpl extends GuideDetailBinding {
         // Each view block below repeats the mask that computed its value. A value left at its
         // default in a skipped branch is therefore never written.
         if ((dirtyFlags & 0x302L) != 0) {
-            this.groupStatus.setVisibility(BindingConverters.toVisibility(presenterStatusVisibleGet));
+            this.contentGroup.setVisibility(AnalyticsTracker.toVisibility(presenterStatusVisibleGet));
         }
         if ((dirtyFlags & 0x240L) != 0) {
             // All eleven clickable views share one listener, so the handler has to tell them apart
             // by the View it receives.
-            this.ivHideTip.setOnClickListener(handlerClick);
-            this.ivBack.setOnClickListener(handlerClick);
-            this.ivTranslate.setOnClickListener(handlerClick);
-            this.ivMore.setOnClickListener(handlerClick);
-            this.tvCatalogue.setOnClickListener(handlerClick);
-            this.tvCollect.setOnClickListener(handlerClick);
-            this.tvMailPdf.setOnClickListener(handlerClick);
-            this.viewOpenDrawer.setOnClickListener(handlerClick);
-            this.tvShare.setOnClickListener(handlerClick);
-            this.tvTranslate.setOnClickListener(handlerClick);
-            this.viewBottomBar.setOnClickListener(handlerClick);
+            this.closeIcon.setOnClickListener(handlerClick);
+            this.backIcon.setOnClickListener(handlerClick);
+            this.menuIcon.setOnClickListener(handlerClick);
+            this.shareIcon.setOnClickListener(handlerClick);
+            this.pageText.setOnClickListener(handlerClick);
+            this.pageCountText.setOnClickListener(handlerClick);
+            this.descText.setOnClickListener(handlerClick);
+            this.actionButton.setOnClickListener(handlerClick);
+            this.nameText.setOnClickListener(handlerClick);
+            this.sizeText.setOnClickListener(handlerClick);
+            this.divider.setOnClickListener(handlerClick);
         }
         if ((dirtyFlags & 0x304L) != 0) {
-            this.ivTranslate.setImageDrawable(translationImageDrawable);
-            TextViewBindingAdapter.setDrawableTop(this.tvTranslate, translationTopDrawable);
+            this.menuIcon.setImageDrawable(translationImageDrawable);
+            TextViewBindingAdapter.setDrawableTop(this.sizeText, translationTopDrawable);
         }
         if ((dirtyFlags & 0x301L) != 0) {
-            TextViewBindingAdapter.setDrawableTop(this.tvCatalogue, catalogueDrawable);
-            this.tvCatalogue.setTextColor(catalogueColor);
+            TextViewBindingAdapter.setDrawableTop(this.pageText, catalogueDrawable);
+            this.pageText.setTextColor(catalogueColor);
         }
         if ((dirtyFlags & 0x310L) != 0) {
-            TextViewBindingAdapter.setDrawableTop(this.tvCollect, collectDrawable);
-            TextViewBindingAdapter.setText(this.tvCollect, collectText);
-            this.tvCollect.setTextColor(collectColor);
+            TextViewBindingAdapter.setDrawableTop(this.pageCountText, collectDrawable);
+            TextViewBindingAdapter.setText(this.pageCountText, collectText);
+            this.pageCountText.setTextColor(collectColor);
         }
         if ((dirtyFlags & 0x320L) != 0) {
-            TextViewBindingAdapter.setText(this.tvCurrentPage, pageIndexText);
-            TextViewBindingAdapter.setText(this.tvPageIndicator, pageIndexText);
+            TextViewBindingAdapter.setText(this.titleText, pageIndexText);
+            TextViewBindingAdapter.setText(this.tipText, pageIndexText);
         }
         if ((dirtyFlags & 0x280L) != 0) {
-            TextViewBindingAdapter.setText(this.tvAuthors, guideDetailGetAuthors);
-            TextViewBindingAdapter.setText(this.tvPublishDate, guideDetailPublishDateText);
+            TextViewBindingAdapter.setText(this.authorText, guideDetailGetAuthors);
+            TextViewBindingAdapter.setText(this.timeText, guideDetailPublishDateText);
         }
         if ((dirtyFlags & 0x308L) != 0) {
-            TextViewBindingAdapter.setText(this.tvTotalPage, totalPageText);
+            TextViewBindingAdapter.setText(this.statusText, totalPageText);
         }
     }
 
@@ -531,4 +531,9 @@ public class GuideDetailBindingImpl extends GuideDetailBinding {
         }
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No variable of this layout is set by id; callers use the typed setters.
+        return false;
+    }
 }

@@ -13,31 +13,29 @@ import androidx.databinding.ViewDataBinding;
 
 import binding.TextViewBindings;
 import app.download2.DownloadListener;
-import cn.com.chinatelecom.account.api.util.FileUtils;
 import cn.org.dalrifen.module_api.guide.params.GuideIntroductionParams;
 import cn.org.dalrifen.module_api.h5.IH5Service;
 import cn.org.dalrifen.module_api.h5.params.H5Param;
 import cn.org.dalrifen.module_api.login.LoginService;
 import cn.org.dalrifen.module_guide.R;
-import cn.org.dalrifen.module_guide.introduction.CollectLoginCallback;
 import cn.org.dalrifen.module_guide.introduction.GuideDetailBean;
 import cn.org.dalrifen.module_guide.introduction.GuideIntroductionActivity;
 import cn.org.dalrifen.module_guide.introduction.GuideLimitBean;
-import cn.org.dalrifen.module_guide.introduction.OpenPdfCallback;
-import compat.DrawableUtils;
+import cn.org.dalrifen.module_guide.introduction.GuideUuidLoader;
+import cn.org.dalrifen.module_guide.introduction.OpenGuideDetailHandler;
+import androidx.appcompat.content.res.AppCompatResources;
 import config.ConfigFlags;
 import dialog.AlertDialogBuilder;
 import guide.download.GuideDownloadAction;
 import guide.download.GuideDownloader;
 import guide.download.OpenAppSettingsAction;
-import lang.UnitValue;
+import kotlin.Unit;
 import guide.di.GuideLimitUtil;
-import pager.PageController;
-import pathutil.PathBuilder;
+import app.webview.ProgressWebHost;
 import app.util3.ResourceUtils;
 import router.ServiceRouter;
-import runtime.RuntimeChecks;
-import text.StringUtils;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 import app.util.CommonUtils;
 import app.guide.IntroductionViewModel;
 import app.databinding.AnalyticsTracker;
@@ -251,7 +249,7 @@ public class GuideIntroductionBindingImpl extends GuideIntroductionBinding {
 
 
                         // read viewModel.pageIndex.get() == 1 ? @drawable/common_ic_translation_cn : @drawable/common_ic_translation_en
-                        viewModelPageIndexTranslationDrawable = DrawableUtils.getDrawable(tvTranslate.getContext(), (viewModelPageIndexIsOne ? cn.org.dalrifen.module_guide.R.drawable.common_ic_translation_cn : cn.org.dalrifen.module_guide.R.drawable.common_ic_translation_en));
+                        viewModelPageIndexTranslationDrawable = AppCompatResources.getDrawable(tvTranslate.getContext(), (viewModelPageIndexIsOne ? cn.org.dalrifen.module_guide.R.drawable.common_ic_translation_cn : cn.org.dalrifen.module_guide.R.drawable.common_ic_translation_en));
                         // read viewModel.pageIndex.get() == 1 ? @string/common_switch_original : @string/common_switch_chinese
                         viewModelPageIndexSwitchText = ((viewModelPageIndexIsOne) ? (tvTranslate.getResources().getString(cn.org.dalrifen.module_guide.R.string.common_switch_original)) : (tvTranslate.getResources().getString(cn.org.dalrifen.module_guide.R.string.common_switch_chinese)));
             }
@@ -271,8 +269,8 @@ public class GuideIntroductionBindingImpl extends GuideIntroductionBinding {
             // invalidate. A missing observable reads as false.
             if ((dirtyFlags & 0x34L) != 0) {
                     if (viewModel != null) {
-                        // read viewModel.collectedState
-                        viewModelCollectedState = viewModel.collectedState;
+                        // read viewModel.getCollectedState()
+                        viewModelCollectedState = viewModel.getCollectedState();
                     }
                     updateRegistration(2, viewModelCollectedState);
                     if (viewModelCollectedState != null) {
@@ -292,11 +290,11 @@ public class GuideIntroductionBindingImpl extends GuideIntroductionBinding {
                     }
 
 
-                        // read viewModel.collectedState.get() ? @drawable/common_collection : @drawable/common_uncollection
-                        viewModelCollectedStateDrawable = DrawableUtils.getDrawable(this.tvCollect.getContext(), ((androidxDatabindingViewDataBindingSafeUnboxViewModelCollectedState) ? cn.org.dalrifen.module_guide.R.drawable.common_collection : cn.org.dalrifen.module_guide.R.drawable.common_uncollection));
-                        // read viewModel.collectedState.get() ? @string/common_collected : @string/common_collection
+                        // read viewModel.getCollectedState().get() ? @drawable/common_collection : @drawable/common_uncollection
+                        viewModelCollectedStateDrawable = AppCompatResources.getDrawable(this.tvCollect.getContext(), ((androidxDatabindingViewDataBindingSafeUnboxViewModelCollectedState) ? cn.org.dalrifen.module_guide.R.drawable.common_collection : cn.org.dalrifen.module_guide.R.drawable.common_uncollection));
+                        // read viewModel.getCollectedState().get() ? @string/common_collected : @string/common_collection
                         viewModelCollectedStateText = ((androidxDatabindingViewDataBindingSafeUnboxViewModelCollectedState) ? (this.tvCollect.getResources().getString(cn.org.dalrifen.module_guide.R.string.common_collected)) : (this.tvCollect.getResources().getString(cn.org.dalrifen.module_guide.R.string.common_collection)));
-                        // read viewModel.collectedState.get() ? @color/color_FF7937 : @color/color22
+                        // read viewModel.getCollectedState().get() ? @color/color_FF7937 : @color/color22
                         ViewModelCollectedStateTrueCnColorFF7937CnColor22 = getColorFromResource(this.tvCollect, ((androidxDatabindingViewDataBindingSafeUnboxViewModelCollectedState) ? cn.org.dalrifen.module_guide.R.color.color_FF7937 : cn.org.dalrifen.module_guide.R.color.color22));
             }
         }
@@ -341,43 +339,43 @@ public class GuideIntroductionBindingImpl extends GuideIntroductionBinding {
         @SensorsDataInstrumented
         public void onClick(android.view.View view) {
             GuideIntroductionActivity.GuideIntroductionHandler handler = activityHandler;
-            ViewDataBinding activityBinding = handler.this$0.binding;
-            RuntimeChecks.checkNotNull(activityBinding);
-            GuideIntroductionActivity activity = handler.this$0;
+            ViewDataBinding activityBinding = handler.getActivity().binding;
+            Intrinsics.checkNotNull(activityBinding);
+            GuideIntroductionActivity activity = handler.getActivity();
             GuideIntroductionBinding binding = (GuideIntroductionBinding) activityBinding;
             int clickedId = view.getId();
             // Collect: the click is tracked only while not yet collected. Login is then requested
             // with the callback passed only inside a weak reference.
             if (clickedId == binding.tvCollect.getId()) {
-                if (!activity.getViewModel().collectedState.get()) {
-                    GuideIntroductionActivity.trackButtonClick(activity, "\u6536\u85cf");
+                if (!activity.getViewModel().getCollectedState().get()) {
+                    activity.trackShare("\u6536\u85cf");
                 }
-                WeakReference reference = new WeakReference<>(new CollectLoginCallback(activity));
+                WeakReference reference = new WeakReference<>(new GuideUuidLoader(activity));
                 ServiceRouter.getInstance().getService(LoginService.class).requestLogin(activity, reference);
             } else if (clickedId == binding.tvTranslate.getId()) {
                 // The tracking label reads pageIndex before the page switch, so it describes the
                 // state being left. The page toggles to 0 from 1, and to 1 from any other index.
-                GuideIntroductionActivity.updateTranslateState(activity, false);
-                GuideIntroductionActivity.trackButtonClick(activity,
+                activity.setButtonEnabled(false);
+                activity.trackShare(
                         activity.getViewModel().pageIndex.get() == 1 ? "\u5207\u6362\u539f\u6587" : "\u5207\u6362\u4e2d\u6587");
-                PageController pageController = activity.pageController;
+                ProgressWebHost pageController = activity.webView;
                 if (pageController != null) {
-                    pageController.selectPage(activity.getViewModel().pageIndex.get() != 1 ? 1 : 0);
+                    pageController.setProgress(activity.getViewModel().pageIndex.get() != 1 ? 1 : 0);
                 }
             } else if (clickedId == binding.vReadGuide.getId()) {
-                GuideIntroductionActivity.trackButtonClick(activity, "\u9605\u8bfb\u6307\u5357");
+                activity.trackShare("\u9605\u8bfb\u6307\u5357");
                 // The read-guide slider is reset before any navigation happens.
                 binding.tvReadGuide.setSlidingPosition(0);
                 GuideDetailBean guideDetail = activity.guideDetail;
                 if (guideDetail != null) {
                     GuideIntroductionParams params = (GuideIntroductionParams) activity.params;
-                    UnitValue result = null;
+                    Unit result = null;
                     String uuid = params != null ? params.getUuid() : null;
                     GuideLimitBean guideLimit = activity.guideLimit;
                     // With no params the uuid is null, and with no limit bean the limit is null;
                     // both are handed to the browse-limit check as they are. A failed check ends
                     // the click without a toast.
-                    if (GuideLimitUtil.INSTANCE.checkBrowseLimit(activity, uuid,
+                    if (GuideLimitUtil.INSTANCE.checkGuideLimit(activity, uuid,
                             guideLimit != null ? guideLimit.getBrowseLimit() : null, true)) {
                         // jumpOut == 1 with a non-empty link opens the H5 page and returns early.
                         // It tracks the click itself because the tracking at the end is skipped.
@@ -385,7 +383,7 @@ public class GuideIntroductionBindingImpl extends GuideIntroductionBinding {
                         if (guideDetail.getJumpOut() == 1) {
                             String linkUrl = guideDetail.getLinkUrl();
                             if (linkUrl != null && linkUrl.length() != 0) {
-                                H5Param param = new H5Param(guideDetail.getLinkUrl(), null, 1, null, 10, null);
+                                H5Param param = new H5Param(guideDetail.getLinkUrl(), null, 1, null);
                                 ServiceRouter.getInstance().getService(IH5Service.class).start(activity, param);
                                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
                                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
@@ -396,25 +394,25 @@ public class GuideIntroductionBindingImpl extends GuideIntroductionBinding {
                         if (detail != null) {
                             GuideDownloader downloader = GuideDownloader.INSTANCE;
                             DownloadListener listener = activity.downloadListener;
-                            OpenPdfCallback openCallback = new OpenPdfCallback(activity);
+                            OpenGuideDetailHandler openCallback = new OpenGuideDetailHandler(activity);
                             String pdfUrl = detail.getPdfUrl();
                             // The PDF URL must be non-empty and begin with "http". Otherwise the
                             // lack-of-parameters toast is shown.
                             if (pdfUrl != null && pdfUrl.length() != 0
-                                    && StringUtils.startsWith(pdfUrl, "http", false, 2)) {
+                                    && StringsKt.startsWith(pdfUrl, "http", false)) {
                                 Long onlineTime = detail.getOnlineTime();
                                 StringBuilder builder = new StringBuilder();
                                 builder.append(activity.getFilesDir());
                                 String separator = File.separator;
-                                PathBuilder.append(builder, separator, "guide", separator);
+                                builder.append(separator).append("guide").append(separator);
                                 // local file name is derived from the pdf url and its online time
-                                String filePath = builder.append(CommonUtils.hash((pdfUrl == null ? "" : pdfUrl)
+                                String filePath = builder.append(CommonUtils.md5((pdfUrl == null ? "" : pdfUrl)
                                         + (onlineTime != null ? onlineTime.longValue() : 0L))).toString();
                                 // An existing file is opened directly, without storage or size
                                 // checks.
-                                if (!FileUtils.exists(filePath)) {
+                                if (!new File(filePath).exists()) {
                                     // nothing to do while this guide is already being downloaded
-                                    if (!RuntimeChecks.areEqual(detail, GuideDownloader.downloadingGuide)) {
+                                    if (!Intrinsics.areEqual(detail, GuideDownloader.downloadingGuide)) {
                                         // The threshold is blockSize × availableBlocks / 1000. For
                                         // example, 4096-byte blocks × 250,000 free gives
                                         // 1,024,000. If both figures are 0 the threshold is 0, so
@@ -428,17 +426,17 @@ public class GuideIntroductionBindingImpl extends GuideIntroductionBinding {
                                                 ? blockSize * availableBlocks / 1000 : 0L)) {
                                             // The storage dialog's positive button runs
                                             // OpenAppSettingsAction.
-                                            AlertDialogBuilder dialog = new AlertDialogBuilder(activity, false, null,
-                                                    new OpenAppSettingsAction(activity), 6);
+                                            AlertDialogBuilder dialog = new AlertDialogBuilder(activity, true, null,
+                                                    new OpenAppSettingsAction(activity));
                                             dialog.setPositiveButton(R.string.ui_setting, R.color.color_003A6F);
                                             dialog.setNegativeButton(R.string.ui_ok, R.color.color22);
                                             dialog.setMessage(R.string.guide_download_memory_not_enough, null);
                                             dialog.show();
-                                        } else if (ConfigFlags.networkType != 2
+                                        } else if (ConfigFlags.getNetworkType() != 2
                                                 && detail.getFileSize() * 1024 > 10485760L) {
                                             // large files need confirmation before downloading
-                                            AlertDialogBuilder dialog = new AlertDialogBuilder(activity, false, null,
-                                                    new GuideDownloadAction(activity, detail, listener), 6);
+                                            AlertDialogBuilder dialog = new AlertDialogBuilder(activity, true, null,
+                                                    new GuideDownloadAction(activity, detail, listener));
                                             // Reached when ConfigFlags.networkType is not 2 and
                                             // fileSize × 1024 exceeds 10,485,760 (10 × 1024 ×
                                             // 1024), i.e. fileSize above 10,240. Confirming runs
@@ -450,22 +448,22 @@ public class GuideIntroductionBindingImpl extends GuideIntroductionBinding {
                                         } else {
                                             // No prompt is shown; the download starts at once with
                                             // the activity's listener.
-                                            downloader.download(activity, detail, listener);
+                                            downloader.downloadPdf(activity, detail, listener);
                                         }
                                     }
                                 } else {
-                                    openCallback.open(filePath);
+                                    openCallback.invoke(filePath);
                                 }
                             } else {
-                                ResourceUtils.showToast(R.string.base_lack_necessary_parameters);
+                                ResourceUtils.showToastRes(R.string.base_lack_necessary_parameters);
                             }
                             // result is set whenever the second detail read was non-null. The
                             // toast below appears only if guideDetail became null between the two
                             // reads.
-                            result = UnitValue.INSTANCE;
+                            result = Unit.INSTANCE;
                         }
                         if (result == null) {
-                            ResourceUtils.showToast(R.string.base_lack_necessary_parameters);
+                            ResourceUtils.showToastRes(R.string.base_lack_necessary_parameters);
                         }
                     }
                 }
@@ -476,4 +474,9 @@ public class GuideIntroductionBindingImpl extends GuideIntroductionBinding {
         }
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No variable of this layout is set by id; callers use the typed setters.
+        return false;
+    }
 }

@@ -66,4 +66,10 @@ public class GuideListBinding extends RecyclerBindingBase {
     // The local field count is 0, so no observed field can change.
     return false;
   }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No variable of this layout is set by id; callers use the typed setters.
+        return false;
+    }
 }

@@ -11,7 +11,7 @@ import cn.org.dalrifen.module_api.search.ISearchService;
 import cn.org.dalrifen.module_api.search.param.SearchParam;
 import cn.org.dalrifen.module_guide.main.GuideMainActivity;
 import router.ServiceRouter;
-import runtime.RuntimeChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
@@ -143,8 +143,8 @@ public class GuideMainBindingImpl extends GuideMainBinding {
         public void onClick(android.view.View view) {
             GuideMainActivity.GuideMainHandler handler = activityHandler;
             // The activity's binding must exist, or checkNotNull fails.
-            ViewDataBinding activityBinding = handler.this$0.binding;
-            RuntimeChecks.checkNotNull(activityBinding);
+            ViewDataBinding activityBinding = handler.getActivity().binding;
+            Intrinsics.checkNotNull(activityBinding);
             GuideMainBinding binding = (GuideMainBinding) activityBinding;
             int clickedId = view.getId();
             // Dispatch is by view id. An unmatched id only reaches the tracking calls. Search
@@ -166,4 +166,9 @@ public class GuideMainBindingImpl extends GuideMainBinding {
         }
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No variable of this layout is set by id; callers use the typed setters.
+        return false;
+    }
 }

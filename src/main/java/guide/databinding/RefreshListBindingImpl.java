@@ -34,7 +34,7 @@ public class RefreshListBindingImpl extends ItemImageBaseBinding  {
             , (SmartRefreshLayout) bindings[0]
             , (RecyclerView) bindings[1]
             );
-        ((SmartRefreshLayout) this.refreshLayout).setTag(null);
+        ((SmartRefreshLayout) this.root).setTag(null);
         // Ties this binding to the root so it can be looked up from the view.
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         invalidateAll();
@@ -68,6 +68,12 @@ public class RefreshListBindingImpl extends ItemImageBaseBinding  {
 
     @Override
     public boolean onFieldChange(int localFieldId, Object variable, int variableId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No variable of this layout is set by id; callers use the typed setters.
         return false;
     }
 }

@@ -5,14 +5,13 @@ import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.library.R$id;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import cn.org.dalrifen.module_guide.R$color;
+import cn.org.dalrifen.module_guide.R;
 import cn.org.dalrifen.module_guide.department.SortBean;
 import app.databinding.AnalyticsTracker;
 import app.databinding.BindingAdapters;
 import app.databinding.TextFormatter;
-import binding.b_2;
 
 /**
  * Binds one SortBean's title and selected state to a single TextView.
@@ -25,26 +24,26 @@ public class SortItemBinding extends SortItemBinding2 {
         super(dataBindingComponent, view, 0);
         // All bits start set so the first pass binds everything.
         this.dirtyFlags = -1L;
-        TextView textView = (TextView) ViewDataBinding.t(dataBindingComponent, view, 1, null, null)[0];
+        TextView textView = (TextView) ViewDataBinding.mapBindings(dataBindingComponent, view, 1, null, null)[0];
         this.titleView = textView;
         textView.setTag(null);
-        view.setTag(R$id.dataBinding, this);
-        q();
+        view.setTag(androidx.databinding.library.R.id.dataBinding, this);
+        invalidateAll();
     }
 
     @Override
     public void setSort(SortBean sortBean) {
         this.sort = sortBean;
         synchronized (this) {
-            // Bit 1 marks the sort variable. Bit 2, set by q, marks a full rebind.
+            // Bit 1 marks the sort variable. Bit 2, set by invalidateAll, marks a full rebind.
             this.dirtyFlags |= 1L;
         }
-        e(1);
-        y();
+        notifyPropertyChanged(1);
+        requestRebind();
     }
 
     @Override
-    public void g() {
+    public void executeBindings() {
         long j2;
         synchronized (this) {
             j2 = this.dirtyFlags;
@@ -66,38 +65,44 @@ public class SortItemBinding extends SortItemBinding2 {
             } else {
                 z = false;
             }
-            textColor = TextFormatter.chooseColor(selected, ViewDataBinding.n(this.titleView, R$color.color_003A6F), ViewDataBinding.n(this.titleView, R$color.color22));
+            textColor = TextFormatter.chooseColor(selected, ViewDataBinding.getColorFromResource(this.titleView, R.color.color_003A6F), ViewDataBinding.getColorFromResource(this.titleView, R.color.color22));
             selected = z;
         } else {
             textColor = 0;
         }
         if (j3 != 0L) {
             BindingAdapters.applyGradientBackground(this.titleView, AnalyticsTracker.isTrue(selected));
-            b_2.e(this.titleView, str);
+            TextViewBindingAdapter.setText(this.titleView, str);
             this.titleView.setTextColor(textColor);
         }
     }
 
     @Override
-    public boolean p() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
     }
 
     @Override
-    public void q() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 2L;
         }
-        y();
+        requestRebind();
     }
 
     /**
      * No observable fields are registered, so no property change can mark this binding dirty.
      */
     @Override
-    public boolean u(int i, Object obj, int i2) {
+    public boolean onFieldChange(int i, Object obj, int i2) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No variable of this layout is set by id; callers use the typed setters.
         return false;
     }
 }

@@ -8,7 +8,9 @@ import cn.org.dalrifen.lib_common.bean.ResultBean
 class GuideDetailViewModel(repo: GuideDetailRepository) :
     IntroductionViewModel(repo) {
 
+    @JvmField
     val traditional = ObservableBoolean(true)
+    @JvmField
     val drawerOpened = ObservableBoolean(false)
     val mailFlag = ObservableBoolean(false)
     @JvmField

@@ -1,8 +1,8 @@
 package guide.detail
 
 import app.download2.DownloadListener
-import app.downloadmodel.DownloadBean
-import app.listener3.DownloadCompletedRunnable
+import app.department.OpenFileRunnable
+import app.download.bean.DownloadBean
 import cn.org.dalrifen.module_guide.detail.GuideDetailActivity
 
 /**
@@ -19,7 +19,7 @@ class GuideShareCallback(private val activity: GuideDetailActivity) : DownloadLi
     override fun onProgress(bean: DownloadBean) {
     }
 
-    override fun onError(bean: DownloadBean, code: Int, message: String?) {
+    override fun onError(bean: DownloadBean, code: Int, message: String) {
         // Both results go through runOnUiThread, so the runnables run on the main thread.
         activity.runOnUiThread(ErrorRunnable)
     }
@@ -28,7 +28,7 @@ class GuideShareCallback(private val activity: GuideDetailActivity) : DownloadLi
     }
 
     override fun onCompleted(bean: DownloadBean) {
-        activity.runOnUiThread(DownloadCompletedRunnable(activity, bean, 1))
+        activity.runOnUiThread(OpenFileRunnable(activity, bean, 1))
     }
 
     override fun onCancelled(bean: DownloadBean) {

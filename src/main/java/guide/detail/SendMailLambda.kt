@@ -10,8 +10,8 @@ class SendMailLambda(private val activity: GuideDetailActivity) : (String) -> Un
      * The toast shows before the request runs; a null detailBean sends an empty uuid.
      */
     override fun invoke(email: String) {
-        ResourceUtils.showToast(R.string.guide_send_mail_success_hint)
+        ResourceUtils.showToastRes(R.string.guide_send_mail_success_hint)
         val guideUuid = activity.detailBean?.guideUuid ?: ""
-        activity.viewModel.sendMail(guideUuid, email)
+        activity.pdfViewModel.sendMail(guideUuid, email)
     }
 }

@@ -16,7 +16,7 @@ class ContentNameTracker(
      */
     override fun invoke(raw: Any?) {
         val params = HashMap<String, Any?>()
-        JsonUtils.toJson(raw.toString(), params)
+        JsonUtils.parseJsonInto(raw.toString(), params)
 
         // endTimer false sends a view event; the leave timer started in refreshPage keeps running.
         JournalDetailFragment.trackPageEvent(
@@ -27,6 +27,6 @@ class ContentNameTracker(
         )
 
         // Update shared view model with content title used in share tracking.
-        fragment.getShareViewModel().contentTitle = params["tool_contentName"] as? String
+        fragment.viewModel.contentTitle = params["tool_contentName"] as? String
     }
 }

@@ -214,7 +214,7 @@ open class H5Fragment2 : BaseFragment3(), MineHostView {
         return this.dsWebView ?: DSWebView(requireActivity())
     }
 
-    open fun loadUrl(url: String) {
+    open fun loadUrl(url: String?) {
         dsWebView?.run {
             loadUrl(url)
             // Passes the same URL to the analytics SDK's JS bridge hook, so the two calls stay

@@ -1,9 +1,9 @@
 package home.column
 
 import cn.org.dalrifen.module_api.home.bean.HomeColumnBean
-import rc.a_2
+import com.google.gson.reflect.TypeToken
 
 /**
  * 首页栏目列表类型
  */
-class HomeColumnListType : a_2<List<HomeColumnBean>>()
+class HomeColumnListType : TypeToken<List<HomeColumnBean>>()

@@ -51,20 +51,26 @@ public class ArticleGroupBindingImpl extends ArticleGroupBinding {
         ((androidx.constraintlayout.widget.ConstraintLayout) bindings[0]).setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         // Marks the binding dirty as soon as construction finishes.
-        q();
+        invalidateAll();
     }
 
     @Override
-    public void q() {
+    public void invalidateAll() {
         synchronized(this) {
                 // Only flag 0 exists here.
                 mDirtyFlags = 0x1L;
         }
-        y();
+        requestRebind();
     }
 
     @Override
-    public boolean p() {
+    public boolean setVariable(int variableId, Object variable) {
+        // This layout declares no variables.
+        return false;
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -74,13 +80,13 @@ public class ArticleGroupBindingImpl extends ArticleGroupBinding {
     }
 
     @Override
-    public boolean u(int fieldIndex, Object source, int propertyId) {
+    public boolean onFieldChange(int fieldIndex, Object source, int propertyId) {
         // No observed fields, so a change never marks this binding dirty.
         return false;
     }
 
     @Override
-    public void g() {
+    public void executeBindings() {
         // No data is bound, so a pass only clears the flag.
         synchronized(this) {
             mDirtyFlags = 0;

@@ -30,20 +30,26 @@ public class CatalogItemBindingImpl extends ItemImageBaseBinding {
             );
         ((androidx.constraintlayout.widget.ConstraintLayout) bindings[0]).setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
-        q();
+        invalidateAll();
     }
 
     @Override
-    public void q() {
+    public void invalidateAll() {
         synchronized(this) {
-                // Only flag 0 exists, and g() binds nothing.
+                // Only flag 0 exists, and executeBindings() binds nothing.
                 mDirtyFlags = 0x1L;
         }
-        y();
+        requestRebind();
     }
 
     @Override
-    public boolean p() {
+    public boolean setVariable(int variableId, Object variable) {
+        // This layout declares no variables.
+        return false;
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -53,12 +59,12 @@ public class CatalogItemBindingImpl extends ItemImageBaseBinding {
     }
 
     @Override
-    public boolean u(int fieldIndex, Object source, int propertyId) {
+    public boolean onFieldChange(int fieldIndex, Object source, int propertyId) {
         return false;
     }
 
     @Override
-    public void g() {
+    public void executeBindings() {
         // A pass only clears the flag.
         synchronized(this) {
             mDirtyFlags = 0;

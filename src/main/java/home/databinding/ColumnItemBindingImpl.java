@@ -18,23 +18,33 @@ public class ColumnItemBindingImpl extends ColumnItemBinding {
             );
         this.titleText.setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
-        q();
+        invalidateAll();
     }
 
     @Override
-    public void q() {
+    public void invalidateAll() {
         synchronized(this) {
-                // 0x2L is flag 1. The 0x3L mask in g() covers it, so a full refresh rewrites the
+                // 0x2L is flag 1. The 0x3L mask in executeBindings() covers it, so a full refresh rewrites the
                 // title even before setColumn is called.
                 mDirtyFlags = 0x2L;
         }
-        y();
+        requestRebind();
     }
 
     @Override
-    public boolean p() {
+    public boolean setVariable(int variableId, Object variable) {
+        if (1 == variableId) {
+            setColumn((cn.org.dalrifen.module_api.home.bean.HomeColumnBean) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
         synchronized(this) {
-            // True while any dirty bit is set, until the next g() pass clears them.
+            // True while any dirty bit is set, until the next executeBindings() pass clears them.
             if (mDirtyFlags != 0) {
                 return true;
             }
@@ -43,7 +53,7 @@ public class ColumnItemBindingImpl extends ColumnItemBinding {
     }
 
     @Override
-    public boolean u(int fieldIndex, Object source, int propertyId) {
+    public boolean onFieldChange(int fieldIndex, Object source, int propertyId) {
         return false;
     }
 
@@ -51,15 +61,15 @@ public class ColumnItemBindingImpl extends ColumnItemBinding {
     public void setColumn(@Nullable cn.org.dalrifen.module_api.home.bean.HomeColumnBean Column) {
         this.mColumn = Column;
         synchronized(this) {
-            // Bit 0x1L records that column changed, and g() then re-reads it.
+            // Bit 0x1L records that column changed, and executeBindings() then re-reads it.
             mDirtyFlags |= 0x1L;
         }
-        e(1);
-        y();
+        notifyPropertyChanged(1);
+        requestRebind();
     }
 
     @Override
-    public void g() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         // Read and clear under the lock, so a setColumn that arrives mid-pass sets its bit again
         // rather than being lost.

@@ -51,6 +51,12 @@ public class FilterDialogBinding extends FilterBottomSheetBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // This layout declares no variables.
+        return false;
+    }
+
+    @Override
     public boolean hasPendingBindings() {
         synchronized(this) {
             // true only between invalidateAll and the next executeBindings.

@@ -41,20 +41,26 @@ public class GuideBindingImpl extends GuideBinding {
             );
         ((androidx.constraintlayout.widget.ConstraintLayout) bindings[0]).setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
-        q();
+        invalidateAll();
     }
 
     @Override
-    public void q() {
+    public void invalidateAll() {
         synchronized(this) {
                 // Only flag 0 exists here.
                 mDirtyFlags = 0x1L;
         }
-        y();
+        requestRebind();
     }
 
     @Override
-    public boolean p() {
+    public boolean setVariable(int variableId, Object variable) {
+        // This layout declares no variables.
+        return false;
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -64,13 +70,13 @@ public class GuideBindingImpl extends GuideBinding {
     }
 
     @Override
-    public boolean u(int fieldIndex, Object source, int propertyId) {
+    public boolean onFieldChange(int fieldIndex, Object source, int propertyId) {
         return false;
     }
 
     @Override
-    public void g() {
-        // No data is bound, so a pass only clears the flag and p() turns false.
+    public void executeBindings() {
+        // No data is bound, so a pass only clears the flag and hasPendingBindings() turns false.
         synchronized(this) {
             mDirtyFlags = 0;
         }

@@ -52,6 +52,16 @@ public class HomeColumnBindingImpl extends HomeColumnBinding  {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (1 == variableId) {
+            setColumn((HomeColumnBean) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
     public boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
@@ -144,15 +154,15 @@ public class HomeColumnBindingImpl extends HomeColumnBinding  {
                 dirty |= 32L;
             }
 
-            cover = e.a_2.b(ivCover.getContext(),(isHomeColumn2?R.drawable.home_remove_icon:R.drawable.home_add_icon));
+            cover = androidx.appcompat.content.res.AppCompatResources.getDrawable(ivCover.getContext(),(isHomeColumn2?R.drawable.home_remove_icon:R.drawable.home_add_icon));
 
             ivCover.setImageDrawable(cover);
             BindingAdapters.loadImage(ivIcon,iconUrl);
 
             ImageView imageView = ivBadge;
-            ResourceUtils.loadImage(imageView,angleUrl,0,0,0,0,0,0f,0f,0f,0f,false,false,3070);
+            ResourceUtils.loadImage(imageView,angleUrl,0,0,0,0,0,0f,0f,0f,0f,true,false);
 
-            m0.b_2.e(tvName, iconName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(tvName, iconName);
         }
 
     }

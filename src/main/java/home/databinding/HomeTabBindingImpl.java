@@ -39,23 +39,29 @@ public class HomeTabBindingImpl extends HomeTabBinding {
             );
         ((androidx.constraintlayout.widget.ConstraintLayout) bindings[0]).setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
-        q();
+        invalidateAll();
     }
 
     @Override
-    public void q() {
+    public void invalidateAll() {
         synchronized(this) {
                 // Only flag 0 exists here.
                 mDirtyFlags = 0x1L;
         }
-        y();
+        requestRebind();
     }
 
     @Override
-    public boolean p() {
+    public boolean setVariable(int variableId, Object variable) {
+        // This layout declares no variables.
+        return false;
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
-                // True until a g() pass clears the flag set by q().
+                // True until a executeBindings() pass clears the flag set by invalidateAll().
                 return true;
             }
         }
@@ -63,12 +69,12 @@ public class HomeTabBindingImpl extends HomeTabBinding {
     }
 
     @Override
-    public boolean u(int fieldIndex, Object source, int propertyId) {
+    public boolean onFieldChange(int fieldIndex, Object source, int propertyId) {
         return false;
     }
 
     @Override
-    public void g() {
+    public void executeBindings() {
         // No data is bound, so a pass only clears the flag.
         synchronized(this) {
             mDirtyFlags = 0;

@@ -138,7 +138,7 @@ public class HomeTopBinding extends HomeSearchBinding {
         if ((dirtyFlags & 13L) != 0L) {
             ObservableInt feedbackStateObservableFeedbackIndex = null;
             if (viewModel != null) {
-                feedbackStateObservableFeedbackIndex = viewModel.feedbackIndex;
+                feedbackStateObservableFeedbackIndex = viewModel.getFeedbackIndex();
             }
 
             this.updateRegistration(0, feedbackStateObservableFeedbackIndex);
@@ -203,6 +203,18 @@ public class HomeTopBinding extends HomeSearchBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (4 == variableId) {
+            setPresenter((HomeFragment.EmptyInner) variable);
+        } else if (6 == variableId) {
+            setViewModel((HomeViewModel) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
     public boolean hasPendingBindings() {
         synchronized(this) {
             return this.dirtyFlags != 0L;
@@ -253,7 +265,7 @@ public class HomeTopBinding extends HomeSearchBinding {
         @SensorsDataInstrumented
         public void onClick(View view) {
             HomeFragment.EmptyInner handler = this.presenter;
-            HomeSearchBinding binding = (HomeSearchBinding) handler.fragment.binding;
+            HomeSearchBinding binding = (HomeSearchBinding) handler.fragment.getBinding();
             HomeFragment fragment = handler.fragment;
             int viewId = view.getId();
             int targetId = binding.etSearch.getId();
@@ -262,8 +274,8 @@ public class HomeTopBinding extends HomeSearchBinding {
             // the parameters.
             if (viewId == targetId) {
                 androidx.fragment.app.FragmentActivity activity = fragment.requireActivity();
-                searchView = ((HomeSearchBinding) fragment.binding).etSearch;
-                SearchParam param = new SearchParam((String) null, "首页", 1, null);
+                searchView = ((HomeSearchBinding) fragment.getBinding()).etSearch;
+                SearchParam param = new SearchParam((String) null, "首页");
                 ServiceRouter.getInstance().getService(ISearchService.class).startActivity(activity, searchView, param);
             } else {
                 int feedbackId = binding.ivFeedback.getId();
@@ -287,8 +299,8 @@ public class HomeTopBinding extends HomeSearchBinding {
                     targetId = binding.ivMenu.getId();
                     if (viewId == targetId) {
                         // Opens menu editing for fragment.guideColumn, then hides the guide.
-                        MenuEditParams params = new MenuEditParams(false, fragment.guideColumn);
-                        HomeFragment.launchMenuEdit(fragment, params);
+                        MenuEditParams params = new MenuEditParams(false, fragment.getGuideColumn());
+                        fragment.launchMenuEdit(params);
                         fragment.updateGuideVisibility(false);
                     } else {
                         int closeId = binding.ivClose.getId();

@@ -7,6 +7,7 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import app.databinding.AnalyticsTracker;
 import app.databinding.BindingAdapters;
@@ -177,17 +178,17 @@ public class JournalItemBindingImpl extends JournalItemBinding{
 
 
             BindingAdapters.setPointBackground(this.factorView,categoryViewDataFlag);
-            m0.b_2.e(this.factorView, factorViewTextJavaLangStringAppContextGetStringDatabindingCommonFormatJournalFactorJournalItemImpactFactor);
+            TextViewBindingAdapter.setText(this.factorView, factorViewTextJavaLangStringAppContextGetStringDatabindingCommonFormatJournalFactorJournalItemImpactFactor);
 
             BindingAdapters.setPointBackground(this.levelView,categoryViewDataFlag);
-            m0.b_2.e(this.levelView, levelViewTextJavaLangStringAppContextGetStringDatabindingCommonFormatJournalLevelJournalItemEvidenceGrade);
+            TextViewBindingAdapter.setText(this.levelView, levelViewTextJavaLangStringAppContextGetStringDatabindingCommonFormatJournalLevelJournalItemEvidenceGrade);
             this.levelView.setVisibility(AnalyticsTracker.toVisibility(levelViewVisibility));
 
             BindingAdapters.setPointBackground(this.periodicalView,categoryViewDataFlag);
-            m0.b_2.e(this.periodicalView, periodicalViewTextPeriodicalViewRootAppTextTextFormatterFormatSubjectTitleJournalItemPeriodicalNameJournalItemSubjectArticleJournalItemDataFlag);
+            TextViewBindingAdapter.setText(this.periodicalView, periodicalViewTextPeriodicalViewRootAppTextTextFormatterFormatSubjectTitleJournalItemPeriodicalNameJournalItemSubjectArticleJournalItemDataFlag);
 
             BindingAdapters.setPointBackground(this.publishDateView,categoryViewDataFlag);
-            m0.b_2.e(this.publishDateView, publishDateViewTextAppTextTextFormatterFormatResourceTextDatabindingCommonFormatJournalPublishTimejournalItemPublishDate);
+            TextViewBindingAdapter.setText(this.publishDateView, publishDateViewTextAppTextTextFormatterFormatResourceTextDatabindingCommonFormatJournalPublishTimejournalItemPublishDate);
 
             // Title color and size both follow dataFlag, which may be null.
             BindingAdapters.setTitleColor(this.titleView,categoryViewDataFlag);
@@ -210,10 +211,20 @@ public class JournalItemBindingImpl extends JournalItemBinding{
             }
 
             BindingAdapters.setPointBackground(this.categoryView,categoryViewDataFlag);
-            m0.b_2.e(this.categoryView, categoryViewTextAppTextTextFormatterFormatJournalTypeJournalItemCategoryCnJournalItemCategoryJournalItemDataFlag);
+            TextViewBindingAdapter.setText(this.categoryView, categoryViewTextAppTextTextFormatterFormatJournalTypeJournalItemCategoryCnJournalItemCategoryJournalItemDataFlag);
         }
     }
 
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (1 == variableId) {
+            setJournalItem((JournalItemData) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
 
     @Override
     public boolean hasPendingBindings() {

@@ -5,6 +5,7 @@ import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import app.databinding.AnalyticsTracker;
 import app.databinding.BindingAdapters;
@@ -66,10 +67,20 @@ public class JournalTypeItemBindingImpl extends JournalTypeBinding {
 
         if ((dirty & 0x3) != 0) {
             BindingAdapters.setSelectedState(this.titleView, AnalyticsTracker.isTrue(journalTypeSelected));
-            m0.b_2.e(this.titleView,journalTypeTitle);
+            TextViewBindingAdapter.setText(this.titleView,journalTypeTitle);
         }
     }
 
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (1 == variableId) {
+            setJournalType((JournalTypeData) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
 
     @Override
     public boolean hasPendingBindings() {

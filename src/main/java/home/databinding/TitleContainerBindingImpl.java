@@ -30,20 +30,26 @@ public class TitleContainerBindingImpl extends TitleBarBinding {
             );
         ((androidx.constraintlayout.widget.ConstraintLayout) bindings[0]).setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
-        q();
+        invalidateAll();
     }
 
     @Override
-    public void q() {
+    public void invalidateAll() {
         synchronized(this) {
-                // Only flag 0 exists, and nothing is bound from data, so g() merely clears it.
+                // Only flag 0 exists, and nothing is bound from data, so executeBindings() merely clears it.
                 mDirtyFlags = 0x1L;
         }
-        y();
+        requestRebind();
     }
 
     @Override
-    public boolean p() {
+    public boolean setVariable(int variableId, Object variable) {
+        // This layout declares no variables.
+        return false;
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -53,13 +59,13 @@ public class TitleContainerBindingImpl extends TitleBarBinding {
     }
 
     @Override
-    public boolean u(int fieldIndex, Object source, int propertyId) {
+    public boolean onFieldChange(int fieldIndex, Object source, int propertyId) {
         return false;
     }
 
     @Override
-    public void g() {
-        // A pass only resets the dirty state, after which p() returns false.
+    public void executeBindings() {
+        // A pass only resets the dirty state, after which hasPendingBindings() returns false.
         synchronized(this) {
             mDirtyFlags = 0;
         }

@@ -8,6 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import app.databinding.AnalyticsTracker;
 import app.databinding.BindingAdapters;
@@ -100,7 +101,7 @@ public class TitleItemBindingImpl extends TitleItemBinding {
         if ((dirty & 0xFL) != 0) {
             String itemPublishTimeTextTrim = null;
             if (item != null) {
-                itemPublishTimeTextTrim = item.publishTimeText;
+                itemPublishTimeTextTrim = item.getPublishTimeText();
             }
             // Uses reference comparison, so a match needs the same String instance. Two nulls also
             // count as a match.
@@ -115,8 +116,8 @@ public class TitleItemBindingImpl extends TitleItemBinding {
         // The change listeners are handed over only on a full invalidate (bit 8), which the
         // constructor triggers.
         if ((dirty & 0x8L) != 0) {
-            m0.b_2.f(this.titleView, null, null, null, titleChangeListener);
-            m0.b_2.f(this.subtitleView, null, null, null, subtitleChangeListener);
+            TextViewBindingAdapter.setTextWatcher(this.titleView, null, null, null, titleChangeListener);
+            TextViewBindingAdapter.setTextWatcher(this.subtitleView, null, null, null, subtitleChangeListener);
         }
         if ((dirty & 0xBL) != 0) {
             BindingAdapters.setSelectedState(this.subtitleView, AnalyticsTracker.isTrue(itemSelected));
@@ -149,6 +150,16 @@ public class TitleItemBindingImpl extends TitleItemBinding {
             TitleItemBindingImpl.this.requestRebind();
         }
     };
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (1 == variableId) {
+            setItem((JournalPublishTimeItem) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
 
     @Override
     public boolean hasPendingBindings() {

@@ -106,7 +106,7 @@ public class TopicDetailBinding2 extends TopicDetailBinding {
 
     @Override
     public void setListener(TopicDetailActivity.ActionHandler Listener) {
-        this.listener = Listener;
+        this.mListener = Listener;
         synchronized(this) {
             this.dirtyFlags |= 2L;
         }
@@ -117,7 +117,7 @@ public class TopicDetailBinding2 extends TopicDetailBinding {
 
     @Override
     public void setViewModel(TopicDetailViewModel ViewModel) {
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized(this) {
             this.dirtyFlags |= 4L;
         }
@@ -136,12 +136,12 @@ public class TopicDetailBinding2 extends TopicDetailBinding {
             this.dirtyFlags = 0L;
         }
 
-        TopicDetailActivity.ActionHandler Listener = this.listener;
+        TopicDetailActivity.ActionHandler Listener = this.mListener;
         String cFirstText = null;
         int cFirstTextTextColor = 0;
         Drawable cFirstDrawableStart = null;
         TopicDetailBinding2.TopicDetailClickHandler androidViewViewOnClickListenerTopicDetailBindingClickHandler = null;
-        TopicDetailViewModel viewModel = this.viewModel;
+        TopicDetailViewModel viewModel = this.mViewModel;
         // Mask 10 means listener or full rebind. With a null listener no handler is made, and both
         // views get a null click listener. The handler instance is reused; only its presenter is
         // replaced.
@@ -159,7 +159,7 @@ public class TopicDetailBinding2 extends TopicDetailBinding {
         if ((dirtyFlags & 13L) != 0L) {
             ObservableBoolean collectionStateObservableCollectionState = null;
             if (viewModel != null) {
-                collectionStateObservableCollectionState = viewModel.collectionState;
+                collectionStateObservableCollectionState = viewModel.getCollectionState();
             }
 
             // Moves observation to the current viewModel's collectionState, or drops it when
@@ -190,7 +190,7 @@ public class TopicDetailBinding2 extends TopicDetailBinding {
         }
 
         if ((dirtyFlags & 13L) != 0L) {
-            TextViewBindingAdapter.b(this.tvFirst, cFirstDrawableStart);
+            TextViewBindingAdapter.setDrawableStart(this.tvFirst, cFirstDrawableStart);
             TextViewBindingAdapter.setText(this.tvFirst, cFirstText);
             this.tvFirst.setTextColor(cFirstTextTextColor);
         }
@@ -199,6 +199,18 @@ public class TopicDetailBinding2 extends TopicDetailBinding {
             this.tvFirst.setOnClickListener(androidViewViewOnClickListenerTopicDetailBindingClickHandler);
             this.tvThird.setOnClickListener(androidViewViewOnClickListenerTopicDetailBindingClickHandler);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (4 == variableId) {
+            setListener((TopicDetailActivity.ActionHandler) variable);
+        } else if (5 == variableId) {
+            setViewModel((TopicDetailViewModel) variable);
+        } else {
+            return false;
+        }
+        return true;
     }
 
     @Override
@@ -264,14 +276,14 @@ public class TopicDetailBinding2 extends TopicDetailBinding {
                 activity.trackPageEvent("分享");
                 FragmentManager fragment = activity.getSupportFragmentManager();
 
-                ShareContentBean info = activity.shareInfo;
+                ShareContentBean info = activity.getShareInfo();
                 ShareResultHandler shareHandler = new ShareResultHandler(activity);
                 if (info == null) {
                     ResourceUtils.showToast("加载中，暂无数据");
                 } else {
                     ShareToPlatformAction action = new ShareToPlatformAction(null, info, shareHandler);
                     IShareService service = ServiceRouter.getInstance().getService(IShareService.class);
-                    service.showShareDialog(fragment, ResourceUtils.listOf(new Integer[]{4, 3, 11}), action);
+                    service.showShareDialog(fragment, ResourceUtils.arrayListOfElements(new Integer[]{4, 3, 11}), action);
                 }
             } else {
                 targetId = binding.tvFirst.getId();
@@ -279,7 +291,7 @@ public class TopicDetailBinding2 extends TopicDetailBinding {
                     int defaultIndex = TopicDetailActivity.DEFAULT_INDEX;
                     // The page event is tracked only when the topic is not yet collected. The
                     // login request runs in both states.
-                    if (!activity.getViewModel().collectionState.get()) {
+                    if (!activity.getViewModel().getCollectionState().get()) {
                         activity.trackPageEvent("收藏");
                     }
 

@@ -7,8 +7,7 @@ import cn.org.dalrifen.module_home.R
 import cn.org.dalrifen.module_home.topic.bean.TopicBean
 import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder
 import home.databinding.ArticleGroupBinding
-import paging.reload
-import recycler.RecyclerUtils
+import app.util.recycler.RecyclerUtils
 import app.util3.ResourceUtils
 import app.router.RouteNavigator
 import app.util.views.ViewUtils
@@ -17,7 +16,7 @@ import app.util.views.ViewUtils
  * Rows show a topic's title, view count and up to two article titles; tapping a row opens the
  * topic's routeUrl.
  */
-class TopicAdapter: BaseFragment2() {
+class TopicAdapter: BaseFragment2<TopicBean>() {
 
     override fun initView(view: View) {
         super.initView(view)
@@ -26,14 +25,14 @@ class TopicAdapter: BaseFragment2() {
 
     override fun loadPage(pageSize: Int) {
         super.loadPage(pageSize)
-        listViewModel.reload()
+        viewModel.reload()
     }
 
     override fun getItemLayoutId(): Int {
         return R.layout.home_item_topic
     }
 
-    override fun onListCreated(view: RecyclerView) {
+    override fun setupRecyclerView(view: RecyclerView) {
         RecyclerUtils.addItemSpacing(view) { position, outRect ->
             outRect.top = if (position == 0) ViewUtils.dpToPx(12) else ViewUtils.dpToPx(16)
             outRect.left = ViewUtils.dpToPx(12)
@@ -41,8 +40,8 @@ class TopicAdapter: BaseFragment2() {
         }
     }
 
-    override fun bindItem(holder: BaseDataBindingHolder<*>, item: Any) {
-        val topic = item as TopicBean
+    override fun convert(holder: BaseDataBindingHolder<*>, item: TopicBean) {
+        val topic = item
         // A holder without a binding is left unbound rather than failing the cast.
         val binding = holder.dataBinding as ArticleGroupBinding? ?: return
 
@@ -64,8 +63,8 @@ class TopicAdapter: BaseFragment2() {
         }
     }
 
-    override fun onItemClick(position: Int, item: Any?) {
-        val topic = item as TopicBean?
+    override fun onItemClick(position: Int, item: TopicBean?) {
+        val topic = item
         RouteNavigator.shared.navigateByUrl(topic?.routeUrl)
     }
 }

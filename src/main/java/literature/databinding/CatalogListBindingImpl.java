@@ -6,11 +6,13 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
+import androidx.appcompat.content.res.AppCompatResources;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.literature.subscribe.AllPeriodicalFragment;
@@ -24,6 +26,8 @@ import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelpe
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
 import java.util.Objects;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Dirty bits: observable slots 0-3 set 1 for timeNameText, 2 for isLoading, 4 for organNameText
@@ -47,9 +51,9 @@ public class CatalogListBindingImpl extends CatalogListBinding {
             // Throws if no listener was set. executeBindings only attaches this handler while
             // listener is non-null.
             Objects.requireNonNull(holder);
-            tc.i_2.k(view, "view");
-            androidx.databinding.ViewDataBinding binding = holder.fragment.binding;
-            tc.i_2.h(binding);
+            Intrinsics.checkNotNullParameter(view, "view");
+            androidx.databinding.ViewDataBinding binding = holder.fragment.getMBinding();
+            Intrinsics.checkNotNull(binding);
             final AllPeriodicalFragment allPeriodicalFragment = holder.fragment;
             final CatalogListBinding catalogListBinding = (CatalogListBinding) binding;
             // Opening one filter clears the other's checked flag, so after a click at most one of
@@ -66,7 +70,7 @@ public class CatalogListBindingImpl extends CatalogListBinding {
                 ViewUtils.setVisible(catalogListBinding.topBackground);
                 FilterPopup organPopup = allPeriodicalFragment.getOrganAdapter();
                 TextView impactFactorTextView = catalogListBinding.impactFactorText;
-                tc.i_2.j(impactFactorTextView, "tvImpactFactor");
+                Intrinsics.checkNotNullExpressionValue(impactFactorTextView, "tvImpactFactor");
                 organPopup.toggle(impactFactorTextView);
             }else if(view.getId() == catalogListBinding.subjectText.getId()){
                 AllPeriodicalViewModel vm = allPeriodicalFragment.getViewModel();
@@ -80,7 +84,7 @@ public class CatalogListBindingImpl extends CatalogListBinding {
                 ViewUtils.setVisible(catalogListBinding.topBackground);
                 FilterPopup placeholderPopup = allPeriodicalFragment.getTimeAdapter();
                 TextView textView = catalogListBinding.subjectText;
-                tc.i_2.j(textView, "tvSubject");
+                Intrinsics.checkNotNullExpressionValue(textView, "tvSubject");
                 placeholderPopup.toggle(textView);
             }else if(view.getId() == catalogListBinding.topBackground.getId()){
                 allPeriodicalFragment.getOrganAdapter().hide();
@@ -244,7 +248,7 @@ public class CatalogListBindingImpl extends CatalogListBinding {
                         dirtyFlagsLocal |= 8192;
                     }
                 }
-                timeTextCompoundDrawables2 = e.a_2.b((this.impactFactorText).getContext(), loadingChecked ?
+                timeTextCompoundDrawables2 = AppCompatResources.getDrawable((this.impactFactorText).getContext(), loadingChecked ?
                         R.drawable.common_ic_arrow_group_select : R.drawable.common_ic_arrow_group_unselect2);
                 timeTextTextColor2 = ViewDataBinding.getColorFromResource((this.impactFactorText), loadingChecked ? R.color.color_003A6F : R.color.color22);
             }
@@ -283,7 +287,7 @@ public class CatalogListBindingImpl extends CatalogListBinding {
                         dirtyFlagsLocal |= 512;
                     }
                 }
-                organCompoundDrawables2 = e.a_2.b((this.subjectText).getContext(), organTextChecked ? R.drawable
+                organCompoundDrawables2 = AppCompatResources.getDrawable((this.subjectText).getContext(), organTextChecked ? R.drawable
                         .common_ic_arrow_group_select : R.drawable.common_ic_arrow_group_unselect2);
                 organTextTextColor2 = ViewDataBinding.getColorFromResource((this.subjectText), organTextChecked ? R.color.color_003A6F : R.color.color22);
             }
@@ -296,7 +300,7 @@ public class CatalogListBindingImpl extends CatalogListBinding {
         }
         // The isLoading state is shown on impactFactorText.
         if ((dirtyFlagsLocal & 98) != 0) {
-            m0.b_2.a(this.impactFactorText, timeTextCompoundDrawables);
+            TextViewBindingAdapter.setDrawableEnd(this.impactFactorText, timeTextCompoundDrawables);
             (this.impactFactorText).setTextColor(timeTextTextColor);
         }
         if ((dirtyFlagsLocal & 80) != 0) {
@@ -306,14 +310,14 @@ public class CatalogListBindingImpl extends CatalogListBinding {
         }
         // organNameText feeds impactFactorText, while timeNameText (mask 97) feeds subjectText.
         if ((dirtyFlagsLocal & 100) != 0) {
-            m0.b_2.e(this.impactFactorText, organTextPlureText);
+            TextViewBindingAdapter.setText(this.impactFactorText, organTextPlureText);
         }
         if ((dirtyFlagsLocal & 104) != 0) {
-            m0.b_2.a(this.subjectText, organCompoundDrawables);
+            TextViewBindingAdapter.setDrawableEnd(this.subjectText, organCompoundDrawables);
             (this.subjectText).setTextColor(organTextTextColor);
         }
         if ((dirtyFlagsLocal & 97) != 0) {
-            m0.b_2.e(this.subjectText, timeTextPlureText);
+            TextViewBindingAdapter.setText(this.subjectText, timeTextPlureText);
         }
     }
 
@@ -331,6 +335,19 @@ public class CatalogListBindingImpl extends CatalogListBinding {
             this.dirtyFlags = 64;
         }
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // 4 is the listener variable and 5 the viewModel, the ids their setters notify.
+        if (variableId == 4) {
+            setListener((AllPeriodicalFragment.PlaceholderHolder) variable);
+        } else if (variableId == 5) {
+            setViewModel((AllPeriodicalViewModel) variable);
+        } else {
+            return false;
+        }
+        return true;
     }
 
     @Override

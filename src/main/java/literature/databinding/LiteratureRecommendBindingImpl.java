@@ -33,10 +33,13 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
 import literature.list.LiteratureListAdapter;
 import notification.NotificationChecker;
-import pager.PageNavigator;
 import app.util3.ResourceUtils;
 
+import java.util.Arrays;
 import java.util.Objects;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * 文献追踪模块
@@ -119,8 +122,8 @@ public class LiteratureRecommendBindingImpl extends LiteratureHomeBinding  {
             );
         // These views were found through their layout tags. The tags are reset to null once the
         // views are captured.
-        this.ivTip.setTag(null);
-        this.ivTranslation.setTag(null);
+        this.imageTop.setTag(null);
+        this.imageBg.setTag(null);
         this.imageBack.setTag(null);
         ((androidx.constraintlayout.widget.ConstraintLayout) bindings[0]).setTag(null);
         this.buttonPrimary.setTag(null);
@@ -212,8 +215,8 @@ public class LiteratureRecommendBindingImpl extends LiteratureHomeBinding  {
                         }
                     clickHandler.viewModel = listHandler;
                 }
-            this.ivTip.setOnClickListener(clickHandler);
-            this.ivTranslation.setOnClickListener(clickHandler);
+            this.imageTop.setOnClickListener(clickHandler);
+            this.imageBg.setOnClickListener(clickHandler);
             this.imageBack.setOnClickListener(clickHandler);
             this.buttonPrimary.setOnClickListener(clickHandler);
             this.buttonSecondary.setOnClickListener(clickHandler);
@@ -237,7 +240,7 @@ public class LiteratureRecommendBindingImpl extends LiteratureHomeBinding  {
         public void onClick(View view){
             RecommendFragment.ViewActionListener handler = viewModel;
             Objects.requireNonNull(handler);
-            ViewDataBinding mBinding = handler.fragment.mBinding;
+            ViewDataBinding mBinding = handler.fragment.getMBinding();
             Objects.requireNonNull(mBinding);
             RecommendFragment fragment = handler.fragment;
             LiteratureHomeBinding binding = (LiteratureHomeBinding) mBinding;
@@ -247,28 +250,26 @@ public class LiteratureRecommendBindingImpl extends LiteratureHomeBinding  {
             // buttonPrimary selects tab 0 with the subscribed list, and textCount selects tab 1
             // with the recommend list.
             if (id == primaryId) {
-                int tab = RecommendFragment.lastTab;
                 fragment.selectTab(0);
-                fragment.getArticleAdapter().setList(fragment.subscribedList);
+                fragment.getSubscribedAdapter().setItems(fragment.getSubscribedPeriodicals());
             } else if (id == binding.textCount.getId()) {
-                int tab = RecommendFragment.lastTab;
                 fragment.selectTab(1);
-                fragment.getArticleAdapter().setList(fragment.recommendList);
+                fragment.getSubscribedAdapter().setItems(fragment.getRecentPeriodicals());
             } else if (id == binding.divider.getId()) {
-                PageNavigator navigator = fragment.pageNavigator;
+                Function1<Integer, Unit> navigator = fragment.getOnTabChanged();
                 if (navigator != null) {
                     // Navigates to page 1 when the subscribe adapter holds no data, else to page
-                    // 0. Nothing happens while pageNavigator is null.
-                    navigator.navigate(fragment.getSubscribeAdapter().data.isEmpty() ? 1 : 0);
+                    // 0. Nothing happens while onTabChanged is null.
+                    navigator.invoke(fragment.getRecentAdapter().getItems().isEmpty() ? 1 : 0);
                 }
             } else if (id == binding.textSubtitle.getId()) {
-                PageNavigator navigator = fragment.pageNavigator;
+                Function1<Integer, Unit> navigator = fragment.getOnTabChanged();
                 if (navigator != null) {
-                    navigator.navigate(1);
+                    navigator.invoke(1);
                 }
-            } else if (id == binding.ivTip.getId()) {
-                LiteratureRecommendTipPopup popup = (LiteratureRecommendTipPopup) fragment.tipPopupLazy.getValue();
-                ImageView ivTip = binding.ivTip;
+            } else if (id == binding.imageTop.getId()) {
+                LiteratureRecommendTipPopup popup = fragment.getMajorAdapter();
+                ImageView ivTip = binding.imageTop;
                 Objects.requireNonNull(popup);
                 PopupWindow popupWindow = popup.popupWindow;
                 // The tip icon toggles the popup. A click dismisses it if it is showing, otherwise
@@ -277,7 +278,7 @@ public class LiteratureRecommendBindingImpl extends LiteratureHomeBinding  {
                     popupWindow.dismiss();
                 } else {
                     popupWindow.showAsDropDown(ivTip);
-                    RecommendNoticeBinding noticeBinding = popup.noticeBinding;
+                    RecommendNoticeBinding noticeBinding = popup.getBinding();
                     if (noticeBinding != null) {
                         TextView tvOpenNotice = noticeBinding.tvOpenNotice;
                         if (tvOpenNotice != null) {
@@ -287,12 +288,12 @@ public class LiteratureRecommendBindingImpl extends LiteratureHomeBinding  {
                             try {
                                 notificationsEnabled = new NotificationChecker(context).isEnabled();
                             } catch (Exception e) {
-                                if (ToolLog.debug) {
+                                if (ToolLog.enabled) {
                                     e.printStackTrace();
                                 }
                             }
                             // only offer to open notifications while they are off
-                            ViewUtils.setVisible(tvOpenNotice, !notificationsEnabled);
+                            ViewUtils.setVisibleOrGone(tvOpenNotice, !notificationsEnabled);
                             tvOpenNotice.setOnClickListener(new DispatchClickListener(popup, 10));
                         }
                     }
@@ -301,23 +302,23 @@ public class LiteratureRecommendBindingImpl extends LiteratureHomeBinding  {
                 // The XOR-assign flips filterEnabled on the fragment and passes the new value to
                 // updateFilter.
                 RecommendFragment.updateFilter(fragment, fragment.filterEnabled ^= true);
-            } else if (id == binding.ivTranslation.getId() || id == binding.imageBack.getId()) {
+            } else if (id == binding.imageBg.getId() || id == binding.imageBack.getId()) {
                 // Both ivTranslation and imageBack toggle translation. The icon shows the
                 // translation_cn drawable while translation is on, and the event label follows the
                 // new state.
                 boolean showTranslation = !fragment.showTranslation;
                 fragment.showTranslation = showTranslation;
-                ViewDataBinding currentBinding = fragment.mBinding;
+                ViewDataBinding currentBinding = fragment.getMBinding();
                 Objects.requireNonNull(currentBinding);
-                ImageView ivTranslation = ((LiteratureHomeBinding) currentBinding).ivTranslation;
-                ViewUtils.setImage(ivTranslation, showTranslation ? R.drawable.common_ic_translation_cn : R.drawable.common_ic_translation_en);
-                AnalyticsTracker.track("\u6587\u732e\u8ffd\u8e2a\u63a8\u8350\u9875", "\u8bed\u79cd\u5207\u6362",
-                        ResourceUtils.asList(new String[]{showTranslation ? "\u5207\u6362\u4e2d\u6587" : "\u5207\u6362\u539f\u6587"}));
-                LiteratureListAdapter adapter = fragment.getListAdapter();
+                ImageView ivTranslation = ((LiteratureHomeBinding) currentBinding).imageBg;
+                ViewUtils.setImageRes(ivTranslation, showTranslation ? R.drawable.common_ic_translation_cn : R.drawable.common_ic_translation_en);
+                AnalyticsTracker.trackListOperate("\u6587\u732e\u8ffd\u8e2a\u63a8\u8350\u9875", "\u8bed\u79cd\u5207\u6362",
+                        Arrays.asList(new String[]{showTranslation ? "\u5207\u6362\u4e2d\u6587" : "\u5207\u6362\u539f\u6587"}));
+                LiteratureListAdapter adapter = fragment.getLiteratureAdapter();
                 // The adapter keeps its own copy of the flag, so it must be set from the fragment
                 // before notifyChanged redraws every row.
                 adapter.showTranslation = fragment.showTranslation;
-                adapter.dataObservable.notifyChanged();
+                adapter.notifyDataSetChanged();
             } else {
                 binding.textTitle.getId();
             }

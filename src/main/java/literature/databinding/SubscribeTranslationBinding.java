@@ -19,6 +19,11 @@ import cn.org.dalrifen.module_literature.R;
 public class SubscribeTranslationBinding extends TitleTranslationBinding {
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
     public boolean onFieldChange(int index, Object observable, int fieldId) {
         // No observable slots are registered (localFieldCount is 0), so a field change never calls
         // for a rebind.

@@ -69,6 +69,11 @@ public class TranslationBindingImpl extends TranslationBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
     public boolean onFieldChange(int index, Object observable, int fieldId) {
         // localFieldCount is 0, so no slot can report a change and this always returns false.
         boolean changed = false;

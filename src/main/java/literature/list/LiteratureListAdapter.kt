@@ -14,9 +14,13 @@ import cn.org.dalrifen.module_literature.R
 class LiteratureListAdapter :
     BaseSimpleAdapter<LiteratureBean, ItemArticleBaseBinding>(R.layout.common_item_literature_list) {
 
+    /** Whether rows show the Chinese title (cnName) instead of the original (enName). */
+    @JvmField
+    var showTranslation = false
+
     override fun convert(position: Int, binding: ItemArticleBaseBinding, item: LiteratureBean) {
         ViewUtils.setGone(binding.ivEditState)
-        binding.tvTitle.text = item.enName
+        binding.tvTitle.text = if (showTranslation && !item.cnName.isNullOrEmpty()) item.cnName else item.enName
         ViewUtils.setTextColorRes(binding.tvTitle, if (item.isRead) R.color.color66 else R.color.color22)
         ViewUtils.setTextOrGone(binding.tvTag, item.literatureType)
         // Source and impact factor on one line, two spaces apart.

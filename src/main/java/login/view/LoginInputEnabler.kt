@@ -9,9 +9,9 @@ class LoginInputEnabler(val activity: LoginActivity) : (Editable?) -> Unit {
     override fun invoke(editable: Editable?) {
         // Whitespace-only text counts as empty, so the clear button hides then too.
         if (editable == null || editable.isEmpty() || editable.toString().trim().isEmpty()) {
-            activity.binding!!.ivClear.gone()
+            activity.binding.ivClearPhone.gone()
         } else {
-            activity.binding!!.ivClear.visible()
+            activity.binding.ivClearPhone.visible()
         }
     }
 }

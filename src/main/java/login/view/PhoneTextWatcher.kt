@@ -11,11 +11,11 @@ class PhoneTextWatcher(val activity: LoginActivity, val binding: LoginBinding) :
         if (activity.getUserName().length == 11) {
             // loginType 1 moves focus to the password field. Any other type requests focus on the
             // phone field.
-            if (activity.loginType == 1) binding.etPassword.requestFocus()
-            else binding.etPhone.requestFocus()
+            if (activity.loginType == 1) binding.edPassword.requestFocus()
+            else binding.edUserName.requestFocus()
         }
         // Runs after every edit, whatever the length, so the login state follows each change.
-        LoginActivity.checkLoginEnabled(activity)
+        activity.checkLoginEnabled()
     }
 
     override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) = Unit

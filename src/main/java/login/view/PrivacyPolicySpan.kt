@@ -29,8 +29,8 @@ class PrivacyPolicySpan(val activityRef: WeakReference<LoginActivity>) : Clickab
 
     private fun startRoute(context: Context?) {
         val web = H5Param(
-            WebLinks.shared.privacyPolicyUrl,
-            R.string.common_privacy_policy.getString()
+            WebLinks.privacyPolicyUrl(),
+            getString(R.string.common_privacy_policy)
         )
         ServiceRouter.getInstance().getService(IH5Service::class.java).start(context, web)
     }
@@ -40,7 +40,7 @@ class PrivacyPolicySpan(val activityRef: WeakReference<LoginActivity>) : Clickab
         // lines replace.
         super.updateDrawState(ds)
         ds.isUnderlineText = false
-        ds.color = R.color.color_003A6F.getColor()
+        ds.color = getColor(R.color.color_003A6F)
         ds.typeface = Typeface.create("sans-serif-medium", Typeface.NORMAL)
         // Any shadow layer on the shared paint is removed for this span.
         ds.clearShadowLayer()

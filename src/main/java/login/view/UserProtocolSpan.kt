@@ -30,8 +30,8 @@ class UserProtocolSpan(val activityRef: WeakReference<LoginActivity>) : Clickabl
 
     private fun startRoute(context: Context?) {
         val web = H5Param(
-            WebLinks.shared.userAgreementUrl,
-            R.string.common_user_protocol.getString()
+            WebLinks.userAgreementUrl(),
+            getString(R.string.common_user_protocol)
         )
         ServiceRouter.getInstance().getService(IH5Service::class.java).start(context, web)
     }
@@ -39,7 +39,7 @@ class UserProtocolSpan(val activityRef: WeakReference<LoginActivity>) : Clickabl
     override fun updateDrawState(ds: TextPaint) {
         // super applies the link colour and an underline, so these overrides must come after it.
         super.updateDrawState(ds)
-        ds.color = R.color.color_003A6F.getColor()
+        ds.color = getColor(R.color.color_003A6F)
         ds.isUnderlineText = false
         ds.typeface = Typeface.create("sans-serif-medium", Typeface.NORMAL)
         // Drops any shadow the paint carried, so the link is drawn flat.

@@ -27,8 +27,8 @@ abstract class BrowseListFragment: BaseFragment4<AbstractRefreshListBinding>() {
     var adapter : BaseQuickAdapter<AllTypeBean, *>? = null
     var items = mutableListOf<AllTypeBean>()
 
-    private var lastId = 0L
-    private var pageNumber = 0
+    var lastId = 0L
+    var pageNumber = 0
     private var allSelected = false
     var inSelectMode = false
 

@@ -2,6 +2,9 @@ package mine.browse
 
 import androidx.lifecycle.MutableLiveData
 import app.base.vm.BaseViewModel
+import app.cache2.DrugCache
+import app.cache2.EvidenceCache
+import app.cache2.JournalCache
 import cn.org.dalrifen.lib_common.util.AllTypeBean
 import cn.org.dalrifen.module_mine.browse.bean.PushHistoryBean
 
@@ -13,6 +16,14 @@ class BrowseViewModel(val repository: BrowseRepository) : BaseViewModel() {
 
     val browseList = MutableLiveData<List<AllTypeBean>>()
     val historyList = MutableLiveData<List<PushHistoryBean>>()
+
+    /** The detail caches the browsed drugs, evidence and news are refreshed into. */
+    val drugCache = lazy { DrugCache() }
+    val evidenceCache = lazy { EvidenceCache() }
+    val journalCache = lazy { JournalCache() }
+
+    /** Set to true when a delete of browse or push records succeeded. */
+    val deleteSuccess = MutableLiveData<Boolean>()
 
     /** Pages delivered since the list last started from its first page. */
     val pageNumberLive = MutableLiveData<Int>()

@@ -24,7 +24,7 @@ class CacheDrugDetailJob(
                     cacheDrugIds.add(DrugHtmlBody(drugHtmlBean?.updateTime ?: 0, id))
                 }
             }
-            viewModel.drugCache.value.fetchAndCache(DrugHtmlListBody(ArrayList(cacheDrugIds)))
+            viewModel.drugCache.value.putCache(DrugHtmlListBody(ArrayList(cacheDrugIds)))
         } catch (_: Exception) {
         }
     }

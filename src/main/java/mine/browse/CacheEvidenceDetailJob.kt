@@ -24,7 +24,7 @@ class CacheEvidenceDetailJob(
                 }
             }
             // All items go in one batch request, sent even when the set is empty.
-            viewModel.evidenceCache.value.fetchAndCache(EvidenceHtmlListBody(ArrayList(cacheIds)))
+            viewModel.evidenceCache.value.putCache(EvidenceHtmlListBody(ArrayList(cacheIds)))
         } catch (_: Exception) {
         }
     }

@@ -30,7 +30,7 @@ class CacheNewsDetailJob(
                     )
                 }
             }
-            viewModel.journalCache.value.fetchAndCache(JournalHtmlListBody(ArrayList(cacheIds)))
+            viewModel.journalCache.value.putCache(JournalHtmlListBody(ArrayList(cacheIds)))
         } catch (_: Exception) {
         }
     }

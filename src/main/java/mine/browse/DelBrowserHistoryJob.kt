@@ -1,8 +1,6 @@
 package mine.browse
 
 import app.util3.ResourceUtils
-import cn.org.dalrifen.lib_net.model.BaseResult
-import cn.org.dalrifen.lib_net.model.ExtData
 import cn.org.dalrifen.module_mine.R
 
 /**
@@ -17,23 +15,19 @@ class DelBrowserHistoryJob(
     suspend fun run() {
         // handleData sees the raw result before fold. Success shows the list as empty, sets
         // deleteSuccess and toasts; failure only toasts.
-        viewModel.repository.request<BaseResult<ExtData?>>(
-            service = {
-                viewModel.repository.api.deleteBrowseHistory(
-                    DeleteBrowseHistoryBody(
-                        categoryId,
-                        sourceType,
-                        ids
-                    )
-                )
-            },
-        ).let { viewModel.handleData(it) }.fold(
-            onSuccess = {
+        viewModel.repository.request {
+            viewModel.repository.deleteBrowseHistory(
+                categoryId,
+                sourceType,
+                ids
+            )
+        }.let { viewModel.handleData(it) }.fold(
+            {
                 viewModel.uiState.showEmpty()
                 viewModel.deleteSuccess.value = true
                 viewModel.uiState.showToast(ResourceUtils.getString(R.string.common_delete_success))
             },
-            failAction = {
+            {
                 viewModel.failToast(it)
             }
         )

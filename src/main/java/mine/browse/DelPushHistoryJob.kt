@@ -1,8 +1,6 @@
 package mine.browse
 
 import app.util3.ResourceUtils
-import cn.org.dalrifen.lib_net.model.BaseResult
-import cn.org.dalrifen.lib_net.model.ExtData
 import cn.org.dalrifen.module_mine.R
 
 /**
@@ -15,15 +13,14 @@ class DelPushHistoryJob(
 ) {
     suspend fun run() {
         // On success the whole list is shown empty, whichever ids were removed.
-        viewModel.repository.request<BaseResult<ExtData?>>(
-            service = { viewModel.repository.api.deletePushHistory(DeletePushHistoryBody(categoryId, ids)) },
-        ).let { viewModel.handleData(it) }.fold(
-            onSuccess = {
+        viewModel.repository.request { viewModel.repository.deletePushHistory(categoryId, ids) }
+            .let { viewModel.handleData(it) }.fold(
+            {
                 viewModel.uiState.showEmpty()
                 viewModel.deleteSuccess.value = true
                 viewModel.uiState.showToast(ResourceUtils.getString(R.string.common_delete_success))
             },
-            failAction = {
+            {
                 viewModel.failToast(it)
             }
         )

@@ -22,13 +22,13 @@ import app.util.views.ViewUtils
 class PushHistoryFragment: BaseFragment<MineListBinding>() {
 
     private val viewModel: BrowseViewModel by viewModel()
-    private val adapter: PushHistoryAdapter by lazy { PushHistoryAdapter() }
+    val adapter: PushHistoryAdapter by lazy { PushHistoryAdapter() }
 
     var lastId = 0L
-    private var pageNumber = 0
+    var pageNumber = 0
     private var canScrollUp = false
     private var hasNetwork = false
-    private var selectMode = false
+    var selectMode = false
     private var allSelected = false
 
     var listener: RecordSelectListener? = null

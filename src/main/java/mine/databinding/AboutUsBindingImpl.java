@@ -150,6 +150,16 @@ public class AboutUsBindingImpl extends AboutUsBinding {
         return false;
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The id setAboutUs reports to notifyPropertyChanged.
+        if (4 == variableId) {
+            setAboutUs((AboutUsActivity.AboutUsClickHandler) variable);
+            return true;
+        }
+        return false;
+    }
+
     public static class AboutUsClickListener implements View.OnClickListener {
 
         public AboutUsActivity.AboutUsClickHandler aboutUs;

@@ -14,7 +14,7 @@ import cn.org.dalrifen.module_mine.setting.AccountSettingActivity;
 import account.settings.AccountSettingViewModel;
 
 import app.databinding.TextFormatter;
-import app.databinding.VisibilityUtils;
+import app.databinding.AnalyticsTracker;
 import binding.TextViewBindings;
 import callback.ClickCallback;
 
@@ -98,7 +98,7 @@ public class AccountSettingBindingImpl extends AccountSettingBinding implements
 
         if (viewModel != null) {
           // read viewModel.loggedIn
-          viewModelLoggedIn = viewModel.loggedIn;
+          viewModelLoggedIn = viewModel.getLoggedIn();
         }
         // Registered even when null, so a replaced view model's old ObservableBoolean stops
         // reaching onFieldChange.
@@ -119,7 +119,7 @@ public class AccountSettingBindingImpl extends AccountSettingBinding implements
 
         if (viewModel != null) {
           // read viewModel.nicknameLive
-          nicknameLiveGet = viewModel.nicknameLive;
+          nicknameLiveGet = viewModel.getNicknameLive();
         }
         // Slot 1 must match case 1 in onFieldChange, as slot 0 does for loggedIn.
         updateRegistration(1, nicknameLiveGet);
@@ -141,7 +141,7 @@ public class AccountSettingBindingImpl extends AccountSettingBinding implements
     // Uses the same bits as the WeChat text because the visibility also depends only on loggedIn.
     if ((dirtyFlags & 0x19L) != 0) {
       TextViewBindings.setTextIfChanged(this.wechatText, wechatBindText);
-      this.accountInfoText.setVisibility(VisibilityUtils.toVisibility(loggedIn));
+      this.accountInfoText.setVisibility(AnalyticsTracker.toVisibility(loggedIn));
     }
     if ((dirtyFlags & 0x1aL) != 0) {
       TextViewBindings.setTextIfChanged(this.accountInfoText, viewModelNicknameLiveGet);
@@ -253,6 +253,30 @@ public class AccountSettingBindingImpl extends AccountSettingBinding implements
       return true;
     }
     return false;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    // The ids setAccountHandler and setViewModel report to notifyPropertyChanged.
+    if (4 == variableId) {
+      setAccountHandler((AccountSettingActivity.AccountSettingClickHandler) variable);
+    } else if (5 == variableId) {
+      setViewModel((AccountSettingViewModel) variable);
+    } else {
+      return false;
+    }
+    return true;
+  }
+
+  /**
+   * mCallback10 (source id 1), the WeChat text: the handler's bind or unbind.
+   */
+  @Override
+  public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
+    AccountSettingActivity.AccountSettingClickHandler accountHandler = mAccountHandler;
+    if (accountHandler != null) {
+      accountHandler.onWechatClick();
+    }
   }
 
   public static class AccountClickHandler implements View.OnClickListener {

@@ -92,7 +92,7 @@ public class AllMessageBindingImpl extends AbstractTitledListBinding {
             final int statusRes0 = R.string.mine_all_message;
             ObservableInt unreadCount = null;
             if (viewModel != null) {
-                unreadCount = viewModel.unreadCount;
+                unreadCount = viewModel.getUnreadCount();
             }
             // Local field 0 must match the case in onFieldChange.
             this.updateRegistration(0, unreadCount);
@@ -135,4 +135,13 @@ public class AllMessageBindingImpl extends AbstractTitledListBinding {
         this.requestRebind();
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The id setViewModel reports to notifyPropertyChanged.
+        if (5 == variableId) {
+            setViewModel((MessageListViewModel) variable);
+            return true;
+        }
+        return false;
+    }
 }

@@ -164,7 +164,7 @@ public class BrowseBottomBarBinding extends AbstractBrowseBinding {
         public void onClick(android.view.View view) {
             BrowseActivity.BindingHandler browseBindingHandler = browseHandler;
             BrowseActivity activity = browseBindingHandler.getActivity();
-            AbstractBrowseBinding abstractBrowseBinding = (AbstractBrowseBinding) activity.binding;
+            AbstractBrowseBinding abstractBrowseBinding = (AbstractBrowseBinding) activity.getBinding();
 
             if (view.getId() == abstractBrowseBinding.tabOne.getId()) {
                 // Tab switches are ignored while edit mode is on.
@@ -182,27 +182,27 @@ public class BrowseBottomBarBinding extends AbstractBrowseBinding {
                 if (activity.getSelectedCount() > 0) {
                     // This is false only when select-all mode is on and every item is selected.
                     // For example, mode on with allSelected false gives true.
-                    boolean selectAll = (activity.selectAllMode && activity.allSelected) ?  false : true;
-                    activity.selectAllMode = selectAll;
+                    boolean selectAll = (activity.getSelectAllMode() && activity.getAllSelected()) ?  false : true;
+                    activity.setSelectAllMode(selectAll);
                     activity.setSelectAll(selectAll);
                     // The id list is emptied on every toggle, before the fragments are told the
                     // new mode.
-                    activity.selectedIds.clear();
+                    activity.getSelectedIds().clear();
 
                     // 浏览记录标签页
-                    BrowseTabsFragment browseFragment = activity.browseFragment;
+                    BrowseTabsFragment browseFragment = activity.getBrowseFragment();
                     // Either fragment may be null, and each is updated only if present.
                     if (browseFragment != null) {
                             BrowseListFragment fragment = browseFragment.getCurrentFragment();
                             if (fragment != null) {
-                                fragment.selectAll(activity.selectAllMode);
+                                fragment.selectAll(activity.getSelectAllMode());
                             }
                     }
 
                     // 推送记录
-                    PushHistoryFragment pushFragment = activity.pushFragment;
+                    PushHistoryFragment pushFragment = activity.getPushFragment();
                     if (pushFragment != null) {
-                        pushFragment.selectAll(activity.selectAllMode);
+                        pushFragment.selectAll(activity.getSelectAllMode());
                     }
 
                     activity.updateDeleteButton();
@@ -212,15 +212,15 @@ public class BrowseBottomBarBinding extends AbstractBrowseBinding {
                 if (view.getId() == abstractBrowseBinding.deleteButton.getId()) {
                     // 删除按钮
                     BrowseViewModel viewModel = activity.getViewModel();
-                    int currentTab = activity.currentTab;
+                    int currentTab = activity.getCurrentTab();
 
                     // Sends the select-all mode as 1 or 0.
-                    int selectAllFlag = activity.selectAllMode ? 1 : 0;
-                    ArrayList<Long> uuidList = activity.selectedIds;
+                    int selectAllFlag = activity.getSelectAllMode() ? 1 : 0;
+                    ArrayList<Long> uuidList = activity.getSelectedIds();
                     // Stays null when there is no current browse list. In that case 0 is sent as
                     // the page size.
                     Integer pageSize = null;
-                    BrowseTabsFragment browseFragment = activity.browseFragment;
+                    BrowseTabsFragment browseFragment = activity.getBrowseFragment();
                     if (browseFragment != null) {
                             BrowseListFragment fragment = browseFragment.getCurrentFragment();
                             if (fragment != null) {
@@ -228,14 +228,15 @@ public class BrowseBottomBarBinding extends AbstractBrowseBinding {
                             }
                     }
 
-                    viewModel.uiState.showLoading();
+                    viewModel.getUiState().showLoading();
 
                     // Tab 0 deletes browse history and sends a page size. Tab 1 deletes push
                     // history without one.
                     if (currentTab == 0) {
-                        viewModel.launchUI(new DelBrowserHistoryJob(viewModel, selectAllFlag, pageSize != null ? pageSize.intValue() : 0, uuidList, null));
+                        final int recordType = pageSize != null ? pageSize.intValue() : 0;
+                        viewModel.launchUI((scope, continuation) -> new DelBrowserHistoryJob(viewModel, selectAllFlag, recordType, uuidList).run(continuation));
                     } else if (currentTab == 1) {
-                        viewModel.launchUI(new DelPushHistoryJob(viewModel, selectAllFlag, uuidList, null));
+                        viewModel.launchUI((scope, continuation) -> new DelPushHistoryJob(viewModel, selectAllFlag, uuidList).run(continuation));
                     }
                 }
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);

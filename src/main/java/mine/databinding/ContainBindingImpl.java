@@ -67,4 +67,10 @@ public class ContainBindingImpl extends ContainBinding {
       int fieldId) {
     return false;
   }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    // This layout has no variables.
+    return false;
+  }
 }

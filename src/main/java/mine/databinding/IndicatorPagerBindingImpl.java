@@ -69,4 +69,10 @@ public class IndicatorPagerBindingImpl extends IndicatorPagerBinding {
       int fieldId) {
     return false;
   }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    // This layout has no variables.
+    return false;
+  }
 }

@@ -48,4 +48,10 @@ public class ItemAvatarBindingImpl extends ItemAvatarBinding {
     public boolean onFieldChange(int fieldId, Object object, int index) {
         return false;
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // This layout has no variables.
+        return false;
+    }
 }

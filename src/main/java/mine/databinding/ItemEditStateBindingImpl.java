@@ -78,4 +78,10 @@ public class ItemEditStateBindingImpl extends SimpleItemBaseBinding {
     public boolean onFieldChange(int fieldId, Object object, int index) {
         return false;
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // This layout has no variables.
+        return false;
+    }
 }

@@ -43,11 +43,7 @@ public class ItemInfoRowBindingImpl extends ItemInfoRowBinding {
     // The layout has several root views; their bound views are collected into one shared array.
     private static Object[] mapRootBindings(DataBindingComponent component, View[] roots) {
         // Four slots, one per bound view. Each root adds its views into this same array.
-        Object[] bindings = new Object[4];
-        for (View root : roots) {
-            ViewDataBinding.mapBindings(component, root, bindings, null, null, true);
-        }
-        return bindings;
+        return ViewDataBinding.mapBindings(component, roots, 4, null, null);
     }
 
     @Override
@@ -77,4 +73,9 @@ public class ItemInfoRowBindingImpl extends ItemInfoRowBinding {
         return false;
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // This layout has no variables.
+        return false;
+    }
 }

@@ -37,6 +37,8 @@ import com.stx.xhb.androidx.XBanner;
 import java.lang.ref.WeakReference;
 import java.util.Objects;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import app.router.RouteNavigator;
 import router.ServiceRouter;
 
@@ -162,7 +164,7 @@ public class MineFragmentBindingImpl extends MineFragmentBinding {
         // observables.
         if ((dirtyFlags & 0b11011) != 0) {
             if ((dirtyFlags & 0b11001) != 0) {
-                ObservableField<String> title = viewModel != null ? viewModel.title : null;
+                ObservableField<String> title = viewModel != null ? viewModel.getTitle() : null;
                 // Registering at local field 0 routes later title changes to
                 // onChangeViewModelTitle.
                 this.updateRegistration(0, title);
@@ -172,7 +174,7 @@ public class MineFragmentBindingImpl extends MineFragmentBinding {
             }
             if ((dirtyFlags & 0b11010) != 0) {
                 if (viewModel != null) {
-                    unreadCount = viewModel.unreadCount;
+                    unreadCount = viewModel.getUnreadCount();
                 }
                 // Registering at local field 1 routes later count changes to
                 // onChangeViewModelUnreadCount.
@@ -263,6 +265,19 @@ public class MineFragmentBindingImpl extends MineFragmentBinding {
         this.notifyPropertyChanged(4);
         this.requestRebind();
     }
+    @Override
+    public boolean setVariable(final int variableId, final Object variable) {
+        // The ids setPresenter and setViewModel report to notifyPropertyChanged.
+        if (4 == variableId) {
+            setPresenter((MineFragment.BannerClickHandler) variable);
+        } else if (5 == variableId) {
+            setViewModel((MessageListViewModel) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
+
     /**
      * Routes a click by comparing the clicked view's id with the views of the fragment's current
      * binding.
@@ -276,10 +291,10 @@ public class MineFragmentBindingImpl extends MineFragmentBinding {
             final MineFragment.BannerClickHandler presenter = this.presenter;
             // Throws NullPointerException when clicked without a presenter.
             Objects.requireNonNull(presenter);
-            tc.i_2.k(view, "view");
-            final ViewDataBinding holder = presenter.fragment.binding;
-            tc.i_2.h(holder);
-            final MineFragment fragment = presenter.fragment;
+            Intrinsics.checkNotNullParameter(view, "view");
+            final ViewDataBinding holder = presenter.getFragment().getBinding();
+            Intrinsics.checkNotNull(holder);
+            final MineFragment fragment = presenter.getFragment();
             // The fragment's binding must be a MineFragmentBinding, otherwise this cast throws
             // ClassCastException.
             final MineFragmentBinding binding = (MineFragmentBinding) holder;
@@ -293,19 +308,19 @@ public class MineFragmentBindingImpl extends MineFragmentBinding {
                     final FragmentActivity activity = fragment.requireActivity();
                     // Each action is handed to requestLogin with the activity, wrapped in a
                     // WeakReference. A detached fragment skips the call.
-                    ServiceRouter.getInstance().getService(LoginService.class).requestLogin(activity, new WeakReference<>(OpenPersonInfoAction.instance));
+                    ServiceRouter.getInstance().getService(LoginService.class).requestLogin(activity, new WeakReference<>(OpenPersonInfoAction.INSTANCE));
                 }
             }
             else if (view.getId() == binding.loginRightView.getId()) {
                 final FragmentActivity activity = fragment.getActivity();
                 if (activity != null) {
-                    ServiceRouter.getInstance().getService(LoginService.class).requestLogin(activity, new WeakReference<>(OpenBrowserAction.instance));
+                    ServiceRouter.getInstance().getService(LoginService.class).requestLogin(activity, new WeakReference<>(OpenBrowserAction.INSTANCE));
                 }
             }
             else if (view.getId() == binding.zoneView.getId()) {
                 final FragmentActivity activity = fragment.getActivity();
                 if (activity != null) {
-                    ServiceRouter.getInstance().getService(LoginService.class).requestLogin(activity, new WeakReference<>(OpenCollectAction.instance));
+                    ServiceRouter.getInstance().getService(LoginService.class).requestLogin(activity, new WeakReference<>(OpenCollectAction.INSTANCE));
                 }
             }
             else if (view.getId() == binding.activityView.getId()) {
@@ -322,7 +337,7 @@ public class MineFragmentBindingImpl extends MineFragmentBinding {
             }
             else if (view.getId() == binding.settingView.getId()) {
                 // Settings opens without going through requestLogin.
-                RouteNavigator.navigateDefault("/mine/mine_setting", null, 2);
+                RouteNavigator.navigate("/mine/mine_setting", null);
             }
             else if (view.getId() == binding.userIdView.getId()) {
                 int initMarker = MineFragment.initMarker;

@@ -70,4 +70,9 @@ public class MineIndicatorBindingImpl extends AbstractTabPagerBinding {
         return false;
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // This layout has no variables.
+        return false;
+    }
 }

@@ -25,6 +25,8 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
 import java.util.Objects;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import app.util3.ResourceUtils;
 import router.ServiceRouter;
 
@@ -151,9 +153,9 @@ public class ModifyPhoneBindingImpl extends ModifyPhoneBinding2 {
             final ModifyMobileBindPhoneActivity.BindingListener presenter = this.presenter;
             // Throws NullPointerException when clicked without a presenter.
             Objects.requireNonNull(presenter);
-            tc.i_2.k(view, "v");
-            final ViewDataBinding holder = presenter.activity.binding;
-            tc.i_2.h(holder);
+            Intrinsics.checkNotNullParameter(view, "v");
+            final ViewDataBinding holder = presenter.activity.getBinding();
+            Intrinsics.checkNotNull(holder);
             final BaseVMActivity activity = presenter.activity;
             // The activity's binding must be a ModifyPhoneBinding2, otherwise this cast throws
             // ClassCastException.
@@ -161,19 +163,19 @@ public class ModifyPhoneBindingImpl extends ModifyPhoneBinding2 {
             // Views are matched by id against the activity's current binding, not by reference.
             if (view.getId() == binding.agreementView.getId()) {
                 final TextView agreementView = binding.agreementView;
-                final ViewDataBinding currentBinding = activity.binding;
-                tc.i_2.h(currentBinding);
+                final ViewDataBinding currentBinding = activity.getBinding();
+                Intrinsics.checkNotNull(currentBinding);
                 // Tapping the agreement flips its selected state. The current state is read back
                 // from the binding each time.
                 agreementView.setSelected(!((ModifyPhoneBinding2) currentBinding).agreementView.isSelected());
             } else if (view.getId() == binding.userProtocolView.getId()) {
                 final H5Param webParams =
-                        new H5Param(WebLinks.shared.userProtocolUrl(), ResourceUtils.getStringDefault(R.string.common_user_protocol, null, 2), 0, null, 12, null);
+                        new H5Param(WebLinks.INSTANCE.userAgreementUrl(), ResourceUtils.getString(R.string.common_user_protocol, ""), 0, null);
                 ServiceRouter.getInstance().getService(IH5Service.class).start(activity, webParams);
 
             } else if (view.getId() == binding.privacyPolicyView.getId()) {
                 final H5Param webParams =
-                        new H5Param(WebLinks.shared.privacyPolicyUrl(), ResourceUtils.getStringDefault(R.string.common_privacy_policy, null, 2), 0, null, 12, null);
+                        new H5Param(WebLinks.INSTANCE.privacyPolicyUrl(), ResourceUtils.getString(R.string.common_privacy_policy, ""), 0, null);
                 ServiceRouter.getInstance().getService(IH5Service.class).start(activity, webParams);
             }
             SensorsDataAutoTrackHelper.trackViewOnClick(view);
@@ -181,4 +183,13 @@ public class ModifyPhoneBindingImpl extends ModifyPhoneBinding2 {
         }
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The id setPresenter reports to notifyPropertyChanged.
+        if (3 == variableId) {
+            setPresenter((ModifyMobileBindPhoneActivity.BindingListener) variable);
+            return true;
+        }
+        return false;
+    }
 }

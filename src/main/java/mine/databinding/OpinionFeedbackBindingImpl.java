@@ -79,4 +79,10 @@ public class OpinionFeedbackBindingImpl extends ListPageBaseBinding {
     public boolean onFieldChange(int fieldId, Object object, int index) {
         return false;
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // This layout has no variables.
+        return false;
+    }
 }

@@ -146,8 +146,8 @@ public class OpinionItemBinding extends OpinionItemBaseBinding {
             // read opinion.status == 0 ? @string/mine_wait_reply : @string/mine_replied
             statusString = statusText.getResources().getString(opinionStatusEquals0 ? R.string.mine_wait_reply : R.string.mine_replied);
             // read opinion.status == 0 ? @color/color_003A6F : @color/color_FF7937
-            statusTextColor = ((opinionStatusEquals0) ? (n(statusText
-            ,R.color.color_003A6F)) : (n(statusText
+            statusTextColor = ((opinionStatusEquals0) ? (getColorFromResource(statusText
+            ,R.color.color_003A6F)) : (getColorFromResource(statusText
             ,R.color.color_FF7937)));
         }
         // Status 1 gives mine_replied and color_FF7937, with repliedTag true and systemReplyText

@@ -154,4 +154,13 @@ public class PersonInfoBindingImpl extends PersonInfoBinding {
         }
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The id setPersonInfo reports to notifyPropertyChanged.
+        if (4 == variableId) {
+            setPersonInfo((PersonInfoActivity.PersonInfoPresenter) variable);
+            return true;
+        }
+        return false;
+    }
 }

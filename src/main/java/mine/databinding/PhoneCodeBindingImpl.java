@@ -88,4 +88,9 @@ public class PhoneCodeBindingImpl extends PhoneCodeBinding {
         return false;
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // This layout has no variables.
+        return false;
+    }
 }

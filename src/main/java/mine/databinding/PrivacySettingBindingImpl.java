@@ -76,4 +76,10 @@ public class PrivacySettingBindingImpl extends PrivacySettingBinding {
     public boolean onFieldChange(int fieldId, Object object, int index) {
         return false;
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // This layout has no variables.
+        return false;
+    }
 }

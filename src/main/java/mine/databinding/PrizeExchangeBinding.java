@@ -112,7 +112,7 @@ public class PrizeExchangeBinding extends ModifyPhoneBinding {
             , (android.view.View) bindings[34]
         );
         // Clears the tag that was used to find the root during mapping.
-        this.layoutRoot.setTag(null);
+        ((androidx.constraintlayout.widget.ConstraintLayout) bindings[0]).setTag(null);
         // Stores this binding on the root under the library's dataBinding tag id, so the binding
         // can be found again from the view.
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);

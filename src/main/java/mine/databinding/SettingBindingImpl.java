@@ -129,6 +129,16 @@ public class SettingBindingImpl extends SettingBinding {
     return false;
   }
 
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    // The id setSettingHandler reports to notifyPropertyChanged.
+    if (4 == variableId) {
+      setSettingHandler((SettingActivity.SettingHolder) variable);
+      return true;
+    }
+    return false;
+  }
+
   public static class SettingClickHandler implements View.OnClickListener {
 
     public SettingActivity.SettingHolder handler;

@@ -165,9 +165,12 @@ final class StartEndpoints {
         return Answer.ok("发现新版本", Data.withBase(bean, call.base));
     }
 
-    // ---- /ysz-drug/phmDrug/checkVersion: DBVersionBody{cacheType, version} -> DBVersionBean? ----
+    // ---- /ysz-drug/phmDrug/checkVersion: DBVersionBody{cacheType, version} -> DBVersionBean ----
 
-    /** The pack of that cacheType newer than the body's version ({url, version}), else data null. */
+    /**
+     * The pack of that cacheType newer than the body's version ({url, version}), else the body's
+     * version with no url (the app keeps what it has).
+     */
     private Answer dbVersion(Call call) {
         int cacheType = call.integer("cacheType", -1);
         if (cacheType < 0) throw new Answer.Failure(400, "缺少参数 cacheType");
@@ -181,8 +184,11 @@ final class StartEndpoints {
                 newest = p;
             }
         }
-        if (newest == null) return Answer.ok("已是最新版本", null);
         JsonObject bean = new JsonObject();
+        if (newest == null) {
+            bean.addProperty("version", version);
+            return Answer.ok("已是最新版本", bean);
+        }
         bean.add("url", newest.get("url"));
         bean.add("version", newest.get("version"));
         return Answer.ok("有新的数据包", Data.withBase(bean, call.base));

@@ -14,7 +14,7 @@ public class SingleTextItemBinding extends app.databinding.ItemImageBaseBinding 
     private SingleTextItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.TextView) bindings[0]);
-        this.root.setTag(null);
+        ((View) this.root).setTag(null);
         setRootTag(root);
         invalidateAll();
     }

@@ -1,9 +1,9 @@
 package app.evidence.dao
 
-import base.BaseList
+import com.google.gson.reflect.TypeToken
 import cn.org.dalrifen.lib_common.repo.evidence.detail.EvidenceCatalogBean
 
 /**
- * Fixes BaseList to a list of EvidenceCatalogBean and has no members of its own.
+ * Fixes TypeToken to a list of EvidenceCatalogBean and has no members of its own.
  */
-class EvidenceCatalogList : BaseList<ArrayList<EvidenceCatalogBean>>(){}
+class EvidenceCatalogList : TypeToken<ArrayList<EvidenceCatalogBean>>(){}

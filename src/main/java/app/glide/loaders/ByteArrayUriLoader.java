@@ -2,14 +2,17 @@ package app.glide.loaders;
 
 import com.bumptech.glide.Priority;
 import com.bumptech.glide.load.data.DataFetcher;
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.model.ModelLoaderFactory;
+import com.bumptech.glide.load.model.MultiModelLoaderFactory;
 
 import java.io.ByteArrayInputStream;
 import java.io.InputStream;
 import java.nio.ByteBuffer;
 
-import load.DataSource;
-import load.Options;
-import signature.ObjectKey;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.signature.ObjectKey;
 
 /**
  * A generic model loader for loading {@link byte[]}s.
@@ -65,6 +68,11 @@ public class ByteArrayUriLoader<Data> implements ModelLoader<byte[], Data> {
             }
           });
     }
+
+    @Override
+    public void teardown() {
+      // Nothing to release.
+    }
   }
 
   /** Factory for loading {@link InputStream}s from byte[]s. */
@@ -85,6 +93,11 @@ public class ByteArrayUriLoader<Data> implements ModelLoader<byte[], Data> {
               return new ByteArrayInputStream(model);
             }
           });
+    }
+
+    @Override
+    public void teardown() {
+      // Nothing to release.
     }
   }
 

@@ -4,15 +4,18 @@ import android.util.Log;
 
 import com.bumptech.glide.Priority;
 import com.bumptech.glide.load.data.DataFetcher;
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.model.ModelLoaderFactory;
+import com.bumptech.glide.load.model.MultiModelLoaderFactory;
 
 import java.io.File;
 import java.io.IOException;
 import java.nio.ByteBuffer;
 
-import load.DataSource;
-import load.Options;
-import signature.ObjectKey;
-import util.ByteBufferUtil;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.signature.ObjectKey;
+import com.bumptech.glide.util.ByteBufferUtil;
 
 /**
  * A {@link ModelLoader} that wraps {@link File}s in {@link
@@ -39,6 +42,11 @@ public class ByteBufferFileLoader implements ModelLoader<File, ByteBuffer> {
         @Override
         public ModelLoader<File, ByteBuffer> build(MultiModelLoaderFactory multiFactory) {
             return new ByteBufferFileLoader();
+        }
+
+        @Override
+        public void teardown() {
+            // Nothing to release.
         }
     }
 

@@ -10,6 +10,6 @@ class MakeInitialLookup(private val activity: MakeFilterActivity) : (Int) -> Str
      * Position must index the activity's filtered list; a null initial gives an empty string.
      */
     override fun invoke(position: Int): String {
-        return activity.getFilterList()[position].initial ?: ""
+        return activity.filterList[position].initial ?: ""
     }
 }

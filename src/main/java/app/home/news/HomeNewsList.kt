@@ -1,10 +1,10 @@
 package app.home.news
 
 import cn.org.dalrifen.module_api.home.bean.HomeNewsData
-import base.BaseList
+import com.google.gson.reflect.TypeToken
 
 /**
- * List wrapper whose payload is an ArrayList of HomeNewsData entries.
+ * Gson type token whose payload is an ArrayList of HomeNewsData entries.
  */
-class HomeNewsList: BaseList<ArrayList<HomeNewsData>>() {
+class HomeNewsList: TypeToken<ArrayList<HomeNewsData>>() {
 }

@@ -24,7 +24,9 @@ class JournalHtmlViewModel : BaseViewModel() {
     val htmlRepo by lazy { ApiService() }
     var journalLiveData = MutableLiveData<JournalHtmlBean>()
     var shareLiveData = MutableLiveData<ShareContentBean>()
+    @JvmField
     val collected = ObservableBoolean()
+    @JvmField
     val praised = ObservableBoolean()
     private var collectJob: Job? = null
     private var praiseJob: Job? = null

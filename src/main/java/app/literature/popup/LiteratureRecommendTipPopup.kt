@@ -20,7 +20,7 @@ class LiteratureRecommendTipPopup(@JvmField val context: Context) {
      * The view is inflated with no parent, so the root's XML layout params are ignored. The window
      * size comes from the PopupWindow arguments.
      */
-    private var binding: RecommendNoticeBinding? = run {
+    var binding: RecommendNoticeBinding? = run {
         val inflate =
             LayoutInflater.from(context).inflate(R.layout.literature_window_recommend_tip, null)
         DataBindingUtil.bind<RecommendNoticeBinding>(inflate)

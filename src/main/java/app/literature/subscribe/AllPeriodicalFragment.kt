@@ -41,8 +41,8 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 class AllPeriodicalFragment : BaseFragment<CatalogListBinding>() {
 
     val viewModel: AllPeriodicalViewModel by viewModel()
-    private val organAdapter: FilterPopup by lazy { FilterPopup(requireActivity()) }
-    private val timeAdapter: FilterPopup by lazy { FilterPopup(requireActivity()) }
+    val organAdapter: FilterPopup by lazy { FilterPopup(requireActivity()) }
+    val timeAdapter: FilterPopup by lazy { FilterPopup(requireActivity()) }
 
     /**
      * 期刊列表
@@ -170,6 +170,11 @@ class AllPeriodicalFragment : BaseFragment<CatalogListBinding>() {
         }
     }
 
+    /** Loads the list again without the loading state, after a subscription changed on another tab. */
+    fun autoRefresh() {
+        loadPage(2)
+    }
+
     private fun handleData(pair: Pair<FilterOrganBean?, FilterTimeBean?>) {
         val (organ, time) = pair
         val binding = mBinding!!
@@ -272,7 +277,11 @@ class AllPeriodicalFragment : BaseFragment<CatalogListBinding>() {
         AnalyticsTracker.trackListOperate("文献追踪全部期刊页", optName, ResourceUtils.singletonListOf(value))
     }
 
-    inner class PlaceholderHolder
+    inner class PlaceholderHolder {
+        /** The page whose filter labels the binding's click handler drives. */
+        @JvmField
+        val fragment = this@AllPeriodicalFragment
+    }
 
     companion object {
         const val ZERO = 0

@@ -25,7 +25,7 @@ import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 
 class LiteratureListFragment : BaseFragment2<LiteratureBean>() {
-    private var listener: ProgressListener? = null
+    var listener: ProgressListener? = null
     /**
      * Resolved on first use, so the view model is only looked up once the fragment asks for it.
      */
@@ -55,6 +55,11 @@ class LiteratureListFragment : BaseFragment2<LiteratureBean>() {
             fragment.listener = listener
             return fragment
         }
+    }
+
+    /** Pulls the list to refresh, as if the user had, after it changed on another tab. */
+    fun autoRefresh() {
+        binding.refreshLayout.autoRefresh()
     }
 
     fun getViewModel(): LiteratureListViewModel {

@@ -48,21 +48,21 @@ class RecommendFragment : BaseFragment<LiteratureHomeBinding>() {
     private var listEmpty = false
     val viewModel: RecommendViewModel by viewModel()
 
-    private val majorAdapter by lazy {
+    val majorAdapter by lazy {
         LiteratureRecommendTipPopup(requireActivity())
     }
-    private val recentAdapter by lazy {
+    val recentAdapter by lazy {
         PeriodicalListAdapter()
     }
-    private val subscribedAdapter by lazy {
+    val subscribedAdapter by lazy {
         PeriodicalListAdapter(true)
     }
-    private val literatureAdapter by lazy {
+    val literatureAdapter by lazy {
         LiteratureListAdapter()
     }
 
-    private val subscribedPeriodicals = arrayListOf<PeriodicalBean>()
-    private val recentPeriodicals = arrayListOf<PeriodicalBean>()
+    val subscribedPeriodicals = arrayListOf<PeriodicalBean>()
+    val recentPeriodicals = arrayListOf<PeriodicalBean>()
 
     private var hasMore = false
 
@@ -156,7 +156,19 @@ class RecommendFragment : BaseFragment<LiteratureHomeBinding>() {
         loadPage(2)
     }
 
-    inner class ViewActionListener
+    /** Whether the recommend card shows its second list (tab 1); its tab button flips it. */
+    @JvmField
+    var filterEnabled = false
+
+    /** Whether the literature list shows the Chinese titles; the translation button flips it. */
+    @JvmField
+    var showTranslation = false
+
+    inner class ViewActionListener {
+        /** The page whose views the binding's click handler drives. */
+        @JvmField
+        val fragment = this@RecommendFragment
+    }
 
     override fun observeData() {
         //加载状态
@@ -256,6 +268,13 @@ class RecommendFragment : BaseFragment<LiteratureHomeBinding>() {
 
     companion object {
         const val TAB_ALL = 0
+
+        /** Shows the card's second list (tab 1) when [enabled], else the first (tab 0). */
+        @JvmStatic
+        fun updateFilter(fragment: RecommendFragment, enabled: Boolean) {
+            fragment.selectTab(if (enabled) 1 else 0)
+            fragment.subscribedAdapter.setItems(if (enabled) fragment.recentPeriodicals else fragment.subscribedPeriodicals)
+        }
     }
 
     /**

@@ -25,10 +25,10 @@ class AllPeriodicalViewModel(val repo: LiteratureTraceRepository) :
     var impactFactor: String? = null
     var subject: String? = null
     val service by lazy { FilterRepository() }
-    var isLoading = ObservableBoolean(false)
-    var organNameText = ObservableField<String>()
-    var isFailed = ObservableBoolean(false)
-    var timeNameText = ObservableField<String>()
+    @JvmField var isLoading = ObservableBoolean(false)
+    @JvmField var organNameText = ObservableField<String>()
+    @JvmField var isFailed = ObservableBoolean(false)
+    @JvmField var timeNameText = ObservableField<String>()
     var filterLiveData = MutableLiveData<Pair<FilterOrganBean?, FilterTimeBean?>>()
     var subscribeResultLiveData = MutableLiveData<Triple<Boolean, Boolean, Int>>()
     private var loadJob2: Job? = null

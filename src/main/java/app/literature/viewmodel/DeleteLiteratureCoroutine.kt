@@ -1,6 +1,6 @@
 package app.literature.viewmodel
 
-import repository.DeleteLiteratureCoroutine
+import app.literature.repository.DeleteLiteratureCoroutine
 import cn.org.dalrifen.module_literature.R
 import app.util3.ResourceUtils
 

@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatEditText;
 
-import cn.org.dalrifen.module_login.R$string;
+import cn.org.dalrifen.module_login.R;
 import cn.org.dalrifen.module_login.module.bindphone.BindPhoneParam;
 
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
@@ -18,7 +18,6 @@ import bindphone.BindAndLoginLauncher;
 import bindphone.BindPhoneViewModel;
 import bindphone.GetCodeCoroutine;
 import app.util3.ResourceUtils;
-import toast.ToastDelegate;
 import validation.InputValidator;
 
 /**
@@ -48,7 +47,7 @@ public final class BindPhoneClickListener implements View.OnClickListener {
         boolean valid = false;
         switch (finalMode) {
             case 1: {
-                BindPhoneViewModel viewModel = binding.viewModel;
+                BindPhoneViewModel viewModel = binding.mViewModel;
                 // With no view model bound, the click does nothing beyond tracking.
                 if (viewModel != null) {
                     valid = true;
@@ -68,17 +67,17 @@ public final class BindPhoneClickListener implements View.OnClickListener {
                                 // show their own toast and leave valid false, so no request is
                                 // sent.
                                 if (phone == null || phone.length() == 0) {
-                                    ResourceUtils.showToast(cn.org.dalrifen.lib_common.R$string.common_edit_mobile_username_hint);
+                                    ResourceUtils.showToastRes(cn.org.dalrifen.lib_common.R.string.common_edit_mobile_username_hint);
                                     valid = false;
-                                } else if (CommonUtils.normalizePhone(phone).length() != 11) {
+                                } else if (CommonUtils.trimAndRemoveSpaces(phone).length() != 11) {
                                     // phone numbers must have 11 digits
-                                    ResourceUtils.showToast(cn.org.dalrifen.lib_common.R$string.common_phone_format_error);
+                                    ResourceUtils.showToastRes(cn.org.dalrifen.lib_common.R.string.common_phone_format_error);
                                     valid = false;
                                 }
                                 if (valid) {
                                     // The request gets the trimmed text, not the normalized form
                                     // used for the length check.
-                                    viewModel.launch(new GetCodeCoroutine(viewModel, phone, null));
+                                    viewModel.launchUI(new GetCodeCoroutine(viewModel, phone));
                                 }
                             }
                         }
@@ -87,7 +86,7 @@ public final class BindPhoneClickListener implements View.OnClickListener {
                 break;
             }
             case 2: {
-                BindPhoneViewModel viewModel = binding.viewModel;
+                BindPhoneViewModel viewModel = binding.mViewModel;
                 if (viewModel != null) {
                     valid = true;
                 }
@@ -118,26 +117,23 @@ public final class BindPhoneClickListener implements View.OnClickListener {
                                                 // check. Malformed input never reaches the agreement
                                                 // toast.
                                                 InputValidator validator = InputValidator.INSTANCE;
-                                                // the last argument is the default-argument mask
-                                                if (InputValidator.checkPhone(validator, phone, false, null, null, 14)
-                                                        && InputValidator.checkCode(validator, code, false, null, null, 14)) {
+                                                // the default showToast (true) tells the user what is wrong
+                                                if (validator.isValidPhone(CommonUtils.trimAndRemoveSpaces(phone), true)
+                                                        && validator.isValidCode(code, true)) {
                                                     // Unselected toggle: ask the user to accept the
                                                     // policy instead of sending.
                                                     if (!valid) {
-                                                        ToastDelegate.show(viewModel.toastDelegate,
-                                                                R$string.common_please_select_agree_policy, 0, 2);
+                                                        ResourceUtils.showToastRes(R.string.common_please_select_agree_policy);
                                                     } else {
-                                                        BindPhoneParam param = viewModel.param;
+                                                        BindPhoneParam param = viewModel.getParam();
                                                         // Without the bind parameters the request cannot be
                                                         // built, so only a toast is shown.
                                                         if (param == null) {
-                                                            ToastDelegate.show(viewModel.toastDelegate,
-                                                                    R$string.base_lack_necessary_parameters, 0, 2);
+                                                            ResourceUtils.showToastRes(R.string.base_lack_necessary_parameters);
                                                         } else {
-                                                            // Bind-and-login goes through the request runner.
-                                                            // The code request above uses the view model's
-                                                            // launch.
-                                                            viewModel.requestRunner.execute(
+                                                            // Bind-and-login first fetches the install data;
+                                                            // the launcher then sends the request.
+                                                            viewModel.getLoginRepo().fetchInstallData(
                                                                     new BindAndLoginLauncher(viewModel, param, phone, code));
                                                         }
                                                     }

@@ -51,7 +51,7 @@ class LoginViewModel(
      * only while this is set, then always clears it.
      */
     private var awaitingBindPhone = false
-    private var oneLoginListener: AuthCallback? = null
+    var oneLoginListener: AuthCallback? = null
     var oneLoginSession: OneLoginController? = null
     /**
      * Replaced on every requestOnelogin call, including with null when no callback is passed.

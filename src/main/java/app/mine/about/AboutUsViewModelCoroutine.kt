@@ -14,6 +14,6 @@ fun AboutUsViewModel.aboutUs() = viewModelScope.launch {
 
     handleData(result)
             .fold({
-                aboutUsLiveData.i(it)
+                aboutUsLiveData.setValue(it)
             }, this@aboutUs::noHandleFail)
 }

@@ -329,7 +329,10 @@ class MineFragment : BaseFragment<MineFragmentBinding>() {
 
     override fun getTitle() = "我的-主页"
 
-    class BannerClickHandler
+    inner class BannerClickHandler {
+        val fragment: MineFragment
+            get() = this@MineFragment
+    }
 
     companion object {
         const val initialIndex = 0

@@ -9,7 +9,7 @@ object OpenBrowserAction : () -> Unit {
      * Opens the browser page by route path and passes no extras.
      */
     override fun invoke() {
-        ServiceRouter.instance().service(MineService::class.java)
+        ServiceRouter.getInstance().getService(MineService::class.java)
                 .startActivity("/mine/mine_browser", null)
     }
 }

@@ -9,6 +9,6 @@ object OpenCollectAction : () -> Unit {
      * Opens the collect page by route path and passes no extras.
      */
     override fun invoke() {
-         ServiceRouter.instance().service(MineService::class.java).startActivity("/mine/mine_collect", null)
+         ServiceRouter.getInstance().getService(MineService::class.java).startActivity("/mine/mine_collect", null)
     }
 }

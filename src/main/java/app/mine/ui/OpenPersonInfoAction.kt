@@ -12,7 +12,7 @@ object OpenPersonInfoAction : () -> Unit {
      * Navigates by route path through MineService and passes no extras.
      */
     override fun invoke() {
-        ServiceRouter.instance().service(MineService::class.java)
+        ServiceRouter.getInstance().getService(MineService::class.java)
                 .startActivity("/mine/mine_person_info", null)
     }
 }

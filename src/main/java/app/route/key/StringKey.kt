@@ -1,13 +1,15 @@
 package app.route.key
 
-class StringKey(override val value: String?) : Qualifier {
+import org.koin.core.qualifier.Qualifier
+
+class StringKey(override val value: String) : Qualifier {
 
     override fun toString(): String {
         return "" + value
     }
 
     /**
-     * Equality and hash both go by value only; a null value hashes to 0.
+     * Equality and hash both go by value only.
      */
     override fun equals(other: Any?): Boolean = this === other || other is StringKey && this.value == other.value
 

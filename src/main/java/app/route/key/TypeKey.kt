@@ -1,11 +1,12 @@
 package app.route.key
 
-import naming.fullNameOf
+import org.koin.core.qualifier.Qualifier
+import org.koin.ext.getFullName
 import kotlin.reflect.KClass
 
 class TypeKey(val type: KClass<*>) : Qualifier {
 
-    private val typeName = fullNameOf(type)
+    private val typeName = type.getFullName()
 
     override val value: String
         get() = typeName

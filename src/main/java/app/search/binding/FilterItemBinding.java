@@ -5,15 +5,14 @@ import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.library.R$id;
 
 import app.databinding.AnalyticsTracker;
 import app.databinding.BindingAdapters;
 import app.databinding.TextFormatter;
 import binding.TextViewBindings;
 
-import cn.org.dalrifen.module_search.R$color;
 import cn.org.dalrifen.module_search.ui.FilterSearchBean;
+import cn.org.dalrifen.module_search.R;
 
 /**
  * Binding for one filter item. The item's selection drives its background and text colour.
@@ -31,7 +30,7 @@ public class FilterItemBinding extends FilterSearchBindingBase {
         super(bindingComponent, root, 0);
         this.nameView = (TextView) bindings[0];
         this.nameView.setTag(null);
-        root.setTag(R$id.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         invalidateAll();
     }
 
@@ -63,7 +62,7 @@ public class FilterItemBinding extends FilterSearchBindingBase {
                 }
             // Both resource colours are resolved on every pass, and the selection flag is passed
             // in with them.
-            colorString = TextFormatter.chooseColor(isSelectedFalse, ViewDataBinding.getColorFromResource(nameView, R$color.color_003A6F), ViewDataBinding.getColorFromResource(nameView, R$color.color99));
+            colorString = TextFormatter.chooseColor(isSelectedFalse, ViewDataBinding.getColorFromResource(nameView, R.color.color_003A6F), ViewDataBinding.getColorFromResource(nameView, R.color.color99));
         }
         if ((dirtyFlags & 0x3L) != 0) {
             BindingAdapters.applyGradientBackground(this.nameView, AnalyticsTracker.isTrue(filterIsSelect));
@@ -90,6 +89,16 @@ public class FilterItemBinding extends FilterSearchBindingBase {
             dirtyFlags = 0x2L;
         }
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // filter is the layout's only variable, id 1 (the id setFilter notifies).
+        if (variableId == 1) {
+            setFilter((FilterSearchBean) variable);
+            return true;
+        }
+        return false;
     }
 
     @Override

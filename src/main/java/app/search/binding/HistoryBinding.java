@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import cn.org.dalrifen.lib_ui.view.MaxLineFlexboxLayout;
-import cn.org.dalrifen.module_search.R$id;
+import cn.org.dalrifen.module_search.R;
 
 /**
  * Binding for the search history panel. It has no variables, so binding only clears the flags.
@@ -21,11 +21,11 @@ public class HistoryBinding extends HistoryBindingBase {
 
     static {
         // Five ids plus the root in slot 0 give the count of 6.
-        sViewsWithIds.put(R$id.tvTips, 1);
-        sViewsWithIds.put(R$id.v1, 2);
-        sViewsWithIds.put(R$id.ivClearHistory, 3);
-        sViewsWithIds.put(R$id.flParent, 4);
-        sViewsWithIds.put(R$id.group, 5);
+        sViewsWithIds.put(R.id.tvTips, 1);
+        sViewsWithIds.put(R.id.v1, 2);
+        sViewsWithIds.put(R.id.ivClearHistory, 3);
+        sViewsWithIds.put(R.id.flParent, 4);
+        sViewsWithIds.put(R.id.group, 5);
     }
 
     public HistoryBinding(DataBindingComponent bindingComponent, View root) {
@@ -47,7 +47,7 @@ public class HistoryBinding extends HistoryBindingBase {
         // this.root is the layout field. The bare root on the next line is the constructor
         // parameter, and both come from slot 0.
         this.clRoot.setTag(null);
-        root.setTag(androidx.databinding.library.R$id.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         invalidateAll();
     }
 
@@ -76,6 +76,11 @@ public class HistoryBinding extends HistoryBindingBase {
             dirtyFlags = 0x1L;
         }
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 
     @Override

@@ -8,9 +8,9 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.viewpager.widget.ViewPager;
 
-import cn.org.dalrifen.module_search.R$id;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
+import cn.org.dalrifen.module_search.R;
 
 /**
  * Binding for the indicator and pager layout. It has no variables, so binding only clears the
@@ -21,8 +21,8 @@ public class IndicatorPagerBinding extends IndicatorPagerBindingBase {
 
     static {
         // Two ids plus the root in slot 0 give the count of 3.
-        sViewsWithIds.put(R$id.miIndicator, 1);
-        sViewsWithIds.put(R$id.view_pager, 2);
+        sViewsWithIds.put(R.id.miIndicator, 1);
+        sViewsWithIds.put(R.id.view_pager, 2);
     }
 
     public IndicatorPagerBinding(DataBindingComponent bindingComponent, View root) {
@@ -38,7 +38,7 @@ public class IndicatorPagerBinding extends IndicatorPagerBindingBase {
             );
         ((ConstraintLayout) bindings[0]).setTag(null);
         // Tagging the root lets this binding be retrieved from the view.
-        root.setTag(androidx.databinding.library.R$id.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         invalidateAll();
     }
 
@@ -67,6 +67,11 @@ public class IndicatorPagerBinding extends IndicatorPagerBindingBase {
             dirtyFlags = 0x1L;
         }
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 
     @Override

@@ -192,6 +192,16 @@ public class JournalItemBinding extends JournalItemBaseBinding {
   }
 
   @Override
+  public boolean setVariable(int variableId, Object variable) {
+    // item is the layout's only variable, id 1 (the id setItem notifies).
+    if (variableId == 1) {
+      setItem((JournalItemData) variable);
+      return true;
+    }
+    return false;
+  }
+
+  @Override
   public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     // The item is not observable, so only setItem and invalidateAll cause rebinding.
     return false;

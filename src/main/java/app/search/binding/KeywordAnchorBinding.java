@@ -64,6 +64,11 @@ public class KeywordAnchorBinding extends ItemImageBaseBinding {
   }
 
   @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+
+  @Override
   public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     // No observable fields are registered, so field changes never trigger a rebind.
     return false;

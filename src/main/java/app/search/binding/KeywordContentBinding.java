@@ -65,6 +65,11 @@ public class KeywordContentBinding extends TextPairBaseBinding {
   }
 
   @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+
+  @Override
   public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     // No observable fields are registered, so this never asks for a rebind.
     return false;

@@ -8,8 +8,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
+import cn.org.dalrifen.module_search.R;
 
-import cn.org.dalrifen.module_search.R$id;
 
 /**
  * Binding for a list with a tips line. It has no variables, so binding only clears the flags.
@@ -19,8 +19,8 @@ public class ListTipsBinding extends ListTipsBindingBase {
 
     static {
         // Two ids plus the root in slot 0 give the count of 3.
-        sViewsWithIds.put(R$id.tvTips, 1);
-        sViewsWithIds.put(R$id.rvWatchRecord, 2);
+        sViewsWithIds.put(R.id.tvTips, 1);
+        sViewsWithIds.put(R.id.rvWatchRecord, 2);
     }
 
     public ListTipsBinding(DataBindingComponent bindingComponent, View root) {
@@ -37,7 +37,7 @@ public class ListTipsBinding extends ListTipsBindingBase {
             );
         ((ConstraintLayout) bindings[0]).setTag(null);
         // Tagging the root lets this binding be retrieved from the view.
-        root.setTag(androidx.databinding.library.R$id.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         invalidateAll();
     }
 
@@ -65,6 +65,11 @@ public class ListTipsBinding extends ListTipsBindingBase {
             dirtyFlags = 0x1L;
         }
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 
     @Override

@@ -4,7 +4,6 @@ import android.view.View;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.library.R$id;
 import androidx.recyclerview.widget.RecyclerView;
 
 public class RecyclerBinding extends RecyclerBindingBase {
@@ -16,7 +15,7 @@ public class RecyclerBinding extends RecyclerBindingBase {
             );
         // The list and the root are the same view, tagged here as the binding's owner.
         this.list.setTag(null);
-        root.setTag(R$id.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         invalidateAll();
     }
 
@@ -44,6 +43,11 @@ public class RecyclerBinding extends RecyclerBindingBase {
             dirtyFlags = 0x1L;
         }
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 
     @Override

@@ -7,11 +7,11 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import cn.org.dalrifen.module_search.R$id;
 
 import com.scwang.smart.refresh.footer.ClassicsFooter;
 import com.scwang.smart.refresh.header.ClassicsHeader;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import cn.org.dalrifen.module_search.R;
 
 /**
  * Binding for a refreshable list. It has no variables, so binding only clears the flags.
@@ -21,9 +21,9 @@ public class RefreshListBinding extends RefreshListBindingBase {
 
     static {
         // Three ids plus the root in slot 0 give the count of 4.
-        sViewsWithIds.put(R$id.header, 1);
-        sViewsWithIds.put(R$id.rvList, 2);
-        sViewsWithIds.put(R$id.footer, 3);
+        sViewsWithIds.put(R.id.header, 1);
+        sViewsWithIds.put(R.id.rvList, 2);
+        sViewsWithIds.put(R.id.footer, 3);
     }
 
     public RefreshListBinding(DataBindingComponent bindingComponent, View root) {
@@ -42,7 +42,7 @@ public class RefreshListBinding extends RefreshListBindingBase {
             );
         // The refresh layout is the root, so both calls here act on the same view.
         this.refreshLayout.setTag(null);
-        root.setTag(androidx.databinding.library.R$id.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         invalidateAll();
     }
 
@@ -71,6 +71,11 @@ public class RefreshListBinding extends RefreshListBindingBase {
             dirtyFlags = 0x1L;
         }
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 
     @Override

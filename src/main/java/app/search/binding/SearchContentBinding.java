@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import cn.org.dalrifen.lib_ui.view.round.RoundEditText;
-import cn.org.dalrifen.module_search.R$id;
+import cn.org.dalrifen.module_search.R;
 
 /**
  * Binding for the search content layout. It has no variables, so executeBindings only clears the
@@ -22,12 +22,12 @@ public class SearchContentBinding extends InputBindingBase {
 
     static {
         // Six ids plus the root in slot 0 give the count of 7.
-        sViewsWithIds.put(R$id.bg, 1);
-        sViewsWithIds.put(R$id.iv_top_bg2, 2);
-        sViewsWithIds.put(R$id.etInput, 3);
-        sViewsWithIds.put(R$id.ivClear, 4);
-        sViewsWithIds.put(R$id.tv_cancel, 5);
-        sViewsWithIds.put(R$id.layout_containt, 6);
+        sViewsWithIds.put(R.id.bg, 1);
+        sViewsWithIds.put(R.id.iv_top_bg2, 2);
+        sViewsWithIds.put(R.id.etInput, 3);
+        sViewsWithIds.put(R.id.ivClear, 4);
+        sViewsWithIds.put(R.id.tv_cancel, 5);
+        sViewsWithIds.put(R.id.layout_containt, 6);
     }
 
     public SearchContentBinding(DataBindingComponent bindingComponent, View root) {
@@ -48,7 +48,7 @@ public class SearchContentBinding extends InputBindingBase {
             );
         ((ConstraintLayout) bindings[0]).setTag(null);
         // Tagging the root lets this binding be retrieved from the view.
-        root.setTag(androidx.databinding.library.R$id.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         invalidateAll();
     }
 
@@ -76,6 +76,11 @@ public class SearchContentBinding extends InputBindingBase {
             dirtyFlags = 0x1L;
         }
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 
     @Override

@@ -9,9 +9,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import cn.org.dalrifen.module_search.R$id;
 
 import app.drug.binding.TextPairBaseBinding;
+import cn.org.dalrifen.module_search.R;
 
 /**
  * Binding for one search history row. It has no variables, so there are no expressions to
@@ -23,9 +23,9 @@ public class SearchHistoryBinding extends TextPairBaseBinding {
     static {
         // Keys are view ids, values are slots in the mapped array. Slot 0 is the root, so 3 ids
         // give a count of 4.
-        sViewsWithIds.put(R$id.img_anchor, 1);
-        sViewsWithIds.put(R$id.tv_search_history_word, 2);
-        sViewsWithIds.put(R$id.img_delete_history, 3);
+        sViewsWithIds.put(R.id.img_anchor, 1);
+        sViewsWithIds.put(R.id.tv_search_history_word, 2);
+        sViewsWithIds.put(R.id.img_delete_history, 3);
     }
 
     public SearchHistoryBinding(DataBindingComponent bindingComponent, View root) {
@@ -43,7 +43,7 @@ public class SearchHistoryBinding extends TextPairBaseBinding {
             );
         ((ConstraintLayout) bindings[0]).setTag(null);
         // Tagging the root lets this binding be looked up again from its view.
-        root.setTag(androidx.databinding.library.R$id.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         invalidateAll();
     }
 
@@ -73,6 +73,11 @@ public class SearchHistoryBinding extends TextPairBaseBinding {
             dirtyFlags = 0x1L;
         }
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 
     @Override

@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import app.databinding.AbstractFlexBoxBinding;
 
 import cn.org.dalrifen.lib_ui.view.round.RoundEditText;
-import cn.org.dalrifen.module_search.R$id;
+import cn.org.dalrifen.module_search.R;
 
 /**
  * Binding for the search input bar. It has no variables, so binding only clears the flags.
@@ -23,12 +23,12 @@ public class SearchInputBinding extends AbstractFlexBoxBinding {
 
     static {
         // Six ids plus the root in slot 0 give the count of 7 passed to mapBindings.
-        sViewsWithIds.put(R$id.bg, 1);
-        sViewsWithIds.put(R$id.iv_top_bg2, 2);
-        sViewsWithIds.put(R$id.etInput, 3);
-        sViewsWithIds.put(R$id.ivClear, 4);
-        sViewsWithIds.put(R$id.tv_cancel, 5);
-        sViewsWithIds.put(R$id.rlContent, 6);
+        sViewsWithIds.put(R.id.bg, 1);
+        sViewsWithIds.put(R.id.iv_top_bg2, 2);
+        sViewsWithIds.put(R.id.etInput, 3);
+        sViewsWithIds.put(R.id.ivClear, 4);
+        sViewsWithIds.put(R.id.tv_cancel, 5);
+        sViewsWithIds.put(R.id.rlContent, 6);
     }
 
     public SearchInputBinding(DataBindingComponent bindingComponent, View root) {
@@ -49,7 +49,7 @@ public class SearchInputBinding extends AbstractFlexBoxBinding {
             );
         ((ConstraintLayout) bindings[0]).setTag(null);
         // Tagging the root lets this binding be retrieved from the view.
-        root.setTag(androidx.databinding.library.R$id.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         invalidateAll();
     }
 
@@ -77,6 +77,11 @@ public class SearchInputBinding extends AbstractFlexBoxBinding {
             dirtyFlags = 0x1L;
         }
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 
     @Override

@@ -16,7 +16,7 @@ public class SingleTextBinding extends ItemImageBaseBinding {
     // There is a single slot: the root is the text view itself, so slot 0 becomes the content
     // view.
     super(bindingComponent, root, 0, (TextView) mapBindings(bindingComponent, root, 1, null, null)[0]);
-    ((TextView) this.contentView).setTag(null);
+    ((TextView) this.root).setTag(null);
     // R here is the data binding library's R, so this is the library's binding tag id.
     root.setTag(R.id.dataBinding, this);
     invalidateAll();
@@ -42,6 +42,11 @@ public class SingleTextBinding extends ItemImageBaseBinding {
       mDirtyFlags = 1L;
     }
     requestRebind();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
   }
 
   @Override

@@ -67,6 +67,11 @@ public class SortDateTitleBinding extends AbstractFlexBoxBinding {
   }
 
   @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+
+  @Override
   public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }

@@ -63,6 +63,11 @@ public class TitleNumberBinding extends AbstractFlexBoxBinding {
   }
 
   @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+
+  @Override
   public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     // No observable fields are registered, so nothing here causes a rebind.
     return false;

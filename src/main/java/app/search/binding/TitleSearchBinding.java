@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 
 import cn.org.dalrifen.lib_ui.view.BaseTitleView;
 import cn.org.dalrifen.lib_ui.view.round.RoundEditText;
-import cn.org.dalrifen.module_search.R$id;
+import cn.org.dalrifen.module_search.R;
 
 /**
  * Binding for the title search layout. It has no variables, so executeBindings only clears the
@@ -23,11 +23,11 @@ public class TitleSearchBinding extends TitleSearchBindingBase {
 
     static {
         // Five ids plus the root in slot 0 give the count of 6.
-        sViewsWithIds.put(R$id.btv_title, 1);
-        sViewsWithIds.put(R$id.etInput, 2);
-        sViewsWithIds.put(R$id.ivClear, 3);
-        sViewsWithIds.put(R$id.tv_cancel, 4);
-        sViewsWithIds.put(R$id.fl_content, 5);
+        sViewsWithIds.put(R.id.btv_title, 1);
+        sViewsWithIds.put(R.id.etInput, 2);
+        sViewsWithIds.put(R.id.ivClear, 3);
+        sViewsWithIds.put(R.id.tv_cancel, 4);
+        sViewsWithIds.put(R.id.fl_content, 5);
     }
 
     public TitleSearchBinding(DataBindingComponent bindingComponent, View root) {
@@ -47,7 +47,7 @@ public class TitleSearchBinding extends TitleSearchBindingBase {
             );
         ((ConstraintLayout) bindings[0]).setTag(null);
         // Tagging the root lets this binding be found from its view.
-        root.setTag(androidx.databinding.library.R$id.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         invalidateAll();
     }
 
@@ -77,6 +77,11 @@ public class TitleSearchBinding extends TitleSearchBindingBase {
             dirtyFlags = 0x1L;
         }
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 
     @Override

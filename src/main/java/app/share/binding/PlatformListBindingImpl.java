@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.recyclerview.widget.RecyclerView;
 
 import cn.org.dalrifen.lib_ui.view.round.RoundConstraintLayout;
-import cn.org.dalrifen.module_share.R$id;
+import cn.org.dalrifen.module_share.R;
 
 public class PlatformListBindingImpl extends PlatformListBinding  {
 
@@ -18,8 +18,8 @@ public class PlatformListBindingImpl extends PlatformListBinding  {
      */
     public static final SparseIntArray viewIdMap = new SparseIntArray();
     static {
-        viewIdMap.put(R$id.tv_title, 1);
-        viewIdMap.put(R$id.rv_platform_list, 2);
+        viewIdMap.put(R.id.tv_title, 1);
+        viewIdMap.put(R.id.rv_platform_list, 2);
     }
 
     public PlatformListBindingImpl(DataBindingComponent _bindingComponent, View _root) {
@@ -34,7 +34,7 @@ public class PlatformListBindingImpl extends PlatformListBinding  {
             , (TextView) _bindings[1]
         );
         ((RoundConstraintLayout) _bindings[0]).setTag(null);
-        _root.setTag(androidx.databinding.library.R$id.dataBinding, this);
+        _root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         invalidateAll();
     }
 
@@ -56,6 +56,11 @@ public class PlatformListBindingImpl extends PlatformListBinding  {
             dirtyFlags = 0x1L;
         }
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 
     @Override

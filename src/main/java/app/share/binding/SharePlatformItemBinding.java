@@ -32,6 +32,10 @@ public abstract class SharePlatformItemBinding extends ViewDataBinding {
         this.platformName = platformName;
     }
 
+    public SharePlatformBean getPlatform() {
+        return mPlatform;
+    }
+
     /**
      * Stores the item to display; the views pick it up on the next rebind.
      */

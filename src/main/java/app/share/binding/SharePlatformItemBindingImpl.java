@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.library.R$id;
+import androidx.databinding.library.R;
 
 import binding.TextViewBindings;
 
@@ -36,7 +36,7 @@ public class SharePlatformItemBindingImpl extends SharePlatformItemBinding  {
         this.platformIcon.setTag(null);
         ((LinearLayout) _bindings[0]).setTag(null);
         this.platformName.setTag(null);
-        _root.setTag(R$id.dataBinding, this);
+        _root.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
 
@@ -59,6 +59,16 @@ public class SharePlatformItemBindingImpl extends SharePlatformItemBinding  {
             dirtyFlags = 0x2L;
         }
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // platform is the layout's only variable, id 1 (the id setPlatform notifies).
+        if (variableId == 1) {
+            setPlatform((SharePlatformBean) variable);
+            return true;
+        }
+        return false;
     }
 
     @Override

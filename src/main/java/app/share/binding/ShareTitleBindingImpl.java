@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingComponent;
 
 import app.databinding.ItemImageBaseBinding;
 
-import cn.org.dalrifen.module_share.R$id;
+import cn.org.dalrifen.module_share.R;
 
 /**
  * Binding for the share title layout. Its parent constructor receives only the tv_share TextView.
@@ -19,7 +19,7 @@ public class ShareTitleBindingImpl extends ItemImageBaseBinding  {
     public long dirtyFlags = -1L;
     public static final SparseIntArray viewIdMap = new SparseIntArray();
     static {
-        viewIdMap.put(R$id.tv_share, 1);
+        viewIdMap.put(R.id.tv_share, 1);
     }
 
     public ShareTitleBindingImpl(DataBindingComponent _bindingComponent, View _root) {
@@ -34,7 +34,7 @@ public class ShareTitleBindingImpl extends ItemImageBaseBinding  {
         );
         ((ConstraintLayout) _bindings[0]).setTag(null);
         // Tagging the root lets the binding be looked up from its view.
-        _root.setTag(androidx.databinding.library.R$id.dataBinding, this);
+        _root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         invalidateAll();
     }
 
@@ -55,6 +55,11 @@ public class ShareTitleBindingImpl extends ItemImageBaseBinding  {
             dirtyFlags = 0x1L;
         }
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 
     @Override

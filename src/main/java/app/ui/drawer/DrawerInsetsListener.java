@@ -16,8 +16,7 @@ public class DrawerInsetsListener implements View.OnApplyWindowInsetsListener {
         DrawerLayout drawer = (DrawerLayout) v;
         int top = insets.getSystemWindowInsetTop();
         boolean hasInsets = top > 0;
-        drawer.mLastInsets = insets;
-        drawer.mDrawStatusBarBackground = hasInsets;
+        drawer.setChildInsets(insets, hasInsets);
         boolean willDraw = hasInsets || drawer.getBackground() != null;
         // onDraw is skipped unless there is a status-bar strip or a background to paint.
         drawer.setWillNotDraw(!willDraw);

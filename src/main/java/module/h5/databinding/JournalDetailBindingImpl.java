@@ -10,14 +10,14 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.l_2;
+import androidx.databinding.ObservableBoolean;
 
 import app.journal.html.JournalHtmlViewModel;
-import binding.TextViewBindings;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import cn.org.dalrifen.lib_ui.view.BaseTitleView;
 import cn.org.dalrifen.module_h5.R;
 import cn.org.dalrifen.module_h5.activity.JournalDetailActivity;
-import res.DrawableUtils;
+import androidx.appcompat.content.res.AppCompatResources;
 
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
@@ -55,7 +55,7 @@ public class JournalDetailBindingImpl extends JournalDetailBinding  {
     }
     private JournalDetailBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 2 local fields: slot 0 observes viewModel.praised and slot 1 observes
-        // viewModel.collected, matching the cases in u(). The casts follow the superclass
+        // viewModel.collected, matching the cases in onFieldChange(). The casts follow the superclass
         // parameter order, so slot 2 becomes collectText and slot 1 becomes praiseText.
         super(bindingComponent, root, 2
                 , (BaseTitleView) bindings[4]
@@ -74,12 +74,12 @@ public class JournalDetailBindingImpl extends JournalDetailBinding  {
         this.praiseText.setTag(null);
         this.shareText.setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
-        q();
+        invalidateAll();
     }
 
 
     @Override
-    public boolean p() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -88,26 +88,26 @@ public class JournalDetailBindingImpl extends JournalDetailBinding  {
         return false;
     }
     @Override
-    public void q() {
+    public void invalidateAll() {
         synchronized(this) {
-            // Only bit 4 is set. Every mask tested in g() includes 0x10, so the next g() rebinds
+            // Only bit 4 is set. Every mask tested in executeBindings() includes 0x10, so the next executeBindings() rebinds
             // all views.
             mDirtyFlags = 16;
         }
-        y();
+        requestRebind();
     }
     @Override
-    public boolean u(int localFieldId, Object object, int fieldId) {
-        // These slot ids must match the first argument of updateRegistration in g().
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // These slot ids must match the first argument of updateRegistration in executeBindings().
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelPraised((l_2) object, fieldId);
+                return onChangeViewModelPraised((ObservableBoolean) object, fieldId);
             case 1 :
-                return onChangeViewModelCollected((l_2) object, fieldId);
+                return onChangeViewModelCollected((ObservableBoolean) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewModelPraised(l_2 ViewModelPraised, int fieldId) {
+    private boolean onChangeViewModelPraised(ObservableBoolean ViewModelPraised, int fieldId) {
         // Only field id 0 marks the view dirty; any other field id is reported as unhandled.
         if (fieldId == 0) {
             synchronized(this) {
@@ -117,7 +117,7 @@ public class JournalDetailBindingImpl extends JournalDetailBinding  {
         }
         return false;
     }
-    private boolean onChangeViewModelCollected(l_2 ViewModelCollected, int fieldId) {
+    private boolean onChangeViewModelCollected(ObservableBoolean ViewModelCollected, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -134,7 +134,7 @@ public class JournalDetailBindingImpl extends JournalDetailBinding  {
             mDirtyFlags |= 0x8L;
         }
         notifyPropertyChanged(6);
-        super.y();
+        super.requestRebind();
     }
     @Override
     public void setPresenter(JournalDetailActivity.JournalEventHandler Presenter) {
@@ -143,11 +143,11 @@ public class JournalDetailBindingImpl extends JournalDetailBinding  {
             mDirtyFlags |= 0x4L;
         }
         notifyPropertyChanged(4);
-        super.y();
+        super.requestRebind();
     }
 
     @Override
-    public void g() {
+    public void executeBindings() {
         long dirtyFlags;
         // Flags are read and cleared under the lock. A change arriving during this pass sets fresh
         // bits for the next pass instead of being lost.
@@ -157,7 +157,7 @@ public class JournalDetailBindingImpl extends JournalDetailBinding  {
         }
         JournalDetailActivity.JournalEventHandler presenter = mPresenter;
         JournalHtmlViewModel viewModel = mViewModel;
-        l_2 viewModelCollected = null;
+        ObservableBoolean viewModelCollected = null;
         Drawable collectDrawable = null;
         PresenterClickListener clickListener;
         // 0x14 is presenter (0x4) or full rebind (0x10). A null presenter leaves clickListener
@@ -182,7 +182,7 @@ public class JournalDetailBindingImpl extends JournalDetailBinding  {
         // the else branches never reach the views, because the blocks below test the same masks.
         if ((dirtyFlags & 0x1bL) != 0) {
             if ((dirtyFlags & 0x19L) != 0) {
-                l_2 viewModelPraised = null;
+                ObservableBoolean viewModelPraised = null;
                 if (viewModel != null) {
                     viewModelPraised = viewModel.praised;
                 }
@@ -192,7 +192,7 @@ public class JournalDetailBindingImpl extends JournalDetailBinding  {
                 // A null view model or a null praised object is shown as not praised.
                 boolean viewModelPraisedIsChecked = false;
                 if (viewModelPraised != null) {
-                    viewModelPraisedIsChecked = viewModelPraised.b;
+                    viewModelPraisedIsChecked = viewModelPraised.get();
                 }
                 if(viewModelPraisedIsChecked) {
                         dirtyFlags |= 0x400L;
@@ -205,7 +205,7 @@ public class JournalDetailBindingImpl extends JournalDetailBinding  {
                         dirtyFlags |= 0x8000L;
                 }
                 praiseColor = ViewDataBinding.getColorFromResource(this.praiseText, viewModelPraisedIsChecked ? R.color.color_FF7937 : R.color.color22);
-                praiseDrawable = DrawableUtils.getDrawable(this.praiseText.getContext(), viewModelPraisedIsChecked ? R.drawable.common_praise : R.drawable.common_unpraise);
+                praiseDrawable = AppCompatResources.getDrawable(this.praiseText.getContext(), viewModelPraisedIsChecked ? R.drawable.common_praise : R.drawable.common_unpraise);
                 praiseString = this.praiseText.getResources().getString(viewModelPraisedIsChecked ? R.string.common_praised : R.string.common_praise);
             } else {
                 praiseDrawable = null;
@@ -220,7 +220,7 @@ public class JournalDetailBindingImpl extends JournalDetailBinding  {
                 // A null view model or a null collected object is shown as not collected.
                 boolean viewModelCollectedIsChecked = false;
                 if (viewModelCollected != null) {
-                    viewModelCollectedIsChecked = viewModelCollected.b;
+                    viewModelCollectedIsChecked = viewModelCollected.get();
                 }
                 if(viewModelCollectedIsChecked) {
                         dirtyFlags |= 0x40L;
@@ -232,7 +232,7 @@ public class JournalDetailBindingImpl extends JournalDetailBinding  {
                         dirtyFlags |= 0x80L;
                         dirtyFlags |= 0x2000L;
                 }
-                collectDrawable = DrawableUtils.getDrawable(this.collectText.getContext(), viewModelCollectedIsChecked ? R.drawable.common_collection : R.drawable.common_uncollection);
+                collectDrawable = AppCompatResources.getDrawable(this.collectText.getContext(), viewModelCollectedIsChecked ? R.drawable.common_collection : R.drawable.common_uncollection);
                 collectColor = ViewDataBinding.getColorFromResource(this.collectText, viewModelCollectedIsChecked ? R.color.color_FF7937 : R.color.color22);
                 collectString = this.collectText.getResources().getString(viewModelCollectedIsChecked ? R.string.common_collected : R.string.common_collection);
             } else {
@@ -247,8 +247,8 @@ public class JournalDetailBindingImpl extends JournalDetailBinding  {
             praiseColor = 0;
         }
         if ((dirtyFlags & 0x1aL) != 0) {
-            TextViewBindings.setDrawable(this.collectText, collectDrawable);
-            TextViewBindings.setText(this.collectText, collectString);
+            TextViewBindingAdapter.setDrawableStart(this.collectText, collectDrawable);
+            TextViewBindingAdapter.setText(this.collectText, collectString);
             this.collectText.setTextColor(collectColor);
         }
         if ((dirtyFlags & 0x14L) != 0) {
@@ -259,8 +259,8 @@ public class JournalDetailBindingImpl extends JournalDetailBinding  {
         // Example: a praised change sets 0x1. Since 0x1 & 0x19 is nonzero and 0x1 & 0x1a is zero,
         // only the praise text is refreshed.
         if ((dirtyFlags & 0x19L) != 0) {
-            TextViewBindings.setDrawable(this.praiseText, praiseDrawable);
-            TextViewBindings.setText(this.praiseText, praiseString);
+            TextViewBindingAdapter.setDrawableStart(this.praiseText, praiseDrawable);
+            TextViewBindingAdapter.setText(this.praiseText, praiseString);
             this.praiseText.setTextColor(praiseColor);
         }
     }
@@ -274,10 +274,16 @@ public class JournalDetailBindingImpl extends JournalDetailBinding  {
         @SensorsDataInstrumented
         @Override
         public void onClick(View arg0) {
-            // value is non-null here. g() attaches this listener only with a non-null presenter
+            // value is non-null here. executeBindings() attaches this listener only with a non-null presenter
             // and detaches it otherwise.
             this.value.onClick(arg0);
             SensorsDataAutoTrackHelper.trackViewOnClick(arg0);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No variable of this layout is set by id; callers use the typed setters.
+        return false;
     }
 }

@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.formula.binding.FormulaMainItemBindingImpl;
-import app.formula.binding.FormulaTitleBinding;
+import app.formula.binding.TitleRoundBindingImpl;
 import app.formula.binding.SecondFormulaItemBindingImpl;
 import app.formula.binding.SideBarListBinding;
 
@@ -40,7 +40,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   @Override
-  public List<DataBinderMapper> a() {
+  public List<DataBinderMapper> collectDependencies() {
     // The capacity of 10 matches the ten dependency mappers added below.
     ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(10);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
@@ -57,7 +57,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   @Override
-  public ViewDataBinding b(DataBindingComponent component, View view, int layoutId) {
+  public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
     // An unknown layoutId gives 0, skips the switch and falls through to return null.
     int localizedLayoutId = layoutIds.get(layoutId);
     if(localizedLayoutId > 0) {
@@ -70,7 +70,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       switch(localizedLayoutId) {
         case  LAYOUT_FORMULAACTIVITYMAIN: {
           if ("layout/formula_activity_main_0".equals(tag)) {
-            return new FormulaTitleBinding(component, view);
+            return new TitleRoundBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for formula_activity_main is invalid. Received: " + tag);
         }
@@ -98,7 +98,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   @Override
-  public ViewDataBinding c(DataBindingComponent component, View[] views,
+  public ViewDataBinding getDataBinder(DataBindingComponent component, View[] views,
       int layoutId) {
     // A null or empty array returns null. For a known layout a missing tag still throws, but
     // otherwise the result is always null, because no layout here is bound from several root
@@ -117,7 +117,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   @Override
-  public int d(String tag) {
+  public int getLayoutId(String tag) {
     // Returns 0 for a null or unknown tag, which is the same "not found" value used by layoutIds.
     if (tag == null) {
       return 0;
@@ -126,10 +126,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     return tmpVal == null ? 0 : tmpVal;
   }
 
+  @Override
+  public String convertBrIdToString(int localId) {
+    return null;
+  }
+
   public static class TagLookup {
     /**
-     * The keys must be exactly the tag strings checked in b(). Otherwise d() and b() disagree
-     * about which tags belong to this module.
+     * The keys must be exactly the tag strings checked in getDataBinder(). Otherwise getLayoutId()
+     * and getDataBinder() disagree about which tags belong to this module.
      */
     public static final HashMap<String, Integer> tagToLayoutId = new HashMap<String, Integer>(4);
 

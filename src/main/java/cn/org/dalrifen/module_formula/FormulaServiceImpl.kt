@@ -22,7 +22,7 @@ class FormulaServiceImpl : IFormulaService, KoinComponent {
      */
     override fun formulaDetail(context: Context?, param: FormulaH5Param?) {
         ServiceRouter.getInstance()
-            .service(IH5Service::class.java)
+            .getService(IH5Service::class.java)
             .startFormulaDetail(context, param)
     }
 

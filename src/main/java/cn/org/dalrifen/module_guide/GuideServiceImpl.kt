@@ -7,7 +7,7 @@ import cn.org.dalrifen.module_guide.db.GuideDataBase
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder
-import dd.RouteUtils
+import app.router.RouteNavigator
 import app.base.BaseApplication
 import guide.list.GuideListAdapter
 import java.io.File
@@ -56,10 +56,10 @@ class GuideServiceImpl : IGuideService, KoinComponent {
     }
 
     override fun startActivity(routePath: String, extra: String?) {
-        RouteUtils.navigation(routePath, extra)
+        RouteNavigator.navigation(routePath, extra)
     }
 
-    override fun getGuideAdapter(list: MutableList<GuideBean>): BaseQuickAdapter<GuideBean, BaseDataBindingHolder<GuideItemBinding>> {
+    override fun getGuideAdapter(list: MutableList<GuideBean>?): BaseQuickAdapter<GuideBean, BaseDataBindingHolder<GuideItemBinding>> {
         return GuideListAdapter(list)
     }
 }

@@ -129,6 +129,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     return tmpVal == null ? 0 : tmpVal;
   }
 
+  @Override
+  public String convertBrIdToString(int localId) {
+    return null;
+  }
+
   /**
    * Keys must equal the tag strings tested in getDataBinder, and a new layout needs an entry here
    * and in INTERNAL_LAYOUT_ID_LOOKUP.

@@ -5,7 +5,7 @@ import android.os.Parcelable
 import android.view.View
 import android.widget.FrameLayout
 
-import androidx.appcompat.widget.e_2
+import app.fragment.putParams
 
 import module.h5.databinding.ProgressLayoutBinding
 import app.bradalia.GalteFenVersionManager
@@ -35,15 +35,15 @@ open class H5MainActivity: BaseParamVMActivity<ProgressLayoutBinding, H5Param>()
     override fun parseArguments(arguments: Bundle?) {
         super.parseArguments(arguments)
         val mBinding2 = binding!!
-        mBinding2.titleView.setOnLeftClickListener{
+        mBinding2.btvTitle.setOnLeftClickListener{
             finish()
         }
         val h5Param = params
         // The nav bar is hidden only when params exist and hiddenNavBar equals 1. Null params or
         // any other value show it.
-        mBinding2.titleView.setVisibility(if (h5Param!=null && h5Param?.hiddenNavBar == 1) View.GONE else View.VISIBLE)
+        mBinding2.btvTitle.setVisibility(if (h5Param!=null && h5Param?.hiddenNavBar == 1) View.GONE else View.VISIBLE)
         val h5Param1 = params
-        mBinding2.titleView.setTitle(h5Param1?.navigationTitle)
+        mBinding2.btvTitle.setTitle(h5Param1?.navigationTitle)
         // The web fragment is added before the progress layer is shown. onRetry2 is what hides
         // that layer again.
         attachWebFragment(mBinding2.flContent)
@@ -59,14 +59,14 @@ open class H5MainActivity: BaseParamVMActivity<ProgressLayoutBinding, H5Param>()
     override fun setRefreshing(refreshing: Boolean) {
         val mBinding = binding!!
         // The title bar is hidden while refreshing and shown again once refreshing stops.
-        ViewUtils.setVisibleOrGone(mBinding.titleView, !refreshing)
+        ViewUtils.setVisibleOrGone(mBinding.btvTitle, !refreshing)
     }
 
     override fun onLoadResult(success: Boolean, title: String) {
         val mBinding = binding!!
         // A failed load clears the title to an empty string rather than keeping the previous one.
         val setTitle = if (!success) "" else title
-        mBinding.titleView.setTitle(setTitle)
+        mBinding.btvTitle.setTitle(setTitle)
     }
 
     /**
@@ -101,7 +101,7 @@ open class H5MainActivity: BaseParamVMActivity<ProgressLayoutBinding, H5Param>()
      */
     open fun attachWebFragment(viewGroup: FrameLayout) {
         val fragment = H5Fragment2()
-        e_2.B(fragment,params)
+        fragment.putParams(params)
         webFragment = fragment
         val transaction = supportFragmentManager.beginTransaction()
         transaction.add(viewGroup.id, webFragment!!)

@@ -3,16 +3,15 @@ package cn.org.dalrifen.module_h5
 import android.content.Context
 import android.content.Intent
 
-import androidx.appcompat.widget.e_2
 import androidx.fragment.app.Fragment
 
 import app.alrovel.DrugWebPage
+import app.fragment.putParams
 import app.util.CommonUtils
 import app.util3.ResourceUtils
 import app.util2.JsonUtils
 import app.webview2.UrlWebViewFactory
 import app.webview3.WebViewController
-import app.mine.host.MineHostView
 import cn.org.dalrifen.module_api.h5.IH5Service
 import cn.org.dalrifen.module_api.h5.params.CacheH5Param
 import cn.org.dalrifen.module_api.h5.params.FormulaH5Param
@@ -38,14 +37,14 @@ class H5ServiceImpl : IH5Service {
      */
     override fun getFragment(params: H5Param?): Fragment {
         val fragment = H5Fragment2()
-        e_2.B(fragment,params)
+        fragment.putParams(params)
         return fragment
     }
 
     override fun share(fragment: Fragment?) {
         // Only H5Fragment2 can be shared. Any other fragment, or null, is ignored.
         if (fragment is H5Fragment2) {
-            MineHostView.share(fragment)
+            fragment.onIdsLoaded()
         }
     }
 
@@ -55,7 +54,7 @@ class H5ServiceImpl : IH5Service {
         if (param == null || param.linkUrl == null
             || !CommonUtils.isHttpUrl(param.linkUrl)
         ) {
-            ResourceUtils.showToast(R.string.base_lack_necessary_parameters)
+            ResourceUtils.showToastRes(R.string.base_lack_necessary_parameters)
             return
         }
         // Once the parameters pass, a null context does nothing and shows no toast.
@@ -74,7 +73,7 @@ class H5ServiceImpl : IH5Service {
                 param.linkUrl
             )
         ) {
-            ResourceUtils.showToast(R.string.base_lack_necessary_parameters)
+            ResourceUtils.showToastRes(R.string.base_lack_necessary_parameters)
             return
         }
         if (context != null) {
@@ -96,7 +95,7 @@ class H5ServiceImpl : IH5Service {
         if (param == null || param.linkUrl == null
             || !CommonUtils.isHttpUrl(param.linkUrl)
         ) {
-            ResourceUtils.showToast(R.string.base_lack_necessary_parameters)
+            ResourceUtils.showToastRes(R.string.base_lack_necessary_parameters)
             return
         }
         if (context != null) {
@@ -111,7 +110,7 @@ class H5ServiceImpl : IH5Service {
         if (param == null || param.linkUrl == null
             || !CommonUtils.isHttpUrl(param.linkUrl)
         ) {
-            ResourceUtils.showToast(R.string.base_lack_necessary_parameters)
+            ResourceUtils.showToastRes(R.string.base_lack_necessary_parameters)
             return
         }
         if (context != null) {

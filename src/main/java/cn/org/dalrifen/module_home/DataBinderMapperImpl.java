@@ -18,7 +18,7 @@ import home.databinding.GuideBindingImpl;
 import home.databinding.HomeColumnBindingImpl;
 import home.databinding.HomeTabBindingImpl;
 import home.databinding.HomeTopBinding;
-import homebinding.JournalItemBindingImpl;
+import home.databinding.JournalItemBindingImpl;
 import home.databinding.JournalTypeItemBindingImpl;
 import home.databinding.NewsListBindingImpl;
 import home.databinding.QuestionItemBindingImpl;
@@ -225,6 +225,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     if(views[0].getTag() == null) {
       throw new RuntimeException("view must have a tag");
     }
+    return null;
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
     return null;
   }
 

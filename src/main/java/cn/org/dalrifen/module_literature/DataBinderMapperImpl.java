@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import app.util.ConcatUtil;
 
 import literature.databinding.CatalogListBindingImpl;
-import literaturebinding.JournalItemBindingImpl;
+import literature.databinding.JournalItemBindingImpl;
 import literaturebinding.LatelyPeriodicalLiteratureBindingImpl;
 import literature.databinding.LiteratureActivityLiteratureDetailBinding;
 import literature.databinding.LiteratureActivityLiteratureMainBinding;
@@ -187,6 +187,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
     Integer tmpVal = LiteratureLayoutTagLookup.tagToLayoutId.get(tag);
     return tmpVal == null ? 0 : tmpVal;
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    return null;
   }
 
   /**

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import app.util.ConcatUtil;
 import app.binding.BindPhoneBindingImpl;
 import app.binding.FindPassWordBindingImpl;
-import loginbinding.LoginBindingImpl;
+import app.binding.LoginBinding2;
 import app.binding.PasswordInputBinding;
 import app.binding.NewPasswordBinding;
 import app.binding.LoginActivitySendCodeBinding;
@@ -86,7 +86,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  3: {
                     if ("layout/login_activity_login_0".equals(tag)) {
-                        return new LoginBindingImpl(component, view);
+                        return new LoginBinding2(component, view);
                     }
                     throw new IllegalArgumentException(ConcatUtil.concat("The tag for login_activity_login is invalid. Received: ",tag));
                 }
@@ -127,6 +127,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new RuntimeException("view must have a tag");
             }
         }
+        return null;
+    }
+
+    @Override
+    public String convertBrIdToString(int localId) {
         return null;
     }
 

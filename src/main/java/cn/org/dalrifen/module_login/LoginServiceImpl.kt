@@ -48,7 +48,7 @@ class LoginServiceImpl : LoginService, KoinComponent {
 
     override fun loginOut() {
         UserUtils.currentUser = null
-        DeviceInfo.timestamp = null
+        DeviceInfo.userId = null
         DeviceInfo.token = null
         // Persisted entries are overwritten, not removed: -1 for the user entry and an empty
         // string for the token.

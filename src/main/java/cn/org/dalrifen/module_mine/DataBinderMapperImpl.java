@@ -22,7 +22,7 @@ import mine.databinding.IndicatorPagerBindingImpl;
 import mine.databinding.ContainBindingImpl;
 import mine.databinding.PrizeExchangeBinding;
 import mine.databinding.CustomerServiceBinding;
-import mine.databinding.AbstractBrowseBinding;
+import mine.databinding.BrowseBottomBarBinding;
 import mine.databinding.DialogConfirmBinding;
 import mine.databinding.MailboxEditBinding;
 import mine.databinding.RefreshListBinding;
@@ -159,7 +159,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  6: {
                     if ("layout/mine_activity_history_record_0".equals(tag)) {
-                        return new AbstractBrowseBinding(component, view);
+                        return new BrowseBottomBarBinding(component, view);
                     }
                     throw new IllegalArgumentException(ConcatUtil.concat("The tag for mine_activity_history_record is invalid. Received: ",tag));
                 }
@@ -335,6 +335,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
             }
         }
+        return null;
+    }
+
+    @Override
+    public String convertBrIdToString(int localId) {
         return null;
     }
 

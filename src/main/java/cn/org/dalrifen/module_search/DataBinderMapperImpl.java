@@ -266,6 +266,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         return tmpVal == null ? 0 : tmpVal.intValue();
     }
 
+    @Override
+    public String convertBrIdToString(int localId) {
+        return null;
+    }
+
     /**
      * Every tag string here must match the literal in the corresponding getDataBinder case
      * character for character. The map must also hold one entry per layout in layoutCodes.

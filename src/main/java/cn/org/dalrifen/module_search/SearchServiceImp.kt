@@ -37,8 +37,8 @@ class SearchServiceImp : ISearchService {
         //跳转搜索
         context?.run {
             val param = SearchParam(
-                domain = "news",
-                searchWord = keyWord
+                searchType = "news",
+                from = keyWord
             )
             val intent = Intent(this, JournalSearchActivity::class.java)
             // JournalSearchActivity receives the param as an extra under the "params" key.

@@ -1,7 +1,7 @@
 package cn.org.dalrifen.module_share
 
 import cn.org.dalrifen.module_api.share.bean.ShareResultBean
-import toast.showToast
+import app.util2.ToastUtils.showToast
 
  /**
   * A singleton function object, usable wherever a (ShareResultBean) -> Unit callback is expected.

@@ -91,7 +91,9 @@ class AppLifecycle : IApplicationLifecycle {
     }
 
     companion object {
-        /** ARouter's generated Root, Providers and Interceptors tables. */
-        val ROUTE_TABLES = setOf<String>()
+        /** ARouter's generated Root, Providers and Interceptors tables: its own (arouterapi) and the app's. */
+        val ROUTE_TABLES = setOf("arouterapi", "app").flatMap { module ->
+            listOf("Root", "Providers").map { "com.alibaba.android.arouter.routes.ARouter\$\$$it\$\$$module" }
+        }.toSet()
     }
 }

@@ -10,22 +10,25 @@ import androidx.databinding.ViewDataBinding;
 import java.util.ArrayList;
 import java.util.List;
 
+import databinding.ActivityPdfDetailBindingImpl;
 import h9.MainBindingImpl;
 import toolbinding.VersionUpdateBindingImpl;
 
 /**
- * Resolves the app module's own layouts, home_activity_main and version_update, to their bindings;
+ * Resolves the app module's own layouts, home_activity_main, version_update and pdf_detail, to their bindings;
  * the modules' layouts are resolved by their own mappers.
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
     private static final int LAYOUT_HOMEACTIVITYMAIN = 1;
     private static final int LAYOUT_VERSIONUPDATE = 2;
+    private static final int LAYOUT_PDFDETAIL = 3;
 
-    private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(2);
+    private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(3);
 
     static {
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.home_activity_main, LAYOUT_HOMEACTIVITYMAIN);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.version_update, LAYOUT_VERSIONUPDATE);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.pdf_detail, LAYOUT_PDFDETAIL);
     }
 
     @Override
@@ -48,6 +51,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 throw new IllegalArgumentException("The tag for version_update is invalid. Received: " + tag);
             }
+            if (localizedLayoutId == LAYOUT_PDFDETAIL) {
+                if ("layout/pdf_detail_0".equals(tag)) {
+                    return new ActivityPdfDetailBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for pdf_detail is invalid. Received: " + tag);
+            }
         }
         return null;
     }
@@ -61,6 +70,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     public int getLayoutId(String tag) {
         if ("layout/home_activity_main_0".equals(tag)) {
             return R.layout.home_activity_main;
+        }
+        if ("layout/pdf_detail_0".equals(tag)) {
+            return R.layout.pdf_detail;
         }
         return "layout/version_update_0".equals(tag) ? R.layout.version_update : 0;
     }

@@ -100,4 +100,14 @@ class SplashBootAdTest {
         assertEquals(null, splash.bootAnimationBean)
         assertTrue(mainStartedFrom(splash))
     }
+
+    @Test
+    fun theStartRunsItsDataStepsInOrderUpToTheAppConfig() {
+        pointAppAt(BackendServer.baseUrl())
+        launchAgreed()
+        val mmkv = MMKV.defaultMMKV()!!
+        // The app config is loadApiData's last network step: it runs only when the steps before it pass.
+        settle { mmkv.decodeString("PRIVACYPOLICY", null) != null }
+        assertEquals(BackendServer.baseUrl().trimEnd('/') + "/static/pages/privacyPolicy.html", mmkv.decodeString("PRIVACYPOLICY", null))
+    }
 }

@@ -35,7 +35,7 @@ class SearchBehavior(context: Context, attrs: AttributeSet?) : CoordinatorLayout
         } else {
             //状态栏不显示，搜索框贴近顶部
             child.translationY = -toolbarHeight
-            ViewUtils.setBackgroundDrawableRes(child, R.drawable.common_evidence_main_search_bg)
+            ViewUtils.setBackgroundRes(child, R.drawable.common_evidence_main_search_bg)
         }
         return true
     }

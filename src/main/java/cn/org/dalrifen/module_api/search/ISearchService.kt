@@ -17,15 +17,15 @@ interface ISearchService : IProvider {
     /**
      * @param searchParam 搜索参数
      */
-    fun startActivity(activity: Activity, searchView: View, searchParam: SearchParam)
+    fun startActivity(activity: Activity?, searchView: View, searchParam: SearchParam?)
 
     /**
      * 用于跳转的统一管理
      */
-    fun startActivity(routePath: String, param: SearchParam)
+    fun startActivity(routePath: String, param: SearchParam?)
 
     /**
      * 快速跳转到搜索页面
      */
-    fun journalSearch(context: Context, searchText: String)
+    fun journalSearch(context: Context?, searchText: String?)
 }

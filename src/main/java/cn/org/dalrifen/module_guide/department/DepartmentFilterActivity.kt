@@ -191,6 +191,10 @@ class DepartmentFilterActivity : BaseContentActivity<DepartmentFilterBinding>() 
     }
 
     inner class FilterHandler {
+        /** The page this handler belongs to (the layout's click listener reaches the page through it). */
+        val activity: DepartmentFilterActivity
+            get() = this@DepartmentFilterActivity
+
         fun clickDepartmentFilter(tvAllDepartment: TextView?) {
             updateTabSelection(tvAllDepartment!!, 0)
         }
@@ -210,7 +214,7 @@ class DepartmentFilterActivity : BaseContentActivity<DepartmentFilterBinding>() 
         }
     }
 
-    private fun updateTabSelection(v: View, tab: Int) {
+    fun updateTabSelection(v: View, tab: Int) {
         // A tap after a failed load also retries the filter data.
         if (loadFailed) {
             viewModel.loadFilterData()

@@ -37,6 +37,17 @@ import guide.PdfViewCallbacks
 import guide.detail.PdfLinkListener
 import cn.org.dalrifen.module_guide.detail.GuideUuidTask
 import java.io.File
+import java.lang.ref.WeakReference
+import app.download.DownloadManager2
+import guide.detail.GuideShareCallback
+import app.listener2.MailDialog
+import app.util.CommonUtils
+import cn.org.dalrifen.module_api.login.LoginService
+import cn.org.dalrifen.module_api.share.callback.IShareService
+import guide.detail.SendMailLambda
+import guide.detail.ShareClickLambda
+import guide.detail.ShareResultLambda
+import router.ServiceRouter
 import app.util2.JsonUtils
 import app.loading.observeLoading
 import app.user2.UserUtils
@@ -61,7 +72,7 @@ class GuideDetailActivity : BaseParamVMActivity<GuideDetailBinding, GuideDetailP
     lateinit var pageHelper: DownloadListener
 
     private var cnPdfUrl: String? = null
-    private var detailBean: GuideDetailBean? = null
+    var detailBean: GuideDetailBean? = null
     private var shareBean: ShareContentBean? = null
     private var limitBean: GuideLimitBean? = null
     /**
@@ -332,7 +343,7 @@ class GuideDetailActivity : BaseParamVMActivity<GuideDetailBinding, GuideDetailP
         }
     }
 
-    private fun showCatalogueTip(type: Int) {
+    fun showCatalogueTip(type: Int) {
         val key = getString(R.string.guide_key_show_catalogue_tip)
         // Once the stored flag is true, the tip stays hidden whatever the type. Type 0 hides it
         // and stores the flag; type 2 hides it without storing.
@@ -397,5 +408,58 @@ class GuideDetailActivity : BaseParamVMActivity<GuideDetailBinding, GuideDetailP
         }
     }
 
-    inner class BindingCallbacks
+    inner class BindingCallbacks {
+        /**
+         * The page's buttons: back, the catalogue tip's close, the catalogue drawer, collect
+         * (after sign-in), send to mail, share, and the switch between the original and the
+         * Chinese PDF.
+         */
+        fun onClick(view: View) {
+            when (view) {
+                mBinding.backIcon -> finishWithResult()
+                mBinding.closeIcon -> showCatalogueTip(0)
+                mBinding.pageText, mBinding.actionButton -> mBinding.drawerLayout.openDrawer(GravityCompat.START)
+                mBinding.pageCountText -> {
+                    trackGuideEvent("收藏")
+                    ServiceRouter.getInstance().getService(LoginService::class.java)
+                        .requestLogin(this@GuideDetailActivity, WeakReference(GuideUuidTask(this@GuideDetailActivity, mBinding)))
+                }
+                mBinding.descText -> {
+                    trackGuideEvent("发送至邮箱")
+                    MailDialog(this@GuideDetailActivity, onInput = SendMailLambda(this@GuideDetailActivity)).dialog?.show()
+                }
+                mBinding.nameText, mBinding.shareIcon -> {
+                    trackGuideEvent("分享")
+                    val shareService = ServiceRouter.getInstance().getService(IShareService::class.java)
+                    shareService.showShareDialog(supportFragmentManager, arrayListOf()) { code ->
+                        ShareClickLambda(this@GuideDetailActivity).invoke(code)
+                        shareBean?.let { shareService.share2Platform(code, it, ShareResultLambda(this@GuideDetailActivity)) }
+                    }
+                }
+                mBinding.sizeText, mBinding.menuIcon -> switchTranslation()
+            }
+        }
+    }
+
+    /**
+     * Shows the Chinese PDF over the original one, or the original again. The Chinese file is
+     * kept under files/guide like the original and is downloaded first when it is not there yet.
+     */
+    private fun switchTranslation() {
+        if (pdfViewModel.traditional.get()) {
+            trackGuideEvent("切换原文")
+            loadPdfFromParams()
+            return
+        }
+        trackGuideEvent("切换中文")
+        val url = cnPdfUrl ?: return
+        val path = StringBuilder().append(filesDir).append(File.separator).append("guide").append(File.separator)
+            .append(CommonUtils.md5(url + (detailBean?.onlineTime ?: 0L))).toString()
+        if (File(path).exists()) {
+            loadPdf(File(path), true)
+            return
+        }
+        pageHelper = GuideShareCallback(this)
+        DownloadManager2.getInstance(this).startDownload(url, path, downLoadListener = pageHelper)
+    }
 }

@@ -55,11 +55,14 @@ class GuideIntroductionActivity : BaseParamVMActivity<GuideIntroductionBinding, 
      */
     private var needsRefresh = false
 
-    private var guideDetail: GuideDetailBean? = null
+    @JvmField
+    var guideDetail: GuideDetailBean? = null
     private var shareContent: ShareContentBean? = null
-    private var guideLimit: GuideLimitBean? = null
+    @JvmField
+    var guideLimit: GuideLimitBean? = null
 
-    private var webView: ProgressWebHost? = null
+    @JvmField
+    var webView: ProgressWebHost? = null
 
     private var intentLauncher: ActivityResultLauncher<Intent>? = null
 
@@ -69,6 +72,7 @@ class GuideIntroductionActivity : BaseParamVMActivity<GuideIntroductionBinding, 
      * Start, progress and completion are posted with runOnUiThread so that view work runs on the
      * main thread. Pause, cancel and wait are ignored.
      */
+    @JvmField
     val downloadListener = object : DownloadListener {
         override fun onPending(bean: DownloadBean?) {
             runOnUiThread(DispatchRunnable(this@GuideIntroductionActivity, 6))
@@ -281,5 +285,9 @@ class GuideIntroductionActivity : BaseParamVMActivity<GuideIntroductionBinding, 
     }
 
     // 供布局绑定使用的点击代理
-    inner class GuideIntroductionHandler
+    inner class GuideIntroductionHandler {
+        /** The page this handler belongs to (the layout's click listener reaches the page through it). */
+        val activity: GuideIntroductionActivity
+            get() = this@GuideIntroductionActivity
+    }
 }

@@ -158,6 +158,10 @@ class GuideMainActivity : BaseContentActivity<GuideMainBinding>() {
 
     override fun getActivityName(): String ="指南-主页"
 
-    inner class GuideMainHandler
+    inner class GuideMainHandler {
+        /** The page this handler belongs to (the layout's click listener reaches the page through it). */
+        val activity: GuideMainActivity
+            get() = this@GuideMainActivity
+    }
 
 }

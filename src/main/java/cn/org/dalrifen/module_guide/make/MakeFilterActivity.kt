@@ -19,7 +19,7 @@ import cn.org.dalrifen.module_guide.R
 import cn.org.dalrifen.module_guide.db.MakeBean
 import com.alibaba.android.arouter.facade.annotation.Route
 import decoration.DividerDecoration
-import ext.observeState
+import app.ext.observeData
 import guide.databinding.GuideListBinding2
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import router.ServiceRouter
@@ -33,7 +33,7 @@ class MakeFilterActivity : BaseContentActivity<GuideListBinding2>() {
      * Holds the latest emission; it is cleared and refilled on every update before it is handed to
      * the adapter.
      */
-    private val filterList by lazy { mutableListOf<MakeBean>() }
+    val filterList by lazy { mutableListOf<MakeBean>() }
 
 
     companion object{
@@ -55,7 +55,7 @@ class MakeFilterActivity : BaseContentActivity<GuideListBinding2>() {
             addItemDecoration(DividerDecoration(MakeSectionDecoration(this@MakeFilterActivity)))
         }
 
-        loadData()
+        onLoadingAction()
     }
 
 
@@ -73,15 +73,15 @@ class MakeFilterActivity : BaseContentActivity<GuideListBinding2>() {
         // The route string must equal the @Route path of MakeGuideListActivity, which reads the
         // uuid and name back from this JSON.
         getFilterAdapter().itemClickListener = {_,bean->
-            ServiceRouter.getInstance().navigation(IGuideService::class.java).startActivity("/guide/guide_makerSelectionDetail",MakeGuideParams(bean.uuid,bean.name).toJson())
+            ServiceRouter.getInstance().getService(IGuideService::class.java).startActivity("/guide/guide_makerSelectionDetail",MakeGuideParams(bean.uuid,bean.name).toJson())
 
             AnalyticsTracker.trackListOperate(
                 "指南按制定者筛选页面","指南制定者筛选",listOf(bean.name))
         }
 
 
-        sidebar.setOnTouchLetterChangeListener(object : SideBarView.OnTouchLetterChangeListener {
-            override fun onTouchLetterChanged(s: String?) {
+        sideBar.setOnTouchLetterChangeListener(object : SideBarView.OnTouchLetterChangeListener {
+            override fun onTouchLetterChanged(s: String) {
 
                 rvList.run {
 
@@ -98,7 +98,7 @@ class MakeFilterActivity : BaseContentActivity<GuideListBinding2>() {
                             (layoutManager as LinearLayoutManager).run {
                                 // Offset 0 places the section's first row at the top of the list.
                                 scrollToPositionWithOffset(index, 0)
-                                F1(false)
+                                stackFromEnd = false
                             }
                         }
                     }
@@ -115,10 +115,10 @@ class MakeFilterActivity : BaseContentActivity<GuideListBinding2>() {
 
                 //滑动时同步侧边栏选中字母
                 val adapter =(recyclerView.adapter as? MakeAdapter) ?:return
-                val index = (recyclerView.layoutManager as LinearLayoutManager).l1()
+                val index = (recyclerView.layoutManager as LinearLayoutManager).findFirstVisibleItemPosition()
                 // Skips the update while no row is laid out, for example when the list is empty.
                 if(index!=RecyclerView.NO_POSITION){
-                    mBinding!!.sidebar.setSelectLetter(adapter.getItem(index)?.initial)
+                    mBinding!!.sideBar.setSelectLetter(adapter.getItem(index)?.initial)
                 }
 
 
@@ -130,10 +130,10 @@ class MakeFilterActivity : BaseContentActivity<GuideListBinding2>() {
     }
 
     override fun initData() {
-        observeState(viewModel.makeListLiveData,{
+        observeData(viewModel.makeListLiveData,{
             filterList.clear()
             filterList.addAll(it)
-            mBinding!!.sidebar.apply {
+            mBinding!!.sideBar.apply {
                 setLetters(viewModel.initials.toTypedArray())
                 // The sidebar is hidden when there are no initials, so an empty result shows no
                 // letter index.
@@ -150,7 +150,7 @@ class MakeFilterActivity : BaseContentActivity<GuideListBinding2>() {
 
     override fun onLoadingAction(id: Int) {
         super.onLoadingAction(2)
-        viewModel.loadMakeList()
+        viewModel.queryMakeList()
     }
 
     override fun getLoadSirTargetView(): View =mBinding!!.rvList

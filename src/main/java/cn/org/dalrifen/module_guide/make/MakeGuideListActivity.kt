@@ -14,7 +14,7 @@ import guide.list.GuideListFragment
 import app.router.RouteNavigator
 
 @Route(path = "/guide/guide_makerSelectionDetail")
-class MakeGuideListActivity : BaseParamVMActivity(){
+class MakeGuideListActivity : BaseParamVMActivity<GuideTitleBarBinding, MakeGuideParams>(){
 
     private var listFragment: GuideListFragment?=null
 
@@ -72,19 +72,19 @@ class MakeGuideListActivity : BaseParamVMActivity(){
     override fun getActivityName(): String=(params as MakeGuideParams?)?.navigationTitle?:"MakeGuideListActivity"
 
 
-    override fun parseParams(savedInstanceState: Bundle?): Parcelable? {
+    override fun parseParams(savedInstanceState: Bundle?): MakeGuideParams? {
 
 
-        var params: Parcelable? = null
+        var params: MakeGuideParams? = null
         val paramsJson = RouteNavigator.getParamsJson(intent)
         // Route JSON takes priority. A parse failure is swallowed, and its stack trace is printed
-        // only when ToolLog.canPrint() allows it.
+        // only when ToolLog.enabled allows it.
         if (!paramsJson.isNullOrEmpty()) {
             try {
 
                 params = paramsJson.fromGSON( MakeGuideParams::class.java)
             } catch (e: Exception) {
-                if (ToolLog.canPrint()) {
+                if (ToolLog.enabled) {
                     e.printStackTrace()
                 }
             }

@@ -31,7 +31,7 @@ class NewestListActivity : BaseContentActivity<TitleContainerBinding>() {
         binding!!.titleBar.setOnLeftClickListener { finish() }
         binding!!.titleBar.setOnRightClickListener {
             val param = SearchParam("guide", "最新指南页")
-            ServiceRouter.get().getService(ISearchService::class.java).startActivity("/search/search_child", param)
+            ServiceRouter.getInstance().getService(ISearchService::class.java).startActivity("/search/search_child", param)
         }
     }
 

@@ -22,11 +22,11 @@ class FormulaDetailActivity : H5MainActivity() {
      * parseParams and parseParams2 both go through getFormulaParams, so either hook sees the same
      * FormulaH5Param.
      */
-    override fun parseParams(savedInstanceState: Bundle?): Parcelable? {
+    override fun parseParams(savedInstanceState: Bundle?): H5Param? {
         return getFormulaParams()
     }
 
-    override fun parseParams2(savedInstanceState: Bundle?): H5Param? {
+    fun parseParams2(savedInstanceState: Bundle?): H5Param? {
         return getFormulaParams()
     }
 
@@ -38,7 +38,7 @@ class FormulaDetailActivity : H5MainActivity() {
             try {
                 JsonUtils.gson.fromJson(bean, FormulaH5Param::class.java)
             } catch (e: Exception) {
-                if (ToolLog.isDebug) {
+                if (ToolLog.enabled) {
                     e.printStackTrace()
                 }
                 null
@@ -56,7 +56,7 @@ class FormulaDetailActivity : H5MainActivity() {
         MainScope().launch {
             // uuid is null when params is missing or not a FormulaH5Param, and report is still
             // called with it.
-            apiService.report(type = 3, uuid = (params as? FormulaH5Param)?.uuid)
+            apiService.browse(contentType = 3, contentId = (params as? FormulaH5Param)?.uuid)
         }
     }
 }

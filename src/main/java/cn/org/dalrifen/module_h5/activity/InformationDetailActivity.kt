@@ -20,7 +20,7 @@ open class InformationDetailActivity : JournalDetailActivity() {
     }
 
     override fun setRightShareImage() {
-        binding.titleView.setRightImage(R.drawable.common_ic_text_size)
+        binding.btvTitle.setRightImage(R.drawable.common_ic_text_size)
     }
 
     override fun onRightButtonClick() {
@@ -32,7 +32,7 @@ open class InformationDetailActivity : JournalDetailActivity() {
      * hiddenNavRightButton is not 0.
      */
     override fun setRightButtonVisible(visible: Boolean) {
-        binding.titleView.apply {
+        binding.btvTitle.apply {
             rightImageView.setVisibleOrGone(true)
             rightImageView.isEnabled = true
         }

@@ -91,7 +91,7 @@ open class JournalDetailActivity : BaseParamVMActivity<JournalDetailBinding, Cac
         return parsed ?: (intent.getParcelableExtra<Parcelable>("params") as? CacheH5Param)
     }
 
-    private var contentFragment: JournalDetailFragment? = null
+    var contentFragment: JournalDetailFragment? = null
     override fun parseArguments(savedInstanceState: Bundle?) {
         // This pairs with unregister in onDestroy. loginSuccess receives LoginEvent only between
         // the two calls.
@@ -273,6 +273,16 @@ open class JournalDetailActivity : BaseParamVMActivity<JournalDetailBinding, Cac
     }
 
     inner class JournalEventHandler {
-
+        /**
+         * The bottom bar: praise and collect flip their current state (after sign-in), share opens
+         * the page's share panel.
+         */
+        fun onClick(view: android.view.View) {
+            when (view.id) {
+                R.id.tv_praise -> setPraised(!journalViewModel.praised.get())
+                R.id.tv_collect -> setCollected(!journalViewModel.collected.get())
+                R.id.tv_share -> contentFragment?.onIdsLoaded()
+            }
+        }
     }
 }

@@ -25,7 +25,7 @@ class H5SystemActivity : H5MainActivity() {
         // A missing or non-http linkUrl ends the screen with a toast before anything loads.
         // finish() does not leave this method, so the return is needed to skip loadUrl.
         if (linkUrl == null || !CommonUtils.isHttpUrl(linkUrl)) {
-            ResourceUtils.showToast(R.string.base_lack_necessary_parameters)
+            ResourceUtils.showToastRes(R.string.base_lack_necessary_parameters)
             finish()
             return
         }

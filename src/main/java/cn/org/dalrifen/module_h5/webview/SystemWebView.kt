@@ -21,7 +21,7 @@ class SystemWebView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyle: Int = 0
 ) : WebView(context, null) {
 
-    private val logTag = "H5MainFragment"
+    val logTag = "H5MainFragment"
 
     // ==================== 文件选择 ====================
     var fileChooserListener: ((WebChromeClient.FileChooserParams?) -> Unit)? = null

@@ -8,14 +8,14 @@ import cn.org.dalrifen.module_mine.R
 import com.alibaba.android.arouter.facade.annotation.Route
 import mine.databinding.AbstractBrowseBinding
 import r3.getColorRes
-import extensions.getFormattedString
+import r3.formatString
 import r3.getStringRes
 import r3.observe
 import mine.browse.BrowseTabsFragment
 import mine.browse.BrowseViewModel
 import mine.browse.PushHistoryFragment
 import mine.browse.RecordSelectListener
-import loading.bindLoadState
+import app.loading.bindLoadState
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.util.views.setCompoundDrawables
 import app.util.views.setTextColorRes
@@ -26,6 +26,7 @@ class BrowseActivity : BaseContentActivity<AbstractBrowseBinding>(), RecordSelec
 
     var allSelected: Boolean = false
 
+    @JvmField
     var editMode: Boolean = false
 
     val viewModel: BrowseViewModel by viewModel()
@@ -62,7 +63,7 @@ class BrowseActivity : BaseContentActivity<AbstractBrowseBinding>(), RecordSelec
 
     override fun parseArguments(savedInstanceState: Bundle?) {
 
-        binding.browseHandler = BindingHandler()
+        binding.setBrowseHandler(BindingHandler())
 
         binding.titleBar.apply {
 
@@ -82,9 +83,9 @@ class BrowseActivity : BaseContentActivity<AbstractBrowseBinding>(), RecordSelec
     }
 
     override fun initData() {
-        bindLoadState(viewModel.loadState, this)
+        bindLoadState(this, viewModel.uiState, this)
         // After a deletion, drop the removed records from the visible list and reload when few remain
-        observe(viewModel.pageState) {
+        observe(viewModel.deleteSuccess) {
             editMode = false
             if (currentTab == TAB_BROWSE) {
                 browseFragment?.let {
@@ -104,7 +105,7 @@ class BrowseActivity : BaseContentActivity<AbstractBrowseBinding>(), RecordSelec
                                     adapter.notifyDataSetChanged()
                                     adapterFragment.pageNumber = 0
                                     adapterFragment.listener?.onEditModeChanged(true)
-                                    adapterFragment.showState(getStringRes(R.string.common_empty_browse_hint))
+                                    adapterFragment.showEmpty(getStringRes(R.string.common_empty_browse_hint), null)
                                     setEditMode(false)
                                     return@observe
                                 }
@@ -127,7 +128,7 @@ class BrowseActivity : BaseContentActivity<AbstractBrowseBinding>(), RecordSelec
                                     adapter.data.clear()
                                     adapter.notifyDataSetChanged()
                                     adapterFragment.lastId = 0
-                                    adapterFragment.refresh()
+                                    adapterFragment.onRefresh()
                                     setEditMode(false)
                                     return@observe
                                 }
@@ -148,7 +149,7 @@ class BrowseActivity : BaseContentActivity<AbstractBrowseBinding>(), RecordSelec
                             // With 6 or fewer records left, the list is reloaded so it is not left
                             // nearly empty.
                             if (adapter.data.count() <= 6) {
-                                adapterFragment.refresh()
+                                adapterFragment.onRefresh()
                             }
                         }
                     }
@@ -162,7 +163,7 @@ class BrowseActivity : BaseContentActivity<AbstractBrowseBinding>(), RecordSelec
                             // Same rules as the browse tab, but records are keyed by id instead of
                             // recordId.
                             if (selectedIds2.isEmpty()) {
-                                data.clear()
+                                items.clear()
                                 it.lastId = 0
                                 notifyDataSetChanged()
                                 it.pageNumber = 0
@@ -171,7 +172,7 @@ class BrowseActivity : BaseContentActivity<AbstractBrowseBinding>(), RecordSelec
                                 setEditMode(false)
                                 return@observe
                             }
-                            data.iterator().run {
+                            items.iterator().run {
                                 while (hasNext()) {
                                     if (selectedIds2.contains(next().id).not()) {
                                         remove()
@@ -179,15 +180,15 @@ class BrowseActivity : BaseContentActivity<AbstractBrowseBinding>(), RecordSelec
                                 }
                             }
                         } else {
-                            if (selectedIds2.count() == data.count()) {
-                                data.clear()
+                            if (selectedIds2.count() == items.count()) {
+                                items.clear()
                                 notifyDataSetChanged()
                                 it.lastId = 0
-                                it.refresh()
+                                it.loadPage(1)
                                 setEditMode(false)
                                 return@observe
                             }
-                            data.iterator().run {
+                            items.iterator().run {
                                 while (hasNext()) {
                                     if (selectedIds2.contains(next().id)) {
                                         remove()
@@ -196,12 +197,12 @@ class BrowseActivity : BaseContentActivity<AbstractBrowseBinding>(), RecordSelec
                             }
                         }
                         notifyDataSetChanged()
-                        it.lastId = data.lastOrNull()?.id ?: 0
+                        it.lastId = items.lastOrNull()?.id ?: 0
                         // Here the loaded count is recounted from the remaining data in both
                         // modes.
-                        it.pageNumber = data.count()
-                        if (data.count() <= 6) {
-                            it.refresh()
+                        it.pageNumber = items.count()
+                        if (items.count() <= 6) {
+                            it.loadPage(1)
                         }
                     }
                 }
@@ -310,7 +311,7 @@ class BrowseActivity : BaseContentActivity<AbstractBrowseBinding>(), RecordSelec
 
         if (selectAllMode) {
             if (allSelected) {
-                title = getFormattedString(R.string.common_delete_num, getSelectedCount())
+                title = formatString(R.string.common_delete_num, getSelectedCount())
             } else {
                 // When the unticked records cover everything loaded, nothing is left to delete.
                 // For example, 20 loaded with 3 unticked shows a count of 17.
@@ -319,7 +320,7 @@ class BrowseActivity : BaseContentActivity<AbstractBrowseBinding>(), RecordSelec
                     deleteButton.isEnabled = false
                     deleteButton.alpha = 0.5f
                 } else {
-                    title = getFormattedString(
+                    title = formatString(
                         R.string.common_delete_num, getSelectedCount() - selectedIds.size
                     )
                 }
@@ -330,7 +331,7 @@ class BrowseActivity : BaseContentActivity<AbstractBrowseBinding>(), RecordSelec
                 deleteButton.isEnabled = false
                 deleteButton.alpha = 0.5f
             } else {
-                title = getFormattedString(R.string.common_delete_num, selectedIds.size)
+                title = formatString(R.string.common_delete_num, selectedIds.size)
             }
         }
         deleteButton.text = title
@@ -369,12 +370,12 @@ class BrowseActivity : BaseContentActivity<AbstractBrowseBinding>(), RecordSelec
         if (currentTab == tab) return
 
         val transaction = supportFragmentManager.beginTransaction()
-        binding.tvBrowseHistory.setTextColorRes(if (tab == TAB_BROWSE) R.color.color_003A6F else R.color.color99)
-        binding.tvPushHistory.setTextColorRes(if (tab == TAB_PUSH) R.color.color_003A6F else R.color.color99)
-        binding.tvBrowseHistory.setBackgroundColor(
+        binding.tabOne.setTextColorRes(if (tab == TAB_BROWSE) R.color.color_003A6F else R.color.color99)
+        binding.tabTwo.setTextColorRes(if (tab == TAB_PUSH) R.color.color_003A6F else R.color.color99)
+        binding.tabOne.setBackgroundColor(
             getColorRes(if (tab == TAB_BROWSE) R.color.white else R.color.transparent)
         )
-        binding.tvPushHistory.setBackgroundColor(
+        binding.tabTwo.setBackgroundColor(
             getColorRes(if (tab == TAB_PUSH) R.color.white else R.color.transparent)
         )
         currentTab = tab
@@ -435,7 +436,8 @@ class BrowseActivity : BaseContentActivity<AbstractBrowseBinding>(), RecordSelec
     }
 
     inner class BindingHandler {
-
+        val activity: BrowseActivity
+            get() = this@BrowseActivity
     }
 
     companion object {

@@ -1,17 +1,18 @@
 package cn.org.dalrifen.module_mine.person
 
 import androidx.activity.ComponentActivity
-import app.route.key.Qualifier
+import org.koin.core.qualifier.Qualifier
 import app.upload.UploadViewModel
-import app.viewmodel.FragmentUtils
+import org.koin.androidx.viewmodel.ViewModelOwner
+import org.koin.androidx.viewmodel.ext.android.getViewModel
 
 /**
- * Used as a lazy initializer; each invoke asks FragmentUtils for the UploadViewModel in
+ * Used as a lazy initializer; each invoke asks Koin for the UploadViewModel in
  * storeFactory's store.
  */
-class ServiceViewModelResolver(private val activity: ComponentActivity, qualifier: Qualifier?, parameters: Function0<*>?, private val storeFactory: Function0<*>, extras: Function0<*>?) : Function0<UploadViewModel> {
+class ServiceViewModelResolver(private val activity: ComponentActivity, qualifier: Qualifier?, parameters: Function0<*>?, private val storeFactory: () -> ViewModelOwner, extras: Function0<*>?) : Function0<UploadViewModel> {
 
     override fun invoke(): UploadViewModel {
-        return FragmentUtils.getViewModel(activity, null, null, storeFactory, UploadViewModel::class, null)
+        return activity.getViewModel(null, null, storeFactory, UploadViewModel::class, null)
     }
 }

@@ -1,15 +1,18 @@
 package cn.org.dalrifen.module_mine.setting
 
 import android.os.Bundle
+import android.view.View
+import app.router.RouteNavigator
+import app.util.CommonUtils
+import cn.org.dalrifen.module_api.share.callback.IShareService
+import router.ServiceRouter
 import account.settings.AccountSettingViewModel
 import cn.org.dalrifen.lib_base.base.activity.BaseContentActivity
 import cn.org.dalrifen.module_mine.R
 import com.alibaba.android.arouter.facade.annotation.Route
-import common.maskMiddleChars
-import common.trimAndRemoveSpaces
 import mine.databinding.AccountSettingBinding
 import dialog.AlertDialogBuilder
-import loading.bindLoadState
+import app.loading.bindLoadState
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.user2.UserUtils
 import app.util3.ResourceUtils
@@ -17,15 +20,15 @@ import app.util3.ResourceUtils
 @Route(path = "/mine/mine_accountSetting")
 class AccountSettingActivity : BaseContentActivity<AccountSettingBinding>() {
 
-    private val viewModel: AccountSettingViewModel by viewModel()
+    val viewModel: AccountSettingViewModel by viewModel()
 
     override fun getLayoutId(): Int {
         return R.layout.mine_activity_accout_setting
     }
 
     override fun parseArguments(bundle: Bundle?) {
-        mBinding.viewModel = viewModel
-        mBinding.accountHandler = AccountSettingClickHandler()
+        mBinding.setViewModel(viewModel)
+        mBinding.setAccountHandler(AccountSettingClickHandler())
         mBinding.titleBar.run {
             setTitle(ResourceUtils.getString(R.string.mine_account_setting))
             setOnLeftClickListener { finish() }
@@ -33,7 +36,7 @@ class AccountSettingActivity : BaseContentActivity<AccountSettingBinding>() {
         // The phone label is null when there is no user or no phone. Spaces are removed before
         // masking, so the mask counts characters without spaces.
         UserUtils.currentUser.let { user ->
-            mBinding.phoneText.text = user?.phone?.trimAndRemoveSpaces()?.maskMiddleChars()
+            mBinding.phoneText.text = user?.phone?.let { CommonUtils.maskMiddleChars(CommonUtils.trimAndRemoveSpaces(it)) }
             // The modify label is shown only for an existing user with a password set. Otherwise
             // the password tips string is shown.
             mBinding.modifyPasswordText.text =
@@ -50,14 +53,14 @@ class AccountSettingActivity : BaseContentActivity<AccountSettingBinding>() {
 
     override fun initData() {
 
-        ResourceUtils.observe(this, viewModel.loginResultEvent) {
+        ResourceUtils.observeLiveData(this, viewModel.loginResultEvent) {
             // The dialog opens only on a true result; false emissions are ignored.
             if (it) {
                 //显示弹窗
                 AlertDialogBuilder(this, listener = AccountSettingLoader(this)).show()
             }
         }
-        bindLoadState(viewModel.uiState, this)
+        bindLoadState(this, viewModel.uiState, this)
     }
 
     override fun onResume() {
@@ -70,5 +73,32 @@ class AccountSettingActivity : BaseContentActivity<AccountSettingBinding>() {
     /**
      * 页面内的点击事件
      */
-    inner class AccountSettingClickHandler
+    inner class AccountSettingClickHandler {
+        /**
+         * The rows: the phone row (its label and its action open the phone change), password
+         * change or setting, account cancellation.
+         */
+        fun onClick(view: View) {
+            when (view.id) {
+                mBinding.nicknameText.id, mBinding.modifyPhoneText.id -> RouteNavigator.navigate("/mine/mine_modifyPhoneGetCode")
+                mBinding.modifyPasswordText.id -> RouteNavigator.navigate(
+                    if (UserUtils.currentUser?.settedPassword == true) "/login/login_modifypasswordoriginpassword"
+                    else "/login/login_newpassword"
+                )
+                mBinding.destroyAccountText.id -> RouteNavigator.navigate("/user/user_cancellation")
+            }
+        }
+
+        /**
+         * The WeChat row: a bound account asks to confirm the unbinding, else WeChat authorizes
+         * and the result is bound.
+         */
+        fun onWechatClick() {
+            if (viewModel.loggedIn.get()) {
+                viewModel.loginResultEvent.value = true
+            } else {
+                ServiceRouter.getInstance().getService(IShareService::class.java).wxAuth(viewModel.weChatCallback)
+            }
+        }
+    }
 }

@@ -1,7 +1,7 @@
 package cn.org.dalrifen.module_mine.setting
 
 import account.settings.AccountSettingViewModel
-import account.settings.UnbindWeChatSuspend
+import account.settings.unbindWeChatSuspend
 
 class AccountSettingLoader(private var activity: AccountSettingActivity) : Function0<Unit> {
 
@@ -10,7 +10,7 @@ class AccountSettingLoader(private var activity: AccountSettingActivity) : Funct
      */
     override fun invoke() {
         val viewModel: AccountSettingViewModel = activity.viewModel
-        viewModel.launchResult(UnbindWeChatSuspend(viewModel))
+        viewModel.launchResult { viewModel.unbindWeChatSuspend() }
     }
 
 }

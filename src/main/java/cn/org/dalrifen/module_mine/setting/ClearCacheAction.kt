@@ -1,6 +1,6 @@
 package cn.org.dalrifen.module_mine.setting
 
-import account.settings.CleanAllSuspend
+import account.settings.cleanAll
 import app.listener3.ShowPageTask
 import mine.databinding.SettingBinding
 import java.io.File
@@ -16,7 +16,7 @@ class ClearCacheAction(private var activity: SettingActivity, private var bindin
         activity.showLoading()
         
         var viewModel = activity.viewModel
-        viewModel.launchResult(CleanAllSuspend(viewModel))
+        viewModel.launchResult { viewModel.cleanAll() }
 
         // The guide folder under filesDir is deleted along with the view model clean.
         FileCleaner.deleteFile(

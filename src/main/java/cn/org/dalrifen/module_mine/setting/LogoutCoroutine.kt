@@ -6,7 +6,7 @@ import app.util2.ToolLog
 import cn.org.dalrifen.module_api.login.LoginService
 import com.sensorsdata.analytics.android.sdk.SensorsDataAPI
 import account.settings.LoginOutRepository
-import account.settings.LoginOutSuspend
+import account.settings.loginOut
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
@@ -15,7 +15,7 @@ import java.lang.ref.SoftReference
 suspend fun SettingActivity.logoutCoroutine() {
     if (UserUtils.currentUser == null) {
         // 未登录时先请求登录，登录结束后刷新按钮状态
-        val softReference = SoftReference(LoginResultCallback(this))
+        val softReference = SoftReference<() -> Unit>(LoginResultCallback(this))
         ServiceRouter.getInstance().getService(LoginService::class.java).requestLogin(this, softReference)
     } else {
         showLoading()
@@ -25,11 +25,7 @@ suspend fun SettingActivity.logoutCoroutine() {
         coroutineScope {
             launch(Dispatchers.IO) {
                 val loginOutRepository =  LoginOutRepository()
-                loginOutRepository.execute(
-                    LoginOutSuspend(
-                        loginOutRepository
-                    ),
-                )
+                loginOutRepository.loginOut()
                 hideLoading()
 
             }

@@ -1,6 +1,9 @@
 package cn.org.dalrifen.module_mine.setting
 
+import android.content.Intent
 import android.os.Bundle
+import android.view.View
+import cn.org.dalrifen.module_mine.about.AboutUsActivity
 import androidx.lifecycle.lifecycleScope
 import app.user2.UserUtils
 import app.util.views.ViewUtils
@@ -23,7 +26,7 @@ class SettingActivity : BaseContentActivity<SettingBinding>() {
 
         // Runs again from onResume, so the holder is rebuilt and the button re-read each time the
         // page comes back to the front.
-        mBinding!!.settingHandler = SettingHolder()
+        mBinding!!.setSettingHandler(SettingHolder())
         // The button state depends only on whether a current user exists.
         updateLoginButton(UserUtils.currentUser != null)
 
@@ -36,6 +39,21 @@ class SettingActivity : BaseContentActivity<SettingBinding>() {
     override fun getActivityName(): String = "我的-设置-主页"
 
     inner class SettingHolder() {
+        /**
+         * The rows of the page: account settings, notices, privacy, cache, about us, and the
+         * login/logout button.
+         */
+        fun onClick(view: View) {
+            when (view.id) {
+                mBinding!!.loginText.id -> goToAccountSetting()
+                mBinding!!.noticeText.id -> startActivity(Intent(this@SettingActivity, NoticeSettingActivity::class.java))
+                mBinding!!.privacyText.id -> startActivity(Intent(this@SettingActivity, PrivacySettingActivity::class.java))
+                mBinding!!.clearCacheText.id -> goToClearCache()
+                mBinding!!.aboutUsText.id -> startActivity(Intent(this@SettingActivity, AboutUsActivity::class.java))
+                mBinding!!.logoutText.id -> goToLogout()
+            }
+        }
+
         fun goToAccountSetting() {
             OpenAccountSettingAction(this@SettingActivity).invoke()
         }

@@ -5,7 +5,7 @@ import android.os.Parcelable
 import cn.org.dalrifen.lib_base.base.activity.BaseParamVMActivity
 import cn.org.dalrifen.module_mine.R
 import com.alibaba.android.arouter.facade.annotation.Route
-import databinding.MineActivityZoneBinding
+import mine.databinding.ContainBinding
 import app.util3.ResourceUtils
 import app.router.RouteNavigator
 import app.util2.JsonUtils
@@ -13,21 +13,21 @@ import app.util2.ToolLog
 import app.zone.ZoneAdapter
 
 @Route(path = "/mine/mine_activity_zone")
-class ZoneActivity : BaseParamVMActivity() {
+class ZoneActivity : BaseParamVMActivity<ContainBinding, ZoneParams>() {
     override fun getLayoutId(): Int = R.layout.mine_activity_zone
     override fun initViews() {
         // params is null when no route data came in, since isParamOptional allows that; the title
         // then falls back to the mine_zone string.
-        val zoneParams = params as ZoneParams?
+        val zoneParams = params
         val title = zoneParams?.navigationTitle ?: ResourceUtils.getString(R.string.mine_zone)
-        (binding!! as MineActivityZoneBinding).titleBar.setTitle(title)
+        binding.titleBar.setTitle(title)
         supportFragmentManager.beginTransaction()
             .replace(R.id.layout_contain, ZoneAdapter())
             .commit()
     }
 
     override fun bindEvents() {
-        (binding!! as MineActivityZoneBinding).titleBar.setOnLeftClickListener {
+        binding.titleBar.setOnLeftClickListener {
             finish()
         }
     }
@@ -36,23 +36,22 @@ class ZoneActivity : BaseParamVMActivity() {
      * Returning true lets this page open with no params at all; initViews then uses the default
      * title.
      */
-    override fun isParamOptional(): Boolean {
-        return true
-    }
+    override val isParamOptional: Boolean
+        get() = true
 
     /**
      * JSON route params take priority over the "params" Parcelable extra. Malformed JSON is
      * swallowed, with a stack trace only in debug builds, and falls through to the extra. The
      * result is null if neither source holds a ZoneParams.
      */
-    override fun parseParams(savedInstanceState: Bundle?): Parcelable? {
+    override fun parseParams(savedInstanceState: Bundle?): ZoneParams? {
         // 优先从方式1（JSON）获取参数
         val paramsJson = RouteNavigator.getParamsJson(intent)
-        val jsonParams: Parcelable? = if (!paramsJson.isNullOrEmpty()) {
+        val jsonParams: ZoneParams? = if (!paramsJson.isNullOrEmpty()) {
             try {
                 JsonUtils.gson.fromJson(paramsJson, ZoneParams::class.java)
             } catch (e: Exception) {
-                if (ToolLog.isDebug) {
+                if (ToolLog.enabled) {
                     e.printStackTrace()
                 }
                 null

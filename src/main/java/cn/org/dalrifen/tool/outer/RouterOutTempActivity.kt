@@ -6,7 +6,7 @@ import android.net.Uri
 import android.os.Bundle
 import android.os.Parcelable
 import android.widget.FrameLayout
-import app.route.getRouteJson
+import app.router.RouteNavigator.getRouteJson
 import app.util.views.setBackgroundColorRes
 import app.util2.parseJson
 import cn.org.dalrifen.tool.R

@@ -11,9 +11,9 @@ import app.download2.DownloadListener
 import app.util3.ResourceUtils.Companion.showToastRes
 import app.listener3.BitmapPostTask
 import app.pdf.PdfActivityTask
-import app.route.getRouteJson
-import app.util.isHttpUrl
-import app.util.md5
+import app.router.RouteNavigator.getRouteJson
+import app.util.CommonUtils.isHttpUrl
+import app.util.CommonUtils.md5
 import app.util.views.ViewUtils.setVisibleOrGone
 import app.util2.ToolLog
 import app.util2.parseJson
@@ -22,11 +22,13 @@ import cn.org.dalrifen.tool.R
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
+import databinding.ActivityPdfDetailBinding
 import java.io.File
 
 @Route(path = "/app/app_pdf_detail")
-class PdfDetailActivity : BaseParamVMActivity() {
+class PdfDetailActivity : BaseParamVMActivity<ActivityPdfDetailBinding, Parcelable>() {
 
+    @JvmField
     var suppressPageChange = false
 
     override fun getLayoutId(): Int {
@@ -44,7 +46,7 @@ class PdfDetailActivity : BaseParamVMActivity() {
             DownloadManager2.getInstance(this).startDownload(
                 linkUrl,
                 "${filesDir}${File.separator}guide${File.separator}${md5("$linkUrl${downloadPdfId ?: 0}")}",
-                listener = downloadListener
+                downLoadListener = downloadListener
             )
         } else {
             showToastRes(R.string.link_url_hint)
@@ -111,7 +113,7 @@ class PdfDetailActivity : BaseParamVMActivity() {
     }
 
     private val downloadListener: DownloadListener = object : DownloadListener {
-        override fun onPending(task: DownloadBean) {
+        override fun onPending(task: DownloadBean?) {
             binding.clSuccess.post(BitmapPostTask(this@PdfDetailActivity,
                 11))
         }
@@ -123,7 +125,7 @@ class PdfDetailActivity : BaseParamVMActivity() {
         }
 
         override fun onPaused(task: DownloadBean) {
-            ToolLog.logInfo("下载进度：${task.downloaded.toInt()}/${task.total.toInt()}")
+            ToolLog.logInfo("下载进度：${task.downloadedSize.toInt()}/${task.totalSize.toInt()}")
         }
 
         override fun onCompleted(task: DownloadBean) {
@@ -132,10 +134,10 @@ class PdfDetailActivity : BaseParamVMActivity() {
                 4))
         }
 
-        override fun onCanceled(task: DownloadBean) {
+        override fun onCancelled(task: DownloadBean) {
         }
 
-        override fun onFailed(task: DownloadBean, code: Int, desc: String) {
+        override fun onError(task: DownloadBean, code: Int, desc: String) {
             binding.clSuccess.post(PdfActivityTask(this@PdfDetailActivity, code, desc))
         }
     }

@@ -11,8 +11,8 @@ import app.base.BaseApplication
 import app.policy.PolicyStore
 import app.router.RouteNavigator
 import app.util2.JsonUtils
-import app.util2.logDebug
-import app.util2.logEnable
+import app.util2.ToolLog.logDebug
+import app.util2.ToolLog.enabled as logEnable
 import cn.org.dalrifen.tool.home.MainActivity
 import com.sensorsdata.analytics.android.sdk.aop.push.PushAutoTrackHelper
 import com.tencent.mm.opensdk.modelbase.BaseReq
@@ -22,7 +22,7 @@ import com.tencent.mm.opensdk.modelmsg.WXAppExtendObject
 import com.tencent.mm.opensdk.openapi.IWXAPI
 import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
-import stack.ActivityStack
+import app.activity.ActivityStack
 
 class WXEntryActivity : Activity(), IWXAPIEventHandler {
 

@@ -12,12 +12,12 @@ import app.network.NetworkMonitorHolder
 class AutoRegisterNetListener : LifecycleObserver {
     @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
     fun clean() {
-        NetworkMonitorHolder.instance.onNetworkStateListener = null
+        NetworkMonitorHolder.monitor.listener = null
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_PAUSE)
     fun unregister() {
-        NetworkMonitorHolder.instance.onNetworkStateListener = null
+        NetworkMonitorHolder.monitor.listener = null
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)

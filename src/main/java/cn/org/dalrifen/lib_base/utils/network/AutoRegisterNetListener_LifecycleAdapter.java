@@ -1,6 +1,6 @@
 package cn.org.dalrifen.lib_base.utils.network;
 
-import androidx.appcompat.app.q_2;
+import androidx.lifecycle.MethodCallsLogger;
 import androidx.lifecycle.GeneratedAdapter;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
@@ -17,28 +17,28 @@ public class AutoRegisterNetListener_LifecycleAdapter implements GeneratedAdapte
      */
     @Override
     public void callMethods(LifecycleOwner owner, Lifecycle.Event event,
-            boolean onAny, q_2 logger) {
+            boolean onAny, MethodCallsLogger logger) {
         boolean hasLogger = logger != null;
         // Every call with onAny set returns here without touching the listener.
         if (onAny) {
             return;
         }
         if (event == Lifecycle.Event.ON_RESUME) {
-            // With no logger the listener call always runs. Otherwise it runs only when logger.b
+            // With no logger the listener call always runs. Otherwise it runs only when logger.approveCall
             // returns true.
-            if (!hasLogger || logger.b("register", 1)) {
+            if (!hasLogger || logger.approveCall("register", 1)) {
                 listener.register();
             }
             return;
         }
         if (event == Lifecycle.Event.ON_PAUSE) {
-            if (!hasLogger || logger.b("unregister", 1)) {
+            if (!hasLogger || logger.approveCall("unregister", 1)) {
                 listener.unregister();
             }
             return;
         }
         if (event == Lifecycle.Event.ON_DESTROY) {
-            if (!hasLogger || logger.b("clean", 1)) {
+            if (!hasLogger || logger.approveCall("clean", 1)) {
                 listener.clean();
             }
             return;

@@ -1,7 +1,7 @@
 package cn.org.dalrifen.lib_common.repo.linkurl
 
 import androidx.annotation.Keep
-import mc.b_2
+import com.google.gson.annotations.SerializedName
 
 @Keep
 class LinkUrlBean {
@@ -32,51 +32,51 @@ class LinkUrlBean {
     /**
      * Each field below is tagged with the key constant of the same meaning. Adding a link type
      * takes a new constant plus a field tagged with it. Renaming a constant changes the value
-     * passed to b_2 on its field.
+     * passed to SerializedName on its field.
      */
-    @b_2(NEWS)
+    @SerializedName(NEWS)
     val news: String? = null
 
-    @b_2(NEWDRUG)
+    @SerializedName(NEWDRUG)
     val newDrug: String? = null
 
-    @b_2(EBM)
+    @SerializedName(EBM)
     val ebm: String? = null
 
-    @b_2(DRUG)
+    @SerializedName(DRUG)
     val drug: String? = null
 
-    @b_2(FORMULA)
+    @SerializedName(FORMULA)
     val formula: String? = null
 
-    @b_2(FEEDBACK)
+    @SerializedName(FEEDBACK)
     val feedback: String? = null
 
-    @b_2(PRIVACYPOLICY)
+    @SerializedName(PRIVACYPOLICY)
     val privacyPolicy: String? = null
 
-    @b_2(USERAGREEMENT)
+    @SerializedName(USERAGREEMENT)
     val userAgeement: String? = null
 
-    @b_2(ABOUTUS)
+    @SerializedName(ABOUTUS)
     val aboutUs: String? = null
 
-    @b_2(DRUGWARNING)
+    @SerializedName(DRUGWARNING)
     val drugWarning: String? = null
 
-    @b_2(INTERACT)
+    @SerializedName(INTERACT)
     val interact: String? = null
 
-    @b_2(H5LINK)
+    @SerializedName(H5LINK)
     val h5Link: String? = null
 
-    @b_2(GUIDE)
+    @SerializedName(GUIDE)
     val guide: String? = null
 
-    @b_2(CANCELUSER)
+    @SerializedName(CANCELUSER)
     val cancelUser: String? = null
 
-    @b_2(LITERATURETRACK)
+    @SerializedName(LITERATURETRACK)
     val literature: String? = null
 
 

@@ -16,7 +16,7 @@ class InteractionMainSidebarBehavior(context: Context, attrs: AttributeSet?) : C
      * moves; returning true reports that the child moved.
      */
     override fun onDependentViewChanged(parent: CoordinatorLayout, child: SideBarView, dependency: View): Boolean {
-        child.y = dependency.bottom + ViewUtils.dpToPx(35)
+        child.y = (dependency.bottom + ViewUtils.dpToPx(35)).toFloat()
         return true
     }
 }

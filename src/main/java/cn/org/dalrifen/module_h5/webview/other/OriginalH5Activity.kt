@@ -26,7 +26,7 @@ class OriginalH5Activity : H5MainActivity() {
     override fun parseArguments(arguments: Bundle?) {
         super.parseArguments(arguments)
         val binding = binding as ProgressLayoutBinding
-        val titleView = binding.titleView
+        val titleView = binding.btvTitle
         titleView.setRightImage(drawable.common_icon_dot3)
         titleView.setOnLeftClickListener {
             finish()
@@ -63,7 +63,7 @@ class OriginalH5Activity : H5MainActivity() {
                         } catch (e: Exception) {
                             // Any exception while copying counts as failure; the stack trace is
                             // printed only in debug builds.
-                            if (ToolLog.isDebug) {
+                            if (ToolLog.enabled) {
                                 e.printStackTrace()
                             }
                             false
@@ -72,7 +72,7 @@ class OriginalH5Activity : H5MainActivity() {
                         false
                     }
                     // Every path ends here, so exactly one toast is shown per copy attempt.
-                    ResourceUtils.showToast(if (success) R.string.common_already_copy else R.string.common_copy_fail)
+                    ResourceUtils.showToastRes(if (success) R.string.common_already_copy else R.string.common_copy_fail)
 
                 }
             }
@@ -91,7 +91,7 @@ class OriginalH5Activity : H5MainActivity() {
                     val y = ev.y
                     // A press outside the title bar's right icon dismisses the popup; a press on
                     // the icon leaves it for the right-click listener to show.
-                    val view = ViewUtils.findViewTouch((binding as ProgressLayoutBinding).titleView.rightView, x, y)
+                    val view = ViewUtils.isPointInView((binding as ProgressLayoutBinding).btvTitle.getRightView(), x, y)
                     if (!view) {
                         popupMenu.dismiss()
                     }

@@ -4,17 +4,24 @@ import android.os.Bundle
 import android.os.Parcelable
 import android.text.Editable
 import android.text.TextWatcher
+import android.view.View
 
 import bindphone.BindPhoneViewModel
-import databinding.LoginActivityBindMobileBinding
-import event.LoginSuccessEvent
-import input.InputValidator
-import loading.observeUiState
+import app.binding.BindPhoneBinding
+import event.LoginEvent
+import validation.InputValidator
+import app.loading.observeLoading
 import app.router.RouteNavigator
+import app.text.WebLinks
+import cn.org.dalrifen.module_api.h5.IH5Service
+import cn.org.dalrifen.module_api.h5.params.H5Param
+import router.ServiceRouter
 import app.span.PhoneNumberFormatWatcher
 import app.util2.JsonUtils
 import app.util2.ToolLog
 import app.util.views.ViewUtils
+import app.util.views.ViewUtils.getPlainText
+import app.util.views.ViewUtils.getTrimmedText
 
 import cn.org.dalrifen.lib_base.base.activity.BaseParamVMActivity
 import cn.org.dalrifen.module_login.R
@@ -26,7 +33,7 @@ import org.greenrobot.eventbus.Subscribe
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 @Route(path = "/login/login_bindPhone")
-class BindPhoneActivity : BaseParamVMActivity<BindPhoneParam, LoginActivityBindMobileBinding>(){
+class BindPhoneActivity : BaseParamVMActivity<BindPhoneBinding, BindPhoneParam>(){
 
     val viewModel: BindPhoneViewModel by viewModel()
 
@@ -36,7 +43,7 @@ class BindPhoneActivity : BaseParamVMActivity<BindPhoneParam, LoginActivityBindM
 
     override fun initViews() {
         // This may be null when parseParams found no usable parameters.
-        viewModel.param = param
+        viewModel.param = params
     }
 
     override fun bindEvents() {
@@ -67,7 +74,7 @@ class BindPhoneActivity : BaseParamVMActivity<BindPhoneParam, LoginActivityBindM
 
     override fun parseArguments(savedInstanceState: Bundle?) {
         // This registration is paired with the unregister in onDestroy. While registered, any
-        // LoginSuccessEvent closes this page.
+        // LoginEvent closes this page.
         EventBus.getDefault().register(this)
         super.parseArguments(savedInstanceState)
 
@@ -86,8 +93,8 @@ class BindPhoneActivity : BaseParamVMActivity<BindPhoneParam, LoginActivityBindM
         }
     }
 
-    override fun initObserver() {
-        observeUiState(this, viewModel.uiState, this)
+    override fun initData() {
+        observeLoading(this, viewModel.uiState, this)
     }
 
     /**
@@ -106,7 +113,7 @@ class BindPhoneActivity : BaseParamVMActivity<BindPhoneParam, LoginActivityBindM
             } catch (e: Exception) {
                 // Parse errors are swallowed and only printed when ToolLog is enabled. The
                 // Parcelable fallback then runs.
-                if (ToolLog.isEnabled){ e.printStackTrace() }
+                if (ToolLog.enabled){ e.printStackTrace() }
             }
         }
 
@@ -123,7 +130,7 @@ class BindPhoneActivity : BaseParamVMActivity<BindPhoneParam, LoginActivityBindM
      * 登录成功后关闭页面
      */
     @Subscribe
-    fun loginSuccess(event: LoginSuccessEvent) {
+    fun loginSuccess(event: LoginEvent) {
         // Any login success closes this page, whatever screen started it.
         finish()
     }
@@ -134,7 +141,27 @@ class BindPhoneActivity : BaseParamVMActivity<BindPhoneParam, LoginActivityBindM
         super.onDestroy()
     }
 
-    inner class BindPhoneHandler
+    inner class BindPhoneHandler {
+
+        fun onClick(view: View) {
+            when (view) {
+                binding.ivBack -> finish()
+                binding.ivClearPhone -> binding.etPhone.text?.clear()
+                // 勾选/取消勾选用户协议和隐私政策
+                binding.tvToggle -> binding.tvToggle.isSelected = !binding.tvToggle.isSelected
+                binding.tvUserProtocol -> startWeb(WebLinks.userAgreementUrl(), R.string.common_user_protocol)
+                binding.tvPrivacyPolicy -> startWeb(WebLinks.privacyPolicyUrl(), R.string.common_privacy_policy)
+            }
+        }
+
+        /**
+         * 打开协议网页
+         */
+        private fun startWeb(url: String, titleRes: Int) {
+            ServiceRouter.getInstance().getService(IH5Service::class.java)
+                .start(this@BindPhoneActivity, H5Param(url, getString(titleRes)))
+        }
+    }
 
     companion object {
         /**
@@ -142,8 +169,8 @@ class BindPhoneActivity : BaseParamVMActivity<BindPhoneParam, LoginActivityBindM
          */
         private fun updateSubmitButton(context: BindPhoneActivity) {
             val view = context.binding.tvGetCode
-            val flag = InputValidator.isPhoneValid(ViewUtils.getPlainText(context.binding.etPhone), false)
-                    && InputValidator.isCodeValid(ViewUtils.getTrimmedText(context.binding.etCode), false)
+            val flag = InputValidator.isValidPhone(context.binding.etPhone.getPlainText(), false)
+                    && InputValidator.isValidCode(context.binding.etCode.getTrimmedText(), false)
             view.isSelected = flag
         }
     }

@@ -10,14 +10,15 @@ import android.widget.EditText
 import cn.org.dalrifen.lib_base.base.activity.BaseParamVMActivity
 import cn.org.dalrifen.module_login.R
 import com.alibaba.android.arouter.facade.annotation.Route
-import databinding.LoginActivityFindPassWordBinding
-import input.trimmedText
+import app.binding.FindPassWordBinding
+import app.util.views.ViewUtils.getPlainText
 import app.util2.JsonUtils
 import r3.observe
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.router.RouteNavigator
-import uistate.observeUiState
+import app.loading.observeUiState
 import app.login.resetcode.CodeViewModel
+import app.login.resetcode.GetCodeAction
 import app.util.views.hideKeyboard
 import app.util.views.setBackgroundColorRes
 import app.util.views.setGone
@@ -28,7 +29,7 @@ import app.span.PhoneNumberFormatWatcher
  * 忘记密码页面
  */
 @Route(path = "/login/login_findPassword")
-class FindPassWordActivity : BaseParamVMActivity<LoginActivityFindPassWordBinding, PhoneParams>() {
+class FindPassWordActivity : BaseParamVMActivity<FindPassWordBinding, PhoneParams>() {
 
     private val findPasswordViewModel by viewModel<CodeViewModel>()
     /**
@@ -145,7 +146,7 @@ class FindPassWordActivity : BaseParamVMActivity<LoginActivityFindPassWordBindin
         return false
     }
 
-    override fun parseParams(bundle: Bundle?): Parcelable? {
+    override fun parseParams(bundle: Bundle?): PhoneParams? {
         val inputParamString = RouteNavigator.getParamsJson(intent)
 
         val jsonParams = if (!inputParamString.isNullOrEmpty()) {
@@ -157,15 +158,27 @@ class FindPassWordActivity : BaseParamVMActivity<LoginActivityFindPassWordBindin
         return jsonParams ?: intent.getParcelableExtra<Parcelable>("params") as? PhoneParams
     }
 
-    override val activityName: String
-        get() = "登录-找回密码页"
+    override fun getActivityName(): String = "登录-找回密码页"
 
-    inner class ClickHandler
+    inner class ClickHandler {
+
+        fun onClick(view: View) {
+            when (view) {
+                mBinding.ivBack -> finish()
+                mBinding.ivClearPhone -> mBinding.etPhone.text?.clear()
+                // 发送找回密码验证码，成功后由sendCodeResult跳转到输入验证码页
+                mBinding.btnNext -> {
+                    val phone = mBinding.etPhone.getPlainText()
+                    findPasswordViewModel.launchUI { GetCodeAction(findPasswordViewModel, phone)() }
+                }
+            }
+        }
+    }
 
     private fun updateNextButtonState() {
         mBinding.btnNext.apply {
             // Enabled only when the trimmed text is exactly 11 characters; 10 or 12 disable it
-            if (mBinding.etPhone.trimmedText().length == 11) {
+            if (mBinding.etPhone.getPlainText().length == 11) {
                 isEnabled = true
                 setBackgroundColorRes(R.color.color_003A6F)
             } else {

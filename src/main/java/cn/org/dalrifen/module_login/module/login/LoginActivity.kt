@@ -14,11 +14,11 @@ import android.view.WindowManager
 import cn.org.dalrifen.lib_base.base.activity.BaseContentActivity
 import cn.org.dalrifen.module_login.R
 import com.alibaba.android.arouter.facade.annotation.Route
-import common.CommonUtils
+import app.util.CommonUtils
 import app.binding.LoginBinding
-import event.LoginSuccessEvent
-import keyboard.hideSoftKeyboard
-import loading.observeLoading
+import event.LoginEvent
+import app.util.views.hideKeyboard
+import app.loading.observeLoading
 import login.CodeTextWatcher
 import login.view.LoginInputEnabler
 import login.PasswordTextWatcher
@@ -32,8 +32,17 @@ import org.greenrobot.eventbus.Subscribe
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.util3.ResourceUtils
 import app.ui.common.TextViewCountDownTimer
-import util.getInputVal
+import app.util.views.ViewUtils.getPlainText
 import app.login.vm.LoginViewModel
+import app.login.vm.LoginByPasswordAction
+import app.login.vm.LoginBySmsAction
+import app.login.vm.getCodeCoroutine
+import app.router.RouteNavigator
+import app.util.views.ViewUtils.getTrimmedText
+import app.util.views.setVisibleOrGone
+import app.util2.JsonUtils
+import cn.org.dalrifen.module_login.module.findpaswrod.PhoneParams
+import validation.InputValidator
 import app.span.PhoneNumberFormatWatcher
 import java.lang.ref.WeakReference
 import java.lang.reflect.Method
@@ -79,7 +88,7 @@ class LoginActivity : BaseContentActivity<LoginBinding>() {
         
         // One weak reference is shared by both spans, so the spans never hold this activity
         // strongly.
-        val weakTarget = WeakReference<Context>(this)
+        val weakTarget = WeakReference(this)
         // 用户协议
         val agreementProtocolNameIndex = agreementText.indexOf(agreementProtocolName)
         spannableStringBuilder.setSpan(
@@ -125,7 +134,7 @@ class LoginActivity : BaseContentActivity<LoginBinding>() {
         binding.edCode.addTextChangedListener(CodeTextWatcher(this))
         
         // 返回按钮顶部留出状态栏高度
-        val imgBack = binding.imgBack
+        val imgBack = binding.ivBack
         // Adds the status bar height to the existing top padding rather than replacing it, so the
         // layout's own padding is kept.
         if (imgBack.layoutParams != null) {
@@ -147,7 +156,7 @@ class LoginActivity : BaseContentActivity<LoginBinding>() {
         observeLoading(this, loginViewModel.uiState, this)
         
         // 观察验证码获取结果
-        ResourceUtils.observe(this, loginViewModel.tokenLiveData) {
+        ResourceUtils.observeLiveData(this, loginViewModel.tokenLiveData) {
             // 禁用获取验证码按钮并开始倒计时
             mBinding!!.tvGetCode.isEnabled = false
             // Cancel before start so each new token result restarts the countdown from the
@@ -212,17 +221,17 @@ class LoginActivity : BaseContentActivity<LoginBinding>() {
      * 获取用户输入的用户名
      */
     fun getUserName(): String {
-        return mBinding!!.edUserName.getInputVal()
+        return mBinding!!.edUserName.getPlainText()
     }
     
     /**
      * 监听登录成功事件
      */
     @Subscribe
-    fun loginSuccess(event: LoginSuccessEvent) {
+    fun loginSuccess(event: LoginEvent) {
         //关闭键盘
-        mBinding!!.edUserName.hideSoftKeyboard()
-        // Any LoginSuccessEvent closes this page. The keyboard is hidden first so it is not left
+        mBinding!!.edUserName.hideKeyboard()
+        // Any LoginEvent closes this page. The keyboard is hidden first so it is not left
         // open.
         finish()
     }
@@ -237,10 +246,10 @@ class LoginActivity : BaseContentActivity<LoginBinding>() {
         if (isVisible) {
             // Shows the password as plain text. The else branch switches back to the mask.
             binding.edPassword.transformationMethod = HideReturnsTransformationMethod.getInstance()
-            binding.ivEyeToggle.setImageResource(R.drawable.login_eye_open)
+            binding.ivShowPassword.setImageResource(R.drawable.login_eye_open)
         } else {
             binding.edPassword.transformationMethod = MaskTransformation()
-            binding.ivEyeToggle.setImageResource(R.drawable.login_eye_close)
+            binding.ivShowPassword.setImageResource(R.drawable.login_eye_close)
         }
         // 保持光标位置
         val text = binding.edPassword.text.toString().trim()
@@ -266,20 +275,89 @@ class LoginActivity : BaseContentActivity<LoginBinding>() {
         EventBus.getDefault().unregister(this)
         super.onDestroy()
         //移除手机号输入监听
-        userNameWatcher?.let { it.editText.removeTextChangedListener(it) }
+        userNameWatcher?.let { it.textView.removeTextChangedListener(it) }
         //取消倒计时
         countDownTimer.cancel()
         //释放一键登录监听器
         loginViewModel.oneLoginListener = null
     }
 
-    override fun getPageName(): String = "登录-验证码及密码登录页"
+    override fun getActivityName(): String = "登录-验证码及密码登录页"
 
     
     /**
      * 点击事件处理类
      */
-    class ClickHandler
+    inner class ClickHandler {
+
+        fun onClick(view: View) {
+            val binding = mBinding
+            when (view) {
+                binding.ivBack -> finish()
+                // 勾选/取消勾选用户协议和隐私政策
+                binding.ivAgree -> binding.ivAgree.isSelected = !binding.ivAgree.isSelected
+                binding.ivClearPhone -> binding.edUserName.text?.clear()
+                binding.ivClearPassword, binding.ivClearCode -> onClearClick(view)
+                // 密码当前为掩码时切换为明文，反之切回掩码
+                binding.ivShowPassword -> setPasswordVisible(binding.edPassword.transformationMethod is MaskTransformation)
+                binding.tvLoginByCode -> switchLoginType(2)
+                binding.tvSwitchType -> switchLoginType(1)
+                binding.tvForgotPassword -> RouteNavigator.navigate(
+                    "/login/login_findPassword",
+                    JsonUtils.toJson(PhoneParams(getUserName()))
+                )
+                binding.tvGetCode -> getCode()
+                binding.btnLogin -> login()
+            }
+        }
+
+        /**
+         * 切换登录方式：1 显示密码输入，2 显示验证码输入
+         */
+        private fun switchLoginType(type: Int) {
+            val binding = mBinding
+            loginType = type
+            binding.layoutPassword.setVisibleOrGone(type == 1)
+            binding.tvForgotPassword.setVisibleOrGone(type == 1)
+            binding.tvLoginByCode.setVisibleOrGone(type == 1)
+            binding.layoutCode.setVisibleOrGone(type == 2)
+            binding.tvSwitchType.setVisibleOrGone(type == 2)
+            checkLoginEnabled()
+        }
+
+        /**
+         * 获取登录验证码，手机号格式不对时只提示
+         */
+        private fun getCode() {
+            val phone = getUserName()
+            if (InputValidator.isValidPhone(phone)) {
+                loginViewModel.launchUI { loginViewModel.getCodeCoroutine(phone) }
+            }
+        }
+
+        /**
+         * 先校验手机号和密码/验证码，再校验是否同意协议，最后按登录方式登录
+         */
+        private fun login() {
+            val binding = mBinding
+            val phone = getUserName()
+            val code = binding.edCode.getTrimmedText()
+            if (!InputValidator.isValidPhone(phone) || (loginType == 2 && !InputValidator.isValidCode(code))) {
+                return
+            }
+            if (!binding.ivAgree.isSelected) {
+                ResourceUtils.showToastRes(R.string.login_please_agree_agreement)
+                return
+            }
+            if (loginType == 1) {
+                loginViewModel.loginRepo.fetchInstallData(
+                    LoginByPasswordAction(loginViewModel, phone, binding.edPassword.text.toString())
+                )
+            } else {
+                loginViewModel.loginRepo.fetchInstallData(LoginBySmsAction(loginViewModel, phone, code))
+            }
+        }
+    }
 
     
     /**
@@ -314,7 +392,7 @@ class LoginActivity : BaseContentActivity<LoginBinding>() {
             mBinding!!.edPassword.text?.clear()
             // Clearing the password also returns it to masked mode.
             setPasswordVisible(false)
-        } else if (id == mBinding!!.ivClearPhone.id) {
+        } else if (id == mBinding!!.ivClearCode.id) {
             mBinding!!.edCode.text?.clear()
         }
     }

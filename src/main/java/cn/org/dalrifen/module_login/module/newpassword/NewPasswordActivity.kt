@@ -5,13 +5,14 @@ import android.os.Bundle
 import android.os.Parcelable
 import android.text.Editable
 import android.text.TextWatcher
+import android.view.View
 import cn.org.dalrifen.lib_base.base.activity.BaseParamVMActivity
 import cn.org.dalrifen.module_api.login.LoginService
 import cn.org.dalrifen.module_login.R
 import com.alibaba.android.arouter.facade.annotation.Route
-import databinding.ActivityNewPasswordBinding
+import app.binding.NewPasswordBaseBinding
 import r3.observe
-import loading.setupUiStateLoading
+import app.loading.observeUiState
 import text.mask.MaskTransformation
 import app.router.RouteNavigator
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -21,13 +22,14 @@ import app.user2.UserCallbackAction
 import app.user2.UserUtils
 import app.util2.JsonUtils
 import app.util2.ToolLog
+import app.util3.ResourceUtils
 import newpassword.NewPasswordViewModel
 import app.util.views.gone
 import app.util.views.setVisibleOrGone
 import app.util.views.visible
 
 @Route(path = "/login/login_newPassword")
-class NewPasswordActivity : BaseParamVMActivity<ActivityNewPasswordBinding, NewPasswordParams>(){
+class NewPasswordActivity : BaseParamVMActivity<NewPasswordBaseBinding, NewPasswordParams>(){
 
     private val viewModel by viewModel<NewPasswordViewModel>()
 
@@ -109,7 +111,7 @@ class NewPasswordActivity : BaseParamVMActivity<ActivityNewPasswordBinding, NewP
                 targetParams =
                     JsonUtils.instance.fromJson(params, NewPasswordParams::class.java)
             } catch (e: Exception) {
-                if (ToolLog.isEnabled()) {
+                if (ToolLog.enabled) {
                     e.printStackTrace()
                 }
             }
@@ -134,7 +136,7 @@ class NewPasswordActivity : BaseParamVMActivity<ActivityNewPasswordBinding, NewP
     }
 
     override fun initData() {
-        setupUiStateLoading(viewModel.uiState, this)
+        observeUiState(viewModel.uiState, this)
         // Runs whenever message emits. It leaves the page according to type, and an unknown type
         // stays put.
         observe(viewModel.message) {
@@ -146,22 +148,22 @@ class NewPasswordActivity : BaseParamVMActivity<ActivityNewPasswordBinding, NewP
                     if (user == null) {
                         UserUtils.queryUserInfo(UserCallbackAction(SettedPasswordUpdater))
                     } else {
-                        SettedPasswordUpdater.update(user)
+                        SettedPasswordUpdater(user)
                     }
-                    ServiceRouter.router().build("/mine/mine_accountSetting")
+                    ServiceRouter.getInstance().build("/mine/mine_accountSetting")
                         .withFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                         .navigation()
                 }
 
                 "忘记密码" -> {
-                   ServiceRouter.router().getService(LoginService::class.java).startActivity(
+                   ServiceRouter.getInstance().getService(LoginService::class.java).startActivity(
                        "/login/login_main",
                        null
                    )
                 }
 
                 "修改密码" -> {
-                    ServiceRouter.router().build("/mine/mine_accountSetting")
+                    ServiceRouter.getInstance().build("/mine/mine_accountSetting")
                         .withFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                         .navigation()
                 }
@@ -171,7 +173,35 @@ class NewPasswordActivity : BaseParamVMActivity<ActivityNewPasswordBinding, NewP
 
     }
 
-    inner class ClickHandler
+    inner class ClickHandler {
+
+        fun onClick(view: View) {
+            val binding = binding!!
+            when (view) {
+                binding.clearPasswordButton -> binding.etPassword.text?.clear()
+                binding.clearConfirmButton -> binding.etConfirmPassword.text?.clear()
+                binding.submitButton -> submit()
+            }
+        }
+
+        /**
+         * 两次输入一致时按类型提交：设置密码、忘记密码（手机号+验证码）、修改密码（原密码）
+         */
+        private fun submit() {
+            val newPassword = binding!!.etPassword.text.toString()
+            if (newPassword != binding!!.etConfirmPassword.text.toString()) {
+                ResourceUtils.showToastRes(R.string.common_password_inconsistent)
+                return
+            }
+            val p = params
+            when (passwordType) {
+                "设置密码" -> viewModel.setPassword(newPassword)
+                // NewPasswordBody takes phone, password and smsCode in this order
+                "忘记密码" -> viewModel.newPassword(p?.phone.orEmpty(), newPassword, p?.code.orEmpty())
+                "修改密码" -> viewModel.updatePassword(p?.oldPassword.orEmpty(), newPassword)
+            }
+        }
+    }
 
     private fun updateSubmitState() {
         val newPassword = binding!!.etPassword.text.toString()

@@ -1,7 +1,7 @@
 package cn.org.dalrifen.module_mine.browse.bean
 
 import androidx.annotation.Keep
-import ya.ListItem
+import com.chad.library.adapter.base.entity.MultiItemEntity
 
 @Keep
 class BrowseCollectRecord(
@@ -39,14 +39,13 @@ class BrowseCollectRecord(
     var publishTime: String? = null,
     var language: Int = 0,
     var isSelect: Boolean = false
-) : ListItem {
+) : MultiItemEntity {
 
     /**
      * A null recordType maps to view type 1, so untyped records share that layout.
      */
-    override fun getItemType(): Int {
-        return recordType ?: 1
-    }
+    override val itemType: Int
+        get() = recordType ?: 1
 
     /**
      * A null or empty shortTitle falls back to title, and the result is null when title is null

@@ -1,6 +1,6 @@
 package cn.org.dalrifen.module_home.topic.ui.activity
 
-import app.topic.detail.CollectionContinuation
+import app.topic.detail.collection
 
 /**
  * 上一个任务结束后才重新发起
@@ -13,10 +13,10 @@ class InitialLoadAction(
         with(activity) {
             with(viewModel) {
                 val job = this.loadJob
-                // A new collection load starts only when there is no earlier job or L() holds for
-                // it.
-                if (null == job || job.L()) {
-                    this.loadJob = launchUI(CollectionContinuation(this, null))
+                // A new collection load starts only when there is no earlier job or it has
+                // completed.
+                if (null == job || job.isCompleted) {
+                    this.loadJob = launchUI { collection() }
                 }
             }
         }

@@ -54,6 +54,9 @@ import kotlin.math.abs
 class TopicDetailActivity : BaseParamVMActivity<TopicDetailBinding, TopicDetailParam>()  {
 
     companion object {
+        /** Index the binding's click handler reads before each action (the first tab). */
+        const val DEFAULT_INDEX = 0
+
         /**
          * 选中指定索引选项卡
          */
@@ -351,7 +354,11 @@ class TopicDetailActivity : BaseParamVMActivity<TopicDetailBinding, TopicDetailP
      */
     var morePosition = -1
 
-    inner class ActionHandler
+    inner class ActionHandler {
+        /** The page whose share and collect buttons the binding's click handler serves. */
+        @JvmField
+        val activity: TopicDetailActivity = this@TopicDetailActivity
+    }
 
     /**
      * This matches the registration in parseArguments and must run before super.onDestroy.

@@ -11,7 +11,7 @@ import cn.org.dalrifen.module_literature.literature.params.LiteratureDetailParam
 import com.alibaba.android.arouter.facade.annotation.Route
 import app.util2.JsonUtils
 import app.util2.ToolLog
-import databinding.LiteratureActivityLiteratureDetailBinding
+import literature.databinding.LiteratureActivityLiteratureDetailBinding
 import app.router.RouteNavigator
 import router.ServiceRouter
 import app.webview.WebLoadingCallback
@@ -43,7 +43,7 @@ class LiteratureDetailActivity :
             params = try {
                 JsonUtils.gson.fromJson(jsonParams, LiteratureDetailParams::class.java)
             } catch (e: Exception) {
-                if (ToolLog.isDebug) e.printStackTrace()
+                if (ToolLog.enabled) e.printStackTrace()
                 null
             }
         }
@@ -58,8 +58,8 @@ class LiteratureDetailActivity :
 
         // A missing linkUrl becomes an empty string, so H5Param always gets a non-null URL.
         val param = H5Param(
-            mParams?.linkUrl ?: "",
-            bpViewSource = mParams?.bpViewSource
+            params?.linkUrl ?: "",
+            bpViewSource = params?.bpViewSource
         )
         // The web page fragment comes from the IH5Service implementation found through
         // ServiceRouter. It replaces whatever is in layout_contain.
@@ -76,9 +76,9 @@ class LiteratureDetailActivity :
      */
     override fun onLoadResult(success: Boolean, title: String) {
         if (success) {
-            mBinding.titleView.title = title
+            mBinding.titleView.setTitle(title)
         } else {
-            mBinding.titleView.title = ""
+            mBinding.titleView.setTitle("")
         }
     }
 

@@ -10,9 +10,9 @@ import app.callback.ProgressListener
 import cn.org.dalrifen.lib_base.base.activity.BaseContentActivity
 import cn.org.dalrifen.module_literature.R
 import com.alibaba.android.arouter.facade.annotation.Route
-import databinding.LiteratureActivityLiteratureMainBinding
+import literature.databinding.LiteratureActivityLiteratureMainBinding
 import app.literature.subscribe.CollectFragment
-import loading.bindUiState
+import app.loading.observeLoading
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.util3.ResourceUtils
 import app.literature2.LiteratureTabController
@@ -64,7 +64,7 @@ class LiteratureMainActivity : BaseContentActivity<LiteratureActivityLiteratureM
     override fun parseArguments(savedInstanceState: Bundle?) {
         mBinding.handler = BindingHandler()
         val titleBar = mBinding.titleView
-        ResourceUtils.applyTitleStyle(titleBar)
+        ResourceUtils.applyStatusBarMargin(titleBar)
         titleBar.setOnLeftClickListener { finish() }
         //设置透明状态栏
         val window = window
@@ -103,7 +103,7 @@ class LiteratureMainActivity : BaseContentActivity<LiteratureActivityLiteratureM
             for (i in 0..2) {
                 val fragment = tabController.fragmentManager.getFragment(savedInstanceState, i.toString())
                 if (fragment != null) {
-                    tabController.fragments.put(i, fragment as Fragment?)
+                    tabController.fragments.put(i, fragment)
                 }
             }
             val currentPosition = savedInstanceState!!.getInt("currentPosition")
@@ -113,10 +113,10 @@ class LiteratureMainActivity : BaseContentActivity<LiteratureActivityLiteratureM
     }
 
     override fun initData() {
-        bindUiState(this, listViewModel.uiState, this)
+        observeLoading(this, listViewModel.uiState, this)
         // In select-all mode selectedIds holds the excluded ids. Otherwise it holds the chosen
         // ids. The list is patched locally instead of always refetching.
-        ResourceUtils.observe(this, listViewModel.deleteSuccessLiveData) { success ->
+        ResourceUtils.observeLiveData(this, listViewModel.deleteSuccessLiveData) { success ->
             val fragment = getCurrentFragment()
             if (fragment != null) {
                 val isAllSelected = selectAllMode
@@ -132,10 +132,10 @@ class LiteratureMainActivity : BaseContentActivity<LiteratureActivityLiteratureM
                                 adapter.data.clear()
                                 adapter.notifyDataSetChanged()
                                 listFragment.selectedCount = 0
-                                listFragment.progressListener?.onEnabledChanged(true)
-                                listFragment.reloadKeepData()
+                                listFragment.listener?.onEnabledChanged(true)
+                                listFragment.viewModel.reload()
                                 updateEditMode(false)
-                                return@observe
+                                return@observeLiveData
                             }
                             // Select-all: only excluded items survive, so they become the new
                             // selectedCount.
@@ -154,7 +154,7 @@ class LiteratureMainActivity : BaseContentActivity<LiteratureActivityLiteratureM
                                 adapter.notifyDataSetChanged()
                                 listFragment.viewModel.reload()
                                 updateEditMode(false)
-                                return@observe
+                                return@observeLiveData
                             }
                             val iterator = adapter.data.iterator()
                             while (iterator.hasNext()) {
@@ -254,26 +254,26 @@ class LiteratureMainActivity : BaseContentActivity<LiteratureActivityLiteratureM
         deleteBtn.alpha = 1.0f
         deleteBtn.text = if (selectAllMode) {
             if (allSelected) {
-                ResourceUtils.formatString(R.string.common_delete_num, totalCount)
+                ResourceUtils.getString(R.string.common_delete_num, totalCount)
             } else if (totalCount <= selectedIds.size) {
                 deleteBtn.isEnabled = false
                 deleteBtn.alpha = 0.5f
                 ResourceUtils.getString(R.string.common_delete)
-            } else ResourceUtils.formatString(R.string.common_delete_num, totalCount - selectedIds.size)
+            } else ResourceUtils.getString(R.string.common_delete_num, totalCount - selectedIds.size)
         } else {
             if (selectedIds.size == 0) {
                 deleteBtn.isEnabled = false
                 deleteBtn.alpha = 0.5f
                 ResourceUtils.getString(R.string.common_delete)
-            } else ResourceUtils.formatString(R.string.common_delete_num, selectedIds.size)
+            } else ResourceUtils.getString(R.string.common_delete_num, selectedIds.size)
         }
     }
 
     override fun onDestroy() {
         super.onDestroy()
         val tabController = tabController.value
-        tabController.getDisabledIcons().recycle()
-        tabController.getEnabledIcons().recycle()
+        tabController.disabledIcons.recycle()
+        tabController.enabledIcons.recycle()
     }
 
     override fun onEnabledChanged(enabled: Boolean) {

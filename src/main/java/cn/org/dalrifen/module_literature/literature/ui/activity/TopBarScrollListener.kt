@@ -34,7 +34,7 @@ class TopBarScrollListener(private val activity: LiteratureMainActivity) : (Int)
                 NotificationChecker(activity).isEnabled()
             } catch (e: Exception) {
                 // A failed check counts as disabled, so the prompt may still appear.
-                if (ToolLog.isEnable) e.printStackTrace()
+                if (ToolLog.enabled) e.printStackTrace()
                 false
             }
             if (!open) {

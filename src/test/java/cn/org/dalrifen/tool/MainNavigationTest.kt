@@ -1,0 +1,108 @@
+package cn.org.dalrifen.tool
+
+import android.app.Application
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import app.mine.ui.MineFragment
+import cn.org.dalrifen.module_api.drug.IDrugService
+import cn.org.dalrifen.module_drug.DrugServiceImpl
+import cn.org.dalrifen.module_drug.drug.view.activity.DrugMainActivity
+import cn.org.dalrifen.tool.home.MainActivity
+import cn.org.dalrifen.tool.home.VersionUpdateActivity
+import cn.org.dalrifen.tool.splash.SplashActivity
+import com.alibaba.android.arouter.launcher.ARouter
+import com.google.android.material.tabs.TabLayout
+import com.tencent.mmkv.MMKV
+import h5.web.H5Fragment
+import home2.HomeFragment
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import router.ServiceRouter
+import stubs.backend.BackendServer
+import java.time.Duration
+
+/**
+ * From the splash to the main screen, and the routes and providers that hold the modules together.
+ */
+@RunWith(RobolectricTestRunner::class)
+class MainNavigationTest {
+
+    @Before
+    fun backend() {
+        System.setProperty("backend.port", "0")
+        BackendServer.start()
+        MMKV.defaultMMKV()!!.encode("api_base_url", BackendServer.baseUrl())
+    }
+
+    @After
+    fun stopBackend() = BackendServer.stop()
+
+    /** Starts the app, agrees to the policy and follows the splash to the page it opens. */
+    private fun startMain(): MainActivity {
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        val agree = ArrayList<View>()
+        ShadowDialog.getLatestDialog().window!!.decorView.findViewsWithText(agree, "同意", View.FIND_VIEWS_WITH_TEXT)
+        agree.first { (it as TextView).text == "同意" }.performClick()
+        var next: Intent? = null
+        repeat(100) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            next = next ?: shadowOf(splash).nextStartedActivity
+            if (next != null) return Robolectric.buildActivity(MainActivity::class.java, next).setup().get()
+            Thread.sleep(20)
+        }
+        throw AssertionError("the splash opened nothing")
+    }
+
+    private fun startedFrom(app: Application): List<String> =
+        generateSequence { shadowOf(app).nextStartedActivity }.map { it.component!!.className }.toList()
+
+    @Test
+    fun theMainScreenHoldsThreeTabsAndSwitches() {
+        val main = startMain()
+        val tabs = main.findViewById<TabLayout>(R.id.layout_tab)
+        assertEquals(3, tabs.tabCount)
+        val fragments = { main.supportFragmentManager.fragments.filter { it.isVisible }.map { it.javaClass } }
+        assertEquals(listOf(HomeFragment::class.java), fragments())
+        tabs.getTabAt(2)!!.select()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(listOf(MineFragment::class.java), fragments())
+        tabs.getTabAt(1)!!.select()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(listOf(H5Fragment::class.java), fragments())
+    }
+
+    @Test
+    fun aRouteByPathOpensItsActivity() {
+        val main = startMain()
+        startedFrom(main.application)
+        ARouter.getInstance().build("/drug/drug_main").navigation(main)
+        assertEquals(DrugMainActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun anUnknownRouteLandsOnTheDegradePage() {
+        val main = startMain()
+        // ARouter keeps the application of its first set-up, and each test here gets a new one.
+        Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext")
+            .apply { isAccessible = true }.set(null, main.application)
+        startedFrom(main.application)
+        ARouter.getInstance().build("/nowhere/page").navigation(main)
+        assertEquals(listOf(VersionUpdateActivity::class.java.name), startedFrom(main.application))
+    }
+
+    @Test
+    fun aProviderComesBackFromServiceRouter() {
+        startMain()
+        assertTrue(ServiceRouter.getInstance().getService(IDrugService::class.java) is DrugServiceImpl)
+    }
+}
