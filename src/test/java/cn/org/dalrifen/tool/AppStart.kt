@@ -17,6 +17,7 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import stubs.backend.BackendServer
 import java.io.File
+import java.time.Duration
 
 /**
  * The start command (README): runs the app the way Android starts it, in Robolectric, its host here:
@@ -47,9 +48,21 @@ class AppStart {
             }
         }
 
-        val screen = launcher.window.decorView
+        // -Dstart.main=true as well: follow the splash, after its ad, to the page it opens.
+        var shown: Activity = launcher
+        if (System.getProperty("start.main") == "true") {
+            val next = (1..100).firstNotNullOfOrNull {
+                Thread.sleep(100)
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+                shadowOf(launcher).nextStartedActivity
+            }
+            if (next != null) shown = Robolectric.buildActivity(Class.forName(next.component!!.className).asSubclass(Activity::class.java), next).setup().get()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        }
+
+        val screen = shown.window.decorView
         val dialog = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView
-        println("== ${launcher.javaClass.name} is ${if (launcher.isFinishing) "finishing" else "resumed"}")
+        println("== ${shown.javaClass.name} is ${if (shown.isFinishing) "finishing" else "resumed"}")
         texts(screen).forEach { println("screen: $it") }
         dialog?.let { texts(it).forEach { t -> println("dialog: $t") } }
 

@@ -3,11 +3,14 @@ package cn.org.dalrifen.tool
 import android.app.Application
 import android.content.Intent
 import android.os.Looper
+import android.view.MotionEvent
 import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
 import app.mine.ui.MineFragment
 import cn.org.dalrifen.module_api.drug.IDrugService
 import cn.org.dalrifen.module_drug.DrugServiceImpl
+import cn.org.dalrifen.module_login.module.login.LoginActivity
 import cn.org.dalrifen.module_drug.drug.view.activity.DrugMainActivity
 import cn.org.dalrifen.tool.home.MainActivity
 import cn.org.dalrifen.tool.home.VersionUpdateActivity
@@ -79,6 +82,20 @@ class MainNavigationTest {
         tabs.getTabAt(1)!!.select()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(listOf(H5Fragment::class.java), fragments())
+    }
+
+    @Test
+    fun theWebTabAsksForSignInFirst() {
+        val main = startMain()
+        val tabs = main.findViewById<TabLayout>(R.id.layout_tab)
+        startedFrom(main.application)
+        val webTab = (tabs.getChildAt(0) as ViewGroup).getChildAt(1)
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+            webTab.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, 1f, 1f, 0))
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(0, tabs.selectedTabPosition)
+        assertEquals(listOf(LoginActivity::class.java.name), startedFrom(main.application))
     }
 
     @Test
