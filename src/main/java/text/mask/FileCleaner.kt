@@ -14,14 +14,10 @@ object FileCleaner {
     @JvmStatic
     fun deleteFile(path: String, deleteSelf: Boolean) {
         val file = File(path)
-        if (!file.exists()) {
-            return
-        }
-        if (file.isDirectory) {
-            file.listFiles()?.forEach { deleteFile(it.path, true) }
-        }
         if (deleteSelf) {
-            file.delete()
+            file.deleteRecursively()
+        } else {
+            file.listFiles()?.forEach { it.deleteRecursively() }
         }
     }
 }

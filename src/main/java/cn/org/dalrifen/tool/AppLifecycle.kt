@@ -92,8 +92,11 @@ class AppLifecycle : IApplicationLifecycle {
 
     companion object {
         /** ARouter's generated Root, Providers and Interceptors tables: its own (arouterapi) and the app's. */
-        val ROUTE_TABLES = setOf("arouterapi", "app").flatMap { module ->
-            listOf("Root", "Providers").map { "com.alibaba.android.arouter.routes.ARouter\$\$$it\$\$$module" }
-        }.toSet()
+        val ROUTE_TABLES = setOf(
+            "com.alibaba.android.arouter.routes.ARouter\$\$Root\$\$arouterapi",
+            "com.alibaba.android.arouter.routes.ARouter\$\$Providers\$\$arouterapi",
+            "com.alibaba.android.arouter.routes.ARouter\$\$Root\$\$app",
+            "com.alibaba.android.arouter.routes.ARouter\$\$Providers\$\$app",
+        )
     }
 }

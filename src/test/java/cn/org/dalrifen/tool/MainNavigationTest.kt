@@ -1,12 +1,9 @@
 package cn.org.dalrifen.tool
 
 import android.app.Application
-import android.content.Intent
 import android.os.Looper
 import android.view.MotionEvent
-import android.view.View
 import android.view.ViewGroup
-import android.widget.TextView
 import app.mine.ui.MineFragment
 import cn.org.dalrifen.module_api.drug.IDrugService
 import cn.org.dalrifen.module_drug.DrugServiceImpl
@@ -14,7 +11,6 @@ import cn.org.dalrifen.module_login.module.login.LoginActivity
 import cn.org.dalrifen.module_drug.drug.view.activity.DrugMainActivity
 import cn.org.dalrifen.tool.home.MainActivity
 import cn.org.dalrifen.tool.home.VersionUpdateActivity
-import cn.org.dalrifen.tool.splash.SplashActivity
 import com.alibaba.android.arouter.launcher.ARouter
 import com.google.android.material.tabs.TabLayout
 import com.tencent.mmkv.MMKV
@@ -29,7 +25,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowDialog
 import router.ServiceRouter
 import stubs.backend.BackendServer
 import java.time.Duration
@@ -52,14 +47,10 @@ class MainNavigationTest {
 
     /** Starts the app, agrees to the policy and follows the splash to the page it opens. */
     private fun startMain(): MainActivity {
-        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
-        val agree = ArrayList<View>()
-        ShadowDialog.getLatestDialog().window!!.decorView.findViewsWithText(agree, "同意", View.FIND_VIEWS_WITH_TEXT)
-        agree.first { (it as TextView).text == "同意" }.performClick()
-        var next: Intent? = null
+        val splash = launchAgreed()
         repeat(100) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            next = next ?: shadowOf(splash).nextStartedActivity
+            val next = shadowOf(splash).nextStartedActivity
             if (next != null) return Robolectric.buildActivity(MainActivity::class.java, next).setup().get()
             Thread.sleep(20)
         }

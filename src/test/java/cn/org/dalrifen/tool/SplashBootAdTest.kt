@@ -2,7 +2,6 @@ package cn.org.dalrifen.tool
 
 import android.os.Looper
 import android.view.View
-import android.widget.TextView
 import app.retrofit.ApiHost
 import app.retrofit.RetrofitClient
 import app.splash.SplashService
@@ -18,11 +17,9 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowDialog
 import stubs.backend.BackendServer
 import java.net.ServerSocket
 import java.time.Duration
@@ -44,15 +41,6 @@ class SplashBootAdTest {
     fun stopBackend() = BackendServer.stop()
 
     private fun pointAppAt(url: String) = MMKV.defaultMMKV()!!.encode("api_base_url", url)
-
-    /** Agrees to the policy on the first start, as a user does. */
-    private fun launchAgreed(): SplashActivity {
-        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
-        val agree = ArrayList<View>()
-        ShadowDialog.getLatestDialog().window!!.decorView.findViewsWithText(agree, "同意", View.FIND_VIEWS_WITH_TEXT)
-        agree.first { (it as TextView).text == "同意" }.performClick()
-        return splash
-    }
 
     /** Lets the network threads answer and the main thread take their results. */
     private fun settle(until: () -> Boolean) {
