@@ -45,7 +45,7 @@ class InteractionMainViewModel(val repository: InteractionMainRepository) :
                     }
                 }
             }
-            interactionMainLiveData.value = Pair(tagArray, interactionMainArray)
+            interactionMainLiveData.postValue(Pair(tagArray, interactionMainArray))
         }, {
             showFailPage(it)
         })

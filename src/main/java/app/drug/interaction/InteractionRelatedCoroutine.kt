@@ -21,7 +21,7 @@ class InteractionRelatedCoroutine(private val viewModel: InteractionMainViewMode
                 }
             }
             // 结果同样发布到主索引
-            viewModel.interactionMainLiveData.value = Pair(tagArray, relatedArray)
+            viewModel.interactionMainLiveData.postValue(Pair(tagArray, relatedArray))
         }, {
             viewModel.showFailPage(it)
         })

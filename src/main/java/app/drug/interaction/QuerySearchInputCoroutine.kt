@@ -11,7 +11,7 @@ class QuerySearchInputCoroutine(private val viewModel: InteractionMainViewModel,
         val result = viewModel.repository.request(SearchInputLambda(viewModel.repository, searchValue))
         // A null suggest list posts an empty list. Failures go to noHandleFail, not the fail page.
         viewModel.handleData(result).fold({
-            viewModel.searchInputLiveData.value = Pair(searchValue, it?.phmComponentSuggest?.list ?: ArrayList())
+            viewModel.searchInputLiveData.postValue(Pair(searchValue, it?.phmComponentSuggest?.list ?: ArrayList()))
         }, {
             viewModel.noHandleFail(it)
         })
