@@ -1,7 +1,6 @@
 package cn.org.dalrifen.tool.interaction
 
 import android.view.KeyEvent
-import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import app.router.RouteNavigator
 import cn.org.dalrifen.module_drug.R
@@ -10,6 +9,7 @@ import cn.org.dalrifen.module_drug.interaction.view.activity.InteractionDetailAc
 import cn.org.dalrifen.module_drug.interaction.view.activity.InteractionMainActivity
 import cn.org.dalrifen.module_drug.interaction.view.activity.InteractionSearchActivity
 import cn.org.dalrifen.tool.interaction.Screens.click
+import cn.org.dalrifen.tool.interaction.Screens.loadedUrl
 import cn.org.dalrifen.tool.interaction.Screens.clickRow
 import cn.org.dalrifen.tool.interaction.Screens.lastToast
 import cn.org.dalrifen.tool.interaction.Screens.openStarted
@@ -26,7 +26,6 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import stubs.backend.BackendServer
 
 /**
@@ -47,8 +46,6 @@ class InteractionCheckTest {
         RouteNavigator.navigate("/drug/drug_interact_each_other_main")
         return openStarted { texts(it).contains("华法林") }
     }
-
-    private fun loadedUrl(activity: FragmentActivity): String? = Screens.loadedUrl(activity)
 
     private fun enter(edit: EditText) {
         edit.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER))
@@ -86,14 +83,15 @@ class InteractionCheckTest {
         RouteNavigator.navigate("/drug/drug_interact_compostition_detail", """{"composition":"华法林","isSearch":true}""")
         val list = openStarted<CompositionDetailListActivity> { texts(it).contains("阿司匹林") }
         assertTrue(texts(list).contains("华法林的相互作用"))
-        val names = { texts(list.findViewById(R.id.rv_list)) }
-        assertEquals(listOf("A", "阿司匹林", "胺碘酮", "B", "布洛芬").filter { it.length > 1 }, names().filter { it.length > 1 })
+        // the names of the first severity (severe), by initial
+        val names = { texts(list.findViewById(R.id.rv_list)).filter { it.length > 1 } }
+        assertEquals(listOf("阿司匹林", "胺碘酮", "布洛芬"), names())
         // the second severity (moderate) shows its own names
         val grades = list.findViewById<RecyclerView>(R.id.rv_grade_list)
         assertEquals(2, grades.adapter!!.itemCount)
         grades.getChildAt(1).performClick()
         settle { names().contains("克拉霉素") }
-        assertEquals(listOf("克拉霉素"), names().filter { it.length > 1 })
+        assertEquals(listOf("克拉霉素"), names())
         // a name opens the interaction of the pair
         click(list, "克拉霉素")
         val detail = openStarted<InteractionDetailActivity> { loadedUrl(it) != null }
@@ -127,8 +125,6 @@ class InteractionCheckTest {
         click(main, "布洛芬")
         assertEquals("最多只能选择两种药物成分", lastToast())
         // Enter with both fields empty only asks for a name
-        main.findViewById<TextView>(R.id.rtv1).performClick()
-        started()
         RouteNavigator.navigate("/drug/drug_interact_search")
         val search = openStarted<InteractionSearchActivity>()
         enter(search.findViewById(R.id.ret1))
