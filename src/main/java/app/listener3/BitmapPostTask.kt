@@ -2,9 +2,11 @@ package app.listener3
 
 import android.graphics.Bitmap
 import app.click.dispatch.LoadingCallback
+import app.drug.callbacks.DrugInstructionRelatedIdHandler
 import app.util2.ToolLog
 import app.util3.ResourceUtils
 import cn.org.dalrifen.lib_base.base.activity.BaseContentActivity
+import cn.org.dalrifen.module_drug.drug.view.activity.DrugInstructionActivity
 import cn.org.dalrifen.lib_common.preview.ImagePreviewActivity
 import cn.org.dalrifen.module_h5.webview.DSWebView
 
@@ -27,6 +29,10 @@ class BitmapPostTask(private val target: Any, private val kind: Int) : Runnable 
             4 -> (target as ImagePreviewActivity).run {
                 hideLoading()
                 ResourceUtils.showToast("保存图片失败")
+            }
+            // Enter in the package insert's find box: the page counts the keyword's matches.
+            6 -> (target as DrugInstructionActivity).run {
+                instructionView?.requestData(searchKeyword, DrugInstructionRelatedIdHandler(this))
             }
             // The PDF page's download is waiting to start: its content area shows the loading page.
             11 -> (target as BaseContentActivity<*>).loadService?.showCallback(LoadingCallback::class.java)

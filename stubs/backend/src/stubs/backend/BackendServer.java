@@ -50,6 +50,13 @@ public final class BackendServer {
     private static StartEndpoints start;
     private static final Map<String, Endpoint> routes = new LinkedHashMap<>();
 
+    /** A file an endpoint class makes from the records, served by GET at its path (a database pack). */
+    interface MadeFile {
+        byte[] make() throws IOException;
+    }
+
+    static final Map<String, MadeFile> files = new java.util.concurrent.ConcurrentHashMap<>();
+
     private BackendServer() {}
 
     /** Starts the server on backend.port (default 8086, 0 = a free port) and returns the port. */
@@ -60,6 +67,7 @@ public final class BackendServer {
         routes.clear();
         start = new StartEndpoints(data);
         start.register(routes);
+        new DrugEndpoints(data).register(routes);
 
         HttpServer s = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), wanted), 0);
         s.createContext("/", BackendServer::exchange);
@@ -231,6 +239,12 @@ public final class BackendServer {
     // ---- files ----
 
     private static void serveFile(HttpExchange ex, String path) throws IOException {
+        MadeFile made = files.get(path);
+        if (made != null) {
+            log("GET " + path + " -> 200");
+            send(ex, 200, "application/zip", "HEAD".equals(ex.getRequestMethod()) ? null : made.make());
+            return;
+        }
         String rel;
         if (path.equals("/h5")) {
             rel = "h5/index.html";
