@@ -63,17 +63,13 @@ class DrugCatalogueFragment : BaseFragment3() {
 
     private fun openCategory(bean: DrugCategoryListBean) {
         val current = breadBean ?: return
-        val next = CatalogueBreadBean(
-            bean.id.orEmpty(),
-            bean.name,
-            bean.level?.toIntOrNull() ?: (current.level + 1),
-            categoryId = bean.componentId,
-            uuid = bean.uuid
-        )
-        // The trail so far (or the current entry alone when it has none), then the clicked one.
+        val level = bean.level?.toIntOrNull() ?: (current.level + 1)
+        // The trail so far (or the current entry alone when it has none), then the clicked one;
+        // the page opened gets a copy of the clicked entry carrying the whole trail, as the drug
+        // home builds it (an entry holding itself in its own trail could not be sent as JSON).
         val crumbs = ArrayList(current.crumbList ?: listOf(current))
-        crumbs.add(next)
-        next.crumbList = crumbs
+        crumbs.add(CatalogueBreadBean(bean.id.orEmpty(), bean.name, level, categoryId = bean.componentId, uuid = bean.uuid))
+        val next = CatalogueBreadBean(bean.id.orEmpty(), bean.name, level, crumbs, bean.componentId, bean.uuid)
         val path = if (bean.isEnd == "1") "/drug/drug_element" else "/drug/drug_catalogue"
         RouteNavigator.navigate(path, next.toJson())
     }
