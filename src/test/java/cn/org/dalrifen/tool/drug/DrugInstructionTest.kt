@@ -117,11 +117,22 @@ class DrugInstructionTest : AgainstBackend() {
         assertEquals("头孢呋辛酯片", page.shareContent!!.title)
         val binding = page.mBinding
 
+        // The menu: text size, search, drug home. A larger text size reaches the page.
         binding.titleView.getRightView().performClick()
         val menu = shadowOf(page.application).latestPopupWindow
         assertTrue(menu.isShowing)
         val items = menu.contentView.findViewById<RecyclerView>(R.id.rv_list)
         assertEquals(3, rows(items).size)
+        tapRow(items, 0)
+        val sizes = page.supportFragmentManager.findFragmentByTag("textSizeZoom") as androidx.fragment.app.DialogFragment
+        val bar = firstSeekBar(sizes.dialog!!.window!!.decorView)!!
+        bar.progress = 20
+        shadowOf(bar).onSeekBarChangeListener.onStopTrackingTouch(bar)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(shadowOf(webViewOf(page)).lastLoadedUrl, shadowOf(webViewOf(page)).lastLoadedUrl.contains("zoom='120"))
+        sizes.dismiss()
+
+        binding.titleView.getRightView().performClick()
         startedFrom(page)
         tapRow(items, 2)
         assertEquals(DrugMainActivity::class.java.name, shadowOf(page.application).nextStartedActivity.component!!.className)
@@ -145,6 +156,12 @@ class DrugInstructionTest : AgainstBackend() {
         page.window.decorView.findViewsWithText(shown, message, View.FIND_VIEWS_WITH_TEXT)
         assertTrue(shown.any { it.isShown })
         assertEquals(0, page.catalogAdapter.itemCount)
+    }
+
+    private fun firstSeekBar(view: View): android.widget.SeekBar? = when (view) {
+        is android.widget.SeekBar -> view
+        is android.view.ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { firstSeekBar(view.getChildAt(it)) }
+        else -> null
     }
 
     private fun startedFrom(page: DrugInstructionActivity) {
