@@ -1,0 +1,84 @@
+package cn.org.dalrifen.tool
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import app.user2.UserUtils
+import cn.org.dalrifen.lib_common.db.user.UserBean
+import cn.org.dalrifen.module_login.module.login.LoginActivity
+import com.alibaba.android.arouter.launcher.ARouter
+import org.koin.core.context.GlobalContext
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import stubs.backend.AccountEndpoints
+import java.time.Duration
+
+/**
+ * Logs a user of stubs/backend/data.json ("accountUsers") in through the app's own login page, as
+ * a user does: opens /login/login_main, types the phone and the password (or, with password null,
+ * taps "get code" and types the code the backend stand-in sent), ticks the agreement and taps
+ * login. Returns the user once the app has stored it (UserUtils.currentUser, the token the app
+ * sends from then on). Needs the backend stand-in running with MMKV "api_base_url" pointing at it;
+ * starts the app (launchAgreed) first when it has not started yet.
+ *
+ * e.g. loginThroughApp("13800138000", "abc12345"), or loginThroughApp("13900139000") by SMS code.
+ */
+internal fun loginThroughApp(phone: String, password: String? = null): UserBean {
+    val page = fillLogin(phone, password)
+    page.mBinding.btnLogin.performClick()
+    val user = settleUntil { UserUtils.currentUser?.takeIf { it.phone == phone && page.isFinishing } }
+    return user ?: throw AssertionError("login of $phone failed: ${latestToast()}")
+}
+
+/** Opens the login page by its route and fills it in, agreement ticked, up to the tap on login. */
+internal fun fillLogin(phone: String, password: String?): LoginActivity {
+    if (GlobalContext.getOrNull() == null) launchAgreed()
+    val page = openLoginPage()
+    val binding = page.mBinding!!
+    binding.edUserName.setText(phone)
+    if (password != null) {
+        binding.tvSwitchType.performClick()
+        binding.edPassword.setText(password)
+    } else {
+        val before = AccountEndpoints.sentCode(phone)
+        binding.tvGetCode.performClick()
+        val code = settleUntil { AccountEndpoints.sentCode(phone)?.takeIf { it != before } }
+            ?: throw AssertionError("no SMS code for $phone: ${latestToast()}")
+        binding.edCode.setText(code)
+    }
+    if (!binding.ivAgree.isSelected) binding.ivAgree.performClick()
+    return page
+}
+
+/** The login page, opened by its route /login/login_main. */
+internal fun openLoginPage(): LoginActivity {
+    val app = RuntimeEnvironment.getApplication()
+    ARouter.getInstance().build("/login/login_main").navigation(app)
+    val intent = generateSequence { shadowOf(app).nextStartedActivity }
+        .last { it.component?.className == LoginActivity::class.java.name }
+    return Robolectric.buildActivity(LoginActivity::class.java, intent).setup().get()
+}
+
+/** Lets the network threads answer and the main thread take their results, until found gives a value. */
+internal fun <T> settleUntil(found: () -> T?): T? {
+    repeat(100) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        found()?.let { return it }
+        Thread.sleep(30)
+    }
+    return null
+}
+
+/** The text of the latest toast (the app's toasts show their text in a view of their own style). */
+internal fun latestToast(): String? {
+    val toast = ShadowToast.getLatestToast() ?: return null
+    fun textIn(v: View?): String? = when (v) {
+        is TextView -> v.text.toString()
+        is ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { textIn(v.getChildAt(it)) }
+        else -> null
+    }
+    return ShadowToast.getTextOfLatestToast() ?: textIn(toast.view)
+}
