@@ -8,8 +8,8 @@ import androidx.databinding.ViewDataBinding;
 import cn.org.dalrifen.module_login.module.code.SendCodeActivity;
 
 /**
- * Binding of login_activity_send_code. The presenter has no click methods, so it binds no
- * listener; every view is found by id.
+ * Binding of login_activity_send_code: every view is found by id; back, retry and next hand their
+ * clicks to the presenter's onClick.
  */
 public class LoginActivitySendCodeBinding extends SendCodeBaseBinding {
 
@@ -98,9 +98,17 @@ public class LoginActivitySendCodeBinding extends SendCodeBaseBinding {
 
     @Override
     public void executeBindings() {
-        // Nothing in the layout reads the presenter, so a pass only clears the flags.
+        long dirtyFlags;
         synchronized(this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        if ((dirtyFlags & 0x3L) != 0) {
+            SendCodeActivity.ClickHandler handler = presenter;
+            View.OnClickListener listener = handler == null ? null : handler::onClick;
+            ivBack.setOnClickListener(listener);
+            tvRetry.setOnClickListener(listener);
+            tvNext.setOnClickListener(listener);
         }
     }
 

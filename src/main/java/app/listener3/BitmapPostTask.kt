@@ -7,6 +7,7 @@ import app.util3.ResourceUtils
 import cn.org.dalrifen.lib_base.base.activity.BaseContentActivity
 import cn.org.dalrifen.lib_common.preview.ImagePreviewActivity
 import cn.org.dalrifen.module_h5.webview.DSWebView
+import login.oneclick.OneLoginController
 
 /**
  * A task posted to the main thread once background work is done; kind says what target is, and
@@ -27,6 +28,10 @@ class BitmapPostTask(private val target: Any, private val kind: Int) : Runnable 
             4 -> (target as ImagePreviewActivity).run {
                 hideLoading()
                 ResourceUtils.showToast("保存图片失败")
+            }
+            // The carrier handed the one-click sign-in its token: the login goes on with it.
+            9 -> (target as OneLoginController).run {
+                callback?.get()?.onSuccess(processId, token, authCode)
             }
             // The PDF page's download is waiting to start: its content area shows the loading page.
             11 -> (target as BaseContentActivity<*>).loadService?.showCallback(LoadingCallback::class.java)

@@ -4,12 +4,20 @@
  * are kept in memory, so a login, a new user or a changed password holds until the server stops.
  *
  * - /ysz-user/user/sendSmsCodeForTool {phone, smsType}: issues a 6-digit code for (phone, smsType),
- *   valid for 5 minutes; "LOGIN" codes go to any number (a new number signs up), others only to a
- *   registered one; answers the send's id. The stand-in sends no SMS: sentCode(phone) is its outbox.
+ *   valid for 5 minutes; "RESET" codes (forgotten password) go only to a registered number, the
+ *   others ("LOGIN", "BIND_PHONE") to any (a new number signs up); answers the send's id. The stand-in sends no SMS: sentCode(phone) is its outbox.
  * - /ysz-user/user/validateSmsCode {phone, smsCode, smsType}: checks a code without using it up.
  * - /ysz-auth/oauth/sso: the login, told apart by grantType: "password" {passwordLoginParam},
- *   "sms" {smsLoginParam}. A refused login answers a code other than 200 with the reason as msg,
+ *   "sms" {smsLoginParam}, "wechat" {wechatLoginParam: openId, unionId, nickName} (611 when no user
+ *   has that WeChat account yet), "bindPhoneWhenWechatLogin" (the WeChat account joins the user of
+ *   the phone, with a "BIND_PHONE" code), "oneClick" {oneClickLoginParam: token, processId} and
+ *   "oneClickBindPhoneWhenWechatLogin" (the same with the number the carrier token stands for, see
+ *   CarrierToken). A refused login answers a code other than 200 with the reason as msg,
  *   which the app shows. A login answers {accessToken, refreshToken, userInfo} and issues the token.
+ *
+ * - /ysz-user/user/forgetPassword {phone, password, smsCode}: a new password with a "RESET" code.
+ * - /ysz-user/user/checkOldPwd {oldPassword}, /ysz-user/user/set/password {newPassword},
+ *   /ysz-user/user/update/password {oldPassword, newPassword}: the signed-in user's password.
  *
  * Other endpoint classes find the signed-in user of a call with AccountEndpoints.user(call): the
  * record of the user whose token the call carries in its "token" header (CommonParamsInterceptor
@@ -70,6 +78,10 @@ public final class AccountEndpoints {
         routes.put("/ysz-user/user/sendSmsCodeForTool", this::sendSmsCode);
         routes.put("/ysz-user/user/validateSmsCode", this::validateSmsCode);
         routes.put("/ysz-auth/oauth/sso", this::sso);
+        routes.put("/ysz-user/user/forgetPassword", this::forgetPassword);
+        routes.put("/ysz-user/user/checkOldPwd", this::checkOldPassword);
+        routes.put("/ysz-user/user/set/password", this::setPassword);
+        routes.put("/ysz-user/user/update/password", this::updatePassword);
     }
 
     // ---- for other endpoint classes and tests ----
@@ -158,7 +170,7 @@ public final class AccountEndpoints {
         String phone = call.require("phone");
         String type = call.string("smsType");
         if (!phone.matches("1\\d{10}")) throw new Answer.Failure(400, "手机号格式不正确");
-        if (!"LOGIN".equals(type) && byPhone(phone) == null) {
+        if ("RESET".equals(type) && byPhone(phone) == null) {
             throw new Answer.Failure(NO_SUCH_USER, "该手机号未注册");
         }
         String code = String.format("%06d", random.nextInt(1_000_000));
@@ -198,6 +210,22 @@ public final class AccountEndpoints {
                 return byPassword(param(body, "passwordLoginParam"));
             case "sms":
                 return bySms(param(body, "smsLoginParam"));
+            case "wechat":
+                return byWechat(param(body, "wechatLoginParam"));
+            case "bindPhoneWhenWechatLogin": {
+                JsonObject p = param(body, "bindPhoneWhenWechatLoginParam");
+                String phone = need(p, "phone");
+                if (!checkCode(phone, "BIND_PHONE", need(p, "smsCode"), true)) {
+                    throw new Answer.Failure(WRONG_CODE, "验证码错误或已过期");
+                }
+                return bindWechat(phone, p);
+            }
+            case "oneClick":
+                return carrierLogin(carrierNumber(param(body, "oneClickLoginParam")));
+            case "oneClickBindPhoneWhenWechatLogin": {
+                JsonObject p = param(body, "oneClickBindPhoneWhenWechatLogin");
+                return bindWechat(carrierNumber(p), p);
+            }
             default:
                 throw new Answer.Failure(400, "不支持的登录方式: " + grant);
         }
@@ -234,5 +262,88 @@ public final class AccountEndpoints {
         boolean signUp = u == null;
         if (signUp) u = newUser(phone);
         return loggedIn(u, signUp);
+    }
+
+    /** The user of the WeChat account (unionId, else openId), or 611: a phone has to be bound first. */
+    private synchronized Answer byWechat(JsonObject p) {
+        String openId = need(p, "openId");
+        String unionId = text(p, "unionId");
+        for (JsonObject u : users) {
+            if ((unionId != null && unionId.equals(text(u, "unionid"))) || openId.equals(text(u, "openid"))) {
+                return loggedIn(u, false);
+            }
+        }
+        throw new Answer.Failure(NEEDS_PHONE, "请绑定手机号");
+    }
+
+    /** Joins the WeChat account of p to the user of phone (a new user for a new number) and logs in. */
+    private synchronized Answer bindWechat(String phone, JsonObject p) {
+        JsonObject u = byPhone(phone);
+        boolean signUp = u == null;
+        if (signUp) u = newUser(phone);
+        u.addProperty("openid", need(p, "openId"));
+        u.addProperty("unionid", text(p, "unionId"));
+        u.addProperty("weChatNickName", text(p, "nickName"));
+        return loggedIn(u, signUp);
+    }
+
+    /** Logs in the user of a number the carrier vouched for (a new user for a new number). */
+    private synchronized Answer carrierLogin(String phone) {
+        JsonObject u = byPhone(phone);
+        boolean signUp = u == null;
+        if (signUp) u = newUser(phone);
+        return loggedIn(u, signUp);
+    }
+
+    private static String carrierNumber(JsonObject p) {
+        String phone = CarrierToken.number(need(p, "token"), need(p, "processId"));
+        if (phone == null) throw new Answer.Failure(WRONG_CODE, "一键登录校验失败");
+        return phone;
+    }
+
+    // ---- passwords ----
+
+    private static boolean validPassword(String password) {
+        return password != null && password.length() >= 6 && password.length() <= 20;
+    }
+
+    private synchronized Answer forgetPassword(Call call) {
+        String phone = call.require("phone");
+        String password = call.require("password");
+        JsonObject u = byPhone(phone);
+        if (u == null) throw new Answer.Failure(NO_SUCH_USER, "该手机号未注册");
+        if (!validPassword(password)) throw new Answer.Failure(400, "密码为6-20位");
+        if (!checkCode(phone, "RESET", call.require("smsCode"), true)) {
+            throw new Answer.Failure(WRONG_CODE, "验证码错误或已过期");
+        }
+        u.addProperty("password", password);
+        return Answer.ok("密码已重置", new JsonPrimitive(phone));
+    }
+
+    private synchronized Answer checkOldPassword(Call call) {
+        JsonObject u = signedIn(call);
+        if (!call.require("oldPassword").equals(text(u, "password"))) {
+            throw new Answer.Failure(WRONG_PASSWORD, "原密码错误");
+        }
+        return Answer.ok("验证通过", new JsonPrimitive(text(u, "phone")));
+    }
+
+    private synchronized Answer setPassword(Call call) {
+        JsonObject u = signedIn(call);
+        String password = call.require("newPassword");
+        if (!validPassword(password)) throw new Answer.Failure(400, "密码为6-20位");
+        u.addProperty("password", password);
+        return Answer.ok("密码已设置", new JsonPrimitive(text(u, "phone")));
+    }
+
+    private synchronized Answer updatePassword(Call call) {
+        JsonObject u = signedIn(call);
+        if (!call.require("oldPassword").equals(text(u, "password"))) {
+            throw new Answer.Failure(WRONG_PASSWORD, "原密码错误");
+        }
+        String password = call.require("newPassword");
+        if (!validPassword(password)) throw new Answer.Failure(400, "密码为6-20位");
+        u.addProperty("password", password);
+        return Answer.ok("密码已修改", new JsonPrimitive(text(u, "phone")));
     }
 }

@@ -8,7 +8,7 @@ public abstract class Platform {
     public static final int ACTION_SHARE = 9;
     public static final int SHARE_WEBPAGE = 4;
 
-    private PlatformActionListener listener;
+    protected PlatformActionListener listener;
     private final PlatformDb db = new PlatformDb();
 
     public abstract String getName();

@@ -19,6 +19,10 @@ public class PlatformDb {
         return values.get("nickname");
     }
 
+    public void put(String key, String value) {
+        values.put(key, value);
+    }
+
     void clear() {
         values.clear();
     }

@@ -168,8 +168,8 @@ class LoginViewModel(
                 params.addRule(RelativeLayout.CENTER_HORIZONTAL)
                 group.layoutParams = params
                 // Each entry hands the helper to its listener with a distinct code.
-                group.findViewById<View>(R.id.wechat).setOnClickListener(DispatchClickListener(helper, 12))
-                group.findViewById<View>(R.id.mobile).setOnClickListener(ViewClickListener(helper, 13))
+                group.findViewById<View>(R.id.wechat).setOnClickListener(ViewClickListener(helper, 12))
+                group.findViewById<View>(R.id.mobile).setOnClickListener(DispatchClickListener(helper, 13))
                 group.findViewById<View>(R.id.tvGust).setOnClickListener(ClickDispatcher(helper, 14))
                 // This is registered before requestToken below, so the group is in place when the
                 // auth page is requested.

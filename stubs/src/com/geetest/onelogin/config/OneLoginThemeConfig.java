@@ -1,9 +1,19 @@
 // Stand-in for Geetest OneLogin (com.geetest.onelogin), not served here: the look of the auth page.
-// This build never opens that page (see OneLoginHelper), so the settings are taken and not kept.
+// The stand-in's page (OneLoginActivity) keeps the texts: login button, switch link, privacy line and
+// its "please agree" toast; the placement and art settings are taken and not kept.
 package com.geetest.onelogin.config;
 
 public class OneLoginThemeConfig {
+    public String logBtnText = "一键登录";
+    public String switchText = "";
+    public boolean switchHidden = true;
+    public boolean privacyChecked;
+    public String privacyText = "";
+    public String privacyUncheckedToast = "";
+
     public static class Builder {
+        private final OneLoginThemeConfig config = new OneLoginThemeConfig();
+
         public Builder setStatusBar(int statusBarColor, int navigationBarColor, boolean lightColor) {
             return this;
         }
@@ -33,6 +43,8 @@ public class OneLoginThemeConfig {
         }
 
         public Builder setSwitchView(String text, int color, int size, boolean hidden, int offsetY, int offsetBottomY, int offsetX) {
+            config.switchText = text;
+            config.switchHidden = hidden;
             return this;
         }
 
@@ -45,6 +57,7 @@ public class OneLoginThemeConfig {
         }
 
         public Builder setLogBtnTextView(String text, int color, int size) {
+            config.logBtnText = text;
             return this;
         }
 
@@ -65,6 +78,7 @@ public class OneLoginThemeConfig {
         }
 
         public Builder setPrivacyCheckBox(String uncheckedPath, String checkedPath, boolean checked, int width, int height, int offsetY) {
+            config.privacyChecked = checked;
             return this;
         }
 
@@ -77,10 +91,12 @@ public class OneLoginThemeConfig {
         }
 
         public Builder setPrivacyTextView(String start, String and1, String and2, String end) {
+            config.privacyText = start + "《用户协议》" + and1 + "《隐私政策》" + end;
             return this;
         }
 
         public Builder setPrivacyUnCheckedToastText(String text) {
+            config.privacyUncheckedToast = text;
             return this;
         }
 
@@ -89,7 +105,7 @@ public class OneLoginThemeConfig {
         }
 
         public OneLoginThemeConfig build() {
-            return new OneLoginThemeConfig();
+            return config;
         }
     }
 }

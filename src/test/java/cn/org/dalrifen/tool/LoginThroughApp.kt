@@ -22,7 +22,8 @@ import java.time.Duration
  * taps "get code" and types the code the backend stand-in sent), ticks the agreement and taps
  * login. Returns the user once the app has stored it (UserUtils.currentUser, the token the app
  * sends from then on). Needs the backend stand-in running with MMKV "api_base_url" pointing at it;
- * starts the app (launchAgreed) first when it has not started yet.
+ * starts the app (launchAgreed) first when it has not started yet, and points ARouter at this test's
+ * application (freshRouter).
  *
  * e.g. loginThroughApp("13800138000", "abc12345"), or loginThroughApp("13900139000") by SMS code.
  */
@@ -36,6 +37,7 @@ internal fun loginThroughApp(phone: String, password: String? = null): UserBean 
 /** Opens the login page by its route and fills it in, agreement ticked, up to the tap on login. */
 internal fun fillLogin(phone: String, password: String?): LoginActivity {
     if (GlobalContext.getOrNull() == null) launchAgreed()
+    freshRouter()
     val page = openLoginPage()
     val binding = page.mBinding!!
     binding.edUserName.setText(phone)
@@ -81,4 +83,16 @@ internal fun latestToast(): String? {
         else -> null
     }
     return ShadowToast.getTextOfLatestToast() ?: textIn(toast.view)
+}
+
+/**
+ * ARouter keeps, from one test to the next, the application of its first set-up (which its
+ * context-less navigation starts pages from) and the providers it made (LoginServiceImpl with its
+ * view model of an earlier test's Koin): point it at this test's application and drop them.
+ */
+internal fun freshRouter() {
+    Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext")
+        .apply { isAccessible = true }.set(null, RuntimeEnvironment.getApplication())
+    (Class.forName("com.alibaba.android.arouter.core.Warehouse").getDeclaredField("providers")
+        .apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
 }

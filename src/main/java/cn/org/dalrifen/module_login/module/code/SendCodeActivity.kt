@@ -5,6 +5,7 @@ import android.os.Parcelable
 import android.text.Editable
 import android.text.TextWatcher
 import android.view.KeyEvent
+import android.view.View
 import android.widget.EditText
 import cn.org.dalrifen.lib_base.base.activity.BaseParamVMActivity
 import cn.org.dalrifen.module_api.login.LoginService
@@ -20,7 +21,9 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.router.RouteNavigator
 import router.ServiceRouter
 import app.loading.observeUiState
+import app.login.resetcode.CheckCodeAction
 import app.login.resetcode.CodeViewModel
+import app.login.resetcode.GetCodeAction
 import app.util.views.setBackgroundColorRes
 import app.util.views.ViewUtils
 
@@ -177,7 +180,22 @@ class SendCodeActivity : BaseParamVMActivity<LoginActivitySendCodeBinding, Phone
         super.onDestroy()
     }
 
-    inner class ClickHandler
+    inner class ClickHandler {
+
+        fun onClick(view: View) {
+            val plainPhone = CommonUtils.trimAndRemoveSpaces(phone.orEmpty())
+            when (view) {
+                mBinding.ivBack -> finish()
+                mBinding.tvRetry -> {
+                    sendCodeViewModel.launchUI { GetCodeAction(sendCodeViewModel, plainPhone)() }
+                    startCountDown()
+                }
+                mBinding.tvNext -> sendCodeViewModel.launchUI {
+                    CheckCodeAction(sendCodeViewModel, plainPhone, code.orEmpty())()
+                }
+            }
+        }
+    }
 
     override fun onKeyDown(keyCode: Int, event: KeyEvent?): Boolean {
         // Delete on an empty field clears the previous field and moves back to it. et1 has no
