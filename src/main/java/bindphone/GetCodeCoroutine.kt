@@ -11,7 +11,7 @@ internal suspend fun getCode(viewModel: BindPhoneViewModel, phone: String) {
         .let { viewModel.handleData(it) }.fold({
             // Cancel before start, so a repeated request restarts the countdown from the full
             // time.
-            viewModel.launchResult {
+            viewModel.launchUI {
                 viewModel.codeButtonEnabled.setValue(false)
                 viewModel.countDownTimer.value.cancel()
                 viewModel.countDownTimer.value.start()

@@ -5,7 +5,8 @@
  *
  * - /ysz-user/user/sendSmsCodeForTool {phone, smsType}: issues a 6-digit code for (phone, smsType),
  *   valid for 5 minutes; "RESET" codes (forgotten password) go only to a registered number, the
- *   others ("LOGIN", "BIND_PHONE") to any (a new number signs up); answers the send's id. The stand-in sends no SMS: sentCode(phone) is its outbox.
+ *   others ("LOGIN", "BIND_PHONE") to any (a new number signs up); answers the send's id. The
+ *   stand-in sends no SMS: sentCode(phone) is its outbox.
  * - /ysz-user/user/validateSmsCode {phone, smsCode, smsType}: checks a code without using it up.
  * - /ysz-auth/oauth/sso: the login, told apart by grantType: "password" {passwordLoginParam},
  *   "sms" {smsLoginParam}, "wechat" {wechatLoginParam: openId, unionId, nickName} (611 when no user
@@ -14,7 +15,6 @@
  *   "oneClickBindPhoneWhenWechatLogin" (the same with the number the carrier token stands for, see
  *   CarrierToken). A refused login answers a code other than 200 with the reason as msg,
  *   which the app shows. A login answers {accessToken, refreshToken, userInfo} and issues the token.
- *
  * - /ysz-user/user/forgetPassword {phone, password, smsCode}: a new password with a "RESET" code.
  * - /ysz-user/user/checkOldPwd {oldPassword}, /ysz-user/user/set/password {newPassword},
  *   /ysz-user/user/update/password {oldPassword, newPassword}: the signed-in user's password.
@@ -32,8 +32,8 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
 import java.security.SecureRandom;
-import java.util.HashMap;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.UUID;

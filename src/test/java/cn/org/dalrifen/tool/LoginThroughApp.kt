@@ -7,6 +7,7 @@ import android.widget.TextView
 import app.user2.UserUtils
 import cn.org.dalrifen.lib_common.db.user.UserBean
 import cn.org.dalrifen.module_login.module.login.LoginActivity
+import device.DeviceInfo
 import com.alibaba.android.arouter.launcher.ARouter
 import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
@@ -23,7 +24,8 @@ import java.time.Duration
  * login. Returns the user once the app has stored it (UserUtils.currentUser, the token the app
  * sends from then on). Needs the backend stand-in running with MMKV "api_base_url" pointing at it;
  * starts the app (launchAgreed) first when it has not started yet, and points ARouter at this test's
- * application (freshRouter).
+ * application (freshRouter). The signed-in user lives in static fields that outlast the test: call
+ * signOut() in @After, or a later test starts signed in.
  *
  * e.g. loginThroughApp("13800138000", "abc12345"), or loginThroughApp("13900139000") by SMS code.
  */
@@ -95,4 +97,11 @@ internal fun freshRouter() {
         .apply { isAccessible = true }.set(null, RuntimeEnvironment.getApplication())
     (Class.forName("com.alibaba.android.arouter.core.Warehouse").getDeclaredField("providers")
         .apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
+}
+
+/** Forgets the signed-in user the app keeps in static fields (UserUtils, DeviceInfo). */
+internal fun signOut() {
+    UserUtils.currentUser = null
+    DeviceInfo.token = null
+    DeviceInfo.userId = null
 }

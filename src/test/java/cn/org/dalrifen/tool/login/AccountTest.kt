@@ -21,15 +21,19 @@ import cn.org.dalrifen.tool.launchAgreed
 import cn.org.dalrifen.tool.loginThroughApp
 import cn.org.dalrifen.tool.openLoginPage
 import cn.org.dalrifen.tool.settleUntil
+import cn.org.dalrifen.tool.signOut
 import cn.org.dalrifen.tool.home.MainActivity
 import app.router.RouteNavigator
 import com.alibaba.android.arouter.launcher.ARouter
 import com.geetest.onelogin.activity.OneLoginActivity
 import com.tencent.mmkv.MMKV
-import device.DeviceInfo
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import cn.org.dalrifen.module_api.login.LoginService
+import router.ServiceRouter
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -51,16 +55,15 @@ class AccountTest {
         System.setProperty("backend.port", "0")
         BackendServer.start()
         MMKV.defaultMMKV()!!.encode("api_base_url", BackendServer.baseUrl())
-        UserUtils.currentUser = null
+        signOut()
         LoginState.isRequesting = false
-        DeviceInfo.token = null
-        DeviceInfo.userId = null
         freshRouter()
     }
 
     @After
     fun stopBackend() {
         BackendServer.stop()
+        signOut()
         for (p in listOf("onelogin.number", "wechat.openid", "wechat.unionid", "wechat.nickname")) System.clearProperty(p)
     }
 
@@ -94,6 +97,19 @@ class AccountTest {
         tick(auth)
         findAll(auth.window.decorView).first { it is android.widget.Button }.performClick()
         assertEquals("王护士", loggedIn("13700137000")?.nickName)
+    }
+
+    @Test
+    fun theAuthPageOffersGuestAndAnotherNumber() {
+        System.setProperty("onelogin.number", "13700137000")
+        val main = startMain()
+        val auth = opened(OneLoginActivity::class.java)
+        auth.findViewById<View>(R.id.tvGust).performClick()
+        assertTrue(auth.isFinishing)
+        ServiceRouter.getInstance().getService(LoginService::class.java).requestLogin(main, null)
+        opened(OneLoginActivity::class.java).findViewById<View>(R.id.mobile).performClick()
+        opened(LoginActivity::class.java)
+        assertNull(UserUtils.currentUser)
     }
 
     @Test
@@ -137,6 +153,7 @@ class AccountTest {
         page.binding.etPhone.setText("13600136000")
         page.binding.tvGetCode.performClick()
         val code = settleUntil { AccountEndpoints.sentCode("13600136000") }!!
+        assertNotNull(settleUntil { page.viewModel.buttonEnabled.value?.takeIf { !it } })
         page.binding.etCode.setText(code)
         page.binding.tvLogin.performClick()
         assertEquals("请先阅读并同意《用户协议》和《隐私政策》", settleUntil { latestToast()?.takeIf { it.startsWith("请先") } })
@@ -158,6 +175,9 @@ class AccountTest {
         find.mBinding.btnNext.performClick()
         val send = opened(SendCodeActivity::class.java)
         val code = AccountEndpoints.sentCode("13800138000")!!
+        send.codeInputs.forEachIndexed { i, input -> input.setText(if (code[i] == '0') "1" else "0") }
+        send.mBinding.tvNext.performClick()
+        assertNotNull(settleUntil { latestToast()?.takeIf { it == "验证码错误或已过期" } })
         send.codeInputs.forEachIndexed { i, input -> input.setText(code.substring(i, i + 1)) }
         send.mBinding.tvNext.performClick()
         val newPassword = opened(NewPasswordActivity::class.java)

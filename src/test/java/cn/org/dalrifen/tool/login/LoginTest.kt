@@ -4,6 +4,7 @@ import app.user2.UserUtils
 import cn.org.dalrifen.lib_common.db.ToolDatabase
 import cn.org.dalrifen.tool.loginThroughApp
 import cn.org.dalrifen.tool.settleUntil
+import cn.org.dalrifen.tool.signOut
 import cn.org.dalrifen.tool.fillLogin
 import cn.org.dalrifen.tool.latestToast
 import com.tencent.mmkv.MMKV
@@ -28,13 +29,14 @@ class LoginTest {
         System.setProperty("backend.port", "0")
         BackendServer.start()
         MMKV.defaultMMKV()!!.encode("api_base_url", BackendServer.baseUrl())
-        UserUtils.currentUser = null
-        DeviceInfo.token = null
-        DeviceInfo.userId = null
+        signOut()
     }
 
     @After
-    fun stopBackend() = BackendServer.stop()
+    fun stopBackend() {
+        BackendServer.stop()
+        signOut()
+    }
 
     @Test
     fun loginByPasswordStoresTheUser() {
