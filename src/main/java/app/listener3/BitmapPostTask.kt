@@ -9,6 +9,7 @@ import cn.org.dalrifen.lib_base.base.activity.BaseContentActivity
 import cn.org.dalrifen.module_drug.drug.view.activity.DrugInstructionActivity
 import cn.org.dalrifen.lib_common.preview.ImagePreviewActivity
 import cn.org.dalrifen.module_h5.webview.DSWebView
+import login.oneclick.OneLoginController
 
 /**
  * A task posted to the main thread once background work is done; kind says what target is, and
@@ -33,6 +34,10 @@ class BitmapPostTask(private val target: Any, private val kind: Int) : Runnable 
             // Enter in the package insert's find box: the page counts the keyword's matches.
             6 -> (target as DrugInstructionActivity).run {
                 instructionView?.requestData(searchKeyword, DrugInstructionRelatedIdHandler(this))
+            }
+            // The carrier handed the one-click sign-in its token: the login goes on with it.
+            9 -> (target as OneLoginController).run {
+                callback?.get()?.onSuccess(processId, token, authCode)
             }
             // The PDF page's download is waiting to start: its content area shows the loading page.
             11 -> (target as BaseContentActivity<*>).loadService?.showCallback(LoadingCallback::class.java)

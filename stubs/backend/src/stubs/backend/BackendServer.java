@@ -70,6 +70,7 @@ public final class BackendServer {
         new InteractionEndpoints(data).register(routes);
         new FormulaEndpoints(data).register(routes);
         new DrugEndpoints(data).register(routes);
+        new AccountEndpoints(data).register(routes);
 
         HttpServer s = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), wanted), 0);
         s.createContext("/", BackendServer::exchange);
