@@ -293,11 +293,10 @@ final class DrugEndpoints {
         byte[] key = md5(SALT + version).substring(0, 16).getBytes(StandardCharsets.UTF_8);
         Map<Long, JsonObject> all = categories();
         SqliteFile db = new SqliteFile(1);
-        SqliteFile.Table catalog = db.table("catalog", "CREATE TABLE `catalog` (`c_id` INTEGER NOT NULL, `id` TEXT, `uuid` TEXT, `name` TEXT, `en_name` TEXT, `pid` TEXT, `level` TEXT, `component_uuid` TEXT, `is_end` TEXT, `num` TEXT, `is_tumour` TEXT, PRIMARY KEY(`c_id`))", 0);
-        SqliteFile.Table config = db.table("config", "CREATE TABLE `config` (`key` TEXT NOT NULL, `value` TEXT, PRIMARY KEY(`key`))", -1);
-        config.indexedColumn = 0;
-        SqliteFile.Table drugInfo = db.table("drugInfo", "CREATE TABLE `drugInfo` (`d_id` INTEGER NOT NULL, `uuid` TEXT, `name` TEXT, `component_uuid` TEXT, `company` TEXT, `standard_dose` TEXT, `category_uuids` TEXT, `num` TEXT, `link_url` TEXT, `bp_source` TEXT, PRIMARY KEY(`d_id`))", 0);
-        SqliteFile.Table master = db.table("room_master_table", "CREATE TABLE room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)", 0);
+        SqliteFile.Table catalog = db.table("catalog", "CREATE TABLE `catalog` (`c_id` INTEGER NOT NULL, `id` TEXT, `uuid` TEXT, `name` TEXT, `en_name` TEXT, `pid` TEXT, `level` TEXT, `component_uuid` TEXT, `is_end` TEXT, `num` TEXT, `is_tumour` TEXT, PRIMARY KEY(`c_id`))");
+        SqliteFile.Table config = db.table("config", "CREATE TABLE `config` (`key` TEXT NOT NULL, `value` TEXT, PRIMARY KEY(`key`))");
+        SqliteFile.Table drugInfo = db.table("drugInfo", "CREATE TABLE `drugInfo` (`d_id` INTEGER NOT NULL, `uuid` TEXT, `name` TEXT, `component_uuid` TEXT, `company` TEXT, `standard_dose` TEXT, `category_uuids` TEXT, `num` TEXT, `link_url` TEXT, `bp_source` TEXT, PRIMARY KEY(`d_id`))");
+        SqliteFile.Table master = db.table("room_master_table", "CREATE TABLE room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
 
         List<JsonObject> ordered = new ArrayList<>(all.values());
         ordered.sort(Comparator.comparingInt((JsonObject c) -> c.has("sort") ? c.get("sort").getAsInt() : 0)
