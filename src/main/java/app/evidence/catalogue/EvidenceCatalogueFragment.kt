@@ -30,7 +30,7 @@ class EvidenceCatalogueFragment : BaseFragment3() {
         (binding!! as AbstractRecyclerListBinding).recyclerView.apply {
             layoutManager = LinearLayoutManager(requireActivity())
             // Uses the same lazy adapter instance that the observer fills.
-            adapter = getAdapter()
+            adapter = this@EvidenceCatalogueFragment.getAdapter()
         }
     }
 

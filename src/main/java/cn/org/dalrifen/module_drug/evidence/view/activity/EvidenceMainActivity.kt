@@ -91,15 +91,16 @@ class EvidenceMainActivity : BaseContentActivity<EvidenceMainBaseBinding>() {
                     val list = bean.list
                     if (list != null) {   //遍历 bean.list，即目录列表中的索引。
                         var nextLevel = 2
-                        // Example: with 10 catalogs and list [3, 99, 5], entry 3 gets level 2,
-                        // entry 99 falls back to the category itself, and entry 5 gets level 3.
-                        // The final level is 3.
+                        // Each index is taken among the children of the entry before it. Example:
+                        // list [3, 99, 5]: catalog 3 gets level 2, entry 99 falls back to the
+                        // category itself, and child 5 of catalog 3 gets level 3. The final level is 3.
+                        var levelList: List<EvidenceCatalogBean> = categoryList
                         for (i in list) {
                             val currentId = i.toInt()
                             // Out-of-range entries don't advance nextLevel, so the next valid
                             // entry takes the level that was skipped.
-                            if (currentId in categoryList.indices) {
-                                val cnName = categoryList[currentId]
+                            if (currentId in levelList.indices) {
+                                val cnName = levelList[currentId]
                                 // This writes the level into the catalog object held by the view
                                 // model, so the change stays after navigation.
                                 cnName.level = nextLevel  // 设置目录层级
@@ -117,6 +118,7 @@ class EvidenceMainActivity : BaseContentActivity<EvidenceMainBaseBinding>() {
                                 // level reached and is passed to the category page.
                                 level = nextLevel
                                 nextLevel++
+                                levelList = cnName.children ?: emptyList()
                             } else {
                                 // 索引越界时使用分类自身
                                 bean.level = nextLevel

@@ -1,0 +1,196 @@
+package cn.org.dalrifen.tool.evidence
+
+import android.app.Activity
+import android.app.Application
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import app.router.RouteNavigator
+import android.view.Gravity
+import androidx.drawerlayout.widget.DrawerLayout
+import app.cache2.EvidenceCache
+import cn.org.dalrifen.lib_common.db.ToolDatabase
+import cn.org.dalrifen.module_drug.evidence.view.activity.EvidenceCategoryActivity
+import cn.org.dalrifen.module_drug.evidence.view.activity.EvidenceCenterActivity
+import cn.org.dalrifen.module_drug.evidence.view.activity.EvidenceDetailActivity
+import cn.org.dalrifen.module_drug.evidence.view.activity.EvidenceElementActivity
+import cn.org.dalrifen.module_drug.evidence.view.activity.EvidenceMainActivity
+import cn.org.dalrifen.module_drug.evidence.view.activity.EvidenceMainCategoryActivity
+import cn.org.dalrifen.module_drug.evidence.view.activity.EvidenceUpdateListActivity
+import cn.org.dalrifen.tool.R
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertTrue
+import cn.org.dalrifen.tool.launchAgreed
+import com.alibaba.android.arouter.launcher.ARouter
+import com.tencent.mmkv.MMKV
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import stubs.backend.BackendServer
+import java.time.Duration
+
+/**
+ * Evidence-based medication: the home, the catalogue, a drug's evidence entries, the update list
+ * and an entry's detail, opened by their routes against the backend stand-in.
+ */
+@RunWith(RobolectricTestRunner::class)
+class EvidenceTest {
+
+    private val app: Application get() = RuntimeEnvironment.getApplication()
+
+    @Before
+    fun backend() {
+        System.setProperty("backend.port", "0")
+        BackendServer.start()
+        MMKV.defaultMMKV()!!.encode("api_base_url", BackendServer.baseUrl())
+        launchAgreed()
+        // ARouter keeps the application of its first set-up, and each test here gets a new one.
+        Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext")
+            .apply { isAccessible = true }.set(null, app)
+        generateSequence { shadowOf(app).nextStartedActivity }.count()
+    }
+
+    @After
+    fun stopBackend() = BackendServer.stop()
+
+    /** The activity the last navigation started, created and resumed. */
+    @Suppress("UNCHECKED_CAST")
+    private fun <T : Activity> started(): T {
+        val intent = shadowOf(app).nextStartedActivity ?: throw AssertionError("nothing was started")
+        val type = Class.forName(intent.component!!.className) as Class<T>
+        return Robolectric.buildActivity(type, intent).setup().get()
+    }
+
+    private fun <T : Activity> open(path: String, rk: String? = null): T {
+        RouteNavigator.navigate(path, rk)
+        return started()
+    }
+
+    /** Runs the main looper until check holds (the stand-in answers on other threads). */
+    private fun until(what: String, check: () -> Boolean) {
+        repeat(300) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (check()) return
+            Thread.sleep(20)
+        }
+        throw AssertionError("never: $what")
+    }
+
+    private fun texts(list: RecyclerView): List<String> {
+        val out = ArrayList<String>()
+        for (i in 0 until list.childCount) {
+            val found = ArrayList<View>()
+            collect(list.getChildAt(i), found)
+            out += found.map { (it as TextView).text.toString() }.filter { it.isNotEmpty() }
+        }
+        return out
+    }
+
+    private fun collect(view: View, out: MutableList<View>) {
+        if (view is TextView) out += view
+        if (view is android.view.ViewGroup) for (i in 0 until view.childCount) collect(view.getChildAt(i), out)
+    }
+
+    private fun settle(list: RecyclerView, count: Int) = until("$count rows") {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 4000)
+        list.adapter?.itemCount == count && list.childCount == count
+    }
+
+    private fun list(activity: Activity, id: Int): RecyclerView = activity.findViewById(id)!!
+
+    /** Waits for count rows in the list id of activity, then taps row index and opens what it starts. */
+    private fun <T : Activity> tap(activity: Activity, id: Int, count: Int, index: Int): T {
+        val rows = list(activity, id)
+        settle(rows, count)
+        rows.getChildAt(index).performClick()
+        return started()
+    }
+
+    @Test
+    fun theHomeShowsHotCategoriesAndLatestUpdates() {
+        val home = open<EvidenceMainActivity>("/drug/drug_evidence_main")
+        val sorts = list(home, R.id.rv_sort_list)
+        val updates = list(home, R.id.rv_update_list)
+        settle(sorts, 4)
+        settle(updates, 5)
+        assertEquals(listOf("高血压", "2型糖尿病", "冠心病", "抗感染"), texts(sorts))
+        assertTrue(texts(updates).containsAll(listOf("二甲双胍-2型糖尿病", "氨氯地平-原发性高血压", "二甲双胍缓释片-2型糖尿病")))
+        // A hot category opens its place in the catalogue, with the path down to it.
+        sorts.getChildAt(1).performClick()
+        val category = started<EvidenceCategoryActivity>()
+        settle(list(category, R.id.rv_list), 1)
+        assertEquals("二甲双胍", texts(list(category, R.id.rv_list)).first())
+        val path = home.getString(R.string.drug_evidence_catalogue_main) + home.getString(R.string.drug_catalogue) + "/内分泌系统/2型糖尿病"
+        assertEquals(path, category.findViewById<TextView>(R.id.tv_navigate_bar)!!.text.toString())
+    }
+
+    @Test
+    fun theCatalogueLeadsFromCategoriesToADrugsEvidenceEntries() {
+        val top = open<EvidenceMainCategoryActivity>("/drug/drug_evidence_main_category")
+        settle(list(top, R.id.rv_list), 3)
+        assertEquals(listOf("心血管系统", "Cardiovascular", "内分泌系统", "Endocrine"), texts(list(top, R.id.rv_list)).take(4))
+        val cardio = tap<EvidenceCategoryActivity>(top, R.id.rv_list, 3, 0)
+        val hypertension = tap<EvidenceCategoryActivity>(cardio, R.id.rv_list, 2, 0)
+        val drugs = tap<EvidenceElementActivity>(hypertension, R.id.rv_list, 1, 0)
+        settle(list(drugs, R.id.recyclerView), 2)
+        assertTrue(texts(list(drugs, R.id.recyclerView)).containsAll(listOf("苯磺酸氨氯地平片", "氨氯地平阿托伐他汀钙片")))
+        // The catalogue the app loaded at its start is kept in evidence_catalog.
+        val cached = runBlocking { ToolDatabase.getInstance().evidenceDao.getCatalog() }!!.list!!
+        assertEquals(listOf("心血管系统", "内分泌系统", "抗感染"), cached.map { it!!.cnName })
+        // A drug opens the list of its evidence entries.
+        val entries = tap<EvidenceCenterActivity>(drugs, R.id.recyclerView, 2, 0)
+        settle(list(entries, R.id.rv_list), 2)
+        assertTrue(texts(list(entries, R.id.rv_list)).containsAll(listOf("氨氯地平-原发性高血压", "氨氯地平-慢性稳定型心绞痛")))
+    }
+
+    @Test
+    fun theUpdateListShowsEveryUpdateByDay() {
+        val home = open<EvidenceMainActivity>("/drug/drug_evidence_main")
+        home.mBinding.updateView.performClick()
+        val updates = started<EvidenceUpdateListActivity>()
+        val rows = list(updates, R.id.rv_list)
+        settle(rows, 7)
+        val days = updates.adapter.items.map { it.updateDate to it.updateDataText }.distinct()
+        assertEquals("2026-12-11", days.first().first)
+        assertEquals(6, days.size)
+    }
+
+    @Test
+    fun anEntryOpensItsDetailWithCatalogueAndFind() {
+        val entries = open<EvidenceCenterActivity>("/drug/drug_evidence_list", """{"pureId":"2111"}""")
+        val detail = tap<EvidenceDetailActivity>(entries, R.id.rv_list, 2, 0)
+        until("the detail") { detail.findViewById<TextView>(R.id.tv_evidence_name)!!.text.isNotEmpty() }
+        assertEquals("盐酸二甲双胍片（2型糖尿病）", detail.findViewById<TextView>(R.id.tv_evidence_name)!!.text.toString())
+        assertEquals(listOf("适应证", "推荐级别", "特殊人群"), detail.adapter.items.map { it.fieldName })
+        // The page is kept in evidence_detail_html.
+        assertEquals("30004", runBlocking { EvidenceCache().readCache("30004") }!!.uuid)
+        // The catalogue opens in the drawer; find swaps the bottom menu for the find bar.
+        val drawer = detail.findViewById<DrawerLayout>(R.id.layout_drawer)!!
+        detail.findViewById<View>(R.id.tv_catalogue)!!.performClick()
+        until("the catalogue drawer open") {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            drawer.computeScroll()
+            drawer.isDrawerOpen(Gravity.START)
+        }
+        detail.findViewById<View>(R.id.tv_search)!!.performClick()
+        assertEquals(View.VISIBLE, detail.findViewById<View>(R.id.et_lookup)!!.visibility)
+        assertEquals(View.GONE, detail.findViewById<View>(R.id.tv_share)!!.visibility)
+    }
+
+    @Test
+    fun aDetailWithoutAnEntryDoesNotOpenOne() {
+        val none = open<EvidenceDetailActivity>("/drug/drug_evidence_detail", """{"navigationTitle":"x"}""")
+        assertTrue(none.isFinishing)
+        val unknown = open<EvidenceDetailActivity>("/drug/drug_evidence_detail", """{"uuid":"99999"}""")
+        until("the error page") { unknown.findViewById<TextView>(R.id.tv_evidence_name)!!.text.isEmpty() && runBlocking { EvidenceCache().readCache("99999") } == null }
+    }
+}
