@@ -8,6 +8,13 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.router.RouteNavigator
 import android.view.Gravity
+import android.view.ViewGroup
+import android.webkit.WebView
+import app.listener2.TextSizeSeekListener
+import app.listener2.TextSizeZoomDialog
+import app.alrovel.DrugWebPage
+import java.util.Base64
+import org.robolectric.shadows.ShadowToast
 import androidx.drawerlayout.widget.DrawerLayout
 import app.cache2.EvidenceCache
 import cn.org.dalrifen.lib_common.db.ToolDatabase
@@ -20,6 +27,8 @@ import cn.org.dalrifen.module_drug.evidence.view.activity.EvidenceMainCategoryAc
 import cn.org.dalrifen.module_drug.evidence.view.activity.EvidenceUpdateListActivity
 import cn.org.dalrifen.tool.R
 import kotlinx.coroutines.runBlocking
+import androidx.lifecycle.ViewModelProvider
+import drug.evidence.EvidenceUpdateViewModel
 import org.junit.Assert.assertTrue
 import cn.org.dalrifen.tool.launchAgreed
 import com.alibaba.android.arouter.launcher.ARouter
@@ -93,6 +102,20 @@ class EvidenceTest {
         return out
     }
 
+    /** The text of the last toast (the app shows its toasts 200 ms late). */
+    private fun lastToast(): String? {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
+        return ShadowToast.getTextOfLatestToast() ?: (ShadowToast.getLatestToast()?.view as? TextView)?.text?.toString()
+    }
+
+    /** The system web view inside the detail's X5 page. */
+    private fun page(detail: EvidenceDetailActivity): WebView = (detail.instructionView as DrugWebPage).getWebView().view as WebView
+
+    private fun collectAll(view: View, out: MutableList<View>) {
+        out += view
+        if (view is ViewGroup) for (i in 0 until view.childCount) collectAll(view.getChildAt(i), out)
+    }
+
     private fun collect(view: View, out: MutableList<View>) {
         if (view is TextView) out += view
         if (view is android.view.ViewGroup) for (i in 0 until view.childCount) collect(view.getChildAt(i), out)
@@ -124,7 +147,9 @@ class EvidenceTest {
         settle(updates, 5)
         assertEquals(listOf("高血压", "2型糖尿病", "冠心病", "抗感染"), texts(sorts))
         assertTrue(texts(updates).containsAll(listOf("二甲双胍-2型糖尿病", "氨氯地平-原发性高血压", "二甲双胍缓释片-2型糖尿病")))
-        // A hot category opens its place in the catalogue, with the path down to it.
+        // A hot category opens its place in the catalogue, with the path down to it (once the
+        // home has the catalogue too).
+        until("the catalogue") { ViewModelProvider(home)[EvidenceUpdateViewModel::class.java].catalogs.size == 3 }
         sorts.getChildAt(1).performClick()
         val category = started<EvidenceCategoryActivity>()
         settle(list(category, R.id.rv_list), 1)
@@ -171,6 +196,8 @@ class EvidenceTest {
         until("the detail") { detail.findViewById<TextView>(R.id.tv_evidence_name)!!.text.isNotEmpty() }
         assertEquals("盐酸二甲双胍片（2型糖尿病）", detail.findViewById<TextView>(R.id.tv_evidence_name)!!.text.toString())
         assertEquals(listOf("适应证", "推荐级别", "特殊人群"), detail.adapter.items.map { it.fieldName })
+        val html = String(Base64.getMimeDecoder().decode(shadowOf(page(detail)).lastLoadData.data))
+        assertTrue(html.contains("单纯饮食控制及体育锻炼不佳的2型糖尿病"))
         // The page is kept in evidence_detail_html.
         assertEquals("30004", runBlocking { EvidenceCache().readCache("30004") }!!.uuid)
         // The catalogue opens in the drawer; find swaps the bottom menu for the find bar.
@@ -187,10 +214,38 @@ class EvidenceTest {
     }
 
     @Test
+    fun theDetailSharesAndChangesItsTextSize() {
+        val detail = open<EvidenceDetailActivity>("/drug/drug_evidence_detail", """{"uuid":"30001","navigationTitle":"氨氯地平"}""")
+        until("the share data") { detail.shareContent != null }
+        assertEquals("苯磺酸氨氯地平片（原发性高血压）", detail.shareContent!!.title)
+        detail.findViewById<View>(R.id.tv_share)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(detail.supportFragmentManager.findFragmentByTag("shareDialog") != null)
+        // The title bar's menu: its first item opens the text size sheet; a new size goes to the page.
+        detail.binding!!.layoutTitleBar.rightImageView.performClick()
+        val menu = shadowOf(app).latestPopupWindow.contentView as ViewGroup
+        val items = ArrayList<View>().also { collectAll(menu, it) }.filterIsInstance<RecyclerView>().first()
+        settle(items, 3)
+        items.getChildAt(0).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val sheet = detail.supportFragmentManager.findFragmentByTag("textSizeZoom") as TextSizeZoomDialog
+        val bar = sheet.binding.sbTextSize
+        bar.progress = 20
+        TextSizeSeekListener(bar, sheet).onStopTrackingTouch(bar)
+        assertEquals(2, TextSizeZoomDialog.loadTextSizeLevel())
+        assertEquals(TextSizeZoomDialog.zoomScript(2), shadowOf(page(detail)).lastLoadedUrl)
+    }
+
+    @Test
     fun aDetailWithoutAnEntryDoesNotOpenOne() {
         val none = open<EvidenceDetailActivity>("/drug/drug_evidence_detail", """{"navigationTitle":"x"}""")
         assertTrue(none.isFinishing)
+        assertEquals(none.getString(R.string.base_lack_necessary_parameters), lastToast())
+        // An entry the server doesn't know: the error page, and nothing to share yet.
         val unknown = open<EvidenceDetailActivity>("/drug/drug_evidence_detail", """{"uuid":"99999"}""")
-        until("the error page") { unknown.findViewById<TextView>(R.id.tv_evidence_name)!!.text.isEmpty() && runBlocking { EvidenceCache().readCache("99999") } == null }
+        val error = unknown.getString(R.string.base_page_error_drug_msg)
+        until("the error page") { ArrayList<View>().also { unknown.window.decorView.findViewsWithText(it, error, View.FIND_VIEWS_WITH_TEXT) }.isNotEmpty() }
+        unknown.findViewById<View>(R.id.tv_share)!!.performClick()
+        assertEquals("加载中，暂无数据", lastToast())
     }
 }
