@@ -13,6 +13,7 @@ import android.webkit.WebView
 import app.listener2.TextSizeSeekListener
 import app.listener2.TextSizeZoomDialog
 import app.alrovel.DrugWebPage
+import cn.org.dalrifen.module_login.module.login.LoginActivity
 import java.util.Base64
 import org.robolectric.shadows.ShadowToast
 import androidx.drawerlayout.widget.DrawerLayout
@@ -41,6 +42,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 import stubs.backend.BackendServer
 import java.time.Duration
@@ -49,6 +51,8 @@ import java.time.Duration
  * Evidence-based medication: the home, the catalogue, a drug's evidence entries, the update list
  * and an entry's detail, opened by their routes against the backend stand-in.
  */
+// A tall screen, so that every row of the lists here is laid out.
+@Config(qualifiers = "h2000dp")
 @RunWith(RobolectricTestRunner::class)
 class EvidenceTest {
 
@@ -92,15 +96,13 @@ class EvidenceTest {
         throw AssertionError("never: $what")
     }
 
-    private fun texts(list: RecyclerView): List<String> {
-        val out = ArrayList<String>()
-        for (i in 0 until list.childCount) {
-            val found = ArrayList<View>()
-            collect(list.getChildAt(i), found)
-            out += found.map { (it as TextView).text.toString() }.filter { it.isNotEmpty() }
-        }
-        return out
-    }
+    /** The texts shown in the rows of list, row by row. */
+    private fun texts(list: RecyclerView): List<String> =
+        (0 until list.childCount).flatMap { views(list.getChildAt(it)) }
+            .filterIsInstance<TextView>().map { it.text.toString() }.filter { it.isNotEmpty() }
+
+    private fun views(view: View): List<View> =
+        listOf(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { views(view.getChildAt(it)) } else emptyList()
 
     /** The text of the last toast (the app shows its toasts 200 ms late). */
     private fun lastToast(): String? {
@@ -111,20 +113,9 @@ class EvidenceTest {
     /** The system web view inside the detail's X5 page. */
     private fun page(detail: EvidenceDetailActivity): WebView = (detail.instructionView as DrugWebPage).getWebView().view as WebView
 
-    private fun collectAll(view: View, out: MutableList<View>) {
-        out += view
-        if (view is ViewGroup) for (i in 0 until view.childCount) collectAll(view.getChildAt(i), out)
-    }
-
-    private fun collect(view: View, out: MutableList<View>) {
-        if (view is TextView) out += view
-        if (view is android.view.ViewGroup) for (i in 0 until view.childCount) collect(view.getChildAt(i), out)
-    }
-
+    /** Waits until list shows count rows, bound (data binding writes them on the next frame). */
     private fun settle(list: RecyclerView, count: Int) = until("$count rows") {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-            View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
-        list.layout(0, 0, 1080, 4000)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
         list.adapter?.itemCount == count && list.childCount == count
     }
 
@@ -184,9 +175,12 @@ class EvidenceTest {
         val updates = started<EvidenceUpdateListActivity>()
         val rows = list(updates, R.id.rv_list)
         settle(rows, 7)
+        assertTrue(texts(rows).containsAll(listOf("二甲双胍-2型糖尿病", "二甲双胍-多囊卵巢综合征", "氨氯地平阿托伐他汀-高血压合并高脂血症")))
+        // One date header a day, newest first, with what changed that day.
         val days = updates.adapter.items.map { it.updateDate to it.updateDataText }.distinct()
-        assertEquals("2026-12-11", days.first().first)
         assertEquals(6, days.size)
+        assertEquals("2026-12-11" to updates.getString(R.string.drug_update_drug, 1), days.first())
+        assertEquals("2026-11-24" to updates.getString(R.string.drug_add_update_evidence, 1, 1), days.last())
     }
 
     @Test
@@ -208,23 +202,37 @@ class EvidenceTest {
             drawer.computeScroll()
             drawer.isDrawerOpen(Gravity.START)
         }
+        // A section picked in the catalogue is marked and the drawer closes.
+        val sections = list(detail, R.id.rv_catalog_list)
+        settle(sections, 3)
+        sections.getChildAt(2).performClick()
+        assertEquals(listOf(false, false, true), detail.adapter.items.map { it.isSelect })
+        until("the catalogue drawer closed") {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            drawer.computeScroll()
+            !drawer.isDrawerVisible(Gravity.START)
+        }
         detail.findViewById<View>(R.id.tv_search)!!.performClick()
         assertEquals(View.VISIBLE, detail.findViewById<View>(R.id.et_lookup)!!.visibility)
         assertEquals(View.GONE, detail.findViewById<View>(R.id.tv_share)!!.visibility)
     }
 
     @Test
-    fun theDetailSharesAndChangesItsTextSize() {
+    fun theDetailSharesCollectsAndChangesItsTextSize() {
         val detail = open<EvidenceDetailActivity>("/drug/drug_evidence_detail", """{"uuid":"30001","navigationTitle":"氨氯地平"}""")
         until("the share data") { detail.shareContent != null }
         assertEquals("苯磺酸氨氯地平片（原发性高血压）", detail.shareContent!!.title)
         detail.findViewById<View>(R.id.tv_share)!!.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(detail.supportFragmentManager.findFragmentByTag("shareDialog") != null)
+        // Collecting asks a guest to sign in first.
+        detail.findViewById<View>(R.id.tv_collect)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(LoginActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
         // The title bar's menu: its first item opens the text size sheet; a new size goes to the page.
         detail.binding!!.layoutTitleBar.rightImageView.performClick()
         val menu = shadowOf(app).latestPopupWindow.contentView as ViewGroup
-        val items = ArrayList<View>().also { collectAll(menu, it) }.filterIsInstance<RecyclerView>().first()
+        val items = views(menu).filterIsInstance<RecyclerView>().first()
         settle(items, 3)
         items.getChildAt(0).performClick()
         shadowOf(Looper.getMainLooper()).idle()
