@@ -71,6 +71,7 @@ public final class BackendServer {
         new FormulaEndpoints(data).register(routes);
         new DrugEndpoints(data).register(routes);
         new AccountEndpoints(data).register(routes);
+        new EvidenceEndpoints(data).register(routes);
 
         HttpServer s = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), wanted), 0);
         s.createContext("/", BackendServer::exchange);
