@@ -1,7 +1,7 @@
 package upload;
 
 /**
- * Stand-in for the object-storage SDK's upload result (the storage service can't be had here).
+ * Stand-in for the object-storage SDK's upload result (the SDK can't be had here): done, or why not.
  */
 public class UploadResult {
     public final String errorMessage;

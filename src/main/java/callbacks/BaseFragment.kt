@@ -116,9 +116,16 @@ abstract class BaseFragment<B : ViewDataBinding?> : Fragment(), PageStateHelper,
     }
 
     /**
-     * Called by the host when this page becomes the shown one; [parent] is the host's tab index.
+     * Called when this page comes to the front while shown (each resume of a page that isn't
+     * hidden); a page shown again after being hidden hears it through onHiddenChanged.
+     * [parent] is unused here (0).
      */
     open fun onPageVisible(parent: Int) {
+    }
+
+    override fun onResume() {
+        super.onResume()
+        if (!isHidden) onPageVisible(0)
     }
 
     /* Page states */

@@ -12,6 +12,7 @@ import android.os.Looper
 import android.text.TextUtils
 
 import app.databinding.CropBindingBase
+import app.listener2.ViewClickListener
 import app.util3.ResourceUtils
 
 import cn.org.dalrifen.lib_base.base.activity.BaseContentActivity
@@ -238,10 +239,8 @@ class CropImageActivity : BaseContentActivity<CropBindingBase>() {
             finish()
         }
 
-        binding.tvConfirm.setOnClickListener {
-            setResult(RESULT_OK)
-            finish()
-        }
+        // ViewClickListener kind 2: saves the cropped picture and answers 10004 with its path.
+        binding.tvConfirm.setOnClickListener(ViewClickListener(this, 2))
     }
 
     companion object {

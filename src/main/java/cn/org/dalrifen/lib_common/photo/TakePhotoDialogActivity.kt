@@ -19,7 +19,9 @@ import androidx.core.content.FileProvider
 
 import app.databinding.PhotoDialogBindingBase
 import app.listener3.CallbackDispatcher
+import app.listener2.DispatchClickListener
 import app.listener2.PermissionDialogHelper
+import app.listener2.ViewClickListener
 import app.util3.ResourceUtils
 
 import cn.org.dalrifen.lib_base.base.activity.BaseContentActivity
@@ -45,15 +47,12 @@ class TakePhotoDialogActivity : BaseContentActivity<PhotoDialogBindingBase>() {
     override fun initViews() {}
 
     override fun bindEvents() {
-        binding.tvCamera.setOnClickListener {
-            // Request code 1 leads to the camera and code 2 to the gallery.
-            // onRequestPermissionsResult relies on these exact codes.
-            ActivityCompat.requestPermissions(this, PermissionConstants.CAMERA, 1)
-        }
+        // Each explains its permission, then opens the camera (ViewClickListener kind 3) or the
+        // gallery (DispatchClickListener 4) at once when it is granted, else asks for it with
+        // request code 1 or 2, the codes onRequestPermissionsResult relies on.
+        binding.tvCamera.setOnClickListener(ViewClickListener(this, 3))
 
-        binding.tvPhoto.setOnClickListener {
-            ActivityCompat.requestPermissions(this, PermissionConstants.STORAGE, 2)
-        }
+        binding.tvPhoto.setOnClickListener(DispatchClickListener(this, 4))
 
         binding.tvCancel.setOnClickListener {
             finish()

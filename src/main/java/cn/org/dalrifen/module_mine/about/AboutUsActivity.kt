@@ -56,6 +56,8 @@ class AboutUsActivity : BaseContentActivity<AboutUsBinding>() {
 
     override fun initData() {
         observe(viewModel.aboutUsLiveData) {
+            // The answer ends the loading initViews shows.
+            hideLoading()
             // A null payload leaves all three resource defaults in place.
             if (it != null) {
                 it.phmWxService?.let {
@@ -79,6 +81,7 @@ class AboutUsActivity : BaseContentActivity<AboutUsBinding>() {
                 }
             }
         }
+        onLoadingAction(2)
     }
 
     override fun onLoadingAction(loadingAction: Int) {

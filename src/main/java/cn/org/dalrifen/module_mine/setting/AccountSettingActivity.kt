@@ -82,8 +82,8 @@ class AccountSettingActivity : BaseContentActivity<AccountSettingBinding>() {
             when (view.id) {
                 mBinding.nicknameText.id, mBinding.modifyPhoneText.id -> RouteNavigator.navigate("/mine/mine_modifyPhoneGetCode")
                 mBinding.modifyPasswordText.id -> RouteNavigator.navigate(
-                    if (UserUtils.currentUser?.settedPassword == true) "/login/login_modifypasswordoriginpassword"
-                    else "/login/login_newpassword"
+                    if (UserUtils.currentUser?.settedPassword == true) "/login/login_modifyPasswordOriginPassword"
+                    else "/login/login_newPassword"
                 )
                 mBinding.destroyAccountText.id -> RouteNavigator.navigate("/user/user_cancellation")
             }
