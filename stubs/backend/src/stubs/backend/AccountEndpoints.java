@@ -4,8 +4,9 @@
  * are kept in memory, so a login, a new user or a changed password holds until the server stops.
  *
  * - /ysz-user/user/sendSmsCodeForTool {phone, smsType}: issues a 6-digit code for (phone, smsType),
- *   valid for 5 minutes; "LOGIN" codes go to any number (a new number signs up), others only to a
- *   registered one; answers the send's id. The stand-in sends no SMS: sentCode(phone) is its outbox.
+ *   valid for 5 minutes; "LOGIN" codes go to any number (a new number signs up), "UPDATE_PHONE"
+ *   ones too (a phone change's new number), others only to a registered one; answers the send's
+ *   id. The stand-in sends no SMS: sentCode(phone) is its outbox.
  * - /ysz-user/user/validateSmsCode {phone, smsCode, smsType}: checks a code without using it up.
  * - /ysz-auth/oauth/sso: the login, told apart by grantType: "password" {passwordLoginParam},
  *   "sms" {smsLoginParam}. A refused login answers a code other than 200 with the reason as msg,
@@ -87,6 +88,15 @@ public final class AccountEndpoints {
         return u;
     }
 
+    /** Whether a user has this phone. */
+    public static boolean phoneTaken(String phone) {
+        AccountEndpoints a = current;
+        if (a == null) return false;
+        synchronized (a) {
+            return a.byPhone(phone) != null;
+        }
+    }
+
     /** The last SMS code the stand-in "sent" to phone, or null. */
     public static String sentCode(String phone) {
         AccountEndpoints a = current;
@@ -158,7 +168,8 @@ public final class AccountEndpoints {
         String phone = call.require("phone");
         String type = call.string("smsType");
         if (!phone.matches("1\\d{10}")) throw new Answer.Failure(400, "手机号格式不正确");
-        if (!"LOGIN".equals(type) && byPhone(phone) == null) {
+        // A phone change (UPDATE_PHONE) also sends to the new number, which no one has yet.
+        if (!"LOGIN".equals(type) && !"UPDATE_PHONE".equals(type) && byPhone(phone) == null) {
             throw new Answer.Failure(NO_SUCH_USER, "该手机号未注册");
         }
         String code = String.format("%06d", random.nextInt(1_000_000));

@@ -111,7 +111,7 @@ class ModifyMobileBindPhoneActivity : BaseParamVMActivity<ModifyPhoneBinding2, B
       } else {
         UserUtils.queryUserInfo(UserCallbackAction(phoneUpdater))
       }
-      RouteNavigator.open("/mine/mine_accountSetting")
+      RouteNavigator.navigate("/mine/mine_accountSetting")
     }
   }
 

@@ -16,7 +16,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import stubs.backend.BackendServer
 
 /** The Mine tab as a guest sees it: banners, the event square, and where its entries lead. */
 @RunWith(RobolectricTestRunner::class)
@@ -26,7 +25,7 @@ class MineTabTest {
     fun backend() = startBackend()
 
     @After
-    fun stopBackend() = BackendServer.stop()
+    fun stop() = stopBackend()
 
     @Test
     fun aGuestSeesTheRunningBannersAndEventAndABannerOpensItsPage() {

@@ -20,6 +20,7 @@ import mine.databinding.MineFragmentBinding
 import mine.databinding.ProfileHeaderBinding
 import mine.databinding.PrivacySettingBinding
 import mine.databinding.SettingBinding
+import cn.org.dalrifen.tool.latestToast
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -31,7 +32,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import stubs.backend.BackendServer
 import java.io.File
 
 /** Settings from the Mine tab: clearing the cache, and the about page's customer service. */
@@ -42,7 +42,7 @@ class SettingsTest {
     fun backend() = startBackend()
 
     @After
-    fun stopBackend() = BackendServer.stop()
+    fun stop() = stopBackend()
 
     private fun openSettings(): SettingActivity {
         val (main, mine) = openMineTab()
