@@ -99,6 +99,15 @@ public final class AccountEndpoints {
         return u;
     }
 
+    /** Whether a user has this phone. */
+    public static boolean phoneTaken(String phone) {
+        AccountEndpoints a = current;
+        if (a == null) return false;
+        synchronized (a) {
+            return a.byPhone(phone) != null;
+        }
+    }
+
     /** The last SMS code the stand-in "sent" to phone, or null. */
     public static String sentCode(String phone) {
         AccountEndpoints a = current;
