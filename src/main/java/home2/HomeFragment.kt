@@ -226,6 +226,7 @@ class HomeFragment : BaseFragment<HomeSearchBinding>() {
 
     fun updateGuideVisibility(haveGuide: Boolean) {
         binding.vGuideBg.visibleOrGone(haveGuide)
+        binding.groupGuide.visibleOrGone(haveGuide)
         onGuideVisibleCallback?.invoke(haveGuide)
         val key = getString(R.string.home_sp_key_home_guide)
         // Stores the opposite of the flag: showing the guide keeps it pending, hiding it marks it

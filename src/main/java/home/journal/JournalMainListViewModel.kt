@@ -27,10 +27,12 @@ class JournalMainListViewModel(val repository: JournalRepository) : BaseListView
         val result = repository.request { JournalListRequest(repository, listBody)() }
         // Only a 200 result touches the cache. Any other code is returned as it came.
         if (result.code == 200) {
+            // Read now: the paging moves on to the next page before the launched block runs.
+            val firstPage = listBody.pageNum == 1
             launchUI {
                 val list = result.body?.list
                 // 首次加载 - 全科 - 缓存
-                if (listBody.pageNum == 1 && listBody.categorys.contains("ALL") && listBody.sortField == "publishDate") {
+                if (firstPage && listBody.categorys.contains("ALL") && listBody.sortField == "publishDate") {
                     listBody.subjectArticle?.let {
                         CacheJournalBean().run {
                             key = it

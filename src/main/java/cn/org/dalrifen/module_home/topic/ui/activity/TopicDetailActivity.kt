@@ -1,5 +1,7 @@
 package cn.org.dalrifen.module_home.topic.ui.activity
 
+import app.listener3.CallbackDispatcher
+import app.listener3.CaseDispatchListener
 import app.databinding.AnalyticsTracker
 import android.graphics.Color
 import android.os.Build
@@ -149,13 +151,9 @@ class TopicDetailActivity : BaseParamVMActivity<TopicDetailBinding, TopicDetailP
         }
 
         // 列表项点击事件
-        adapter.setOnItemClickListener { _, _, position ->
-            morePosition = position
-        }
+        adapter.setOnItemClickListener(CaseDispatchListener(this, 11))
         // 列表子控件点击事件
-        adapter.setOnItemChildClickListener { _, _, position ->
-            morePosition = position
-        }
+        adapter.setOnItemChildClickListener(CallbackDispatcher(this, 11))
 
         // 监听头部变化
         mBinding.appBar.addOnOffsetChangedListener(AppBarLayout.OnOffsetChangedListener { appBarLayout, verticalOffset ->
@@ -331,8 +329,7 @@ class TopicDetailActivity : BaseParamVMActivity<TopicDetailBinding, TopicDetailP
             // A true flag means the clicked row is removed from both the list and the adapter
             // before the new items go in its place.
             if (pair.second) {
-                val removeItem = detailList[morePosition]
-                detailList.remove(removeItem)
+                // detailList is the adapter's own list, so this removes the row from both.
                 adapter.removeAt(morePosition)
             }
 
@@ -345,7 +342,7 @@ class TopicDetailActivity : BaseParamVMActivity<TopicDetailBinding, TopicDetailP
                 detailList.addAll(morePosition, items)
 
             }
-            adapter.notifyItemRangeInserted(startPosition, items.size + morePosition)
+            adapter.notifyItemRangeInserted(startPosition, items.size)
         }
     }
 
