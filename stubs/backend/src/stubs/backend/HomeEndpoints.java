@@ -62,6 +62,12 @@ final class HomeEndpoints {
         return e == null || e.isJsonNull() ? null : e.getAsString();
     }
 
+    /** The signed-in caller's user id (AccountEndpoints), or 0. */
+    private static long uid(Call call) {
+        JsonObject user = AccountEndpoints.user(call);
+        return user == null ? 0 : user.get("uid").getAsLong();
+    }
+
     private static JsonObject page(List<JsonObject> all, int pageNum, int pageSize) {
         if (pageNum < 1) pageNum = 1;
         if (pageSize < 1) pageSize = 20;
@@ -134,7 +140,7 @@ final class HomeEndpoints {
     private Answer userDistrict(Call call) {
         JsonArray list = new JsonArray();
         int position = 1;
-        for (JsonObject t : homeTools(call.uid())) {
+        for (JsonObject t : homeTools(uid(call))) {
             JsonObject c = column(t, true, call.base);
             c.addProperty("bpContentSort", String.valueOf(position++));
             list.add(c);
@@ -150,7 +156,7 @@ final class HomeEndpoints {
 
     /** The caller's home tools as the first group (isHomeIconList 1), then every tool by its group. */
     private Answer allDistrict(Call call) {
-        List<JsonObject> home = homeTools(call.uid());
+        List<JsonObject> home = homeTools(uid(call));
         Set<String> homeIds = new LinkedHashSet<>();
         for (JsonObject t : home) homeIds.add(text(t, "uuid"));
         JsonArray groups = new JsonArray();
@@ -179,17 +185,19 @@ final class HomeEndpoints {
     }
 
     /**
-     * Saves the signed-in caller's home tools in the order of uuidList. Not signed in: 401.
+     * Saves the signed-in caller's home tools in the order of uuidList (the "all tools" button's
+     * uuid skipped). Not signed in: 401.
      * An unknown uuid, or a tool that can't be edited left out: 400.
      */
     private Answer updateHomeIcon(Call call) {
-        long uid = call.uid();
-        if (uid <= 0) return Answer.fail(401, "请先登录");
+        long uid = AccountEndpoints.signedIn(call).get("uid").getAsLong();
         JsonElement ids = call.object().get("uuidList");
         if (ids == null || !ids.isJsonArray()) return Answer.fail(400, "缺少参数 uuidList");
         List<String> order = new ArrayList<>();
         for (JsonElement e : ids.getAsJsonArray()) {
             String uuid = e.getAsString();
+            // The app sends its "all tools" button along at the end; it is no tool of the menu.
+            if (uuid.equals(text(data.object("homeAddButton"), "uuid"))) continue;
             boolean known = false;
             for (JsonObject t : tools()) known |= uuid.equals(text(t, "uuid"));
             if (!known) return Answer.fail(400, "未知的应用 " + uuid);
@@ -232,7 +240,7 @@ final class HomeEndpoints {
 
     /** Unread messages for everyone (uid 0) and for the caller, the newest first. */
     private Answer unreadMessages(Call call) {
-        long uid = call.uid();
+        long uid = uid(call);
         List<JsonObject> out = new ArrayList<>();
         for (JsonElement e : data.list("homeMessages")) {
             JsonObject m = e.getAsJsonObject();

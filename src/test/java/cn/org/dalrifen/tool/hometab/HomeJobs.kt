@@ -6,6 +6,10 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import app.user2.UserUtils
+import device.DeviceInfo
+import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
 import cn.org.dalrifen.tool.home.MainActivity
 import cn.org.dalrifen.tool.launchAgreed
@@ -16,8 +20,12 @@ import org.robolectric.Shadows.shadowOf
 import stubs.backend.BackendServer
 import java.time.Duration
 
-/** Starts the backend stand-in and points the app at it. */
+/** Starts the backend stand-in and points the app at it, with nobody signed in. */
 internal fun startBackend() {
+    // The signed-in user is kept in a static field, which outlives an earlier test's app.
+    UserUtils.currentUser = null
+    DeviceInfo.token = null
+    DeviceInfo.userId = null
     System.setProperty("backend.port", "0")
     BackendServer.start()
     MMKV.defaultMMKV()!!.encode("api_base_url", BackendServer.baseUrl())
@@ -77,7 +85,11 @@ internal fun texts(view: View): List<String> = when (view) {
 
 /** The row of [list] holding [text], laid out and bound. */
 internal fun RecyclerView.rowWith(text: String): View {
-    measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.EXACTLY))
-    layout(0, 0, 1080, 6000)
-    return (0 until childCount).map { getChildAt(it) }.first { text in texts(it) }
+    measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(40000, View.MeasureSpec.EXACTLY))
+    layout(0, 0, 1080, 40000)
+    val rows = (0 until childCount).map { getChildAt(it) }
+    // The rows' data bindings would run on the next frame, when the list is back to its own height.
+    rows.forEach { DataBindingUtil.findBinding<ViewDataBinding>(it)?.executePendingBindings() }
+    return rows.firstOrNull { text in texts(it) } ?: throw NoSuchElementException("$text not in ${rows.map { texts(it) }}")
 }
+
