@@ -73,6 +73,7 @@ public final class BackendServer {
         new MineEndpoints(data).register(routes);
         new AccountEndpoints(data).register(routes);
         new EvidenceEndpoints(data).register(routes);
+        new HomeEndpoints(data).register(routes);
 
         HttpServer s = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), wanted), 0);
         s.createContext("/", BackendServer::exchange);
