@@ -48,6 +48,7 @@ public final class BackendServer {
     private static ExecutorService executor;
     private static Data data;
     private static StartEndpoints start;
+    private static GuideEndpoints guide;
     private static final Map<String, Endpoint> routes = new LinkedHashMap<>();
 
     private BackendServer() {}
@@ -60,6 +61,7 @@ public final class BackendServer {
         routes.clear();
         start = new StartEndpoints(data);
         start.register(routes);
+        (guide = new GuideEndpoints(data)).register(routes);
 
         HttpServer s = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), wanted), 0);
         s.createContext("/", BackendServer::exchange);
@@ -107,6 +109,11 @@ public final class BackendServer {
     /** The push client ids reported so far (/ysz-app/phmAppPush/report), oldest first. */
     public static synchronized List<JsonObject> pushReports() {
         return start == null ? Collections.emptyList() : start.pushReports();
+    }
+
+    /** The guideline mails sent so far (/ysz-drug/guide/saveGuideSendInfo), oldest first. */
+    public static synchronized List<JsonObject> guideMails() {
+        return guide == null ? Collections.emptyList() : guide.mails();
     }
 
     public static void main(String[] args) throws Exception {
@@ -231,6 +238,12 @@ public final class BackendServer {
     // ---- files ----
 
     private static void serveFile(HttpExchange ex, String path) throws IOException {
+        byte[] made = path.startsWith("/made/") ? guide.made(path.substring("/made/".length()), base(ex)) : null;
+        if (made != null) {
+            log("GET " + path + " -> 200");
+            send(ex, 200, mime(path), "HEAD".equals(ex.getRequestMethod()) ? null : made);
+            return;
+        }
         String rel;
         if (path.equals("/h5")) {
             rel = "h5/index.html";

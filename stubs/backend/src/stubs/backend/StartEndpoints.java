@@ -176,7 +176,9 @@ final class StartEndpoints {
         if (cacheType < 0) throw new Answer.Failure(400, "缺少参数 cacheType");
         String version = call.string("version") == null ? "" : call.string("version");
         JsonObject newest = null;
-        for (JsonElement e : data.list("dbPacks")) {
+        JsonArray packs = data.list("dbPacks").deepCopy();
+        packs.addAll(data.list("guidePacks"));
+        for (JsonElement e : packs) {
             JsonObject p = e.getAsJsonObject();
             if (p.get("cacheType").getAsInt() != cacheType) continue;
             if (BackendMath.compareVersions(p.get("version").getAsString(), version) <= 0) continue;

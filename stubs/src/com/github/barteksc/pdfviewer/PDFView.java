@@ -1,8 +1,10 @@
 // Stand-in for android-pdf-viewer (com.github.barteksc.pdfviewer, on native pdfium, which can't load
 // under Robolectric): opens the file with android.graphics.pdf.PdfRenderer and shows its pages one under
-// another, scaled by the fit policy, drawing those near the screen; reports load, page changes, scrolling,
-// taps and errors through the listeners set on the Configurator. PdfRenderer gives no outline or links,
-// so the table of contents is empty and links are not reported.
+// another, scaled by the fit policy, drawing those near the screen (where the platform renderer can't
+// read the file, as on a JVM host, the pages are counted from the file and left blank); reports load,
+// page changes, scrolling, taps and errors through the listeners set on the Configurator. PdfRenderer
+// gives no outline or links: the table of contents is read from the file itself (PdfOutline), and
+// links are not reported.
 package com.github.barteksc.pdfviewer;
 
 import android.content.Context;
@@ -48,8 +50,11 @@ public class PDFView extends RelativeLayout {
     private ParcelFileDescriptor descriptor;
     private PdfRenderer renderer;
     private int pageCount;
+    /** A document is open: by the platform renderer, or counted from the file when it can't. */
+    private boolean loaded;
     private int currentPage;
     private int reportedPage = -1;
+    private List<PdfDocument.Bookmark> bookmarks = new ArrayList<>();
 
     public PDFView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -85,9 +90,9 @@ public class PDFView extends RelativeLayout {
         return pageCount;
     }
 
-    /** PdfRenderer exposes no document outline, so there are no entries. */
+    /** The document outline, read from the file when it loaded. */
     public List<PdfDocument.Bookmark> getTableOfContents() {
-        return new ArrayList<>();
+        return bookmarks;
     }
 
     public void jumpTo(int page) {
@@ -143,6 +148,7 @@ public class PDFView extends RelativeLayout {
             descriptor = null;
         }
         pageCount = 0;
+        loaded = false;
         currentPage = 0;
         reportedPage = -1;
     }
@@ -162,7 +168,7 @@ public class PDFView extends RelativeLayout {
     @Override
     protected void onSizeChanged(int w, int h, int oldw, int oldh) {
         super.onSizeChanged(w, h, oldw, oldh);
-        if (renderer != null) {
+        if (loaded) {
             post(() -> {
                 sizePages();
                 jumpTo(currentPage);
@@ -173,11 +179,27 @@ public class PDFView extends RelativeLayout {
     private void load(Configurator config) {
         recycle();
         this.config = config;
+        Throwable failure = null;
         try {
             descriptor = ParcelFileDescriptor.open(config.file, ParcelFileDescriptor.MODE_READ_ONLY);
             renderer = new PdfRenderer(descriptor);
+            pageCount = renderer.getPageCount();
         } catch (IOException | RuntimeException | LinkageError e) {
+            failure = e;
+        }
+        if (pageCount == 0) {
+            // The platform renderer can't read it (its pdfium is native, absent on a JVM host):
+            // the pages are counted from the file's own page tree and shown blank.
+            try {
+                if (renderer != null) renderer.close();
+            } catch (RuntimeException ignored) {
+            }
+            renderer = null;
+            pageCount = PdfOutline.pageCount(config.file);
+        }
+        if (pageCount == 0) {
             recycle();
+            Throwable e = failure != null ? failure : new IOException("no pages in " + config.file);
             if (config.onErrorListener != null) {
                 config.onErrorListener.onError(e);
             } else {
@@ -185,7 +207,8 @@ public class PDFView extends RelativeLayout {
             }
             return;
         }
-        pageCount = renderer.getPageCount();
+        loaded = true;
+        bookmarks = PdfOutline.read(config.file);
         for (int i = 0; i < pageCount; i++) {
             ImageView v = new ImageView(getContext());
             v.setScaleType(ImageView.ScaleType.FIT_XY);
@@ -199,7 +222,7 @@ public class PDFView extends RelativeLayout {
         }
         jumpTo(config.defaultPage);
         post(() -> {
-            if (config == this.config && renderer != null && config.onRenderListener != null) {
+            if (config == this.config && loaded && config.onRenderListener != null) {
                 config.onRenderListener.onInitiallyRendered(pageCount);
             }
         });
@@ -219,14 +242,19 @@ public class PDFView extends RelativeLayout {
     }
 
     private void sizePages() {
-        if (renderer == null || getWidth() == 0) {
+        if (!loaded || getWidth() == 0) {
             return;
         }
         int spacing = config.spacing;
         for (int i = 0; i < pageCount; i++) {
             int w;
             int h;
-            try (PdfRenderer.Page page = renderer.openPage(i)) {
+            if (renderer == null) {
+                // A4 proportions for pages the platform can't measure
+                float s = scale(595, 842);
+                w = Math.round(595 * s);
+                h = Math.round(842 * s);
+            } else try (PdfRenderer.Page page = renderer.openPage(i)) {
                 float s = scale(page.getWidth(), page.getHeight());
                 w = Math.round(page.getWidth() * s);
                 h = Math.round(page.getHeight() * s);
@@ -283,7 +311,7 @@ public class PDFView extends RelativeLayout {
     }
 
     private void onScrolled() {
-        if (renderer == null) {
+        if (!loaded) {
             return;
         }
         int y = scrollView.getScrollY();
