@@ -62,6 +62,7 @@ public final class BackendServer {
         start = new StartEndpoints(data);
         start.register(routes);
         (guide = new GuideEndpoints(data)).register(routes);
+        new AccountEndpoints(data).register(routes);
 
         HttpServer s = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), wanted), 0);
         s.createContext("/", BackendServer::exchange);
