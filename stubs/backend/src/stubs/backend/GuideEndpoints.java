@@ -193,9 +193,9 @@ final class GuideEndpoints {
         share.addProperty("bpContentType", "指南简介页");
 
         boolean limited = false;
-        if (call.uid() > 0) {
+        if (uid(call) > 0) {
             synchronized (this) {
-                Set<String> today = browsed.getOrDefault(call.uid() + "/" + LocalDate.now(), new LinkedHashSet<>());
+                Set<String> today = browsed.getOrDefault(uid(call) + "/" + LocalDate.now(), new LinkedHashSet<>());
                 limited = !today.contains(g.get("uuid").getAsString()) && today.size() >= rules().get("browseCapPerDay").getAsInt();
             }
         }
@@ -219,9 +219,9 @@ final class GuideEndpoints {
     private Answer restrictedRecord(Call call) {
         String uuid = call.require("guideUuid");
         if (find("guides", uuid) == null) throw new Answer.Failure(4004, "指南不存在或已下架");
-        if (call.uid() <= 0) throw new Answer.Failure(401, "请先登录");
+        if (uid(call) <= 0) throw new Answer.Failure(401, "请先登录");
         synchronized (this) {
-            browsed.computeIfAbsent(call.uid() + "/" + LocalDate.now(), k -> new LinkedHashSet<>()).add(uuid);
+            browsed.computeIfAbsent(uid(call) + "/" + LocalDate.now(), k -> new LinkedHashSet<>()).add(uuid);
         }
         return Answer.ok("记录成功", null);
     }
@@ -252,7 +252,7 @@ final class GuideEndpoints {
         int type = call.integer("type", 0);
         if (type == 1 && g.get("cnPdf").isJsonNull()) throw new Answer.Failure(400, "该指南没有中文版");
         JsonObject mail = new JsonObject();
-        mail.addProperty("uid", call.uid());
+        mail.addProperty("uid", uid(call));
         mail.addProperty("guideUuid", uuid);
         mail.addProperty("sendEmail", email);
         mail.addProperty("type", type);
@@ -350,6 +350,12 @@ final class GuideEndpoints {
         } catch (java.io.IOException e) {
             return 0;
         }
+    }
+
+    /** The signed-in caller's uid (AccountEndpoints), or 0 for a guest. */
+    private static long uid(Call call) {
+        JsonObject user = AccountEndpoints.user(call);
+        return user == null ? 0 : user.get("uid").getAsLong();
     }
 
     private JsonObject rules() {
