@@ -48,6 +48,7 @@ public final class BackendServer {
     private static ExecutorService executor;
     private static Data data;
     private static StartEndpoints start;
+    private static GuideEndpoints guide;
     private static final Map<String, Endpoint> routes = new LinkedHashMap<>();
 
     /** A file an endpoint class makes from the records, served by GET at its path (a database pack). */
@@ -71,6 +72,7 @@ public final class BackendServer {
         new FormulaEndpoints(data).register(routes);
         new DrugEndpoints(data).register(routes);
         new MineEndpoints(data).register(routes);
+        (guide = new GuideEndpoints(data)).register(routes);
         new AccountEndpoints(data).register(routes);
         new EvidenceEndpoints(data).register(routes);
         new HomeEndpoints(data).register(routes);
@@ -121,6 +123,11 @@ public final class BackendServer {
     /** The push client ids reported so far (/ysz-app/phmAppPush/report), oldest first. */
     public static synchronized List<JsonObject> pushReports() {
         return start == null ? Collections.emptyList() : start.pushReports();
+    }
+
+    /** The guideline mails sent so far (/ysz-drug/guide/saveGuideSendInfo), oldest first. */
+    public static synchronized List<JsonObject> guideMails() {
+        return guide == null ? Collections.emptyList() : guide.mails();
     }
 
     public static void main(String[] args) throws Exception {
@@ -249,6 +256,12 @@ public final class BackendServer {
         if (made != null) {
             log("GET " + path + " -> 200");
             send(ex, 200, "application/zip", "HEAD".equals(ex.getRequestMethod()) ? null : made.make());
+            return;
+        }
+        byte[] guideFile = path.startsWith("/made/") ? guide.made(path.substring("/made/".length()), base(ex)) : null;
+        if (guideFile != null) {
+            log("GET " + path + " -> 200");
+            send(ex, 200, mime(path), "HEAD".equals(ex.getRequestMethod()) ? null : guideFile);
             return;
         }
         String rel;

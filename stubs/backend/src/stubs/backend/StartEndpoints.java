@@ -178,6 +178,7 @@ final class StartEndpoints {
         JsonObject newest = null;
         JsonArray packs = data.list("dbPacks").deepCopy();
         packs.addAll(data.list("drugPacks"));
+        packs.addAll(data.list("guidePacks"));
         for (JsonElement e : packs) {
             JsonObject p = e.getAsJsonObject();
             if (p.get("cacheType").getAsInt() != cacheType) continue;
