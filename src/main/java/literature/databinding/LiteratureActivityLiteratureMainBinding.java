@@ -127,8 +127,17 @@ public class LiteratureActivityLiteratureMainBinding extends ViewDataBinding {
 
     @Override
     public void executeBindings() {
+        long flags;
         synchronized (this) {
+            flags = dirtyFlags;
             dirtyFlags = 0;
+        }
+        LiteratureMainActivity.BindingHandler handler = mHandler;
+        // The edit, select-all and delete buttons call the page's handler.
+        if ((flags & 0x3L) != 0) {
+            editButton.setOnClickListener(handler == null ? null : v -> handler.onEditClick());
+            selectAllButton.setOnClickListener(handler == null ? null : v -> handler.onSelectAllClick());
+            deleteButton.setOnClickListener(handler == null ? null : v -> handler.onDeleteClick());
         }
     }
 }

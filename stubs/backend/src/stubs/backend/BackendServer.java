@@ -60,6 +60,7 @@ public final class BackendServer {
         routes.clear();
         start = new StartEndpoints(data);
         start.register(routes);
+        new LiteratureEndpoints(data).register(routes);
 
         HttpServer s = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), wanted), 0);
         s.createContext("/", BackendServer::exchange);

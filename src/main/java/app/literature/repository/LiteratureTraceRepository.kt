@@ -41,8 +41,9 @@ class LiteratureTraceRepository(
     suspend fun allPeriodicalList(requestBody: AllPeriodicalListBody) =
         api.getAllJournals(requestBody)
 
-    // The members below were split off into LiteratureTraceRepository.2.kt, which stays out of the
-    // build: Kotlin takes one class from one file.
+    /**
+     * 已订阅的杂志列表（分页）
+     */
     suspend fun subscribedList(body: ListBody) = execute { api.getSubscribedList(body) }
 
     suspend fun subscribePeriodical(isSubscribed: Boolean,contentID:Long?,contentName:String?,viewSource:String?): BaseResult<SubscribeResultBean> {

@@ -34,7 +34,7 @@ class RecommendViewModel(val repository: LiteratureTraceRepository):BaseListView
     }
 
     fun subscribePeroidical(subscribe: Boolean, id: Long?,index:Int,relate_type : String? = null,show_type_page : String? = null) {
-        if(subscribeJob == null || subscribeJob?.isActive == true) {
+        if(subscribeJob?.isActive != true) {
             subscribeJob = launchUI {
                 repository.subscribePeriodical(subscribe,id,relate_type,show_type_page)
                     .handleData().fold({

@@ -17,6 +17,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.util3.ResourceUtils
 import app.literature2.LiteratureTabController
 import app.literature.viewmodel.LiteratureListViewModel
+import app.literature.viewmodel.deleteLiteratureCoroutine
 import app.util.views.setCompoundDrawables
 import app.util.views.setTextColorRes
 import app.util.views.setVisibleOrGone
@@ -305,5 +306,25 @@ class LiteratureMainActivity : BaseContentActivity<LiteratureActivityLiteratureM
         outState!!.putInt("currentPosition", tabController.currentTab)
     }
 
-    class BindingHandler
+    inner class BindingHandler {
+        /** The edit button: enters or leaves edit mode of the collected list. */
+        fun onEditClick() = updateEditMode(!editMode)
+
+        /** Select all: every item (later pages too) selected, or none; selectedIds then holds exclusions. */
+        fun onSelectAllClick() {
+            val selectAll = !allSelected
+            selectAllMode = selectAll
+            selectedIds.clear()
+            updateSelectAllView(selectAll)
+            getCurrentFragment()?.listFragment?.setAllSelected(selectAll)
+            updateDeleteButton()
+        }
+
+        /** Delete: the selected entries, or in select-all mode all but the excluded ones. */
+        fun onDeleteClick() {
+            val ids = ArrayList(selectedIds)
+            val checkAll = if (selectAllMode) 1 else 0
+            listViewModel.launchUI { listViewModel.deleteLiteratureCoroutine(checkAll, ids) }
+        }
+    }
 }
