@@ -61,6 +61,7 @@ public final class BackendServer {
         start = new StartEndpoints(data);
         start.register(routes);
         new LiteratureEndpoints(data).register(routes);
+        new AccountEndpoints(data).register(routes);
 
         HttpServer s = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), wanted), 0);
         s.createContext("/", BackendServer::exchange);
