@@ -37,8 +37,10 @@ abstract class BaseFragment<B : ViewDataBinding?> : Fragment(), PageStateHelper,
     val mBinding: B
         get() = _binding!!
 
+    /** The binding, or null outside onCreateView..onDestroyView (callers check it). */
+    @Suppress("UNCHECKED_CAST")
     val binding: B
-        get() = mBinding
+        get() = _binding as B
 
     val mDataBinding: B
         get() = mBinding

@@ -3,8 +3,9 @@
  * /ysz-content/literatureTrack/ (journals, their articles, subscriptions, the collected list) and
  * the literature filter groups of /ysz-drug/newDrug/getNewDrugSelected (type 9), each computed from
  * the request and the records literatureSources, literatureArticles, literatureFilters and
- * literatureCollections of data.json. Subscriptions, collections, read articles and the push
- * switch of each user are kept in memory, so the next call sees them.
+ * literatureCollections (each user's journals and collected articles) of data.json. The caller is
+ * the signed-in user of AccountEndpoints. Subscriptions, collections and the articles seen are kept
+ * in memory, so the next call sees them; the push switch is set on the user's record.
  */
 package stubs.backend;
 
@@ -37,8 +38,6 @@ final class LiteratureEndpoints {
     private final Map<Long, List<long[]>> collections = new HashMap<>();
     /** Article ids each user has seen in a journal's list (the rest count as unread). */
     private final Map<Long, Set<Long>> seen = new HashMap<>();
-    /** The literature push switch by user (privateMessageStatus). */
-    private final Map<Long, Integer> pushSwitch = new HashMap<>();
 
     LiteratureEndpoints(Data data) {
         this.data = data;
@@ -75,10 +74,6 @@ final class LiteratureEndpoints {
                 : other != null ? other.handle(call) : Answer.fail(404, "接口不存在: " + call.path));
     }
 
-    synchronized Integer pushSwitch(long uid) {
-        return pushSwitch.get(uid);
-    }
-
     // ---- records ----
 
     private JsonObject source(long id) {
@@ -110,11 +105,15 @@ final class LiteratureEndpoints {
         return subscriptions.computeIfAbsent(uid, k -> new LinkedHashSet<>());
     }
 
-    /** A signed-in caller's id; a guest gets code 401, which the app reads as "sign in again". */
+    /** The signed-in caller's uid (AccountEndpoints), or 0 for a guest. */
+    private static long uid(Call call) {
+        JsonObject u = AccountEndpoints.user(call);
+        return u == null ? 0 : u.get("uid").getAsLong();
+    }
+
+    /** The signed-in caller's uid; a guest gets code 401, which the app reads as "sign in again". */
     private static long user(Call call) {
-        long uid = call.uid();
-        if (uid <= 0) throw new Answer.Failure(401, "请先登录");
-        return uid;
+        return AccountEndpoints.signedIn(call).get("uid").getAsLong();
     }
 
     // ---- beans ----
@@ -186,7 +185,7 @@ final class LiteratureEndpoints {
 
     /** getSubscribedList: ListBody -> ListData<PeriodicalBean>, the caller's journals; a guest has none. */
     private synchronized Answer subscribedList(Call call) {
-        long uid = call.uid();
+        long uid = uid(call);
         List<JsonObject> out = new ArrayList<>();
         if (uid > 0) for (long id : subscribed(uid)) out.add(periodical(source(id), uid, call));
         return Answer.ok(BackendMath.page(array(out), call.integer("pageNum", 1), call.integer("pageSize", 20)));
@@ -194,7 +193,7 @@ final class LiteratureEndpoints {
 
     /** querySubSource: (no body) -> ListData<PeriodicalBean>, all of the caller's journals, unread first. */
     private synchronized Answer subscribedSources(Call call) {
-        long uid = call.uid();
+        long uid = uid(call);
         List<JsonObject> out = new ArrayList<>();
         if (uid > 0) for (long id : subscribed(uid)) out.add(periodical(source(id), uid, call));
         out.sort(Comparator.comparingLong((JsonObject p) -> p.get("noReadNum").getAsLong()).reversed());
@@ -203,7 +202,7 @@ final class LiteratureEndpoints {
 
     /** queryRecommendSubSource: -> RecommendSubscribeBean {allSubject, specialSubject}, by the source's special flag. */
     private synchronized Answer recommendSources(Call call) {
-        long uid = call.uid();
+        long uid = uid(call);
         List<JsonObject> all = new ArrayList<>();
         List<JsonObject> special = new ArrayList<>();
         for (JsonElement e : data.list("literatureSources")) {
@@ -221,7 +220,7 @@ final class LiteratureEndpoints {
      * AllPeriodicalBean {key: first letter, list}, letters in order, one page holding them all.
      */
     private synchronized Answer allJournals(Call call) {
-        long uid = call.uid();
+        long uid = uid(call);
         String minIf = call.string("impactFactor");
         String subject = call.string("subject");
         Map<String, List<JsonObject>> groups = new TreeMap<>();
@@ -260,10 +259,14 @@ final class LiteratureEndpoints {
         return Answer.ok(bean);
     }
 
-    /** /ysz-user/userRight/update: {privateMessageStatus} sets the caller's literature push switch. */
-    private synchronized Answer userRight(Call call) {
-        long uid = user(call);
-        pushSwitch.put(uid, call.integer("privateMessageStatus", 0));
+    /** /ysz-user/userRight/update: {privateMessageStatus} sets the caller's literature push switch (1 on, 0 off). */
+    private Answer userRight(Call call) {
+        JsonObject u = AccountEndpoints.signedIn(call);
+        int status = call.integer("privateMessageStatus", -1);
+        if (status != 0 && status != 1) return Answer.fail(400, "privateMessageStatus 只能是 0 或 1");
+        synchronized (u) {
+            u.addProperty("privateMessageStatus", status);
+        }
         return Answer.ok("更新成功", null);
     }
 
@@ -274,7 +277,7 @@ final class LiteratureEndpoints {
      * articles newest first with isSubscribe of the caller; the page's articles count as seen.
      */
     private synchronized Answer sourceArticles(Call call) {
-        long uid = call.uid();
+        long uid = uid(call);
         long id = call.integer("sourceId", 0);
         if (source(id) == null) return Answer.fail(404, "期刊不存在");
         List<JsonObject> out = new ArrayList<>();
@@ -292,7 +295,7 @@ final class LiteratureEndpoints {
      * every journal for a guest or a caller with none.
      */
     private synchronized Answer updatedArticles(Call call) {
-        long uid = call.uid();
+        long uid = uid(call);
         Set<Long> mine = uid > 0 && !subscribed(uid).isEmpty() ? subscribed(uid) : null;
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject a : articles(mine)) out.add(literature(a, 0, call));
@@ -304,7 +307,7 @@ final class LiteratureEndpoints {
      * articles of the caller's journals pushed that day; a guest has none.
      */
     private synchronized Answer pushedArticles(Call call) {
-        long uid = call.uid();
+        long uid = uid(call);
         String day = normalizeDay(call.require("pushTime"));
         List<JsonObject> out = new ArrayList<>();
         if (uid > 0) {
@@ -330,7 +333,7 @@ final class LiteratureEndpoints {
 
     /** queryLiteratureTrack: ListBody -> the caller's collected articles, newest collected first; a guest has none. */
     private synchronized Answer collected(Call call) {
-        long uid = call.uid();
+        long uid = uid(call);
         List<JsonObject> out = new ArrayList<>();
         List<long[]> mine = uid > 0 ? collections.getOrDefault(uid, List.of()) : List.of();
         for (int i = mine.size() - 1; i >= 0; i--) {

@@ -1,0 +1,148 @@
+package cn.org.dalrifen.tool.literature
+
+import android.app.Activity
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.databinding.DataBindingUtil
+import androidx.recyclerview.widget.RecyclerView
+import app.cache.store.CacheRepository
+import app.databinding.RoundTextBaseBinding
+import app.user2.UserUtils
+import cn.org.dalrifen.module_literature.literature.ui.activity.LatelyPeriodicalLiteratureActivity
+import cn.org.dalrifen.module_literature.literature.ui.activity.LiteratureDetailActivity
+import cn.org.dalrifen.module_literature.literature.ui.activity.LiteratureMainActivity
+import cn.org.dalrifen.module_literature.literature.ui.activity.PeriodicalLiteratureListActivity
+import cn.org.dalrifen.tool.launchAgreed
+import cn.org.dalrifen.tool.loginThroughApp
+import cn.org.dalrifen.tool.settleUntil
+import com.alibaba.android.arouter.launcher.ARouter
+import com.google.android.material.tabs.TabLayout
+import com.tencent.mmkv.MMKV
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import stubs.backend.BackendServer
+
+/** Literature tracking (issue 17) against the backend stand-in, opened by the app's routes. */
+@RunWith(RobolectricTestRunner::class)
+class LiteratureTest {
+
+    @Before
+    fun backend() {
+        System.setProperty("backend.port", "0")
+        BackendServer.start()
+        MMKV.defaultMMKV()!!.encode("api_base_url", BackendServer.baseUrl())
+    }
+
+    @After
+    fun stopBackend() = BackendServer.stop()
+
+    private fun texts(v: View, out: MutableList<String> = ArrayList()): List<String> {
+        if (v is TextView && v.isShown) out.add(v.text.toString())
+        if (v is ViewGroup) for (i in 0 until v.childCount) texts(v.getChildAt(i), out)
+        return out
+    }
+
+    private fun Activity.shows(text: String) = settleUntil { texts(window.decorView).takeIf { text in it } } != null
+
+    private fun <T> find(v: View, c: Class<T>): T? {
+        if (c.isInstance(v)) return c.cast(v)
+        if (v is ViewGroup) for (i in 0 until v.childCount) find(v.getChildAt(i), c)?.let { return it }
+        return null
+    }
+
+    /** Taps the list row that shows text. */
+    private fun Activity.tapRow(text: String) {
+        val all = ArrayList<View>()
+        window.decorView.findViewsWithText(all, text, View.FIND_VIEWS_WITH_TEXT)
+        var v: View = all.first { it.isShown }
+        while (v.parent !is RecyclerView) v = v.parent as View
+        v.performClick()
+    }
+
+    /** Opens a route as the app does and starts the page it asks for. */
+    private fun <A : Activity> open(path: String, rk: String?, page: Class<A>): A {
+        if (org.koin.core.context.GlobalContext.getOrNull() == null) launchAgreed()
+        val app = RuntimeEnvironment.getApplication()
+        // ARouter keeps the application of its first set-up, and each test here gets a new one.
+        Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext")
+            .apply { isAccessible = true }.set(null, app)
+        ARouter.getInstance().build(path).apply { if (rk != null) withString("rk", rk) }.navigation(app)
+        val intent = generateSequence { shadowOf(app).nextStartedActivity }.last { it.component?.className == page.name }
+        return Robolectric.buildActivity(page, intent).setup().get()
+    }
+
+    private fun started(): List<Intent> = generateSequence { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }.toList()
+
+    private fun LiteratureMainActivity.tab(i: Int) {
+        (find(window.decorView, TabLayout::class.java)!!.getChildAt(0) as ViewGroup).getChildAt(i).performClick()
+    }
+
+    @Test
+    fun theHomeShowsRecommendedSubscribedAndCollectedLiterature() {
+        loginThroughApp("13800138000", "abc12345")
+        val home = open("/literature/literature_main", null, LiteratureMainActivity::class.java)
+        // Recommended: the newest articles of the user's journals, the recommended journals.
+        assertTrue(home.shows("SGLT2 Inhibitors in Heart Failure with Preserved Ejection Fraction"))
+        assertTrue(home.shows("英国医学杂志"))
+        home.tab(0)
+        assertTrue(home.shows("循环"))
+        assertTrue(home.shows("新英格兰医学杂志"))
+        home.tab(2)
+        assertTrue(home.shows("Standards of Care in Diabetes: Pharmacologic Approaches"))
+    }
+
+    @Test
+    fun subscribingAJournalOffersThePushNoticeAndUnsubscribes() {
+        loginThroughApp("13700137000")
+        val page = open("/literature/literature_periodical_article_list", "{\"typeId\":3003,\"navigationTitle\":\"美国医学会杂志\"}", PeriodicalLiteratureListActivity::class.java)
+        assertTrue(page.shows("订阅"))
+        page.binding.tvSubscribe.performClick()
+        // The first subscription ever asks to switch the literature push on.
+        val dialog = settleUntil { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } }!!
+        assertEquals("已订阅", page.binding.tvSubscribe.text.toString())
+        val content = (dialog.findViewById<ViewGroup>(android.R.id.content)).getChildAt(0)
+        DataBindingUtil.getBinding<RoundTextBaseBinding>(content)!!.actionButton.performClick()
+        assertNotNull(settleUntil { UserUtils.currentUser?.takeIf { it.privateMessageStatus == 1 } })
+        page.binding.tvSubscribe.performClick()
+        assertNotNull(settleUntil { page.binding.tvSubscribe.text.toString().takeIf { it == "订阅" } })
+    }
+
+    @Test
+    fun aJournalListsItsArticlesAndAPushOpensTodaysUpdates() {
+        val journal = open("/literature/literature_periodical_article_list", "{\"typeId\":3001,\"navigationTitle\":\"新英格兰医学杂志\"}", PeriodicalLiteratureListActivity::class.java)
+        assertTrue(journal.shows("新英格兰医学杂志"))
+        assertTrue(journal.shows("SGLT2 Inhibitors in Heart Failure with Preserved Ejection Fraction"))
+        assertTrue(journal.shows("Anticoagulation in Atrial Fibrillation"))
+        loginThroughApp("13800138000", "abc12345")
+        val today = open("/literature/literature_periodical_article_today_update", "{\"pushTime\":\"2026-12-11\",\"recordId\":1}", LatelyPeriodicalLiteratureActivity::class.java)
+        assertTrue(today.shows("共更新3篇文献"))
+    }
+
+    @Test
+    fun readingAnItemOpensItsPageAndMarksItRead() {
+        val journal = open("/literature/literature_periodical_article_list", "{\"typeId\":3002,\"navigationTitle\":\"柳叶刀\"}", PeriodicalLiteratureListActivity::class.java)
+        assertTrue(journal.shows("Metformin Use and Cancer Incidence"))
+        started()
+        journal.tapRow("Metformin Use and Cancer Incidence")
+        val detail = started().last()
+        assertEquals(LiteratureDetailActivity::class.java.name, detail.component!!.className)
+        assertTrue(detail.getStringExtra("rk")!!.contains("detail.html?id=5104"))
+        assertNotNull(settleUntil { runBlocking { CacheRepository().loadReadRecords(9) }.takeIf { r -> r.any { it.contentId == 5104L } } })
+        Robolectric.buildActivity(LiteratureDetailActivity::class.java, detail).setup().get().let { page ->
+            assertTrue(page.supportFragmentManager.fragments.isNotEmpty())
+        }
+    }
+}
