@@ -73,6 +73,7 @@ public final class BackendServer {
         new DrugEndpoints(data).register(routes);
         new MineEndpoints(data).register(routes);
         (guide = new GuideEndpoints(data)).register(routes);
+        new LiteratureEndpoints(data).register(routes);
         new AccountEndpoints(data).register(routes);
         new EvidenceEndpoints(data).register(routes);
         new HomeEndpoints(data).register(routes);
