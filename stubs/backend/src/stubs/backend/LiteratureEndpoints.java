@@ -66,7 +66,6 @@ final class LiteratureEndpoints {
         routes.put(PATH + "queryUserSubscriptionLiteratureTrackList", this::pushedArticles);
         routes.put(PATH + "queryLiteratureTrack", this::collected);
         routes.put(PATH + "removeLiteratureTrack", this::remove);
-        routes.putIfAbsent("/ysz-user/userRight/update", this::userRight);
         // The filter path serves other lists too: type 9 is answered here, any other type by the
         // endpoint registered before this one.
         BackendServer.Endpoint other = routes.get(FILTER_PATH);
@@ -257,17 +256,6 @@ final class LiteratureEndpoints {
             bean.addProperty("firstSub", false);
         }
         return Answer.ok(bean);
-    }
-
-    /** /ysz-user/userRight/update: {privateMessageStatus} sets the caller's literature push switch (1 on, 0 off). */
-    private Answer userRight(Call call) {
-        JsonObject u = AccountEndpoints.signedIn(call);
-        int status = call.integer("privateMessageStatus", -1);
-        if (status != 0 && status != 1) return Answer.fail(400, "privateMessageStatus 只能是 0 或 1");
-        synchronized (u) {
-            u.addProperty("privateMessageStatus", status);
-        }
-        return Answer.ok("更新成功", null);
     }
 
     // ---- articles ----

@@ -17,6 +17,7 @@ import cn.org.dalrifen.module_literature.literature.ui.activity.PeriodicalLitera
 import cn.org.dalrifen.tool.launchAgreed
 import cn.org.dalrifen.tool.loginThroughApp
 import cn.org.dalrifen.tool.settleUntil
+import cn.org.dalrifen.tool.signOut
 import com.alibaba.android.arouter.launcher.ARouter
 import com.google.android.material.tabs.TabLayout
 import com.tencent.mmkv.MMKV
@@ -47,7 +48,10 @@ class LiteratureTest {
     }
 
     @After
-    fun stopBackend() = BackendServer.stop()
+    fun stopBackend() {
+        signOut()
+        BackendServer.stop()
+    }
 
     private fun texts(v: View, out: MutableList<String> = ArrayList()): List<String> {
         if (v is TextView && v.isShown) out.add(v.text.toString())
