@@ -51,6 +51,14 @@ abstract class BrowseListFragment: BaseFragment4<AbstractRefreshListBinding>() {
         }
     }
 
+    /** The first page loads when the list is first shown. */
+    override fun lazyLoad() {
+        if (isFirstLoad) {
+            startLoading()
+            isFirstLoad = false
+        }
+    }
+
     override fun onRefresh() {
         // Select mode is re-read from the parent and selections cleared before reloading.
         syncWithParent()

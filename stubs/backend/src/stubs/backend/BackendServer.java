@@ -61,6 +61,7 @@ public final class BackendServer {
         start = new StartEndpoints(data);
         start.register(routes);
         new AccountEndpoints(data).register(routes);
+        new MineListEndpoints(data).register(routes);
 
         HttpServer s = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), wanted), 0);
         s.createContext("/", BackendServer::exchange);
