@@ -77,6 +77,7 @@ public final class BackendServer {
         new AccountEndpoints(data).register(routes);
         new EvidenceEndpoints(data).register(routes);
         new HomeEndpoints(data).register(routes);
+        new MineListEndpoints(data).register(routes);
 
         HttpServer s = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), wanted), 0);
         s.createContext("/", BackendServer::exchange);

@@ -1,6 +1,6 @@
 /*
  * Stand-in for the app's backend (the real server can't be had here): the endpoints of the Mine
- * tab and its settings (banner, event square, about us, unread letters), of the signed-in user's
+ * tab and its settings (banner, event square, about us), of the signed-in user's
  * profile (nickname, email, avatar through an upload token and the object storage), phone change,
  * WeChat binding, notice switch and logout, each computed from the request and data.json. The
  * user is AccountEndpoints' live record of the call's signed-in user; SMS codes are checked with
@@ -43,8 +43,6 @@ public final class MineEndpoints {
     private final Map<String, long[]> uploadTokens = new HashMap<>();
     /** storage key -> {uid of the uploader, bytes}. */
     private final Map<String, Object[]> objects = new HashMap<>();
-    /** "uid/letterId" of the letters read since the server started. */
-    private final Set<String> lettersRead = new HashSet<>();
 
     MineEndpoints(Data data) {
         this.data = data;
@@ -56,7 +54,6 @@ public final class MineEndpoints {
         routes.put("/ysz-content/phmAdvertisingManagement/getBanner", this::banner);
         routes.put("/ysz-content/phmAdvertisingManagement/getEventSquare", this::eventSquare);
         routes.put("/ysz-app/phmAppBaseData/queryAboutUsData", this::aboutUs);
-        routes.put("/ysz-user/letterNotify/queryUnreadMessage", this::unreadLetters);
         routes.put("/ysz-app/phmAttachment/getUploadToken", this::uploadToken);
         routes.put("/storage/put", this::storagePut);
         routes.put("/ysz-user/user/updateCurrentUser", this::updateCurrentUser);
@@ -181,24 +178,6 @@ public final class MineEndpoints {
         bean.add("phmWxService", current.get("phmWxService"));
         bean.add("phmCustomerServiceTelphone", current.get("phmCustomerServiceTelphone"));
         bean.add("phmWorkingHours", current.get("phmWorkingHours"));
-        return Answer.ok(bean);
-    }
-
-    // ---- /ysz-user/letterNotify/queryUnreadMessage: (no body) -> MessageListBean{unreadTotal} ----
-
-    /** How many letters to the signed-in user (userId 0: to everyone) are unread. */
-    private synchronized Answer unreadLetters(Call call) {
-        long uid = AccountEndpoints.signedIn(call).get("uid").getAsLong();
-        int unread = 0;
-        for (JsonElement e : data.list("mineLetters")) {
-            JsonObject l = e.getAsJsonObject();
-            long to = l.get("userId").getAsLong();
-            boolean read = l.get("isRead").getAsInt() == 1 || lettersRead.contains(uid + "/" + l.get("letterId").getAsLong());
-            if ((to == 0 || to == uid) && !read) unread++;
-        }
-        JsonObject bean = new JsonObject();
-        bean.addProperty("unreadTotal", unread);
-        bean.add("list", new JsonArray());
         return Answer.ok(bean);
     }
 

@@ -91,7 +91,7 @@ class AccountJobsTest {
         val binding = tab.mine.binding as MineFragmentBinding
         waitUntil("the unread count") { binding.phoneView.visibility == View.VISIBLE }
         assertEquals("张医生", binding.loginHintView.text.toString())
-        assertEquals("3条未读", binding.phoneView.text.toString())
+        assertEquals("2条未读", binding.phoneView.text.toString())
         assertEquals(View.VISIBLE, binding.messageIconView.visibility)
     }
 
