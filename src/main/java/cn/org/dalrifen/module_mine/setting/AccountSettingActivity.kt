@@ -81,10 +81,9 @@ class AccountSettingActivity : BaseContentActivity<AccountSettingBinding>() {
         fun onClick(view: View) {
             when (view.id) {
                 mBinding.nicknameText.id, mBinding.modifyPhoneText.id -> RouteNavigator.navigate("/mine/mine_modifyPhoneGetCode")
-                mBinding.modifyPasswordText.id -> RouteNavigator.navigate(
-                    if (UserUtils.currentUser?.settedPassword == true) "/login/login_modifyPasswordOriginPassword"
-                    else "/login/login_newPassword"
-                )
+                mBinding.modifyPasswordText.id ->
+                    if (UserUtils.currentUser?.settedPassword == true) RouteNavigator.navigate("/login/login_modifyPasswordOriginPassword")
+                    else RouteNavigator.navigate("/login/login_newPassword", """{"type":"设置密码"}""")
                 mBinding.destroyAccountText.id -> RouteNavigator.navigate("/user/user_cancellation")
             }
         }
