@@ -43,6 +43,8 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stubs.backend.AccountEndpoints
 import stubs.backend.BackendServer
+import java.time.Duration
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 
@@ -62,6 +64,11 @@ class AccountTest {
 
     @After
     fun stopBackend() {
+        // What the last step set going (a login's event, its toasts) ends inside this test.
+        repeat(5) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(30)
+        }
         BackendServer.stop()
         signOut()
         for (p in listOf("onelogin.number", "wechat.openid", "wechat.unionid", "wechat.nickname")) System.clearProperty(p)
@@ -162,6 +169,7 @@ class AccountTest {
         val user = loggedIn("13600136000")
         assertEquals("wx-open-9", user?.openid)
         assertEquals("新用户", user?.weChatNickName)
+        assertNotNull(settleUntil { page.isFinishing.takeIf { it } })
     }
 
     @Test
