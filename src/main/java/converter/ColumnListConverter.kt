@@ -11,17 +11,17 @@ import cn.org.dalrifen.module_search.bean.SearchDomainListBean
 object ColumnListConverter {
 
     /**
-     * Domain the journal search (顶刊精要) runs on; its page is opened without a search type.
+     * Domain the journal search (顶刊精要) runs on; its page is opened with this search type.
      */
     private const val JOURNAL_DOMAIN = "news"
 
     /**
-     * A null [searchType] is the journal search. A type with no list of its own gets the tab across
+     * A null [searchType], or the journal domain, is the journal search. A type with no list of its own gets the tab across
      * sections, which the result page limits to that type.
      */
     fun toDomainList(searchType: String?): ArrayList<SearchDomainListBean> {
         val domain = when (searchType) {
-            null -> SearchDomainListBean(JOURNAL_DOMAIN, ResourceUtils.getString(R.string.search_journal))
+            null, JOURNAL_DOMAIN -> SearchDomainListBean(JOURNAL_DOMAIN, ResourceUtils.getString(R.string.search_journal))
             "drug" -> SearchDomainListBean(searchType, ResourceUtils.getString(R.string.search_drug))
             "ebm" -> SearchDomainListBean(searchType, ResourceUtils.getString(R.string.search_evidence))
             "guide" -> SearchDomainListBean(searchType, ResourceUtils.getString(R.string.search_guide))

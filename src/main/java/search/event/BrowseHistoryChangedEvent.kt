@@ -1,7 +1,9 @@
 package search.event
 
+import event.RefreshHistoryEvent
+
 /**
- * Posted on the default EventBus after the local browse history was written or deleted, so pages
- * showing it reload.
+ * Posted on the default EventBus after the local browse history was written or deleted: the
+ * event the search history pages reload on.
  */
-class BrowseHistoryChangedEvent
+typealias BrowseHistoryChangedEvent = RefreshHistoryEvent

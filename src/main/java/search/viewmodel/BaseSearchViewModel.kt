@@ -130,7 +130,7 @@ class BaseSearchViewModel(val homeRepository: SearchRepository):BaseViewModel() 
             // entry (which is passed back) and 3 for deleting by name.
             if (name==null){
                 if (history==null){
-                    homeRepository.historyDao.clearHistory()
+                    homeRepository.deleteBrowseHistory(null, null)
                     deleteResult.postValue(
                         SearchMessage(1, msg = "删除成功")
                     )

@@ -264,7 +264,7 @@ final class DrugEndpoints {
         return Answer.ok(bean);
     }
 
-    private static String linkUrl(String base, JsonObject drug) {
+    static String linkUrl(String base, JsonObject drug) {
         return base + "/h5/#/drugDetail?uuid=" + drug.get("uuid").getAsString();
     }
 

@@ -121,7 +121,7 @@ final class GuideEndpoints {
         return b;
     }
 
-    private static String introPage(JsonObject g, String base) {
+    static String introPage(JsonObject g, String base) {
         return base + "/made/guide-intro/" + g.get("uuid").getAsString() + ".html?uuid=" + g.get("uuid").getAsString();
     }
 

@@ -120,7 +120,8 @@ final class InteractionEndpoints {
     /**
      * /ysz-drug/phmSearch/mainSuggest {domains, keyWord, suggestNum}: for the domain "component",
      * the ingredient names holding keyWord (or whose initial is it), at most suggestNum, with the
-     * matched part between the <YSZ> tags the app colours (CommonUtils.setTextWithColorTags) in hkeyWord.
+     * matched part between the <YSZ> tags the app colours (CommonUtils.setTextWithColorTags) in hkeyWord;
+     * for the search's domains (drug, guide, ebm, ...), the same of their records' titles.
      */
     private Answer suggest(Call call) {
         String keyWord = call.require("keyWord").trim();
@@ -151,6 +152,16 @@ final class InteractionEndpoints {
         bean.add("phmComponentSuggest", suggest);
         JsonArray asked = new JsonArray();
         if (components) asked.add("component");
+        // The other domains (the search pages'): the titles of their records (SearchEndpoints).
+        if (domains != null && domains.isJsonArray()) {
+            SearchEndpoints search = new SearchEndpoints(data);
+            for (JsonElement d : domains.getAsJsonArray()) {
+                String key = SearchEndpoints.suggestKey(d.getAsString());
+                if (key == null) continue;
+                bean.add(key, search.suggestions(d.getAsString(), keyWord, limit));
+                asked.add(d);
+            }
+        }
         bean.add("domains", asked);
         return Answer.ok(bean);
     }

@@ -7,6 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.loading.observeUiState
+import app.listener3.CallbackDispatcher
 import app.search.binding.RefreshListBindingBase
 import callbacks.BaseFragment4
 import cn.org.dalrifen.module_search.R
@@ -101,12 +102,8 @@ class AllSearchFragment : BaseFragment4<RefreshListBindingBase>(),
 
     override fun observeData() {
         observeUiState(searchViewModel.uiState, this)
-        searchViewModel.searchResult.observe(this) { result ->
-            resultList.clear()
-            // Only the phmDrug list is shown. A null result or list leaves the screen empty.
-            result?.phmDrug?.list?.let { resultList.addAll(it) }
-            adapter?.notifyDataSetChanged()
-        }
+        // Each section found becomes a title row and its results (CallbackDispatcher).
+        searchViewModel.searchResult.observe(this, CallbackDispatcher(this, 17))
     }
 
     override fun loadPage(showLoading: Int) {
@@ -119,6 +116,9 @@ class AllSearchFragment : BaseFragment4<RefreshListBindingBase>(),
         })
     }
 
+
+    // Shown for the first time: catches up with the host's word, as the other tabs' lazyLoad does.
+    override fun lazyLoad() = refreshOnTabSelected()
 
     override fun refreshOnTabSelected() {
         listener?.let {

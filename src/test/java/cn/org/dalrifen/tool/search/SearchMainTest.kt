@@ -1,0 +1,74 @@
+package cn.org.dalrifen.tool.search
+
+import androidx.recyclerview.widget.RecyclerView
+import app.search.result.AllSearchFragment
+import app.search.result.DrugSearchFragment
+import cn.org.dalrifen.module_drug.drug.view.activity.DrugInstructionActivity
+import cn.org.dalrifen.module_search.bean.ResultTitleBean
+import cn.org.dalrifen.module_search.bean.drug.DrugResultBean
+import cn.org.dalrifen.module_search.bean.evidence.EvidenceResultBean
+import cn.org.dalrifen.module_search.ui.activity.MainSearchActivity
+import cn.org.dalrifen.tool.hometab.openFrom
+import cn.org.dalrifen.tool.hometab.rowWith
+import cn.org.dalrifen.tool.hometab.startBackend
+import cn.org.dalrifen.tool.hometab.startHome
+import cn.org.dalrifen.tool.hometab.startedFrom
+import cn.org.dalrifen.tool.hometab.texts
+import org.json.JSONObject
+import app.router.RouteNavigator
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import stubs.backend.BackendServer
+
+/** Job: searching everything from the home search bar (/search/search_main). */
+@RunWith(RobolectricTestRunner::class)
+class SearchMainTest {
+
+    @Before
+    fun backend() = startBackend()
+
+    @After
+    fun stopBackend() = BackendServer.stop()
+
+    @Test
+    fun theHomeBarSearchesEverySectionAndOpensAResult() {
+        val home = startHome()
+        val search = openFrom(home.requireActivity().application, MainSearchActivity::class.java) {
+            home.binding.etSearch.performClick()
+        }
+        val input = search.mBinding!!.etInput
+        type(input, "氨氯地平")
+        // Suggestions: the drugs, then the evidence entries.
+        assertEquals(
+            listOf("苯磺酸氨氯地平片", "氨氯地平-原发性高血压", "氨氯地平-慢性稳定型心绞痛", "氨氯地平阿托伐他汀-高血压合并高脂血症"),
+            search.inputFragment.suggestions.map { it.keyWord })
+
+        enter(input)
+        // The tab across sections: each section found, its total, then its first results.
+        val all = search.tab<AllSearchFragment>()
+        assertEquals(
+            listOf("药品 1", "苯磺酸氨氯地平片", "循证用药 3", "氨氯地平-原发性高血压", "氨氯地平-慢性稳定型心绞痛", "氨氯地平阿托伐他汀-高血压合并高脂血症"),
+            all.resultList.map {
+                when (it) {
+                    is ResultTitleBean -> "${it.title} ${it.total}"
+                    is DrugResultBean -> it.showName
+                    is EvidenceResultBean -> it.name
+                    else -> it.toString()
+                }
+            })
+        assertTrue(texts(all.binding.list.rowWith("苯磺酸氨氯地平片")).contains("辉瑞制药有限公司"))
+
+        search.chooseTab("药品")
+        val drugs = search.tab<DrugSearchFragment>()
+        startedFrom(search.application)
+        drugs.binding.list.rowWith("苯磺酸氨氯地平片").performClick()
+        val opened = startedFrom(search.application).single()
+        assertEquals(DrugInstructionActivity::class.java.name, opened.component!!.className)
+        assertEquals("drug-amlodipine-tablet", JSONObject(RouteNavigator.getRouteParams(opened)!!).getString("uuid"))
+    }
+}
