@@ -1,7 +1,18 @@
 // Stand-in for ShareSDK (cn.sharesdk, MobTech), not served here. Sharing and sign-in through it are an
-// outside service this build has no link to: a platform reports its client as not available and answers every
-// share or authorize with onCancel on the listener: nothing was shared, no one signed in.
+// outside service this build has no link to. The platforms whose client app counts as installed on the
+// device are named in the system property sharesdk.clients (comma-separated platform names, e.g.
+// "Wechat,QQ"; none by default). A share to such a platform is taken (kept in getShared(), what the client
+// would have posted) and answered with onComplete on the main thread; to any other, with onError (client not
+// installed). authorize answers onCancel: no one signed in.
 package cn.sharesdk.framework;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.List;
 
 public abstract class Platform {
     public static final int ACTION_AUTHORIZING = 1;
@@ -10,6 +21,7 @@ public abstract class Platform {
 
     protected PlatformActionListener listener;
     private final PlatformDb db = new PlatformDb();
+    private final List<ShareParams> shared = new ArrayList<>();
 
     public abstract String getName();
 
@@ -21,9 +33,15 @@ public abstract class Platform {
         return db;
     }
 
-    /** Whether this platform's client app can be reached: not through this stand-in. */
+    /** Whether this platform's client app is installed: named in the system property sharesdk.clients. */
     public boolean isClientValid() {
-        return false;
+        String clients = System.getProperty("sharesdk.clients", "");
+        return Arrays.asList(clients.split("\\s*,\\s*")).contains(getName());
+    }
+
+    /** The shares this platform's client took, oldest first. */
+    public List<ShareParams> getShared() {
+        return shared;
     }
 
     public void isClientValid(ShareSDKCallback<Boolean> callback) {
@@ -47,9 +65,19 @@ public abstract class Platform {
     }
 
     public void share(ShareParams params) {
-        if (listener != null) {
-            listener.onCancel(this, ACTION_SHARE);
+        PlatformActionListener l = listener;
+        boolean taken = isClientValid();
+        if (taken) {
+            shared.add(params);
         }
+        new Handler(Looper.getMainLooper()).post(() -> {
+            if (l == null) return;
+            if (taken) {
+                l.onComplete(this, ACTION_SHARE, new HashMap<>());
+            } else {
+                l.onError(this, ACTION_SHARE, new IllegalStateException(getName() + " client not installed"));
+            }
+        });
     }
 
     public static class ShareParams {

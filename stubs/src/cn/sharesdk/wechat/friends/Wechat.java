@@ -1,7 +1,8 @@
 // Stand-in for ShareSDK (cn.sharesdk, MobTech), not served here. Sharing and sign-in through it are an
 // outside service this build has no link to: see cn.sharesdk.framework.Platform. Sign-in: the WeChat
 // app "signed in on this device" is the account in the system properties wechat.openid, wechat.unionid
-// and wechat.nickname; with none set the client counts as not installed. authorize() puts that account
+// and wechat.nickname; with none set the client counts as not installed unless sharesdk.clients names it
+// (see cn.sharesdk.framework.Platform), and no one signs in. authorize() puts that account
 // in the platform's db (userID, unionid, nickname) and reports onComplete on the main thread.
 package cn.sharesdk.wechat.friends;
 
@@ -23,7 +24,7 @@ public class Wechat extends Platform {
 
     @Override
     public boolean isClientValid() {
-        return System.getProperty("wechat.openid") != null;
+        return System.getProperty("wechat.openid") != null || super.isClientValid();
     }
 
     @Override
@@ -33,7 +34,7 @@ public class Wechat extends Platform {
 
     @Override
     public void authorize() {
-        if (!isClientValid()) {
+        if (System.getProperty("wechat.openid") == null) {
             super.authorize();
             return;
         }

@@ -1,0 +1,40 @@
+package cn.org.dalrifen.tool.appwide2
+
+import android.view.View
+import cn.org.dalrifen.module_drug.evidence.view.activity.EvidenceDetailActivity
+import cn.org.dalrifen.tool.R
+import cn.org.dalrifen.tool.drug.AgainstBackend
+import cn.org.dalrifen.tool.drug.openRoute
+import cn.org.dalrifen.tool.drug.rows
+import cn.org.dalrifen.tool.drug.settle
+import cn.org.dalrifen.tool.latestToast
+import cn.org.dalrifen.tool.launchAgreed
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** Job: sharing a detail page's content to a platform through the share sheet. */
+@RunWith(RobolectricTestRunner::class)
+class ShareJobTest : AgainstBackend() {
+
+    @After
+    fun forget() = resetShares()
+
+    @Test
+    fun anEvidenceEntryIsSharedToWeChat() {
+        System.setProperty("sharesdk.clients", "Wechat")
+        val detail = openRoute<EvidenceDetailActivity>(launchAgreed(), "/drug/drug_evidence_detail", """{"uuid":"30001","navigationTitle":"氨氯地平"}""")
+        settle { detail.shareContent != null }
+        detail.findViewById<View>(R.id.tv_share)!!.performClick()
+        // The sheet offers Moments, WeChat and Weibo; the user picks WeChat.
+        assertEquals(listOf("朋友圈", "微信", "微博"), rows(shareSheet(detail)))
+        pickPlatform(detail, 1)
+        val sent = lastShared("Wechat")!!
+        assertEquals("苯磺酸氨氯地平片（原发性高血压）", sent.title)
+        assertTrue(sent.url, sent.url.endsWith("/h5/#/ebm/detail?uuid=30001"))
+        assertEquals("分享成功", latestToast())
+    }
+}
