@@ -4,7 +4,7 @@ import android.util.SparseIntArray
 import android.view.ViewGroup
 import cn.org.dalrifen.lib_common.util.AllTypeBean
 import cn.org.dalrifen.module_mine.R
-import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 
 /**
@@ -14,7 +14,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 class BrowseAllAdapter(
     private val fragment: BrowseAllFragment,
     list: MutableList<AllTypeBean>
-) : BaseQuickAdapter<AllTypeBean, BaseViewHolder>(0, list) {
+) : BaseMultiItemQuickAdapter<AllTypeBean, BaseViewHolder>(list) {
 
     // 懒加载初始化布局映射表
     private val layoutMap by lazy {
@@ -30,7 +30,7 @@ class BrowseAllAdapter(
         }
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {
+    override fun onCreateDefViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {
         // SparseIntArray.get returns 0 for an absent key, and 0 is never a valid resource id, so
         // unknown types fall back to the news layout.
         val layoutRes = layoutMap.get(viewType).takeIf { it != 0 } ?: R.layout.common_item_home_news

@@ -25,7 +25,7 @@ class BrowseViewModel(val repository: BrowseRepository) : BaseViewModel() {
     /** Set to true when a delete of browse or push records succeeded. */
     val deleteSuccess = MutableLiveData<Boolean>()
 
-    /** Pages delivered since the list last started from its first page. */
+    /** Records loaded since the list last started from its first page. */
     val pageNumberLive = MutableLiveData<Int>()
 
     /**
@@ -37,8 +37,9 @@ class BrowseViewModel(val repository: BrowseRepository) : BaseViewModel() {
             val result = repository.request { BrowseRecordFetcher(repository, lastId, recordType).fetch() }
             handleListData(result, isRefresh = lastId == 0L, action = { list ->
                 browseList.value = list
-            }, action2 = { _, isRefresh ->
-                pageNumberLive.value = if (isRefresh) 1 else (pageNumberLive.value ?: 0) + 1
+            }, action2 = { page, isRefresh ->
+                val count = page?.list?.size ?: 0
+                pageNumberLive.value = if (isRefresh) count else (pageNumberLive.value ?: 0) + count
             })
         }
     }
@@ -51,8 +52,9 @@ class BrowseViewModel(val repository: BrowseRepository) : BaseViewModel() {
             val result = repository.request { PushHistoryFetcher(repository, lastId).fetch() }
             handleListData(result, isRefresh = lastId == 0L, action = { list ->
                 historyList.value = list
-            }, action2 = { _, isRefresh ->
-                pageNumberLive.value = if (isRefresh) 1 else (pageNumberLive.value ?: 0) + 1
+            }, action2 = { page, isRefresh ->
+                val count = page?.list?.size ?: 0
+                pageNumberLive.value = if (isRefresh) count else (pageNumberLive.value ?: 0) + count
             })
         }
     }
