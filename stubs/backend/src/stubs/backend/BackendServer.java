@@ -49,6 +49,7 @@ public final class BackendServer {
     private static Data data;
     private static StartEndpoints start;
     private static GuideEndpoints guide;
+    private static MineListEndpoints mineList;
     private static final Map<String, Endpoint> routes = new LinkedHashMap<>();
 
     /** A file an endpoint class makes from the records, served by GET at its path (a database pack). */
@@ -77,7 +78,7 @@ public final class BackendServer {
         new AccountEndpoints(data).register(routes);
         new EvidenceEndpoints(data).register(routes);
         new HomeEndpoints(data).register(routes);
-        new MineListEndpoints(data).register(routes);
+        (mineList = new MineListEndpoints(data)).register(routes);
 
         HttpServer s = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), wanted), 0);
         s.createContext("/", BackendServer::exchange);
@@ -130,6 +131,12 @@ public final class BackendServer {
     /** The guideline mails sent so far (/ysz-drug/guide/saveGuideSendInfo), oldest first. */
     public static synchronized List<JsonObject> guideMails() {
         return guide == null ? Collections.emptyList() : guide.mails();
+    }
+
+    /** Whether the signed-in caller of call has collected id of type (the favourites of MineListEndpoints). */
+    static boolean collected(Call call, String type, String id) {
+        MineListEndpoints m = mineList;
+        return m != null && m.collected(call, type, id);
     }
 
     public static void main(String[] args) throws Exception {

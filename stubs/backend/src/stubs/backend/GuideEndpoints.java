@@ -107,7 +107,7 @@ final class GuideEndpoints {
     }
 
     /** GuideBean, routeUrl opening its introduction page (/guide/guide_intro). */
-    private JsonObject bean(JsonObject g, String base) {
+    private static JsonObject bean(JsonObject g, String base) {
         JsonObject b = new JsonObject();
         for (String f : new String[] {"uuid", "title", "authors", "brief", "type", "languageFlag", "isTop", "publishDate"}) {
             b.add(f, g.get(f));
@@ -132,6 +132,17 @@ final class GuideEndpoints {
     static String routeUrl(String base, String page, JsonObject params) {
         String route = page + "?rk=" + URLEncoder.encode(BackendServer.GSON.toJson(params), StandardCharsets.UTF_8);
         return base + "/url/" + Envelope.encrypt(route);
+    }
+
+    /** The guideline uuid as the favourites list it (its GuideBean, recordType 2), or null. */
+    static JsonObject favourite(Data data, String uuid, String base) {
+        for (JsonElement e : data.list("guides")) {
+            if (!e.getAsJsonObject().get("uuid").getAsString().equals(uuid)) continue;
+            JsonObject b = bean(e.getAsJsonObject(), base);
+            b.addProperty("recordType", 2);
+            return b;
+        }
+        return null;
     }
 
     // ---- /ysz-drug/guide/queryDepList: (no body) -> DepartmentFilterBean ----
@@ -180,7 +191,7 @@ final class GuideEndpoints {
         detail.addProperty("fileSize", (size(g.get("pdf").getAsString()) + 1023) / 1024);
         detail.add("cnPdfUrl", g.get("cnPdf").isJsonNull() ? JsonNull.INSTANCE
                 : new com.google.gson.JsonPrimitive(call.base + "/static/" + g.get("cnPdf").getAsString()));
-        detail.addProperty("collectStatus", 0);
+        detail.addProperty("collectStatus", BackendServer.collected(call, "GUIDE", g.get("uuid").getAsString()) ? 1 : 0);
         detail.addProperty("jumpOut", 0);
         detail.addProperty("linkUrl", introPage(g, call.base));
 

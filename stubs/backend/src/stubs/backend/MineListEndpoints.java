@@ -328,6 +328,12 @@ final class MineListEndpoints {
         return null;
     }
 
+    /** Whether the signed-in caller of call (a guest: no) has collected id of type. */
+    synchronized boolean collected(Call call, String type, String id) {
+        JsonObject user = AccountEndpoints.user(call);
+        return user != null && collectOf(user.get("uid").getAsLong(), type, id) != null;
+    }
+
     private synchronized Answer collectPage(Call call) {
         long uid = AccountEndpoints.signedIn(call).get("uid").getAsLong();
         String type = call.require("collectType");
@@ -349,7 +355,7 @@ final class MineListEndpoints {
         return Answer.ok(result);
     }
 
-    /** state 1 collects content of "mineBrowseContents" (unknown: 404), 0 cancels. */
+    /** state 1 collects content of "mineBrowseContents" or a guideline of "guides" (unknown: 404), 0 cancels. */
     private synchronized Answer updateCollect(Call call) {
         long uid = AccountEndpoints.signedIn(call).get("uid").getAsLong();
         String type = call.require("resType");
@@ -361,17 +367,18 @@ final class MineListEndpoints {
         }
         if (had != null) return Answer.ok(new JsonPrimitive("已收藏"));
         Integer recordType = COLLECT_TYPES.get(type);
+        JsonObject c = "GUIDE".equals(type) ? GuideEndpoints.favourite(data, id, call.base) : null;
         for (JsonElement e : data.list("mineBrowseContents")) {
             JsonObject o = e.getAsJsonObject();
             if (recordType != null && o.get("recordType").getAsInt() == recordType && id.equals(o.get("uuid").getAsString())) {
-                JsonObject c = o.deepCopy();
-                c.addProperty("userId", uid);
-                c.addProperty("collectType", type);
-                c.addProperty("collectTime", System.currentTimeMillis());
-                collected.add(c);
-                return Answer.ok(new JsonPrimitive("收藏成功"));
+                c = o.deepCopy();
             }
         }
-        return Answer.fail(404, "内容不存在");
+        if (c == null) return Answer.fail(404, "内容不存在");
+        c.addProperty("userId", uid);
+        c.addProperty("collectType", type);
+        c.addProperty("collectTime", System.currentTimeMillis());
+        collected.add(c);
+        return Answer.ok(new JsonPrimitive("收藏成功"));
     }
 }

@@ -13,6 +13,13 @@ import cn.org.dalrifen.module_guide.detail.GuideDetailActivity
 import cn.org.dalrifen.module_guide.introduction.GuideIntroductionActivity
 import cn.org.dalrifen.module_login.module.login.LoginActivity
 import cn.org.dalrifen.tool.pdf.PdfDetailActivity
+import cn.org.dalrifen.lib_common.util.AllTypeBean
+import cn.org.dalrifen.module_mine.collect.CollectActivity
+import cn.org.dalrifen.tool.latestToast
+import cn.org.dalrifen.tool.loginThroughApp
+import cn.org.dalrifen.tool.signOut
+import collect.GuideCollectFragment
+import org.robolectric.Shadows.shadowOf
 import com.tencent.mmkv.MMKV
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -43,7 +50,12 @@ class GuideReadTest {
     }
 
     @After
-    fun stopBackend() = BackendServer.stop()
+    fun stopBackend() {
+        // What the last step set going (a login's event, its toasts) ends inside this test.
+        repeat(5) { waitUntil("nothing") { true }; Thread.sleep(30) }
+        BackendServer.stop()
+        signOut()
+    }
 
     /** The introduction of uuid, opened as a list row's link opens it. */
     private fun introduction(app: Activity, uuid: String): GuideIntroductionActivity {
@@ -53,8 +65,8 @@ class GuideReadTest {
     }
 
     /** From the introduction of uuid, "read the guideline": the PDF downloads and the detail page opens. */
-    private fun read(uuid: String): GuideDetailActivity {
-        val intro = introduction(startApp(), uuid)
+    private fun read(uuid: String, app: Activity = startApp()): GuideDetailActivity {
+        val intro = introduction(app, uuid)
         waitUntil("the introduction") { intro.guideDetail != null }
         intro.findViewById<View>(R.id.v_read_guide).performClick()
         val detail = opened(intro.application, GuideDetailActivity::class.java)
@@ -136,5 +148,39 @@ class GuideReadTest {
         val page = opened(app.application, PdfDetailActivity::class.java)
         waitUntil("the PDF") { page.findViewById<SeekBar>(R.id.seek_bar).max == 2 }
         assertTrue(texts(page).toString(), texts(page).any { "3" in it })
+    }
+
+    @Test
+    fun aSignedInUserReadsUpToTheDailyCapThenGetsTheLimitNotice() {
+        val app = startApp()
+        loginThroughApp("13800138000", "abc12345")
+        for (uuid in listOf("gd-001", "gd-002", "gd-003")) read(uuid, app)
+        val intro = introduction(app, "gd-004")
+        waitUntil("the introduction") { intro.guideLimit != null }
+        intro.findViewById<View>(R.id.v_read_guide).performClick()
+        waitUntil("the limit notice") { latestToast() == intro.getString(R.string.common_original_scan_ceiling_hint) }
+        assertEquals(null, generateSequence { shadowOf(app.application).nextStartedActivity }.lastOrNull())
+        assertEquals(3, File(intro.filesDir, "guide").listFiles()!!.size)
+    }
+
+    @Test
+    fun aCollectedGuidelineShowsInMyFavourites() {
+        val app = startApp()
+        loginThroughApp("13800138000", "abc12345")
+        val intro = introduction(app, "gd-002")
+        waitUntil("the introduction") { intro.guideDetail != null && intro.mBinding.tvCollect.text == "收藏" }
+        intro.mBinding.tvCollect.performClick()
+        waitUntil("collected") { intro.mBinding.tvCollect.text == "已收藏" }
+        val favourites = route(app, "/mine/mine_collect", CollectActivity::class.java)
+        favourites.binding.viewPager.currentItem = 2
+        waitUntil("the guide tab") {
+            (favourites.supportFragmentManager.findFragmentByTag("f2") as? GuideCollectFragment)?.adapter?.data?.size == 2
+        }
+        val guides = (favourites.supportFragmentManager.findFragmentByTag("f2") as GuideCollectFragment).adapter!!.data
+        assertEquals(listOf("2023 ESC Guidelines for the management of acute coronary syndromes", "高血压基层诊疗指南"),
+            guides.map { (it as AllTypeBean).title })
+        // its introduction opens collected
+        val again = introduction(app, "gd-002")
+        waitUntil("the introduction") { again.guideDetail != null && again.mBinding.tvCollect.text == "已收藏" }
     }
 }
