@@ -37,4 +37,14 @@ class ShareJobTest : AgainstBackend() {
         assertTrue(sent.url, sent.url.endsWith("/h5/#/ebm/detail?uuid=30001"))
         assertEquals("分享成功", latestToast())
     }
+
+    @Test
+    fun aPlatformWhoseAppIsMissingSharesNothing() {
+        val detail = openRoute<EvidenceDetailActivity>(launchAgreed(), "/drug/drug_evidence_detail", """{"uuid":"30002","navigationTitle":"二甲双胍"}""")
+        settle { detail.shareContent != null }
+        detail.findViewById<View>(R.id.tv_share)!!.performClick()
+        pickPlatform(detail, 2)
+        assertEquals(detail.getString(R.string.share_arouse_wei_bo_fail), latestToast())
+        assertEquals(null, lastShared("SinaWeibo"))
+    }
 }
