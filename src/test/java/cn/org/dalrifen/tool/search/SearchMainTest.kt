@@ -62,6 +62,7 @@ class SearchMainTest {
                 }
             })
         assertTrue(texts(all.binding.list.rowWith("苯磺酸氨氯地平片")).contains("辉瑞制药有限公司"))
+        assertTrue(all.binding.list.isShown)
 
         search.chooseTab("药品")
         val drugs = search.tab<DrugSearchFragment>()
