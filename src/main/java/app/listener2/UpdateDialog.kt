@@ -14,7 +14,7 @@ import app.util.views.ViewUtils
 import cn.org.dalrifen.lib_common.R
 
 /**
- * Wraps a Dialog built from the version-update layout. The caller's function runs when the close
+ * Wraps a Dialog built from the version-update layout. The caller's function runs when the update
  * button is tapped and receives this wrapper to act on.
  */
 class UpdateDialog constructor(
@@ -47,9 +47,9 @@ class UpdateDialog constructor(
             it.rvList.adapter = adapter
 
             it.ivClose.setOnClickListener {
-
+                dialog?.dismiss()
             }
-            // Tapping close does not dismiss by itself; the callback decides.
+            // Tapping update does not dismiss by itself; the callback decides.
             it.tvUpdate.setOnClickListener { _ ->
                 function.invoke(it.tvUpdate,this)
             }

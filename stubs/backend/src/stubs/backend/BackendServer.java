@@ -68,6 +68,7 @@ public final class BackendServer {
         routes.clear();
         start = new StartEndpoints(data);
         start.register(routes);
+        new PushEndpoints(data).register(routes);
         new InteractionEndpoints(data).register(routes);
         new FormulaEndpoints(data).register(routes);
         new DrugEndpoints(data).register(routes);

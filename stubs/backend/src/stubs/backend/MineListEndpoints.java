@@ -27,7 +27,11 @@ final class MineListEndpoints {
     private final JsonArray collected;
     private long nextRecordId;
 
+    /** The instance of the running server, for the push server (PushEndpoints) to record into. */
+    static MineListEndpoints current;
+
     MineListEndpoints(Data data) {
+        current = this;
         this.data = data;
         this.letters = data.list("mineLetters").deepCopy();
         this.winners = data.list("mineWinners").deepCopy();
@@ -262,6 +266,27 @@ final class MineListEndpoints {
         }
         mine.sort(Comparator.comparingLong((JsonObject o) -> o.get("id").getAsLong()).reversed());
         return mine;
+    }
+
+    /** A push sent to uid (PushEndpoints): recorded in that user's push history, newest id. */
+    synchronized JsonObject recordPush(long uid, long pushId, String title, String subhead, String routeUrl, long time) {
+        long id = 0;
+        for (JsonElement e : pushed) id = Math.max(id, e.getAsJsonObject().get("id").getAsLong());
+        java.time.LocalDateTime at = java.time.LocalDateTime.ofInstant(java.time.Instant.ofEpochMilli(time), java.time.ZoneId.systemDefault());
+        JsonObject o = new JsonObject();
+        o.addProperty("id", id + 1);
+        o.addProperty("uid", uid);
+        o.addProperty("pushId", pushId);
+        o.addProperty("title", title);
+        o.addProperty("subhead", subhead);
+        o.addProperty("recordTime", at.toLocalDate().toString());
+        o.addProperty("time", String.format("%02d:%02d", at.getHour(), at.getMinute()));
+        o.addProperty("status", 1);
+        o.addProperty("createTime", time);
+        o.addProperty("updateTime", time);
+        o.addProperty("routeUrl", routeUrl);
+        pushed.add(o);
+        return o.deepCopy();
     }
 
     private synchronized Answer pushPage(Call call) {

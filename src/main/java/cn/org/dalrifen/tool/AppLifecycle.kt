@@ -10,6 +10,13 @@ import app.click.dispatch.RetryCallback
 import app.lifecycle.IApplicationLifecycle
 import app.literature2.SubscribeEmptyCallback
 import app.retrofit.ApiHost
+import app.retrofit.RetrofitClient
+import app.splash.ReportAppRepositoryJob
+import app.splash.SplashRepository
+import app.splash.SplashService
+import cn.org.dalrifen.tool.push.PushBody
+import com.igexin.sdk.PushManager
+import pushutil.KotlinUtils
 import app.util2.ToolLog
 import com.alibaba.android.arouter.launcher.ARouter
 import com.hjq.toast.Toaster
@@ -61,6 +68,14 @@ class AppLifecycle : IApplicationLifecycle {
             androidContext(application)
             modules(DiModules.allModules)
         }
+        // Push: the client id Getui hands over is reported, so that pushes for the user reach this device.
+        KotlinUtils.listener = KotlinUtils.ClientIdListener { cid ->
+            app.scope.launch(Dispatchers.IO) {
+                val repo = SplashRepository(RetrofitClient.getInstance().create(SplashService::class.java))
+                repo.apiCall { ReportAppRepositoryJob(repo, PushBody(cid)).run() }
+            }
+        }
+        PushManager.getInstance().initialize(application)
     }
 
     override fun onAppStart() {

@@ -1,0 +1,67 @@
+package cn.org.dalrifen.tool.appwide
+
+import android.app.Activity
+import android.app.Application
+import android.content.Intent
+import android.os.Looper
+import app.activity.ActivityStack
+import app.login.LoginState
+import app.util2.AesCipher
+import cn.org.dalrifen.tool.freshRouter
+import cn.org.dalrifen.tool.home.MainActivity
+import cn.org.dalrifen.tool.launchAgreed
+import cn.org.dalrifen.tool.signOut
+import com.tencent.mmkv.MMKV
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import stubs.backend.BackendServer
+import java.time.Duration
+
+/** Starts the backend stand-in and points the app at it, signed out. */
+internal fun startBackend() {
+    System.setProperty("backend.port", "0")
+    BackendServer.start()
+    MMKV.defaultMMKV()!!.encode("api_base_url", BackendServer.baseUrl())
+    signOut()
+    LoginState.isRequesting = false
+    // The app's own list of open pages is static: forget those of earlier tests' applications.
+    ActivityStack.stack.clear()
+}
+
+/** Signs out and lets the main thread's pending work run, then stops the stand-in. */
+internal fun stopBackend() {
+    signOut()
+    repeat(3) { shadowOf(Looper.getMainLooper()).idle() }
+    BackendServer.stop()
+}
+
+internal val app: Application get() = RuntimeEnvironment.getApplication()
+
+/** Starts the app, agrees to the policy and follows the splash to the main screen. */
+internal fun startMain(): MainActivity {
+    val splash = launchAgreed()
+    freshRouter()
+    repeat(100) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        val next = shadowOf(splash).nextStartedActivity
+        if (next != null) return Robolectric.buildActivity(MainActivity::class.java, next).setup().get()
+        Thread.sleep(20)
+    }
+    throw AssertionError("the splash opened nothing")
+}
+
+/** The activities started since the last call, by class name. */
+internal fun started(): List<String> =
+    generateSequence { shadowOf(app).nextStartedActivity }.map { it.component!!.className }.toList()
+
+/** The last started intent for type, or null. */
+internal fun <T : Activity> startedIntent(type: Class<T>): Intent? =
+    generateSequence { shadowOf(app).nextStartedActivity }.lastOrNull { it.component?.className == type.name }
+
+/**
+ * An app link as the app's scheme carries it: the route ("drug_main" for /drug/drug_main, with
+ * "?rk=" parameters) sealed with the app's cipher after a five-character prefix.
+ */
+internal fun appLink(route: String): String =
+    "demo://tool.example/app/" + AesCipher.instance.encrypt(AesCipher.key, route)
