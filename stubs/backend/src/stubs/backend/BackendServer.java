@@ -70,6 +70,7 @@ public final class BackendServer {
         start = new StartEndpoints(data);
         start.register(routes);
         new SearchEndpoints(data).register(routes);
+        new PushEndpoints(data).register(routes);
         new InteractionEndpoints(data).register(routes);
         new FormulaEndpoints(data).register(routes);
         new DrugEndpoints(data).register(routes);
