@@ -431,7 +431,7 @@ class GuideDetailActivity : BaseParamVMActivity<GuideDetailBinding, GuideDetailP
                 mBinding.nameText, mBinding.shareIcon -> {
                     trackGuideEvent("分享")
                     val shareService = ServiceRouter.getInstance().getService(IShareService::class.java)
-                    shareService.showShareDialog(supportFragmentManager, arrayListOf()) { code ->
+                    shareService.showShareDialog(supportFragmentManager, arrayListOf(4, 3, 11)) { code ->
                         ShareClickLambda(this@GuideDetailActivity).invoke(code)
                         shareBean?.let { shareService.share2Platform(code, it, ShareResultLambda(this@GuideDetailActivity)) }
                     }

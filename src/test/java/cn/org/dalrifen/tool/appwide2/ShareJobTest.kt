@@ -9,6 +9,15 @@ import cn.org.dalrifen.tool.drug.rows
 import cn.org.dalrifen.tool.drug.settle
 import cn.org.dalrifen.tool.latestToast
 import cn.org.dalrifen.tool.launchAgreed
+import android.os.Environment
+import app.router.RouteNavigator
+import cn.org.dalrifen.module_guide.detail.GuideDetailActivity
+import cn.org.dalrifen.module_guide.introduction.GuideIntroductionActivity
+import cn.org.dalrifen.tool.guide.opened
+import cn.org.dalrifen.tool.guide.startApp
+import cn.org.dalrifen.tool.guide.waitUntil
+import org.robolectric.shadows.ShadowStatFs
+import stubs.backend.BackendServer
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -46,5 +55,23 @@ class ShareJobTest : AgainstBackend() {
         pickPlatform(detail, 2)
         assertEquals(detail.getString(R.string.share_arouse_wei_bo_fail), latestToast())
         assertEquals(null, lastShared("SinaWeibo"))
+    }
+
+    @Test
+    fun aGuidelineBeingReadIsSharedToMoments() {
+        System.setProperty("sharesdk.clients", "WechatMoments")
+        ShadowStatFs.registerStats(Environment.getDataDirectory(), 100_000, 100_000, 100_000)
+        val app = startApp()
+        RouteNavigator.navigateWithJson("/guide/guide_intro", """{"uuid":"gd-001","linkUrl":"${BackendServer.baseUrl()}made/guide-intro/gd-001.html?uuid=gd-001"}""")
+        val intro = opened(app.application, GuideIntroductionActivity::class.java)
+        waitUntil("the introduction") { intro.guideDetail != null }
+        intro.findViewById<View>(R.id.v_read_guide).performClick()
+        val detail = opened(intro.application, GuideDetailActivity::class.java)
+        waitUntil("the PDF") { detail.pdfViewModel.pageCount.get() > 0 }
+        detail.mBinding.shareIcon.performClick()
+        assertEquals(listOf("朋友圈", "微信", "微博"), rows(shareSheet(detail)))
+        pickPlatform(detail, 0)
+        assertEquals("中国高血压防治指南（2024年修订版）", lastShared("WechatMoments")!!.title)
+        assertEquals("分享成功", latestToast())
     }
 }
