@@ -18,6 +18,7 @@ import cn.org.dalrifen.tool.guide.startApp
 import cn.org.dalrifen.tool.guide.waitUntil
 import org.robolectric.shadows.ShadowStatFs
 import stubs.backend.BackendServer
+import cn.org.dalrifen.module_h5.activity.InformationDetailActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -72,6 +73,17 @@ class ShareJobTest : AgainstBackend() {
         assertEquals(listOf("朋友圈", "微信", "微博"), rows(shareSheet(detail)))
         pickPlatform(detail, 0)
         assertEquals("中国高血压防治指南（2024年修订版）", lastShared("WechatMoments")!!.title)
+        assertEquals("分享成功", latestToast())
+    }
+
+    @Test
+    fun aNewsArticleIsSharedFromItsBottomBar() {
+        System.setProperty("sharesdk.clients", "Wechat")
+        val page = openRoute<InformationDetailActivity>(launchAgreed(), "/h5/h5_informationDetail", """{"uuid":"news-101"}""")
+        settle { page.contentFragment?.viewModel?.shareContent != null }
+        page.findViewById<View>(R.id.tv_share)!!.performClick()
+        pickPlatform(page, 1)
+        assertEquals("国家药监局发布新版药品说明书撰写指导原则", lastShared("Wechat")!!.title)
         assertEquals("分享成功", latestToast())
     }
 }
