@@ -3,6 +3,7 @@ package cn.org.dalrifen.module_mine.person
 import android.content.Intent
 import android.text.Editable
 import android.text.TextWatcher
+import app.drug.interaction2.SwitchClickListener
 import app.ext.observe3
 import app.ext.toastHint
 import app.loading.bindState
@@ -42,12 +43,8 @@ class MailboxSettingActivity : BaseContentActivity<AbstractMailboxBinding>() {
             }
             UserUtils.currentUser?.let(showUser) ?: UserUtils.queryUserInfo(UserCallbackAction(showUser))
 
-            submitButton.setOnClickListener {
-                // Disabled on tap so a second tap cannot send a duplicate update; this class never
-                // enables it again.
-                submitButton.isEnabled = false
-                viewModel.updateEmail(editText.text.toString())
-            }
+            // A blank address is ignored, a malformed one refused with a hint, a valid one saved.
+            submitButton.setOnClickListener(SwitchClickListener(this, this@MailboxSettingActivity, 5))
 
             editText.addTextChangedListener(object : TextWatcher {
                 override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}

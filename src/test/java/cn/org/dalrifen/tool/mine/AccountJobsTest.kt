@@ -15,6 +15,7 @@ import cn.org.dalrifen.lib_common.photo.CropImageActivity
 import cn.org.dalrifen.lib_common.photo.TakePhotoDialogActivity
 import cn.org.dalrifen.module_api.h5.params.H5Param
 import cn.org.dalrifen.module_h5.H5MainActivity
+import cn.org.dalrifen.module_mine.person.MailboxSettingActivity
 import cn.org.dalrifen.module_mine.person.ModifyNameActivity
 import cn.org.dalrifen.module_mine.person.PersonInfoActivity
 import cn.org.dalrifen.module_mine.phone.ModifyMobileBindPhoneActivity
@@ -25,6 +26,7 @@ import cn.org.dalrifen.module_mine.setting.NoticeSettingActivity
 import cn.org.dalrifen.module_mine.setting.SettingActivity
 import cn.org.dalrifen.tool.latestToast
 import cn.org.dalrifen.tool.loginThroughApp
+import mine.databinding.AbstractMailboxBinding
 import mine.databinding.AccountSettingBinding
 import mine.databinding.EditTitleBinding
 import mine.databinding.MineFragmentBinding
@@ -59,7 +61,10 @@ class AccountJobsTest {
     fun backend() = startBackend()
 
     @After
-    fun stop() = stopBackend()
+    fun stop() {
+        stopBackend()
+        for (p in listOf("wechat.openid", "wechat.unionid", "wechat.nickname")) System.clearProperty(p)
+    }
 
     /** The Mine tab, then the app's own login, then back on the tab. */
     private fun signedInMineTab(phone: String, password: String): MineTab {
@@ -135,6 +140,32 @@ class AccountJobsTest {
     }
 
     @Test
+    fun anEmailIsSavedOnlyWhenWellFormed() {
+        val tab = signedInMineTab("13800138000", "abc12345")
+        (tab.mine.binding as MineFragmentBinding).avatarView.performClick()
+        val info = openNext(PersonInfoActivity::class.java)
+        val binding = info.binding as PersonInfoBinding
+        assertEquals("zhangming@example.com", binding.tvMailbox.text.toString())
+
+        binding.tvMailbox.performClick()
+        val request = shadowOf(info).nextStartedActivityForResult
+        val mailbox = open(MailboxSettingActivity::class.java, request.intent)
+        val page = mailbox.binding as AbstractMailboxBinding
+        assertEquals("zhangming@example.com", page.editText.text.toString())
+        page.editText.setText("zhang.ming@")
+        page.submitButton.performClick()
+        waitUntil("the refusal") { latestToast() == "请输入正确的邮箱地址" }
+        assertFalse(mailbox.isFinishing)
+
+        page.editText.setText("zm@pumch.example.cn")
+        page.submitButton.performClick()
+        waitUntil("the email saved") { mailbox.isFinishing }
+        shadowOf(info).receiveResult(request.intent, shadowOf(mailbox).resultCode, shadowOf(mailbox).resultIntent)
+        assertEquals("zm@pumch.example.cn", binding.tvMailbox.text.toString())
+        assertEquals("zm@pumch.example.cn", UserUtils.currentUser!!.email)
+    }
+
+    @Test
     fun thePhoneMovesToANewNumberOnceBothNumbersCodesCheck() {
         val tab = signedInMineTab("13800138000", "abc12345")
         val account = openAccountSettings(tab)
@@ -159,6 +190,22 @@ class AccountJobsTest {
         val after = openNext(AccountSettingActivity::class.java)
         assertEquals("13600136000", UserUtils.currentUser!!.phone)
         assertEquals("136****6000", (after.binding as AccountSettingBinding).phoneText.text.toString())
+    }
+
+    @Test
+    fun weChatIsBoundFromAccountSettings() {
+        System.setProperty("wechat.openid", "wx-open-10001")
+        System.setProperty("wechat.unionid", "wx-union-10001")
+        System.setProperty("wechat.nickname", "张明微信")
+        val tab = signedInMineTab("13800138000", "abc12345")
+        val binding = openAccountSettings(tab).binding as AccountSettingBinding
+        assertEquals(View.GONE, binding.accountInfoText.visibility)
+        binding.wechatText.performClick()
+        waitUntil("the binding") { latestToast() == "绑定成功" }
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("wx-open-10001", UserUtils.currentUser!!.openid)
+        assertEquals("张明微信", binding.accountInfoText.text.toString())
+        assertEquals(View.VISIBLE, binding.accountInfoText.visibility)
     }
 
     @Test
