@@ -345,7 +345,7 @@ final class LiteratureEndpoints {
         List<long[]> mine = collections.getOrDefault(uid, new ArrayList<>());
         int before = mine.size();
         mine.removeIf(c -> all != ids.contains(c[0]));
-        return Answer.ok("已删除" + (before - mine.size()) + "条", null);
+        return Answer.ok("已删除" + (before - mine.size()) + "条", new com.google.gson.JsonPrimitive(String.valueOf(before - mine.size())));
     }
 
     // ---- filters ----

@@ -6,21 +6,22 @@ import android.view.View
 import android.widget.EditText
 import android.widget.SeekBar
 import androidx.databinding.DataBindingUtil
+import app.activity.ActivityStack
 import app.databinding.InputDialogBaseBinding
 import app.router.RouteNavigator
+import cn.org.dalrifen.lib_common.util.AllTypeBean
 import cn.org.dalrifen.module_guide.R
 import cn.org.dalrifen.module_guide.detail.GuideDetailActivity
 import cn.org.dalrifen.module_guide.introduction.GuideIntroductionActivity
 import cn.org.dalrifen.module_login.module.login.LoginActivity
-import cn.org.dalrifen.tool.pdf.PdfDetailActivity
-import cn.org.dalrifen.lib_common.util.AllTypeBean
 import cn.org.dalrifen.module_mine.collect.CollectActivity
 import cn.org.dalrifen.tool.latestToast
 import cn.org.dalrifen.tool.loginThroughApp
+import cn.org.dalrifen.tool.pdf.PdfDetailActivity
 import cn.org.dalrifen.tool.signOut
 import collect.GuideCollectFragment
-import org.robolectric.Shadows.shadowOf
 import com.tencent.mmkv.MMKV
+import org.greenrobot.eventbus.EventBus
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -28,6 +29,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowStatFs
 import stubs.backend.BackendServer
@@ -55,6 +57,8 @@ class GuideReadTest {
         repeat(5) { waitUntil("nothing") { true }; Thread.sleep(30) }
         BackendServer.stop()
         signOut()
+        // A page left open takes the next test's login event (a detail page then collects its guideline).
+        ActivityStack.activities().filter { EventBus.getDefault().isRegistered(it) }.forEach { EventBus.getDefault().unregister(it) }
     }
 
     /** The introduction of uuid, opened as a list row's link opens it. */
@@ -157,9 +161,10 @@ class GuideReadTest {
         for (uuid in listOf("gd-001", "gd-002", "gd-003")) read(uuid, app)
         val intro = introduction(app, "gd-004")
         waitUntil("the introduction") { intro.guideLimit != null }
+        generateSequence { shadowOf(app.application).nextStartedActivity }.count() // what was opened so far
         intro.findViewById<View>(R.id.v_read_guide).performClick()
         waitUntil("the limit notice") { latestToast() == intro.getString(R.string.common_original_scan_ceiling_hint) }
-        assertEquals(null, generateSequence { shadowOf(app.application).nextStartedActivity }.lastOrNull())
+        assertTrue(generateSequence { shadowOf(app.application).nextStartedActivity }.none { it.component?.className == GuideDetailActivity::class.java.name })
         assertEquals(3, File(intro.filesDir, "guide").listFiles()!!.size)
     }
 

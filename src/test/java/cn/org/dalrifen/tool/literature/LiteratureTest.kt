@@ -2,6 +2,7 @@ package cn.org.dalrifen.tool.literature
 
 import android.app.Activity
 import android.content.Intent
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -9,11 +10,16 @@ import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.cache.store.CacheRepository
 import app.databinding.RoundTextBaseBinding
+import app.literature.repository.LiteratureListRepository
+import app.literature.subscribe.CollectFragment
 import app.user2.UserUtils
+import cn.org.dalrifen.lib_base.net.bean.ListBody
+import cn.org.dalrifen.module_literature.R
 import cn.org.dalrifen.module_literature.literature.ui.activity.LatelyPeriodicalLiteratureActivity
 import cn.org.dalrifen.module_literature.literature.ui.activity.LiteratureDetailActivity
 import cn.org.dalrifen.module_literature.literature.ui.activity.LiteratureMainActivity
 import cn.org.dalrifen.module_literature.literature.ui.activity.PeriodicalLiteratureListActivity
+import cn.org.dalrifen.module_login.module.login.LoginActivity
 import cn.org.dalrifen.tool.launchAgreed
 import cn.org.dalrifen.tool.loginThroughApp
 import cn.org.dalrifen.tool.settleUntil
@@ -29,12 +35,17 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import stubs.backend.BackendServer
+import java.text.SimpleDateFormat
+import java.time.Duration
+import java.util.Date
+import java.util.Locale
 
 /** Literature tracking (issue 17) against the backend stand-in, opened by the app's routes. */
 @RunWith(RobolectricTestRunner::class)
@@ -148,5 +159,44 @@ class LiteratureTest {
         Robolectric.buildActivity(LiteratureDetailActivity::class.java, detail).setup().get().let { page ->
             assertTrue(page.supportFragmentManager.fragments.isNotEmpty())
         }
+    }
+
+    @Test
+    fun editModeDeletesTheSelectedCollectedItems() {
+        loginThroughApp("13800138000", "abc12345")
+        val home = open("/literature/literature_main", null, LiteratureMainActivity::class.java)
+        home.tab(2)
+        // newest collected first
+        assertTrue(home.shows("SGLT2 Inhibitors in Heart Failure with Preserved Ejection Fraction"))
+        home.mBinding.editButton.performClick()
+        // each row shows its selection mark once the list has redrawn
+        val list = home.supportFragmentManager.fragments.filterIsInstance<CollectFragment>().single().listFragment!!
+        assertNotNull(settleUntil { list.view!!.findViewById<View>(R.id.ivEditState).takeIf { it.isShown } })
+        home.tapRow("Standards of Care in Diabetes: Pharmacologic Approaches")
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        home.tapRow("SGLT2 Inhibitors in Heart Failure with Preserved Ejection Fraction")
+        assertEquals("删除(2)", home.mBinding.deleteButton.text.toString())
+        home.mBinding.deleteButton.performClick()
+        assertTrue(home.shows("Polypharmacy and Falls in Older Adults"))
+        assertNotNull(settleUntil { texts(home.window.decorView).takeIf { "Standards of Care in Diabetes: Pharmacologic Approaches" !in it } })
+        val next = runBlocking { GlobalContext.get().get<LiteratureListRepository>().literatureCollect(ListBody()) }
+        assertEquals(listOf(5106L, 5104L), next.body!!.list!!.map { it.id })
+    }
+
+    @Test
+    fun aGuestReadsTenItemsADayThenIsAskedToSignIn() {
+        val today = SimpleDateFormat("yyyy-MM-dd", Locale.CHINESE).format(Date())
+        MMKV.defaultMMKV()!!.encode("no_login_literature_scan_count", """{"date":"$today","literatureIds":[${(1L..9L).joinToString(",")}]}""")
+        val journal = open("/literature/literature_periodical_article_list", "{\"typeId\":3002,\"navigationTitle\":\"柳叶刀\"}", PeriodicalLiteratureListActivity::class.java)
+        assertTrue(journal.shows("Metformin Use and Cancer Incidence"))
+        started()
+        // the tenth item of the day opens
+        journal.tapRow("Metformin Use and Cancer Incidence")
+        assertEquals(LiteratureDetailActivity::class.java.name, started().last().component!!.className)
+        // the eleventh asks to sign in and opens nothing
+        journal.tapRow("Intensive Blood-Pressure Lowering: a Meta-analysis")
+        val after = ArrayList<Intent>()
+        settleUntil { after.addAll(started()); after.lastOrNull() }
+        assertEquals(listOf(LoginActivity::class.java.name), after.map { it.component!!.className })
     }
 }
