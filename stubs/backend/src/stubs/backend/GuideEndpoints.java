@@ -226,7 +226,7 @@ final class GuideEndpoints {
 
     // ---- /ysz-drug/guide/restrictedRecord: ReportBody{guideUuid, type} ----
 
-    /** Counts the guideline as opened today by the signed-in caller (type 2 original, 3 translation). */
+    /** Counts the guideline as opened today by the signed-in caller (type 3 the original, 2 the translation, as ReportBody says). */
     private Answer restrictedRecord(Call call) {
         String uuid = call.require("guideUuid");
         if (find("guides", uuid) == null) throw new Answer.Failure(4004, "指南不存在或已下架");
