@@ -78,9 +78,9 @@ class AppUpdateTest {
         assertTrue(install.data.toString().endsWith("doctor-1.0.apk"))
     }
 
-    /** A release marked forced among the skipped ones can't be put off; an optional one can, and comes back after tipTime days. */
+    /** A release marked forced among the skipped ones can't be put off, and its download shows its progress. */
     @Test
-    fun aForcedUpdateCannotBeClosedAnOptionalOneWaitsItsDays() {
+    fun aForcedUpdateCannotBeClosedAndShowsItsDownload() {
         installed("0.8.0")
         val forced = startMain().let { updateDialog()!! }
         assertEquals(View.GONE, forced.findViewById<View>(R.id.iv_close).visibility)
@@ -89,6 +89,7 @@ class AppUpdateTest {
         assertTrue(settleUntil { ShadowDialog.getLatestDialog()?.takeIf { it !== forced && it.isShowing } } != null)
     }
 
+    /** An optional one closes, and is not offered again within its tipTime days. */
     @Test
     fun anOptionalUpdateClosesAndIsNotOfferedAgainWithinItsDays() {
         installed("0.9.5")

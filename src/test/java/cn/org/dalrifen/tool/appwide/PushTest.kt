@@ -72,4 +72,17 @@ class PushTest {
         val titles = settleUntil { history.pushFragment?.adapter?.items?.takeIf { it.isNotEmpty() }?.map { it.title } }
         assertEquals(listOf("新版指南上线", "每日一题已更新", "新版高血压指南发布"), titles)
     }
+
+    /** A pass-through message is for the app alone: nothing is shown, and the app answers it to the push service. */
+    @Test
+    fun aPassThroughMessageIsAnsweredAndShowsNothing() {
+        val user = loginThroughApp("13900139000", "qwe67890")
+        runStartedServices()
+        settleUntil { BackendServer.pushReports().firstOrNull { it.get("uid").asLong == user.uid } }
+        val task = PushEndpoints.sendData(user.uid, """{"kind":"refresh"}""").get("taskId").asString
+        val answer = settleUntil { runStartedServices(); PushEndpoints.feedback(task).firstOrNull() }
+        assertEquals(90001, answer?.get("actionId")?.asInt)
+        val notifications = shadowOf(app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager)
+        assertTrue(notifications.allNotifications.isEmpty())
+    }
 }
