@@ -13,13 +13,14 @@ import callbacks.BaseFragment
 import cn.org.dalrifen.module_api.search.param.SearchParam
 import cn.org.dalrifen.module_search.R
 import cn.org.dalrifen.module_search.bean.SearchDomainListBean
+import cn.org.dalrifen.module_search.ui.listener.IChangeTab
 import app.search.callback.SearchCallback
 import contract.SearchChildHost
 import listeners.ItemClickTitleAdapter
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
 import pageradapter.SearchPagerAdapter
 
-class SearchChildFragment : BaseFragment<IndicatorPagerBindingBase>(), SearchChildHost {
+class SearchChildFragment : BaseFragment<IndicatorPagerBindingBase>(), SearchChildHost, IChangeTab {
     override fun getLayoutId(): Int = R.layout.search_main_fragment_search_child_result
 
     var pagerAdapter: SearchPagerAdapter? = null
@@ -131,6 +132,12 @@ class SearchChildFragment : BaseFragment<IndicatorPagerBindingBase>(), SearchChi
                 pagerAdapter = it
             }
         }
+    }
+
+    /** A section's title row in the tab across sections shows that section's tab. */
+    override fun changeTab(title: String?) {
+        val index = domains.indexOfFirst { it.name == title }
+        if (index >= 0) scrollToPage(index)
     }
 
     override fun onAttach(context: Context) {

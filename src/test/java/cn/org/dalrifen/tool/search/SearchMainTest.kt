@@ -10,6 +10,7 @@ import cn.org.dalrifen.module_search.bean.evidence.EvidenceResultBean
 import cn.org.dalrifen.module_search.ui.activity.MainSearchActivity
 import cn.org.dalrifen.tool.hometab.openFrom
 import cn.org.dalrifen.tool.hometab.rowWith
+import cn.org.dalrifen.tool.hometab.settle
 import cn.org.dalrifen.tool.hometab.startBackend
 import cn.org.dalrifen.tool.hometab.startHome
 import cn.org.dalrifen.tool.hometab.startedFrom
@@ -64,7 +65,9 @@ class SearchMainTest {
         assertTrue(texts(all.binding.list.rowWith("苯磺酸氨氯地平片")).contains("辉瑞制药有限公司"))
         assertTrue(all.binding.list.isShown)
 
-        search.chooseTab("药品")
+        // The section's title row opens the section's tab.
+        all.binding.list.rowWith("药品").performClick()
+        settle()
         val drugs = search.tab<DrugSearchFragment>()
         startedFrom(search.application)
         drugs.binding.list.rowWith("苯磺酸氨氯地平片").performClick()
