@@ -1,6 +1,5 @@
 package cn.org.dalrifen.tool.search
 
-import android.view.View
 import app.search.result.JournalHistoryFragment
 import app.search.result.JournalResultFragment
 import cn.org.dalrifen.module_h5.activity.JournalDetailActivity

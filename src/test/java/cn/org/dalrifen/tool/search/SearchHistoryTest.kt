@@ -5,6 +5,7 @@ import app.search.result.AllSearchFragment
 import app.search.result.DrugSearchFragment
 import app.search.result.MainSearchHistoryFragment
 import cn.org.dalrifen.lib_common.db.ToolDatabase
+import cn.org.dalrifen.module_drug.drug.view.activity.DrugInstructionActivity
 import cn.org.dalrifen.module_search.R
 import cn.org.dalrifen.module_search.ui.activity.MainSearchActivity
 import cn.org.dalrifen.tool.hometab.openFrom
@@ -12,6 +13,7 @@ import cn.org.dalrifen.tool.hometab.rowWith
 import cn.org.dalrifen.tool.hometab.settle
 import cn.org.dalrifen.tool.hometab.startBackend
 import cn.org.dalrifen.tool.hometab.startHome
+import cn.org.dalrifen.tool.hometab.startedFrom
 import cn.org.dalrifen.tool.interaction.Screens
 import cn.org.dalrifen.tool.latestToast
 import org.junit.After
@@ -64,6 +66,12 @@ class SearchHistoryTest {
         val history = search.historyFragment as MainSearchHistoryFragment
         assertTrue(history.binding.watchRecordList.isShown)
         assertEquals(listOf("阿莫西林胶囊", "阿莫西林颗粒"), history.historyAdapter!!.data.map { it.contentTitle })
+
+        // A record opens its page again.
+        startedFrom(search.application)
+        history.binding.watchRecordList.rowWith("阿莫西林颗粒").performClick()
+        settle()
+        assertEquals(DrugInstructionActivity::class.java.name, startedFrom(search.application).single().component!!.className)
 
         history.historyAdapter!!.headerLayout!!.findViewById<View>(R.id.iv_delete_all).performClick()
         settle()

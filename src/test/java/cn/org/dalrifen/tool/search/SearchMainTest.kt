@@ -1,6 +1,5 @@
 package cn.org.dalrifen.tool.search
 
-import androidx.recyclerview.widget.RecyclerView
 import app.search.result.AllSearchFragment
 import app.search.result.DrugSearchFragment
 import cn.org.dalrifen.module_drug.drug.view.activity.DrugInstructionActivity
