@@ -1,6 +1,9 @@
 package cn.org.dalrifen.tool
 
+import android.app.Activity
 import android.os.Looper
+import androidx.fragment.app.Fragment
+import org.greenrobot.eventbus.EventBus
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -40,6 +43,7 @@ internal fun loginThroughApp(phone: String, password: String? = null): UserBean 
 internal fun fillLogin(phone: String, password: String?): LoginActivity {
     if (GlobalContext.getOrNull() == null) launchAgreed()
     freshRouter()
+    dropEarlierTestsPages()
     val page = openLoginPage()
     val binding = page.mBinding!!
     binding.edUserName.setText(phone)
@@ -55,6 +59,23 @@ internal fun fillLogin(phone: String, password: String?): LoginActivity {
     }
     if (!binding.ivAgree.isSelected) binding.ivAgree.performClick()
     return page
+}
+
+/**
+ * Pages that earlier tests left open (they belong to an earlier test's Application) stop taking the
+ * app's events: on this login they would reload through their own, stopped backend.
+ */
+private fun dropEarlierTestsPages() {
+    val bus = EventBus.getDefault()
+    val subscribers = EventBus::class.java.getDeclaredField("typesBySubscriber").apply { isAccessible = true }
+    val app = RuntimeEnvironment.getApplication()
+    (subscribers.get(bus) as Map<*, *>).keys.toList().filter {
+        when (it) {
+            is Activity -> it.application !== app
+            is Fragment -> it.activity?.application !== app
+            else -> false
+        }
+    }.forEach { bus.unregister(it) }
 }
 
 /** The login page, opened by its route /login/login_main. */

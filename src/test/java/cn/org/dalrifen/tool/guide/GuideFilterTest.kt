@@ -52,6 +52,7 @@ class GuideFilterTest {
         page.findViewById<TextView>(R.id.tv_all_department).performClick()
         val popup = shadowOf(page.application).latestPopupWindow
         val departments = popup.contentView.findViewById<RecyclerView>(R.id.rv_list)
+        waitUntil("the departments") { (departments.adapter as DepartmentAdapter).items.any { it.title == "内分泌科" } }
         departments.measure(0, 0)
         departments.layout(0, 0, 1080, 1000)
         val endocrine = (departments.adapter as DepartmentAdapter).items.indexOfFirst { it.title == "内分泌科" }

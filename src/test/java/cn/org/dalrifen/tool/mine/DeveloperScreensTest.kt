@@ -203,12 +203,17 @@ class DeveloperScreensTest {
     @Test
     fun theShareTestPageSharesThroughThePickedPlatform() {
         val app = RuntimeEnvironment.getApplication()
+        System.setProperty("sharesdk.clients", "Wechat")
         val page = Robolectric.buildActivity(ShareTestActivity::class.java, Intent(app, ShareTestActivity::class.java)).setup().get()
         page.findViewById<View>(cn.org.dalrifen.module_share.R.id.tv_share).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         val dialog = page.supportFragmentManager.findFragmentByTag("share_dialog")!!
         assertEquals(listOf("分享到", "朋友圈", "微信", "微博"), texts(dialog.requireView()))
         all(dialog.requireView()).filterIsInstance<RecyclerView>().first().findViewHolderForAdapterPosition(1)!!.itemView.performClick()
-        assertEquals("取消分享", settleUntil { latestToast() })
+        try {
+            assertEquals("分享成功", settleUntil { latestToast() })
+        } finally {
+            System.clearProperty("sharesdk.clients")
+        }
     }
 }
