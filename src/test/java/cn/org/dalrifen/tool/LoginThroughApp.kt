@@ -18,6 +18,9 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import stubs.backend.AccountEndpoints
+import stubs.backend.BackendServer
+import app.retrofit.RetrofitClient
+import okhttp3.OkHttpClient
 import java.time.Duration
 
 /**
@@ -76,6 +79,22 @@ private fun dropEarlierTestsPages() {
             else -> false
         }
     }.forEach { bus.unregister(it) }
+}
+
+/**
+ * Ends a test: lets the calls the app set going answer, and their results run on the main thread,
+ * while the backend still runs, then stops the backend. A result left over would reach the main
+ * thread after the test, while Robolectric makes the next test's application.
+ */
+internal fun settleThenStopBackend() {
+    val client = RetrofitClient.getInstance().retrofit?.callFactory() as? OkHttpClient
+    for (i in 0 until 40) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+        if ((client?.dispatcher?.runningCallsCount() ?: 0) == 0) break
+        Thread.sleep(20)
+    }
+    shadowOf(Looper.getMainLooper()).idle()
+    BackendServer.stop()
 }
 
 /** The login page, opened by its route /login/login_main. */

@@ -43,7 +43,7 @@ class MainNavigationTest {
     }
 
     @After
-    fun stopBackend() = BackendServer.stop()
+    fun stopBackend() = settleThenStopBackend()
 
     /** Starts the app, agrees to the policy and follows the splash to the page it opens. */
     private fun startMain(): MainActivity {

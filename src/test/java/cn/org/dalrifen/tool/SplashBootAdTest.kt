@@ -38,7 +38,7 @@ class SplashBootAdTest {
     }
 
     @After
-    fun stopBackend() = BackendServer.stop()
+    fun stopBackend() = settleThenStopBackend()
 
     private fun pointAppAt(url: String) = MMKV.defaultMMKV()!!.encode("api_base_url", url)
 

@@ -1,5 +1,7 @@
 package cn.org.dalrifen.tool.appwide
 
+import cn.org.dalrifen.tool.settleThenStopBackend
+
 import android.app.Activity
 import android.app.Application
 import android.content.Intent
@@ -33,7 +35,7 @@ internal fun startBackend() {
 internal fun stopBackend() {
     signOut()
     repeat(3) { shadowOf(Looper.getMainLooper()).idle() }
-    BackendServer.stop()
+    settleThenStopBackend()
 }
 
 internal val app: Application get() = RuntimeEnvironment.getApplication()

@@ -1,5 +1,7 @@
 package cn.org.dalrifen.tool.drug
 
+import cn.org.dalrifen.tool.settleThenStopBackend
+
 import android.app.Activity
 import android.os.Looper
 import android.view.View
@@ -95,5 +97,5 @@ abstract class AgainstBackend {
     }
 
     @org.junit.After
-    fun stopBackend() = stubs.backend.BackendServer.stop()
+    fun stopBackend() = settleThenStopBackend()
 }

@@ -1,5 +1,7 @@
 package cn.org.dalrifen.tool.evidence
 
+import cn.org.dalrifen.tool.settleThenStopBackend
+
 import android.app.Activity
 import android.app.Application
 import android.os.Looper
@@ -71,7 +73,7 @@ class EvidenceTest {
     }
 
     @After
-    fun stopBackend() = BackendServer.stop()
+    fun stopBackend() = settleThenStopBackend()
 
     /** The activity the last navigation started, created and resumed. */
     @Suppress("UNCHECKED_CAST")

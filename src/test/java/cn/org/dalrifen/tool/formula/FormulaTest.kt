@@ -1,5 +1,7 @@
 package cn.org.dalrifen.tool.formula
 
+import cn.org.dalrifen.tool.settleThenStopBackend
+
 import android.content.Intent
 import androidx.recyclerview.widget.RecyclerView
 import app.router.RouteNavigator
@@ -36,7 +38,7 @@ class FormulaTest {
     fun backend() = Screens.startBackend()
 
     @After
-    fun stopBackend() = BackendServer.stop()
+    fun stopBackend() = settleThenStopBackend()
 
     @Test
     fun aCategoryOpensItsFormulasAndACalculator() {

@@ -1,5 +1,7 @@
 package cn.org.dalrifen.tool.guide
 
+import cn.org.dalrifen.tool.settleThenStopBackend
+
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import cn.org.dalrifen.lib_common.db.ToolDatabase
@@ -35,7 +37,7 @@ class GuideFilterTest {
     }
 
     @After
-    fun stopBackend() = BackendServer.stop()
+    fun stopBackend() = settleThenStopBackend()
 
     @Suppress("UNCHECKED_CAST")
     private fun shownGuides(page: DepartmentFilterActivity): List<String?> =

@@ -1,5 +1,7 @@
 package cn.org.dalrifen.tool.guide
 
+import cn.org.dalrifen.tool.settleThenStopBackend
+
 import androidx.recyclerview.widget.RecyclerView
 import cn.org.dalrifen.module_guide.R
 import cn.org.dalrifen.module_guide.introduction.GuideIntroductionActivity
@@ -27,7 +29,7 @@ class GuideListTest {
     }
 
     @After
-    fun stopBackend() = BackendServer.stop()
+    fun stopBackend() = settleThenStopBackend()
 
     @Test
     fun theGuideHomeListsTheRecentlyUpdatedGuidelines() {

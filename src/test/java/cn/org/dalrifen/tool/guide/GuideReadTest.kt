@@ -1,5 +1,7 @@
 package cn.org.dalrifen.tool.guide
 
+import cn.org.dalrifen.tool.settleThenStopBackend
+
 import android.app.Activity
 import android.os.Environment
 import android.view.View
@@ -55,7 +57,7 @@ class GuideReadTest {
     fun stopBackend() {
         // What the last step set going (a login's event, its toasts) ends inside this test.
         repeat(5) { waitUntil("nothing") { true }; Thread.sleep(30) }
-        BackendServer.stop()
+        settleThenStopBackend()
         signOut()
         // A page left open takes the next test's login event (a detail page then collects its guideline).
         ActivityStack.activities().filter { EventBus.getDefault().isRegistered(it) }.forEach { EventBus.getDefault().unregister(it) }

@@ -1,5 +1,7 @@
 package cn.org.dalrifen.tool.hometab
 
+import cn.org.dalrifen.tool.settleThenStopBackend
+
 import android.util.Base64
 import android.view.View
 import android.webkit.WebView
@@ -29,7 +31,7 @@ class ArticleTest {
     fun backend() = startBackend()
 
     @After
-    fun stopBackend() = BackendServer.stop()
+    fun stopBackend() = settleThenStopBackend()
 
     private fun html(page: JournalDetailActivity): String {
         // The X5 web view falls back to the system one it holds.

@@ -1,5 +1,7 @@
 package cn.org.dalrifen.tool.hometab
 
+import cn.org.dalrifen.tool.settleThenStopBackend
+
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import cn.org.dalrifen.lib_common.db.ToolDatabase
@@ -25,7 +27,7 @@ class DailyNewsTest {
     fun backend() = startBackend()
 
     @After
-    fun stopBackend() = BackendServer.stop()
+    fun stopBackend() = settleThenStopBackend()
 
     private val titles = listOf("说明书撰写新规发布", "抗菌药物临床应用分级管理目录更新", "SGLT2抑制剂与HFpEF", "每日一题：华法林与哪类药物合用需监测INR")
 
@@ -50,7 +52,7 @@ class DailyNewsTest {
         val news = openFrom(app, DailyNewsActivity::class.java) { home.binding.rvList.rowWith("今日头条").performClick() }
         assertEquals(4, runBlocking { ToolDatabase.getInstance().evidenceDao.getNews() }!!.list!!.size)
 
-        BackendServer.stop()
+        settleThenStopBackend()
         val again = Robolectric.buildActivity(DailyNewsActivity::class.java, news.intent).setup().get()
         settle()
         // The error page's retry shows the kept headlines first.

@@ -1,5 +1,7 @@
 package cn.org.dalrifen.tool.hometab
 
+import cn.org.dalrifen.tool.settleThenStopBackend
+
 import android.view.View
 import cn.org.dalrifen.module_home.news.DailyNewsActivity
 import cn.org.dalrifen.module_home.topic.ui.activity.AllTopicActivity
@@ -26,7 +28,7 @@ class HomeTabTest {
     fun backend() = startBackend()
 
     @After
-    fun stopBackend() = BackendServer.stop()
+    fun stopBackend() = settleThenStopBackend()
 
     private fun names(home: HomeFragment) = home.menuAdapter.items.map { it.iconName }
 
@@ -58,7 +60,7 @@ class HomeTabTest {
         assertEquals(View.GONE, home.binding.groupGuide.visibility)
         assertTrue(MMKV.defaultMMKV()!!.decodeBool(key, false))
 
-        BackendServer.stop()
+        settleThenStopBackend()
         val again = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         settle()
         val cached = again.supportFragmentManager.fragments.first { it is HomeFragment } as HomeFragment

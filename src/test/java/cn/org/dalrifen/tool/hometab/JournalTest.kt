@@ -1,5 +1,7 @@
 package cn.org.dalrifen.tool.hometab
 
+import cn.org.dalrifen.tool.settleThenStopBackend
+
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -26,7 +28,7 @@ class JournalTest {
     fun backend() = startBackend()
 
     @After
-    fun stopBackend() = BackendServer.stop()
+    fun stopBackend() = settleThenStopBackend()
 
     private fun shown(page: JournalMainActivity, tab: Int) =
         (page.mBinding.viewPager.adapter as JournalPagerAdapter).getFragmentAt(tab)!!.adapter!!.data.map { it.uuid }

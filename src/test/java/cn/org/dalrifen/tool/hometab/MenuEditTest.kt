@@ -1,5 +1,7 @@
 package cn.org.dalrifen.tool.hometab
 
+import cn.org.dalrifen.tool.settleThenStopBackend
+
 import android.content.Intent
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
@@ -27,7 +29,7 @@ class MenuEditTest {
     fun backend() = startBackend()
 
     @After
-    fun stopBackend() = BackendServer.stop()
+    fun stopBackend() = settleThenStopBackend()
 
     private fun openMenu(home: HomeFragment): MenuEditActivity =
         openFrom(home.requireActivity().application, MenuEditActivity::class.java) { home.binding.rvList.rowWith("全部").performClick() }

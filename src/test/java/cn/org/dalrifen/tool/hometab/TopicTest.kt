@@ -1,5 +1,7 @@
 package cn.org.dalrifen.tool.hometab
 
+import cn.org.dalrifen.tool.settleThenStopBackend
+
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import cn.org.dalrifen.module_h5.activity.InformationDetailActivity
@@ -25,7 +27,7 @@ class TopicTest {
     fun backend() = startBackend()
 
     @After
-    fun stopBackend() = BackendServer.stop()
+    fun stopBackend() = settleThenStopBackend()
 
     @Test
     fun theTopicsListOpensATopicWithItsCatalogueAndMoreItems() {

@@ -1,5 +1,7 @@
 package cn.org.dalrifen.tool.interaction
 
+import cn.org.dalrifen.tool.settleThenStopBackend
+
 import android.view.KeyEvent
 import androidx.recyclerview.widget.RecyclerView
 import app.router.RouteNavigator
@@ -39,7 +41,7 @@ class InteractionCheckTest {
     fun backend() = Screens.startBackend()
 
     @After
-    fun stopBackend() = BackendServer.stop()
+    fun stopBackend() = settleThenStopBackend()
 
     private fun openMain(): InteractionMainActivity {
         Screens.startMain()

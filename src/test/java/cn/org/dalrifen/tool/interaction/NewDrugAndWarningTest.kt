@@ -1,5 +1,7 @@
 package cn.org.dalrifen.tool.interaction
 
+import cn.org.dalrifen.tool.settleThenStopBackend
+
 import androidx.recyclerview.widget.RecyclerView
 import app.router.RouteNavigator
 import cn.org.dalrifen.module_drug.R
@@ -36,7 +38,7 @@ class NewDrugAndWarningTest {
     fun backend() = Screens.startBackend()
 
     @After
-    fun stopBackend() = BackendServer.stop()
+    fun stopBackend() = settleThenStopBackend()
 
     /** The titles of the rows the list holds. */
     private fun titles(list: RecyclerView): List<String?> = when (val adapter = list.adapter) {

@@ -1,5 +1,7 @@
 package cn.org.dalrifen.tool.literature
 
+import cn.org.dalrifen.tool.settleThenStopBackend
+
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
@@ -61,7 +63,7 @@ class LiteratureTest {
     @After
     fun stopBackend() {
         signOut()
-        BackendServer.stop()
+        settleThenStopBackend()
     }
 
     private fun texts(v: View, out: MutableList<String> = ArrayList()): List<String> {

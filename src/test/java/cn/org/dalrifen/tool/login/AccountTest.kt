@@ -1,5 +1,7 @@
 package cn.org.dalrifen.tool.login
 
+import cn.org.dalrifen.tool.settleThenStopBackend
+
 import android.app.Activity
 import android.widget.CheckBox
 import app.login.LoginState
@@ -69,7 +71,7 @@ class AccountTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
             Thread.sleep(30)
         }
-        BackendServer.stop()
+        settleThenStopBackend()
         signOut()
         for (p in listOf("onelogin.number", "wechat.openid", "wechat.unionid", "wechat.nickname")) System.clearProperty(p)
     }

@@ -1,5 +1,7 @@
 package cn.org.dalrifen.tool.login
 
+import cn.org.dalrifen.tool.settleThenStopBackend
+
 import app.user2.UserUtils
 import cn.org.dalrifen.lib_common.db.ToolDatabase
 import cn.org.dalrifen.tool.loginThroughApp
@@ -34,7 +36,7 @@ class LoginTest {
 
     @After
     fun stopBackend() {
-        BackendServer.stop()
+        settleThenStopBackend()
         signOut()
     }
 

@@ -1,5 +1,7 @@
 package cn.org.dalrifen.tool.mine
 
+import cn.org.dalrifen.tool.settleThenStopBackend
+
 import android.app.Activity
 import android.view.View
 import android.view.ViewGroup
@@ -59,7 +61,7 @@ class MineListsTest {
     /** Signs the test's user out again, so that later tests start signed out. */
     @After
     fun stopBackend() {
-        BackendServer.stop()
+        settleThenStopBackend()
         UserUtils.currentUser = null
         DeviceInfo.token = null
         DeviceInfo.userId = null

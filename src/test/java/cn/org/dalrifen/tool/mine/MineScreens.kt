@@ -1,5 +1,7 @@
 package cn.org.dalrifen.tool.mine
 
+import cn.org.dalrifen.tool.settleThenStopBackend
+
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
@@ -31,7 +33,7 @@ internal fun startBackend() {
 
 /** Stops the backend stand-in and forgets the signed-in user (it outlives the test otherwise). */
 internal fun stopBackend() {
-    BackendServer.stop()
+    settleThenStopBackend()
     UserUtils.currentUser = null
     DeviceInfo.token = null
     DeviceInfo.userId = null

@@ -1,5 +1,7 @@
 package cn.org.dalrifen.tool.search
 
+import cn.org.dalrifen.tool.settleThenStopBackend
+
 import app.search.result.JournalHistoryFragment
 import app.search.result.JournalResultFragment
 import cn.org.dalrifen.module_h5.activity.JournalDetailActivity
@@ -29,7 +31,7 @@ class JournalSearchTest {
     fun backend() = startBackend()
 
     @After
-    fun stopBackend() = BackendServer.stop()
+    fun stopBackend() = settleThenStopBackend()
 
     @Test
     fun theJournalPageSearchesItsArticlesAndKeepsTheWord() {

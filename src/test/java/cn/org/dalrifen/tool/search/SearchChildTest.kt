@@ -1,5 +1,7 @@
 package cn.org.dalrifen.tool.search
 
+import cn.org.dalrifen.tool.settleThenStopBackend
+
 import app.router.RouteNavigator
 import app.search.result.GuideFilterFragment
 import app.search.result.GuideResultFragment
@@ -29,7 +31,7 @@ class SearchChildTest {
     fun backend() = startBackend()
 
     @After
-    fun stopBackend() = BackendServer.stop()
+    fun stopBackend() = settleThenStopBackend()
 
     @Test
     fun theGuidelinesTitleBarSearchesGuidelinesOnly() {

@@ -1,5 +1,7 @@
 package cn.org.dalrifen.tool.search
 
+import cn.org.dalrifen.tool.settleThenStopBackend
+
 import android.view.View
 import app.search.result.AllSearchFragment
 import app.search.result.DrugSearchFragment
@@ -21,6 +23,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import kotlinx.coroutines.runBlocking
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -34,7 +37,7 @@ class SearchHistoryTest {
     fun backend() = startBackend()
 
     @After
-    fun stopBackend() = BackendServer.stop()
+    fun stopBackend() = settleThenStopBackend()
 
     private fun openSearch(): MainSearchActivity {
         val home = startHome()
@@ -48,6 +51,8 @@ class SearchHistoryTest {
     @Test
     fun aViewedResultIsKeptShownAndCleared() {
         val search = openSearch()
+        // The app's database outlives a test: start from no history.
+        runBlocking { ToolDatabase.getInstance().userDao.clearHistory() }
         val input = search.mBinding!!.etInput
         type(input, "阿莫西林")
         enter(input)

@@ -1,5 +1,7 @@
 package cn.org.dalrifen.tool.search
 
+import cn.org.dalrifen.tool.settleThenStopBackend
+
 import app.search.result.AllSearchFragment
 import app.search.result.DrugSearchFragment
 import cn.org.dalrifen.module_drug.drug.view.activity.DrugInstructionActivity
@@ -33,7 +35,7 @@ class SearchMainTest {
     fun backend() = startBackend()
 
     @After
-    fun stopBackend() = BackendServer.stop()
+    fun stopBackend() = settleThenStopBackend()
 
     @Test
     fun theHomeBarSearchesEverySectionAndOpensAResult() {
