@@ -45,17 +45,6 @@ class MainNavigationTest {
     @After
     fun stopBackend() = settleThenStopBackend()
 
-    /** Starts the app, agrees to the policy and follows the splash to the page it opens. */
-    private fun startMain(): MainActivity {
-        val splash = launchAgreed()
-        repeat(100) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            val next = shadowOf(splash).nextStartedActivity
-            if (next != null) return Robolectric.buildActivity(MainActivity::class.java, next).setup().get()
-            Thread.sleep(20)
-        }
-        throw AssertionError("the splash opened nothing")
-    }
 
     private fun startedFrom(app: Application): List<String> =
         generateSequence { shadowOf(app).nextStartedActivity }.map { it.component!!.className }.toList()

@@ -1,5 +1,7 @@
 package cn.org.dalrifen.tool.appwide
 
+import cn.org.dalrifen.tool.startMain
+
 import android.app.Dialog
 import android.app.DownloadManager
 import android.content.Context

@@ -40,18 +40,6 @@ internal fun stopBackend() {
 
 internal val app: Application get() = RuntimeEnvironment.getApplication()
 
-/** Starts the app, agrees to the policy and follows the splash to the main screen. */
-internal fun startMain(): MainActivity {
-    val splash = launchAgreed()
-    freshRouter()
-    repeat(100) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-        val next = shadowOf(splash).nextStartedActivity
-        if (next != null) return Robolectric.buildActivity(MainActivity::class.java, next).setup().get()
-        Thread.sleep(20)
-    }
-    throw AssertionError("the splash opened nothing")
-}
 
 /** The activities started since the last call, by class name. */
 internal fun started(): List<String> =

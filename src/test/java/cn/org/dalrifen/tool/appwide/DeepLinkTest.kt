@@ -1,5 +1,7 @@
 package cn.org.dalrifen.tool.appwide
 
+import cn.org.dalrifen.tool.startMain
+
 import android.content.ComponentName
 import android.content.Intent
 import android.content.IntentFilter

@@ -1,5 +1,7 @@
 package cn.org.dalrifen.tool.appwide
 
+import cn.org.dalrifen.tool.startMain
+
 import android.content.Context
 import cn.org.dalrifen.lib_common.R
 import cn.org.dalrifen.tool.settleUntil

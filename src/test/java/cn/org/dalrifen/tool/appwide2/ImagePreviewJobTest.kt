@@ -8,7 +8,7 @@ import cn.org.dalrifen.tool.drug.AgainstBackend
 import cn.org.dalrifen.tool.drug.buildStarted
 import cn.org.dalrifen.tool.drug.openRoute
 import cn.org.dalrifen.tool.drug.settle
-import cn.org.dalrifen.tool.drug.startMain
+import cn.org.dalrifen.tool.startMain
 import cn.org.dalrifen.tool.latestToast
 import app.util2.toJson
 import file.FilePathResolver

@@ -3,7 +3,7 @@ package cn.org.dalrifen.tool.appwide2
 import android.os.Looper
 import cn.org.dalrifen.tool.R
 import cn.org.dalrifen.tool.drug.AgainstBackend
-import cn.org.dalrifen.tool.drug.startMain
+import cn.org.dalrifen.tool.startMain
 import cn.org.dalrifen.tool.loginThroughApp
 import cn.org.dalrifen.tool.signOut
 import com.google.android.material.tabs.TabLayout

@@ -1,5 +1,7 @@
 package cn.org.dalrifen.tool.drug
 
+import cn.org.dalrifen.tool.startMain
+
 import android.app.Activity
 import androidx.recyclerview.widget.RecyclerView
 import app.util2.JsonUtils

@@ -1,5 +1,7 @@
 package cn.org.dalrifen.tool.drug
 
+import cn.org.dalrifen.tool.startMain
+
 import android.os.Looper
 import android.util.Base64
 import android.view.Gravity

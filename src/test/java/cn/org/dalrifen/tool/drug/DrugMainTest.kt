@@ -1,5 +1,7 @@
 package cn.org.dalrifen.tool.drug
 
+import cn.org.dalrifen.tool.startMain
+
 import cn.org.dalrifen.module_api.h5.params.H5Param
 import cn.org.dalrifen.module_drug.drug.view.activity.DrugMainActivity
 import cn.org.dalrifen.module_h5.H5MainActivity

@@ -16,17 +16,6 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
-/** Starts the app as a user does and follows the splash to the main screen. */
-internal fun startMain(): MainActivity {
-    val splash = launchAgreed()
-    repeat(100) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-        val next = shadowOf(splash).nextStartedActivity
-        if (next != null) return Robolectric.buildActivity(MainActivity::class.java, next).setup().get()
-        Thread.sleep(20)
-    }
-    throw AssertionError("the splash opened nothing")
-}
 
 /** Opens a route the way the app does (RouteNavigator, the caller's json as "rk") and builds the page. */
 internal fun <T : Activity> openRoute(from: Activity, path: String, json: String? = null): T {

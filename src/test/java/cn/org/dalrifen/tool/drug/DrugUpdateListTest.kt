@@ -1,5 +1,7 @@
 package cn.org.dalrifen.tool.drug
 
+import cn.org.dalrifen.tool.startMain
+
 import app.util2.JsonUtils
 import cn.org.dalrifen.module_api.drug.param.DrugParam
 import cn.org.dalrifen.module_drug.drug.view.activity.DrugInstructionActivity
