@@ -46,7 +46,6 @@ internal fun loginThroughApp(phone: String, password: String? = null): UserBean 
 internal fun fillLogin(phone: String, password: String?): LoginActivity {
     if (GlobalContext.getOrNull() == null) launchAgreed()
     freshRouter()
-    dropEarlierTestsPages()
     val page = openLoginPage()
     val binding = page.mBinding!!
     binding.edUserName.setText(phone)
@@ -65,23 +64,6 @@ internal fun fillLogin(phone: String, password: String?): LoginActivity {
 }
 
 /**
- * Pages that earlier tests left open (they belong to an earlier test's Application) stop taking the
- * app's events: on this login they would reload through their own, stopped backend.
- */
-private fun dropEarlierTestsPages() {
-    val bus = EventBus.getDefault()
-    val subscribers = EventBus::class.java.getDeclaredField("typesBySubscriber").apply { isAccessible = true }
-    val app = RuntimeEnvironment.getApplication()
-    (subscribers.get(bus) as Map<*, *>).keys.toList().filter {
-        when (it) {
-            is Activity -> it.application !== app
-            is Fragment -> it.activity?.application !== app
-            else -> false
-        }
-    }.forEach { bus.unregister(it) }
-}
-
-/**
  * Ends a test: lets the calls the app set going answer, and their results run on the main thread,
  * while the backend still runs, then stops the backend. A result left over would reach the main
  * thread after the test, while Robolectric makes the next test's application.
@@ -95,6 +77,11 @@ internal fun settleThenStopBackend() {
     }
     shadowOf(Looper.getMainLooper()).idle()
     BackendServer.stop()
+    // The pages the test leaves open stop taking the app's events: on a later test's login they
+    // would reload through this stopped backend, or act (collect, close) in that test.
+    val bus = EventBus.getDefault()
+    val subscribers = EventBus::class.java.getDeclaredField("typesBySubscriber").apply { isAccessible = true }
+    (subscribers.get(bus) as Map<*, *>).keys.filter { it is Activity || it is Fragment }.forEach { bus.unregister(it) }
 }
 
 /** The login page, opened by its route /login/login_main. */

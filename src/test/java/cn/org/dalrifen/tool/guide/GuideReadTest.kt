@@ -8,7 +8,6 @@ import android.view.View
 import android.widget.EditText
 import android.widget.SeekBar
 import androidx.databinding.DataBindingUtil
-import app.activity.ActivityStack
 import app.databinding.InputDialogBaseBinding
 import app.router.RouteNavigator
 import cn.org.dalrifen.lib_common.util.AllTypeBean
@@ -23,7 +22,6 @@ import cn.org.dalrifen.tool.pdf.PdfDetailActivity
 import cn.org.dalrifen.tool.signOut
 import collect.GuideCollectFragment
 import com.tencent.mmkv.MMKV
-import org.greenrobot.eventbus.EventBus
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -59,8 +57,6 @@ class GuideReadTest {
         repeat(5) { waitUntil("nothing") { true }; Thread.sleep(30) }
         settleThenStopBackend()
         signOut()
-        // A page left open takes the next test's login event (a detail page then collects its guideline).
-        ActivityStack.activities().filter { EventBus.getDefault().isRegistered(it) }.forEach { EventBus.getDefault().unregister(it) }
     }
 
     /** The introduction of uuid, opened as a list row's link opens it. */
