@@ -79,6 +79,7 @@ class HomeViewModel(val homeRepository: HomeRepository)
                 feedbackIndex.set(0)
                 routeUrl.set("")
             }, {
+                feedbackList.clear()
                 feedbackList.addAll(it)
                 // The first message sets the type and route shown now; removing it leaves only the
                 // remaining ones in feedbackList.

@@ -2,6 +2,7 @@ package mine
 
 import android.os.Bundle
 import android.view.View
+import app.listener2.ViewClickListener
 import cn.org.dalrifen.module_mine.R
 import mine.databinding.AbstractDialogButtonsBinding
 import ui.base.BaseBindingBottomSheet
@@ -16,10 +17,8 @@ class WechatServiceDialog : BaseBindingBottomSheet<AbstractDialogButtonsBinding>
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        // Both buttons only close the dialog. Neither triggers any other action here.
-        binding.secondaryButton.setOnClickListener {
-            dismissDialogSafely()
-        }
+        // 打开微信 (tv_confirm) launches WeChat; 取消 (tv_cancel) only closes the dialog.
+        binding.secondaryButton.setOnClickListener(ViewClickListener(this, 13))
 
         binding.primaryButton.setOnClickListener {
             dismissDialogSafely()

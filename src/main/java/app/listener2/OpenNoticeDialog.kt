@@ -8,6 +8,7 @@ import com.tencent.mmkv.MMKV
 import app.databinding.OpenNoticeBaseBinding
 import org.json.JSONObject
 import app.util3.ResourceUtils
+import app.click.dispatch.ClickDispatcher
 
 /**
  * 开启通知提示弹窗
@@ -52,12 +53,7 @@ class OpenNoticeDialog: BaseBindingBottomSheet<OpenNoticeBaseBinding>() {
         val encodeN = System.currentTimeMillis()
         // Records the time this dialog was shown, in epoch milliseconds, under this key.
         MMKV.defaultMMKV()?.encode(dialogKey, encodeN)
-        binding.closeImageView.setOnClickListener {
-            dismiss()
-        }
-        binding.goOpenButton.setOnClickListener {
-            tracked = true
-            dismiss()
-        }
+        binding.closeImageView.setOnClickListener(ClickDispatcher(this, 1))
+        binding.goOpenButton.setOnClickListener(ViewClickListener(this, 0))
     }
 }

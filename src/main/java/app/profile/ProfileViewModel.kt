@@ -9,7 +9,7 @@ import minehome.MineRepository
 /**
  * My information: saves a new nickname or email with the server, and a new avatar once it is
  * uploaded. Each save shows the loading state until the server answers; a failure shows its
- * message.
+ * message and goes to failData.
  */
 class ProfileViewModel(private val repo: MineRepository) : BaseViewModel() {
 
@@ -56,7 +56,7 @@ class ProfileViewModel(private val repo: MineRepository) : BaseViewModel() {
         launchUI {
             val result = repo.request { repo.service.updateCurrentUser(body) }
             uiState.hideLoading()
-            handleData(result).fold({ onSaved() }, ::showError)
+            handleData(result).fold({ onSaved() }, { showError(it); postFail(it) })
         }
     }
 }

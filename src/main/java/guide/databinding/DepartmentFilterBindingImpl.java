@@ -279,15 +279,16 @@ public class DepartmentFilterBindingImpl extends DepartmentFilterBinding {
             TextViewBindingAdapter.setDrawableEnd(this.tvLanguage, languageDrawable);
             this.tvLanguage.setTextColor(languageColor);
         }
+        // viewModel.languages holds the guide-type pick (tab 2, tvSort), sorts the language pick (tab 1).
         if ((flags & 0x181L) != 0L) {
-            TextViewBindingAdapter.setText(this.tvLanguage, languageTitle);
+            TextViewBindingAdapter.setText(this.tvSort, languageTitle);
         }
         if ((flags & 0x1a0L) != 0L) {
             TextViewBindingAdapter.setDrawableEnd(this.tvSort, sortDrawable);
             this.tvSort.setTextColor(sortColor);
         }
         if ((flags & 0x188L) != 0L) {
-            TextViewBindingAdapter.setText(this.tvSort, sortTitle);
+            TextViewBindingAdapter.setText(this.tvLanguage, sortTitle);
         }
     }
 

@@ -43,8 +43,8 @@ class ModifyNameActivity : BaseContentActivity<NameEditBaseBinding>() {
             UserUtils.currentUser?.let(showUser) ?: UserUtils.queryUserInfo(UserCallbackAction(showUser))
 
             completeButton.setOnClickListener {
-                // Disabled on tap to prevent a duplicate nickname update; nothing in this class
-                // turns it back on.
+                // Disabled on tap to prevent a duplicate nickname update; a refused name turns it
+                // back on (failData below).
                 completeButton.isEnabled = false
                 viewModel.updateNickName(nameEdit.text.toString())
             }
@@ -81,6 +81,7 @@ class ModifyNameActivity : BaseContentActivity<NameEditBaseBinding>() {
             setResult(10000, Intent().also { i -> i.putExtra("var1", it) })
             finish()
         }
+        observe3(viewModel.failData) { binding.completeButton.isEnabled = true }
         bindState(viewModel.uiState, this)
     }
 

@@ -15,6 +15,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.tencent.mmkv.MMKV
 import guide.list.GuideListFragment
 import guide.sort.DepartmentAdapter
+import guide.sort.SortAdapter
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -50,6 +51,13 @@ class GuideFilterTest {
         val page = opened(home.application, DepartmentFilterActivity::class.java)
         waitUntil("every guideline") { shownGuides(page).size == 5 }
         assertEquals("全部科室", page.findViewById<TextView>(R.id.tv_all_department).text.toString())
+        // Each tab shows its own popup's pick, and the one showing 最新 opens the order list.
+        waitUntil("the picks") { page.findViewById<TextView>(R.id.tv_sort).text.isNotEmpty() }
+        assertEquals("全部语种", page.findViewById<TextView>(R.id.tv_language).text.toString())
+        assertEquals("最新", page.findViewById<TextView>(R.id.tv_sort).text.toString())
+        page.findViewById<TextView>(R.id.tv_sort).performClick()
+        val orders = shadowOf(page.application).latestPopupWindow.contentView.findViewById<RecyclerView>(R.id.rv_list)
+        assertEquals(listOf("最新", "最热"), (orders.adapter as SortAdapter).items.map { it.title })
 
         page.findViewById<TextView>(R.id.tv_all_department).performClick()
         val popup = shadowOf(page.application).latestPopupWindow

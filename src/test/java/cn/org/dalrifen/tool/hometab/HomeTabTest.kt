@@ -8,10 +8,13 @@ import cn.org.dalrifen.module_home.topic.ui.activity.AllTopicActivity
 import cn.org.dalrifen.module_search.ui.activity.MainSearchActivity
 import cn.org.dalrifen.tool.R
 import cn.org.dalrifen.tool.home.MainActivity
+import cn.org.dalrifen.tool.loginThroughApp
+import com.google.android.material.tabs.TabLayout
 import com.tencent.mmkv.MMKV
 import home2.HomeFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -47,6 +50,26 @@ class HomeTabTest {
         openFrom(app, DailyNewsActivity::class.java) { binding.rvList.rowWith("今日头条").performClick() }
         openFrom(app, AllTopicActivity::class.java) { binding.ivLogo.performClick() }
         openFrom(app, MainSearchActivity::class.java) { binding.etSearch.performClick() }
+    }
+
+    @Test
+    fun theFeedbackBubbleTakesEachUnreadMessageOnceAfterReturnsToTheTab() {
+        val home = startHome()
+        loginThroughApp("13800138000", "abc12345")
+        val tabs = home.requireActivity().findViewById<TabLayout>(R.id.layout_tab)
+        repeat(2) {
+            tabs.getTabAt(2)!!.select()
+            settle(3)
+            tabs.getTabAt(0)!!.select()
+            settle()
+        }
+        // Two unread messages: the feedback reply shown first, then the letter, then none.
+        home.binding.ivFeedback.performClick()
+        settle(3)
+        assertEquals(home.getString(R.string.common_message), home.binding.ivFeedback.contentDescription)
+        home.binding.ivFeedback.performClick()
+        settle(3)
+        assertNotEquals(View.VISIBLE, home.binding.ivAvatar.visibility)
     }
 
     @Test

@@ -3,6 +3,7 @@ package cn.org.dalrifen.tool.literature
 import cn.org.dalrifen.tool.settleThenStopBackend
 
 import android.app.Activity
+import android.app.NotificationManager
 import android.content.Intent
 import android.os.Looper
 import android.view.View
@@ -13,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.cache.store.CacheRepository
 import app.databinding.RoundTextBaseBinding
 import app.literature.repository.LiteratureListRepository
+import app.listener2.OpenNoticeDialog
 import app.literature.subscribe.CollectFragment
 import app.user2.UserUtils
 import cn.org.dalrifen.lib_base.net.bean.ListBody
@@ -135,6 +137,21 @@ class LiteratureTest {
         assertNotNull(settleUntil { UserUtils.currentUser?.takeIf { it.privateMessageStatus == 1 } })
         page.binding.tvSubscribe.performClick()
         assertNotNull(settleUntil { page.binding.tvSubscribe.text.toString().takeIf { it == "订阅" } })
+    }
+
+    @Test
+    fun withNotificationsOffTheSubscribedTabOffersTheirSettings() {
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app.getSystemService(NotificationManager::class.java)).setNotificationsEnabled(false)
+        val home = open("/literature/literature_main", null, LiteratureMainActivity::class.java)
+        home.tab(0)
+        val notice = settleUntil { home.supportFragmentManager.findFragmentByTag("open_notice_dialog") as OpenNoticeDialog? }!!
+        started()
+        notice.binding.goOpenButton.performClick()
+        val settings = started().single()
+        assertEquals("android.settings.APP_NOTIFICATION_SETTINGS", settings.action)
+        assertEquals(app.packageName, settings.getStringExtra("android.provider.extra.APP_PACKAGE"))
+        assertNotNull(settleUntil { notice.takeIf { !it.isAdded } })
     }
 
     @Test

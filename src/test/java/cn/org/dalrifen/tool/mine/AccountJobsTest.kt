@@ -111,6 +111,11 @@ class AccountJobsTest {
         binding.tvPersonName.performClick()
         val renameRequest = shadowOf(info).nextStartedActivityForResult
         val rename = open(ModifyNameActivity::class.java, renameRequest.intent)
+        // A refused name leaves 完成 usable for the corrected one.
+        (rename.binding as NameEditBaseBinding).nameEdit.setText("")
+        (rename.binding as NameEditBaseBinding).completeButton.performClick()
+        waitUntil("the refusal") { latestToast() == "昵称需为1-20个字" }
+        assertTrue((rename.binding as NameEditBaseBinding).completeButton.isEnabled)
         (rename.binding as NameEditBaseBinding).nameEdit.setText("李红药师")
         (rename.binding as NameEditBaseBinding).completeButton.performClick()
         waitUntil("the nickname saved") { rename.isFinishing }

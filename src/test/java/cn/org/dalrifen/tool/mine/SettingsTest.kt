@@ -2,7 +2,10 @@ package cn.org.dalrifen.tool.mine
 
 import android.Manifest
 import android.content.ClipboardManager
+import android.content.ComponentName
 import android.content.Context
+import android.content.Intent
+import android.content.IntentFilter
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -15,6 +18,8 @@ import cn.org.dalrifen.module_mine.setting.PrivacySettingActivity
 import cn.org.dalrifen.module_mine.setting.SettingActivity
 import kotlinx.coroutines.runBlocking
 import mine.CustomerInfoDialog
+import mine.WechatServiceDialog
+import mine.databinding.AbstractDialogButtonsBinding
 import mine.databinding.AboutUsBinding
 import mine.databinding.MineFragmentBinding
 import mine.databinding.ProfileHeaderBinding
@@ -85,6 +90,17 @@ class SettingsTest {
         binding.tvWechatCopy.performClick()
         val clipboard = about.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
         assertEquals("yaoshi_kefu02", clipboard.primaryClip!!.getItemAt(0).text.toString())
+
+        // 打开微信 launches WeChat (installed on this device) and closes the dialog.
+        val wechat = ComponentName("com.tencent.mm", "com.tencent.mm.ui.LauncherUI")
+        shadowOf(about.packageManager).addActivityIfNotPresent(wechat)
+        shadowOf(about.packageManager).addIntentFilterForActivity(wechat, IntentFilter(Intent.ACTION_MAIN).apply { addCategory(Intent.CATEGORY_LAUNCHER) })
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        val service = about.supportFragmentManager.findFragmentByTag("wechat_service") as WechatServiceDialog
+        (service.binding as AbstractDialogButtonsBinding).secondaryButton.performClick()
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        assertEquals(wechat, shadowOf(about).nextStartedActivity.component)
+        assertNull(about.supportFragmentManager.findFragmentByTag("wechat_service"))
     }
 
     @Test

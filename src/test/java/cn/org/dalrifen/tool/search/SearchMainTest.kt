@@ -76,4 +76,19 @@ class SearchMainTest {
         assertEquals(DrugInstructionActivity::class.java.name, opened.component!!.className)
         assertEquals("drug-amlodipine-tablet", JSONObject(RouteNavigator.getRouteParams(opened)!!).getString("uuid"))
     }
+
+    @Test
+    fun aTappedSuggestionGoesInTheBoxWithoutItsHighlightTags() {
+        val home = startHome()
+        val search = openFrom(home.requireActivity().application, MainSearchActivity::class.java) {
+            home.binding.etSearch.performClick()
+        }
+        val input = search.mBinding!!.etInput
+        type(input, "糖尿病")
+        val first = search.inputFragment.suggestions.first()
+        assertTrue(first.hkeyWord!!.contains("<YSZ>糖尿病</YSZ>"))
+        rowAt(search.inputFragment.mBinding.list, 0).performClick()
+        settle()
+        assertEquals(first.keyWord, input.text.toString())
+    }
 }

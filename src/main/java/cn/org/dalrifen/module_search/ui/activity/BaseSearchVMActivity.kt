@@ -357,12 +357,12 @@ abstract class BaseSearchVMActivity<T : ViewDataBinding> : BaseParamVMActivity<T
             inputFragment.ignoreNextInput = false
         }
 
+        // 去掉高亮标记
+        searchWord = searchWord.replace("<YSZ>", "").replace("</YSZ>", "")
         getSearchEditText().setText(searchWord)
         getSearchEditText().setSelection(0)
         //隐藏软键盘
         hideKeyboard()
-        // 去掉高亮标记
-        searchWord = searchWord.replace("<YSZ>", "").replace("</YSZ>", "")
         // An empty word stops here, after the text is set and the keyboard hidden, but before the
         // view switches or the start time is taken.
         if (searchWord.isEmpty()) {
