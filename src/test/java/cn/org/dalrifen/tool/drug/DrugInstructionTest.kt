@@ -76,6 +76,7 @@ class DrugInstructionTest : AgainstBackend() {
         assertTrue(page.catalogAdapter.items[2].isSelect)
         // The page is asked to scroll to the section.
         answer(webViewOf(page), true)
+        settle { lastCall(webViewOf(page)).contains("dosage") }
         assertTrue(lastCall(webViewOf(page)), lastCall(webViewOf(page)).contains("drug.catalogueScrollTo") && lastCall(webViewOf(page)).contains("dosage"))
     }
 
