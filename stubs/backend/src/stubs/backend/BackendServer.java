@@ -49,6 +49,7 @@ public final class BackendServer {
     private static Data data;
     private static StartEndpoints start;
     private static GuideEndpoints guide;
+    private static InteractionEndpoints interaction;
     private static MineListEndpoints mineList;
     private static final Map<String, Endpoint> routes = new LinkedHashMap<>();
 
@@ -71,7 +72,7 @@ public final class BackendServer {
         start.register(routes);
         new SearchEndpoints(data).register(routes);
         new PushEndpoints(data).register(routes);
-        new InteractionEndpoints(data).register(routes);
+        (interaction = new InteractionEndpoints(data)).register(routes);
         new FormulaEndpoints(data).register(routes);
         new DrugEndpoints(data).register(routes);
         new MineEndpoints(data).register(routes);
@@ -269,10 +270,11 @@ public final class BackendServer {
             send(ex, 200, "application/zip", "HEAD".equals(ex.getRequestMethod()) ? null : made.make());
             return;
         }
-        byte[] guideFile = path.startsWith("/made/") ? guide.made(path.substring("/made/".length()), base(ex)) : null;
-        if (guideFile != null) {
+        byte[] madePage = path.startsWith("/made/") ? guide.made(path.substring("/made/".length()), base(ex)) : null;
+        if (path.equals("/made/detail.html")) madePage = interaction.page(ex.getRequestURI().getRawQuery());
+        if (madePage != null) {
             log("GET " + path + " -> 200");
-            send(ex, 200, mime(path), "HEAD".equals(ex.getRequestMethod()) ? null : guideFile);
+            send(ex, 200, mime(path), "HEAD".equals(ex.getRequestMethod()) ? null : madePage);
             return;
         }
         String rel;

@@ -2,7 +2,8 @@
  * Stand-in for the app's backend (the real server can't be had here): the endpoints of the
  * interaction check, the global new drugs and the drug safety warnings (issue 14), each computed
  * from the request and the records of data.json (interactionPures, interactionDegrees,
- * interactions, newDrugFilters, newDrugs, drugWarningFilters, drugWarnings).
+ * interactions, newDrugFilters, newDrugs, drugWarningFilters, drugWarnings), and the web page of
+ * one of those records or a formula, made from it (/made/detail.html).
  */
 package stubs.backend;
 
@@ -10,9 +11,12 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
+import java.io.IOException;
+import java.net.URLDecoder;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
@@ -178,9 +182,63 @@ final class InteractionEndpoints {
         return null;
     }
 
-    /** The stand-in's web page of one record (static/pages/detail.html): its kind, id and title. */
+    /** The stand-in's web page of one record (made by page from the record): its kind, id and title. */
     static String pageUrl(String base, String kind, String id, String title) {
-        return base + "/static/pages/detail.html?kind=" + kind + "&id=" + enc(id) + "&t=" + enc(title);
+        return base + "/made/detail.html?kind=" + kind + "&id=" + enc(id) + "&t=" + enc(title);
+    }
+
+    /** Per kind of page: its name, its records, their id and title fields, then each shown field and its heading. */
+    private static final String[][] PAGES = {
+        {"interaction", "药物相互作用", "interactions", "id", "title", "effectDegree", "严重程度", "summary", "说明"},
+        {"newDrug", "全球新药", "newDrugs", "globalNewDrugId", "titleCn", "medicineName", "药品名称", "cureIllness", "适应症",
+                "company", "企业", "department", "科室", "organ", "批准机构", "approveName", "批准类型", "time", "批准时间"},
+        {"drugWarning", "药物警示", "drugWarnings", "uuid", "title", "organ", "发布机构", "publishTime", "发布时间", "text", "内容"},
+        {"formula", "医学公式", "formulas", "uuid", "title", "categoryName", "分类", "brief", "说明"},
+    };
+
+    /**
+     * made/detail.html?kind=&id= (pageUrl): the record's own content in the page template
+     * static/pages/detail.html, as the app's web view loads it (no script runs there); null for
+     * an unknown kind or record.
+     */
+    byte[] page(String query) throws IOException {
+        Map<String, String> q = new HashMap<>();
+        for (String pair : query == null ? new String[0] : query.split("&")) {
+            int eq = pair.indexOf('=');
+            if (eq > 0) q.put(pair.substring(0, eq), URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8));
+        }
+        for (String[] spec : PAGES) {
+            if (!spec[0].equals(q.get("kind"))) continue;
+            for (JsonElement e : data.list(spec[2])) {
+                JsonObject r = e.getAsJsonObject().deepCopy();
+                if (!r.get(spec[3]).getAsString().equals(q.get("id"))) continue;
+                if (r.has("pureNameOne")) r.addProperty("title", r.get("pureNameOne").getAsString() + "+" + r.get("pureNameTwo").getAsString());
+                if (r.has("approveType")) r.add("approveName", option(data.object("newDrugFilters").getAsJsonObject("approval").getAsJsonArray("options"), "value", r.get("approveType"), "name"));
+                if (r.has("category")) r.add("categoryName", option(data.list("formulaCategories"), "uuid", r.get("category"), "title"));
+                StringBuilder fields = new StringBuilder();
+                for (int i = 5; i < spec.length; i += 2) {
+                    fields.append("<h2>").append(spec[i + 1]).append("</h2><p class=\"").append(spec[i]).append("\">")
+                            .append(esc(r.get(spec[i]).getAsString())).append("</p>\n");
+                }
+                String html = new String(data.readStatic("pages/detail.html"), StandardCharsets.UTF_8)
+                        .replace("{kind}", spec[1]).replace("{title}", esc(r.get(spec[4]).getAsString()))
+                        .replace("{id}", esc(q.get("id"))).replace("{fields}", fields);
+                return html.getBytes(StandardCharsets.UTF_8);
+            }
+        }
+        return null;
+    }
+
+    /** The nameField of the option in options whose keyField is value. */
+    private static JsonElement option(JsonArray options, String keyField, JsonElement value, String nameField) {
+        for (JsonElement o : options) {
+            if (o.getAsJsonObject().get(keyField).equals(value)) return o.getAsJsonObject().get(nameField);
+        }
+        return value;
+    }
+
+    private static String esc(String s) {
+        return s.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;").replace("\"", "&quot;");
     }
 
     static String enc(String s) {

@@ -60,7 +60,7 @@ final class MineListEndpoints {
         routes.put("/ysz-content/phm-collect/updateCollect", this::updateCollect);
     }
 
-    // ---- activity zone: the enabled activities, by their sort order ----
+    // ---- activity zone: the enabled activities, by their sort order, each opening its route ----
 
     private Answer zoneList(Call call) {
         List<JsonObject> on = new ArrayList<>();
@@ -70,7 +70,7 @@ final class MineListEndpoints {
         }
         on.sort(Comparator.comparingInt(o -> o.get("sort").getAsInt()));
         JsonArray all = new JsonArray();
-        for (JsonObject o : on) all.add(o);
+        for (JsonObject o : on) all.add(withRouteUrl(o, call.base));
         return Answer.ok(Data.withBase(BackendMath.page(all, 1, Math.max(all.size(), 1)), call.base));
     }
 
@@ -102,7 +102,7 @@ final class MineListEndpoints {
     }
 
     /**
-     * A letter as the app gets it: its route ("group_page?rk=...") in the app's link form
+     * A letter or zone activity as the app gets it: its route ("group_page?rk=...") in the app's link form
      * base/app/AES(route), which RouteNavigator.navigateByUrl opens.
      */
     private static JsonObject withRouteUrl(JsonObject letter, String base) {

@@ -41,7 +41,7 @@ class DrugCatalogueTest : AgainstBackend() {
         home.mBinding.lookupView.performClick()
         val top = buildStarted<DrugMainCatalogueActivity>(home)
         val topList = listOf(top)
-        assertEquals(kotlin.collections.listOf("抗感染药物", "心血管系统药物", "消化系统药物"), rows(topList).map { it.substringBefore("|") })
+        assertEquals(kotlin.collections.listOf("抗感染药物", "心血管系统药物", "消化系统药物", "血液系统药物", "内分泌系统药物"), rows(topList).map { it.substringBefore("|") })
 
         tapRow(topList, 0)
         val second = buildStarted<DrugCatalogueActivity>(top)

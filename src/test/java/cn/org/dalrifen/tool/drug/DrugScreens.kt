@@ -57,6 +57,8 @@ internal fun awaitDrugPack(main: Activity) {
 internal fun rows(list: RecyclerView): List<String> {
     list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.EXACTLY))
     list.layout(0, 0, 1080, 5000)
+    // rows laid out past the screen bind on the next frame
+    shadowOf(Looper.getMainLooper()).idle()
     return (0 until list.childCount).map { i ->
         val found = ArrayList<TextView>()
         collectTexts(list.getChildAt(i), found)

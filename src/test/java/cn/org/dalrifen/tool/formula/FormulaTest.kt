@@ -66,7 +66,7 @@ class FormulaTest {
         val service = ServiceRouter.getInstance().getService(IFormulaService::class.java)
         service.formulaMain(main)
         assertEquals(FormulaMainActivity::class.java.name, started().single().component!!.className)
-        service.formulaDetail(main, FormulaH5Param(BackendServer.baseUrl() + "static/pages/detail.html?kind=formula&id=fm-07", "CHA2DS2-VASc评分", uuid = "fm-07"))
+        service.formulaDetail(main, FormulaH5Param(BackendServer.baseUrl() + "made/detail.html?kind=formula&id=fm-07", "CHA2DS2-VASc评分", uuid = "fm-07"))
         val detail = openStarted<FormulaDetailActivity> { loadedUrl(it) != null }
         assertTrue(loadedUrl(detail)!!.endsWith("kind=formula&id=fm-07"))
     }

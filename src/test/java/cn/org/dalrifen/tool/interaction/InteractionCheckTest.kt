@@ -77,6 +77,8 @@ class InteractionCheckTest {
         val detail = openStarted<InteractionDetailActivity> { loadedUrl(it) != null }
         assertTrue(texts(detail).contains("华法林+阿司匹林"))
         assertTrue(loadedUrl(detail)!!.contains("detail.html?kind=interaction&id=1&"))
+        // the page as served holds the check's result
+        assertTrue(java.net.URL(loadedUrl(detail)).readText().contains("<h2>严重程度</h2><p class=\"effectDegree\">严重</p>"))
     }
 
     @Test

@@ -103,6 +103,9 @@ class MineListsTest {
         val list = page.supportFragmentManager.findFragmentById(R.id.layout_contain) as ZoneAdapter
         val shown = settleUntil { list.adapter?.data?.takeIf { it.isNotEmpty() } }
         assertEquals(listOf("指南解读直播周", "每日一题 赢好礼"), shown?.map { it.title })
+        // a card opens the page its activity names
+        list.binding.recyclerView.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        opened(OpinionFeedbackActivity::class.java)
     }
 
     /** Job 4: the signed-in user's feedback, newest first, a reply shown; the button opens the form. */
