@@ -148,7 +148,7 @@ final class EvidenceEndpoints {
     }
 
     /** An evidence entry as the app's EvidenceUpdateBean, its routeUrl opening its detail page. */
-    private JsonObject evidenceBean(JsonObject evidence, String base) {
+    private static JsonObject evidenceBean(JsonObject evidence, String base) {
         JsonObject bean = new JsonObject();
         bean.add("uuid", evidence.get("uuid"));
         bean.add("name", evidence.get("name"));
@@ -158,6 +158,21 @@ final class EvidenceEndpoints {
         param.add("navigationTitle", evidence.get("name"));
         bean.addProperty("routeUrl", routeUrl(base, "drug_evidence_detail", param));
         return bean;
+    }
+
+    /** The entry uuid as the Mine lists show it (recordType 5: name, category, update date), or null. */
+    static JsonObject favourite(Data data, String uuid, String base) {
+        for (JsonElement e : data.list("ebmEvidences")) {
+            JsonObject evidence = e.getAsJsonObject();
+            if (!evidence.get("uuid").getAsString().equals(uuid)) continue;
+            JsonObject b = evidenceBean(evidence, base);
+            b.addProperty("recordType", 5);
+            b.add("title", evidence.get("name"));
+            b.add("catalog", evidence.get("uspCategory"));
+            b.addProperty("time", new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date(evidence.get("updateTime").getAsLong())));
+            return b;
+        }
+        return null;
     }
 
     // ---- /ysz-drug/ebm/drug/Page: CategoryElementBody{pureId, pageNum, pageSize} -> ListData<EvidenceCatalogBean> ----

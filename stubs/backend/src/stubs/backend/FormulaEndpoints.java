@@ -52,21 +52,7 @@ final class FormulaEndpoints {
         for (JsonElement e : data.list("formulas")) {
             JsonObject f = e.getAsJsonObject();
             if (!f.get("category").getAsString().equals(uuid)) continue;
-            String id = f.get("uuid").getAsString();
-            String title = f.get("title").getAsString();
-            String link = InteractionEndpoints.pageUrl(call.base, "formula", id, title);
-            JsonObject params = new JsonObject();
-            params.addProperty("linkUrl", link);
-            params.addProperty("navigationTitle", title);
-            params.addProperty("uuid", id);
-            JsonObject o = new JsonObject();
-            o.addProperty("uuid", id);
-            o.addProperty("title", title);
-            o.add("brief", f.get("brief"));
-            o.add("chineseSpell", f.get("chineseSpell"));
-            o.addProperty("linkUrl", link);
-            o.addProperty("routeUrl", InteractionEndpoints.routeUrl(call.base, "h5_formula_detail", params));
-            groups.computeIfAbsent(f.get("chineseSpell").getAsString(), k -> new JsonArray()).add(o);
+            groups.computeIfAbsent(f.get("chineseSpell").getAsString(), k -> new JsonArray()).add(bean(f, call.base));
         }
         JsonArray list = new JsonArray();
         for (Map.Entry<String, JsonArray> g : groups.entrySet()) {
@@ -76,5 +62,35 @@ final class FormulaEndpoints {
             list.add(o);
         }
         return Answer.ok(BackendMath.page(list, 1, Math.max(list.size(), 1)));
+    }
+
+    /** A formula as its list shows it, opening its calculator page. */
+    private static JsonObject bean(JsonObject f, String base) {
+        String id = f.get("uuid").getAsString();
+        String title = f.get("title").getAsString();
+        String link = InteractionEndpoints.pageUrl(base, "formula", id, title);
+        JsonObject params = new JsonObject();
+        params.addProperty("linkUrl", link);
+        params.addProperty("navigationTitle", title);
+        params.addProperty("uuid", id);
+        JsonObject o = new JsonObject();
+        o.addProperty("uuid", id);
+        o.addProperty("title", title);
+        o.add("brief", f.get("brief"));
+        o.add("chineseSpell", f.get("chineseSpell"));
+        o.addProperty("linkUrl", link);
+        o.addProperty("routeUrl", InteractionEndpoints.routeUrl(base, "h5_formula_detail", params));
+        return o;
+    }
+
+    /** The formula uuid as the Mine lists show it (recordType 3), or null. */
+    static JsonObject favourite(Data data, String uuid, String base) {
+        for (JsonElement e : data.list("formulas")) {
+            if (!e.getAsJsonObject().get("uuid").getAsString().equals(uuid)) continue;
+            JsonObject b = bean(e.getAsJsonObject(), base);
+            b.addProperty("recordType", 3);
+            return b;
+        }
+        return null;
     }
 }

@@ -1,9 +1,9 @@
 /*
  * Stand-in for the app's backend (the real server can't be had here): the home tab's endpoints
  * (tool icons and their editing, logo ad, unread messages), today's headlines, top-journal
- * essentials, the article pages (HTML cache, share data) and the drug topics (albums), each
- * computed from the request and the records of data.json. A user's saved home menu is kept in
- * memory, so the next call sees it.
+ * essentials, the article pages (HTML cache, share data, likes) and the drug topics (albums), each
+ * computed from the request and the records of data.json. A user's saved home menu and likes are
+ * kept in memory, so the next call sees them.
  */
 package stubs.backend;
 
@@ -15,6 +15,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
@@ -25,6 +26,8 @@ final class HomeEndpoints {
     private final Data data;
     /** Saved home menus: user id -> tool uuids in the user's order. */
     private final Map<Long, List<String>> menus = new HashMap<>();
+    /** Likes: user id -> the uuids of the articles the user likes. */
+    private final Map<Long, Set<String>> praised = new HashMap<>();
 
     HomeEndpoints(Data data) {
         this.data = data;
@@ -42,6 +45,8 @@ final class HomeEndpoints {
         routes.put("/ysz-content/medicalNews/queryMedicalNewsList", this::medicalNews);
         routes.put("/ysz-content/newsCache/queryNewsCacheList", this::newsCache);
         routes.put("/ysz-content/newsCache/queryMedicalNewsShareData", this::newsShare);
+        routes.put("/ysz-content/medicalNews/queryPraiseState", this::praiseState);
+        routes.put("/ysz-content/medicalNews/updatePraise", this::updatePraise);
         routes.put("/ysz-content/album/queryAlbumList", this::albumList);
         routes.put("/ysz-content/album/queryAlbumInfo", this::albumInfo);
         routes.put("/ysz-content/album/queryAlbumContentList", this::albumContents);
@@ -386,6 +391,68 @@ final class HomeEndpoints {
         share.addProperty("bpContentType", text(a, "bpContentType"));
         share.addProperty("linkUrl", call.base + "/h5/#/share/news?uuid=" + uuid);
         return Answer.ok(share);
+    }
+
+    /** Whether the signed-in caller likes the article uuid. */
+    private synchronized Answer praiseState(Call call) {
+        long uid = AccountEndpoints.signedIn(call).get("uid").getAsLong();
+        JsonObject result = new JsonObject();
+        result.addProperty("result", praised.getOrDefault(uid, Set.of()).contains(call.require("uuid")));
+        return Answer.ok(result);
+    }
+
+    /** state 1: the signed-in caller likes the article uuid (unknown or withdrawn: 404); 0 takes the like back. */
+    private synchronized Answer updatePraise(Call call) {
+        long uid = AccountEndpoints.signedIn(call).get("uid").getAsLong();
+        String uuid = call.require("uuid");
+        if (call.integer("state", 1) == 0) {
+            praised.getOrDefault(uid, new HashSet<>()).remove(uuid);
+            return Answer.ok(new com.google.gson.JsonPrimitive("已取消点赞"));
+        }
+        JsonObject a = article(uuid);
+        if (a == null || a.get("status").getAsInt() != 0) return Answer.fail(404, "内容不存在");
+        praised.computeIfAbsent(uid, k -> new HashSet<>()).add(uuid);
+        return Answer.ok(new com.google.gson.JsonPrimitive("点赞成功"));
+    }
+
+    /** The record of list whose field is value, or null. */
+    private static JsonObject find(Data data, String list, String field, String value) {
+        for (JsonElement e : data.list(list)) {
+            if (value.equals(text(e.getAsJsonObject(), field))) return e.getAsJsonObject();
+        }
+        return null;
+    }
+
+    /**
+     * Article uuid, or drug topic uuid (its typeId) when subType is 4005, as the Mine lists show it
+     * (recordType 4; a headline's cover and reads); null when unknown or withdrawn.
+     */
+    static JsonObject favourite(Data data, int subType, String uuid, String base) {
+        JsonObject a = find(data, subType == 4005 ? "albums" : "newsArticles", subType == 4005 ? "typeId" : "uuid", uuid);
+        if (a == null || (a.has("status") && a.get("status").getAsInt() != 0)) return null;
+        JsonObject b = new JsonObject();
+        b.addProperty("recordType", 4);
+        b.addProperty("uuid", uuid);
+        b.add("title", a.get("title"));
+        b.add("brief", a.get("brief"));
+        b.addProperty("showStyle", 1);
+        if (subType == 4005) {
+            JsonObject rk = new JsonObject();
+            rk.add("typeId", a.get("typeId"));
+            b.addProperty("newsType", 4005);
+            b.add("pvNumber", a.get("pvNumber"));
+            b.addProperty("routeUrl", routeUrl("theme_drug_detail", rk));
+            return b;
+        }
+        int type = a.get("contentType").getAsInt();
+        b.addProperty("newsType", type);
+        b.addProperty("newsDate", a.get("updateTime").getAsLong() / 1000);
+        b.addProperty("routeUrl", routeUrl(type == 4001 ? "h5_topIssueEssenceDetail" : "h5_informationDetail", articleRk(uuid, null)));
+        JsonObject headline = find(data, "todayNews", "newsUuid", uuid);
+        if (headline != null) {
+            for (String f : new String[] {"shortTitle", "coverImageUrl", "pvNumber", "showStyle"}) b.add(f, headline.get(f));
+        }
+        return Data.withBase(b, base).getAsJsonObject();
     }
 
     // ---- drug topics (albums) ----

@@ -198,19 +198,38 @@ final class MineListEndpoints {
     static final int CURSOR_PAGE = 20;
 
     /**
-     * A visit of content (contentType 1 drug, 2 guide, 3 formula, 4 news, 5 evidence, 9 literature)
-     * by the signed-in user: the content must be in "mineBrowseContents"; an earlier visit of it
-     * gives way to this one, which goes on top.
+     * Content id of recordType (1 drug, 2 guide, 3 formula, 4 news, 5 evidence) as the Mine lists
+     * show it, built from its area's record (subType: a news page's own kind, 4005 a drug topic),
+     * else from "mineBrowseContents"; null when unknown.
+     */
+    private JsonObject content(int recordType, int subType, String id, String base) {
+        JsonObject c = switch (recordType) {
+            case 1 -> DrugEndpoints.favourite(data, id, base);
+            case 2 -> GuideEndpoints.favourite(data, id, base);
+            case 3 -> FormulaEndpoints.favourite(data, id, base);
+            case 4 -> HomeEndpoints.favourite(data, subType, id, base);
+            case 5 -> EvidenceEndpoints.favourite(data, id, base);
+            default -> null;
+        };
+        if (c != null) return c;
+        for (JsonElement e : data.list("mineBrowseContents")) {
+            JsonObject o = e.getAsJsonObject();
+            if (o.get("recordType").getAsInt() == recordType && id.equals(o.get("uuid").getAsString())) return o.deepCopy();
+        }
+        return null;
+    }
+
+    /**
+     * A visit of content (contentType 1 drug, 2 guide, 3 formula, 5 evidence, 9 literature; a news
+     * page sends its own kind, 4001 or 4002, listed as news, 4) by the signed-in user: the content
+     * must be known (content); an earlier visit of it gives way to this one, which goes on top.
      */
     private synchronized Answer saveBrowse(Call call) {
         long uid = AccountEndpoints.signedIn(call).get("uid").getAsLong();
-        int type = call.integer("contentType", 0);
+        int contentType = call.integer("contentType", 0);
+        int type = contentType > 1000 ? contentType / 1000 : contentType;
         String id = call.require("contentId");
-        JsonObject content = null;
-        for (JsonElement e : data.list("mineBrowseContents")) {
-            JsonObject o = e.getAsJsonObject();
-            if (o.get("recordType").getAsInt() == type && id.equals(o.get("uuid").getAsString())) content = o;
-        }
+        JsonObject content = content(type, contentType, id, call.base);
         if (content == null) return Answer.fail(404, "内容不存在");
         for (int i = browsed.size() - 1; i >= 0; i--) {
             JsonObject o = browsed.get(i).getAsJsonObject();
@@ -380,7 +399,7 @@ final class MineListEndpoints {
         return Answer.ok(result);
     }
 
-    /** state 1 collects content of "mineBrowseContents" or a guideline of "guides" (unknown: 404), 0 cancels. */
+    /** state 1 collects content of the areas' lists or "mineBrowseContents" (unknown: 404), 0 cancels. */
     private synchronized Answer updateCollect(Call call) {
         long uid = AccountEndpoints.signedIn(call).get("uid").getAsLong();
         String type = call.require("resType");
@@ -392,13 +411,7 @@ final class MineListEndpoints {
         }
         if (had != null) return Answer.ok(new JsonPrimitive("已收藏"));
         Integer recordType = COLLECT_TYPES.get(type);
-        JsonObject c = "GUIDE".equals(type) ? GuideEndpoints.favourite(data, id, call.base) : null;
-        for (JsonElement e : data.list("mineBrowseContents")) {
-            JsonObject o = e.getAsJsonObject();
-            if (recordType != null && o.get("recordType").getAsInt() == recordType && id.equals(o.get("uuid").getAsString())) {
-                c = o.deepCopy();
-            }
-        }
+        JsonObject c = recordType == null ? null : content(recordType, call.integer("resSubType", 0), id, call.base);
         if (c == null) return Answer.fail(404, "内容不存在");
         c.addProperty("userId", uid);
         c.addProperty("collectType", type);

@@ -5,7 +5,10 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import app.router.RouteNavigator
+import cn.org.dalrifen.module_h5.activity.JournalDetailActivity
 import cn.org.dalrifen.module_mine.browse.BrowseActivity
+import cn.org.dalrifen.tool.hometab.settle
 import cn.org.dalrifen.tool.latestToast
 import cn.org.dalrifen.tool.loginThroughApp
 import cn.org.dalrifen.tool.settleUntil
@@ -16,6 +19,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import mine.databinding.MineFragmentBinding
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -95,9 +99,14 @@ class BrowseHistoryTest {
         assertEquals("删除成功", settleUntil { latestToast() })
         shown(drugs, "drugs after the delete", listOf("布洛芬缓释胶囊"))
 
-        val again = openHistory(tab).browseFragment!!
-        shown(settleUntil { again.getCurrentFragment() }!!.mBinding.recyclerView, "all after the delete",
-            listOf("布洛芬缓释胶囊", "高血压基层诊疗指南"))
+        // Reading an article (its page reports its own kind, 4001) puts it on top, listed as news.
+        RouteNavigator.navigate("/h5/h5_topIssueEssenceDetail", "{\"uuid\":\"jn-201\"}")
+        openNext(JournalDetailActivity::class.java)
+        settle()
+        val history = openHistory(tab).browseFragment!!
+        val again = settleUntil { history.getCurrentFragment() }!!.mBinding.recyclerView
+        shown(again, "all after the delete and a read", listOf("SGLT2抑制剂用于射血分数保留心衰的随机对照试验", "布洛芬缓释胶囊", "高血压基层诊疗指南"))
+        assertTrue(rows(again).first(), rows(again).first().endsWith("|资讯"))
     }
 
     /** The push tab lists the user's pushes, newest first; a ticked one is deleted for good. */

@@ -182,25 +182,25 @@ class MineListsTest {
         assertEquals("", again.binding.phoneEdit.text.toString())
     }
 
-    /** Job 2: the collect toggle of the detail pages fills the favourites, by type, newest first. */
+    /** Job 2: the collect toggle of the detail pages (here a package insert's) fills the favourites, by type, newest first. */
     @Test
     fun favouritesFollowTheCollectToggle() {
         loginThroughApp("13800138000", "abc12345")
         val repo = object : CollectionRepository() {}
         runBlocking {
-            assertEquals(false, repo.isCollected("DRUG", selectId = "drug-1001").body?.result)
-            repo.collect("DRUG", state = 1, selectId = "drug-1001")
-            assertEquals(true, repo.isCollected("DRUG", selectId = "drug-1001").body?.result)
+            assertEquals(false, repo.isCollected("DRUG", selectId = "drug-cefuroxime-tablet").body?.result)
+            repo.collect("DRUG", state = 1, selectId = "drug-cefuroxime-tablet")
+            assertEquals(true, repo.isCollected("DRUG", selectId = "drug-cefuroxime-tablet").body?.result)
         }
         val page = open("/mine/mine_collect", CollectActivity::class.java)
         val drugs = settleUntil {
             (page.supportFragmentManager.findFragmentByTag("f0") as? DrugBrowseFragment)?.adapter?.data?.takeIf { it.isNotEmpty() }
         }
-        assertEquals(listOf("阿莫西林胶囊", "布洛芬缓释胶囊"), drugs?.map { (it as AllTypeBean).title })
+        assertEquals(listOf("头孢呋辛酯片", "布洛芬缓释胶囊"), drugs?.map { (it as AllTypeBean).title })
 
         runBlocking {
-            repo.collect("DRUG", state = 0, selectId = "drug-1001")
-            assertEquals(false, repo.isCollected("DRUG", selectId = "drug-1001").body?.result)
+            repo.collect("DRUG", state = 0, selectId = "drug-cefuroxime-tablet")
+            assertEquals(false, repo.isCollected("DRUG", selectId = "drug-cefuroxime-tablet").body?.result)
         }
     }
 }
