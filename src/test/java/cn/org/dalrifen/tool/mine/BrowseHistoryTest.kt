@@ -5,6 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import app.retrofit.RetrofitClient
 import app.router.RouteNavigator
 import cn.org.dalrifen.module_h5.activity.JournalDetailActivity
 import cn.org.dalrifen.module_mine.browse.BrowseActivity
@@ -17,6 +18,7 @@ import mine.databinding.AbstractBrowseBinding
 import cn.org.dalrifen.lib_common.util.AllTypeBean
 import com.chad.library.adapter.base.BaseQuickAdapter
 import mine.databinding.MineFragmentBinding
+import okhttp3.OkHttpClient
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -103,6 +105,9 @@ class BrowseHistoryTest {
         RouteNavigator.navigate("/h5/h5_topIssueEssenceDetail", "{\"uuid\":\"jn-201\"}")
         openNext(JournalDetailActivity::class.java)
         settle()
+        // its browse call, set going once the article has loaded, has answered
+        val client = RetrofitClient.getInstance().retrofit?.callFactory() as OkHttpClient
+        settleUntil { client.dispatcher.runningCallsCount().takeIf { it == 0 } }
         val history = openHistory(tab).browseFragment!!
         val again = settleUntil { history.getCurrentFragment() }!!.mBinding.recyclerView
         shown(again, "all after the delete and a read", listOf("SGLT2抑制剂用于射血分数保留心衰的随机对照试验", "布洛芬缓释胶囊", "高血压基层诊疗指南"))
