@@ -57,12 +57,13 @@ abstract class BaseFragment<B : ViewDataBinding?> : Fragment(), PageStateHelper,
         viewBinding.lifecycleOwner = viewLifecycleOwner
         @Suppress("UNCHECKED_CAST")
         _binding = viewBinding as B
-        return viewBinding.root
+        loadService = registerLoadSir()
+        // A page whose root is the switched view shows LoadSir's layout around it.
+        return viewBinding.root.parent as? View ?: viewBinding.root
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        loadService = registerLoadSir()
         onViewCreated(view)
         setupFooter()
         initBindingView(view)
@@ -137,7 +138,8 @@ abstract class BaseFragment<B : ViewDataBinding?> : Fragment(), PageStateHelper,
     }
 
     /**
-     * Registers the view whose states are switched; a tap on the error page reloads.
+     * Registers the view whose states are switched, as the view is made; a tap on the error page
+     * reloads.
      */
     open fun registerLoadSir(): LoadService<*>? {
         return getLoadSirTargetView()?.let { LoadSir.getDefault().register(it, ReloadListener(this, 1)) }
@@ -188,9 +190,9 @@ abstract class BaseFragment<B : ViewDataBinding?> : Fragment(), PageStateHelper,
         loadService?.showCallback(LoadingCallback::class.java)
     }
 
-    /** Ends the loading state by showing the content. */
+    /** Ends the loading state by showing the content; an empty or error page stays. */
     override fun hideLoading() {
-        showContent()
+        if (loadService?.currentCallback == LoadingCallback::class.java) showContent()
     }
 
     override fun showEmpty() {
@@ -206,8 +208,9 @@ abstract class BaseFragment<B : ViewDataBinding?> : Fragment(), PageStateHelper,
         }
     }
 
+    /** The empty page with [errorMsg] (an empty list's state): the page's own [showEmpty]. */
     override fun showError(errorMsg: String?, code: Int?) {
-        loadService?.showCallback(ErrorCallback::class.java)
+        showEmpty(errorMsg, code)
     }
 
     override fun showNoNetwork(responseCode: Int?, errorMsg: String?, isNetCheckEnabled: Int?) {

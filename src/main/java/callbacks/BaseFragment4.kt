@@ -30,6 +30,9 @@ abstract class BaseFragment4<B : ViewDataBinding?> : BaseFragment<B>() {
     open fun lazyLoad() {
     }
 
+    /** The page's states (loading, empty, error) are switched over its whole view. */
+    override fun getLoadSirTargetView(): View? = binding?.root
+
     /** Shows loading and loads the first page. */
     fun startLoading() {
         loadPage(1)

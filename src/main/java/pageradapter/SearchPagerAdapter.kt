@@ -21,7 +21,8 @@ import cn.org.dalrifen.module_search.bean.SearchDomainListBean
 /**
  * One result tab per entry of [domains]: a null domain is the tab across sections (limited to
  * [searchType]'s sections when the search page is limited), every other domain its own list.
- * Only the shown tab is resumed, so a tab loads when it is first shown.
+ * Only the shown tab is resumed, so a tab loads when it is first shown, and catches up with a
+ * changed word when it is selected again.
  */
 class SearchPagerAdapter(
     val activity: FragmentActivity,
@@ -61,6 +62,8 @@ class SearchPagerAdapter(
 
     override fun setPrimaryItem(container: ViewGroup, position: Int, item: Any) {
         super.setPrimaryItem(container, position, item)
+        // A tab selected after the word changed catches up with the host's word.
+        if (listener != null && item !== listener) (item as? SearchListListener)?.refreshOnTabSelected()
         listener = item as? SearchListListener
     }
 }

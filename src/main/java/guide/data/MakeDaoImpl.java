@@ -10,9 +10,11 @@ import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 
 import java.util.ArrayList;
+import java.util.Comparator;
 import java.util.List;
 import java.util.concurrent.Callable;
 
+import app.crypto.DrugCrypto;
 import cn.org.dalrifen.lib_common.db.other.VersionConfigBean;
 import cn.org.dalrifen.module_guide.db.MakeBean;
 import kotlin.coroutines.Continuation;
@@ -29,8 +31,8 @@ public final class MakeDaoImpl implements GuideDataSource {
     }
 
     /**
-     * Every maker row in table order; name, initial and uuid are read as stored (encrypted), the
-     * caller decrypts them.
+     * Every maker row in the order of its initial, as the A-Z side bar reads them; name, initial
+     * and uuid are read as stored (encrypted), the caller decrypts them.
      */
     @Override
     public Object getMakeList(Continuation<? super List<MakeBean>> continuation) {
@@ -54,6 +56,8 @@ public final class MakeDaoImpl implements GuideDataSource {
                         bean.setUuid(cursor.isNull(uuidIndex) ? null : cursor.getString(uuidIndex));
                         result.add(bean);
                     }
+                    // The initials are stored encrypted, so they are ordered by their plain text.
+                    result.sort(Comparator.comparing(bean -> DrugCrypto.INSTANCE.decryptGuideText(bean.getInitial())));
                     return result;
                 } finally {
                     cursor.close();

@@ -53,7 +53,7 @@ class PeriodicalFragment : BaseFragment2<PeriodicalBean>() {
         super.loadPage(page)
         // Cleared before refreshing. An empty result sets it again through showEmpty.
         needsReload = false
-        viewModel.refresh()
+        viewModel.reload()
     }
 
     override fun setupRecyclerView(recyclerView: RecyclerView) {
@@ -99,7 +99,7 @@ class PeriodicalFragment : BaseFragment2<PeriodicalBean>() {
         RouteNavigator.shared.navigateByUrl(item?.routeUrl)
     }
 
-    override fun showError(errorMsg: String?, code: Int?) {
+    override fun showNoNetwork(responseCode: Int?, errorMsg: String?, isNetCheckEnabled: Int?) {
         loadService?.showCallback(RetryCallback::class.java)
     }
 

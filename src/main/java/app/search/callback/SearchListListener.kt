@@ -1,5 +1,7 @@
 package app.search.callback
 
+import androidx.fragment.app.Fragment
+
 /**
  * Implemented by every result tab; the search page hands each new search word to the tab shown.
  */
@@ -25,6 +27,7 @@ interface SearchListListener {
      * The tab was selected: it catches up with the host's current word.
      */
     fun refreshOnTabSelected() {
+        ((this as? Fragment)?.activity as? SearchCallback)?.let { search(it.getSearchWord(), it.getAssociateType()) }
     }
 
     /**

@@ -76,9 +76,10 @@ class GuideFilterTest {
         val page = opened(home.application, MakeFilterActivity::class.java)
         val makers = page.findViewById<RecyclerView>(R.id.rv_list)
         waitUntil("the makers") { (makers.adapter?.itemCount ?: 0) == 6 }
+        // in the order of their initials, which the side bar lists A to Z
         val names = (page.viewModel.makeListLiveData.value as List<MakeBean>).map { "${it.initial} ${it.name}" }
-        assertEquals("A American Diabetes Association", names[0])
-        assertEquals("Z 中华医学会糖尿病学分会", names[2])
+        assertEquals(listOf("A American Diabetes Association", "E European Society of Cardiology"), names.take(2))
+        assertEquals(listOf("A", "E", "Z"), page.viewModel.initials)
 
         makers.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         val list = opened(page.application, MakeGuideListActivity::class.java)

@@ -14,6 +14,8 @@ import app.cache.store.CacheRepository
 import app.databinding.RoundTextBaseBinding
 import app.literature.repository.LiteratureListRepository
 import app.literature.subscribe.CollectFragment
+import app.literature.subscribe.PeriodicalFragment
+import app.literature.subscribe.SubscribeFragment
 import app.user2.UserUtils
 import cn.org.dalrifen.lib_base.net.bean.ListBody
 import cn.org.dalrifen.module_literature.R
@@ -80,13 +82,13 @@ class LiteratureTest {
         return null
     }
 
-    /** Taps the list row that shows text. */
-    private fun Activity.tapRow(text: String) {
+    /** Taps the list row that shows text, or the row's view [id]. */
+    private fun Activity.tapRow(text: String, id: Int? = null) {
         val all = ArrayList<View>()
         window.decorView.findViewsWithText(all, text, View.FIND_VIEWS_WITH_TEXT)
         var v: View = all.first { it.isShown }
         while (v.parent !is RecyclerView) v = v.parent as View
-        v.performClick()
+        (if (id == null) v else v.findViewById(id)).performClick()
     }
 
     /** Opens a route as the app does and starts the page it asks for. */
@@ -135,6 +137,23 @@ class LiteratureTest {
         assertNotNull(settleUntil { UserUtils.currentUser?.takeIf { it.privateMessageStatus == 1 } })
         page.binding.tvSubscribe.performClick()
         assertNotNull(settleUntil { page.binding.tvSubscribe.text.toString().takeIf { it == "订阅" } })
+    }
+
+    @Test
+    fun aUserWithoutJournalsSeesTheEmptyPageThenTheJournalHeSubscribes() {
+        loginThroughApp("13700137000")
+        val home = open("/literature/literature_main", null, LiteratureMainActivity::class.java)
+        home.tab(0)
+        // no journals yet: the subscribed tab's own page, which sends to the journals
+        assertTrue(home.shows("还没有订阅的期刊，去看看有哪些期刊吧"))
+        val subscribe = home.supportFragmentManager.fragments.filterIsInstance<SubscribeFragment>().single()
+        fun title(text: String) = ArrayList<View>().also { subscribe.binding!!.indicator.findViewsWithText(it, text, View.FIND_VIEWS_WITH_TEXT) }.single().performClick()
+        title("全部期刊")
+        assertTrue(home.shows("柳叶刀"))
+        home.tapRow("柳叶刀", R.id.tvSubscribe)
+        title("已订阅")
+        val subscribed = subscribe.childFragmentManager.fragments.filterIsInstance<PeriodicalFragment>().single()
+        assertNotNull(settleUntil { texts(subscribed.requireView()).takeIf { "柳叶刀" in it } })
     }
 
     @Test

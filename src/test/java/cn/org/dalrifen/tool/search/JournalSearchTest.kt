@@ -14,6 +14,7 @@ import cn.org.dalrifen.tool.hometab.startBackend
 import cn.org.dalrifen.tool.hometab.startHome
 import cn.org.dalrifen.tool.hometab.startedFrom
 import cn.org.dalrifen.tool.hometab.texts
+import cn.org.dalrifen.tool.interaction.Screens
 import cn.org.dalrifen.module_api.h5.params.CacheH5Param
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -60,5 +61,10 @@ class JournalSearchTest {
         val history = search.historyFragment as JournalHistoryFragment
         assertEquals(listOf("剂"), history.historyList)
         assertEquals(listOf("剂"), texts(history.mBinding.flexLayout))
+
+        // A word without match: the page's own empty view in place of the earlier articles.
+        type(input, "胰岛素泵")
+        enter(input)
+        assertEquals(listOf("暂无搜索结果，请换个关键词试试"), Screens.texts(result.requireView()))
     }
 }

@@ -92,15 +92,17 @@ class SearchHistoryTest {
         assertEquals("搜索词为空", latestToast())
         assertEquals(0, search.currentStatus)
 
-        // A word nothing holds: no suggestion, and every tab stays without rows.
+        // A word nothing holds: no suggestion, and every tab shows its empty page.
         type(input, "无此药")
         assertEquals(emptyList<String>(), search.inputFragment.suggestions.map { it.keyWord })
         enter(input)
         assertEquals(3, search.currentStatus)
-        assertTrue(search.tab<AllSearchFragment>().resultList.isEmpty())
+        val all = search.tab<AllSearchFragment>()
+        assertTrue(all.resultList.isEmpty())
+        assertEquals(listOf("暂无搜索结果，请换个关键词试试"), Screens.texts(all.requireView()))
         search.chooseTab("药品")
         val drugs = search.tab<DrugSearchFragment>()
         assertEquals(0, drugs.items.size)
-        assertTrue(Screens.texts(drugs.requireView()).contains("没有更多数据了"))
+        assertEquals(listOf("暂无搜索结果，请换个关键词试试"), Screens.texts(drugs.requireView()))
     }
 }

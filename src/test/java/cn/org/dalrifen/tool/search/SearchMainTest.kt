@@ -4,6 +4,7 @@ import cn.org.dalrifen.tool.settleThenStopBackend
 
 import app.search.result.AllSearchFragment
 import app.search.result.DrugSearchFragment
+import app.search.result.EvidenceSearchResultAdapter
 import cn.org.dalrifen.module_drug.drug.view.activity.DrugInstructionActivity
 import cn.org.dalrifen.module_search.bean.ResultTitleBean
 import cn.org.dalrifen.module_search.bean.drug.DrugResultBean
@@ -75,5 +76,24 @@ class SearchMainTest {
         val opened = startedFrom(search.application).single()
         assertEquals(DrugInstructionActivity::class.java.name, opened.component!!.className)
         assertEquals("drug-amlodipine-tablet", JSONObject(RouteNavigator.getRouteParams(opened)!!).getString("uuid"))
+    }
+
+    @Test
+    fun aTabSelectedAfterANewWordShowsThatWordsResults() {
+        val home = startHome()
+        val search = openFrom(home.requireActivity().application, MainSearchActivity::class.java) {
+            home.binding.etSearch.performClick()
+        }
+        val input = search.mBinding!!.etInput
+        type(input, "二甲双胍")
+        enter(input)
+        search.chooseTab("循证用药")
+        search.chooseTab("全部")
+        // The second word reaches the shown tab; the evidence tab catches up when it is selected.
+        type(input, "氨氯地平")
+        enter(input)
+        search.chooseTab("循证用药")
+        assertEquals(listOf("氨氯地平-原发性高血压", "氨氯地平-慢性稳定型心绞痛", "氨氯地平阿托伐他汀-高血压合并高脂血症"),
+            search.tab<EvidenceSearchResultAdapter>().items.map { it.name })
     }
 }
