@@ -16,6 +16,8 @@ import app.databinding.RoundTextBaseBinding
 import app.literature.repository.LiteratureListRepository
 import app.listener2.OpenNoticeDialog
 import app.literature.subscribe.CollectFragment
+import app.literature.subscribe.PeriodicalFragment
+import app.literature.subscribe.SubscribeFragment
 import app.user2.UserUtils
 import cn.org.dalrifen.lib_base.net.bean.ListBody
 import cn.org.dalrifen.module_literature.R
@@ -82,13 +84,13 @@ class LiteratureTest {
         return null
     }
 
-    /** Taps the list row that shows text. */
-    private fun Activity.tapRow(text: String) {
+    /** Taps the list row that shows text, or the row's view [id]. */
+    private fun Activity.tapRow(text: String, id: Int? = null) {
         val all = ArrayList<View>()
         window.decorView.findViewsWithText(all, text, View.FIND_VIEWS_WITH_TEXT)
         var v: View = all.first { it.isShown }
         while (v.parent !is RecyclerView) v = v.parent as View
-        v.performClick()
+        (if (id == null) v else v.findViewById(id)).performClick()
     }
 
     /** Opens a route as the app does and starts the page it asks for. */
@@ -140,6 +142,7 @@ class LiteratureTest {
     }
 
     @Test
+<<<<<<< HEAD
     fun withNotificationsOffTheSubscribedTabOffersTheirSettings() {
         val app = RuntimeEnvironment.getApplication()
         shadowOf(app.getSystemService(NotificationManager::class.java)).setNotificationsEnabled(false)
@@ -152,6 +155,22 @@ class LiteratureTest {
         assertEquals("android.settings.APP_NOTIFICATION_SETTINGS", settings.action)
         assertEquals(app.packageName, settings.getStringExtra("android.provider.extra.APP_PACKAGE"))
         assertNotNull(settleUntil { notice.takeIf { !it.isAdded } })
+=======
+    fun aUserWithoutJournalsSeesTheEmptyPageThenTheJournalHeSubscribes() {
+        loginThroughApp("13700137000")
+        val home = open("/literature/literature_main", null, LiteratureMainActivity::class.java)
+        home.tab(0)
+        // no journals yet: the subscribed tab's own page, which sends to the journals
+        assertTrue(home.shows("还没有订阅的期刊，去看看有哪些期刊吧"))
+        val subscribe = home.supportFragmentManager.fragments.filterIsInstance<SubscribeFragment>().single()
+        fun title(text: String) = ArrayList<View>().also { subscribe.binding!!.indicator.findViewsWithText(it, text, View.FIND_VIEWS_WITH_TEXT) }.single().performClick()
+        title("全部期刊")
+        assertTrue(home.shows("柳叶刀"))
+        home.tapRow("柳叶刀", R.id.tvSubscribe)
+        title("已订阅")
+        val subscribed = subscribe.childFragmentManager.fragments.filterIsInstance<PeriodicalFragment>().single()
+        assertNotNull(settleUntil { texts(subscribed.requireView()).takeIf { "柳叶刀" in it } })
+>>>>>>> i26
     }
 
     @Test
