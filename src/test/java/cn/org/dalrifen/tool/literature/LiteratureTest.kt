@@ -142,7 +142,6 @@ class LiteratureTest {
     }
 
     @Test
-<<<<<<< HEAD
     fun withNotificationsOffTheSubscribedTabOffersTheirSettings() {
         val app = RuntimeEnvironment.getApplication()
         shadowOf(app.getSystemService(NotificationManager::class.java)).setNotificationsEnabled(false)
@@ -155,7 +154,9 @@ class LiteratureTest {
         assertEquals("android.settings.APP_NOTIFICATION_SETTINGS", settings.action)
         assertEquals(app.packageName, settings.getStringExtra("android.provider.extra.APP_PACKAGE"))
         assertNotNull(settleUntil { notice.takeIf { !it.isAdded } })
-=======
+    }
+
+    @Test
     fun aUserWithoutJournalsSeesTheEmptyPageThenTheJournalHeSubscribes() {
         loginThroughApp("13700137000")
         val home = open("/literature/literature_main", null, LiteratureMainActivity::class.java)
@@ -170,7 +171,6 @@ class LiteratureTest {
         title("已订阅")
         val subscribed = subscribe.childFragmentManager.fragments.filterIsInstance<PeriodicalFragment>().single()
         assertNotNull(settleUntil { texts(subscribed.requireView()).takeIf { "柳叶刀" in it } })
->>>>>>> i26
     }
 
     @Test
