@@ -9,12 +9,9 @@ import app.search.result.MainSearchHistoryFragment
 import cn.org.dalrifen.lib_common.db.ToolDatabase
 import cn.org.dalrifen.module_drug.drug.view.activity.DrugInstructionActivity
 import cn.org.dalrifen.module_search.R
-import cn.org.dalrifen.module_search.ui.activity.MainSearchActivity
-import cn.org.dalrifen.tool.hometab.openFrom
 import cn.org.dalrifen.tool.hometab.rowWith
 import cn.org.dalrifen.tool.hometab.settle
 import cn.org.dalrifen.tool.hometab.startBackend
-import cn.org.dalrifen.tool.hometab.startHome
 import cn.org.dalrifen.tool.hometab.startedFrom
 import cn.org.dalrifen.tool.interaction.Screens
 import cn.org.dalrifen.tool.latestToast
@@ -38,13 +35,6 @@ class SearchHistoryTest {
 
     @After
     fun stopBackend() = settleThenStopBackend()
-
-    private fun openSearch(): MainSearchActivity {
-        val home = startHome()
-        return openFrom(home.requireActivity().application, MainSearchActivity::class.java) {
-            home.binding.etSearch.performClick()
-        }
-    }
 
     private fun stored() = ToolDatabase.getInstance().userDao.getAllHistory()!!.map { it.contentTitle }
 

@@ -9,12 +9,9 @@ import cn.org.dalrifen.module_drug.drug.view.activity.DrugInstructionActivity
 import cn.org.dalrifen.module_search.bean.ResultTitleBean
 import cn.org.dalrifen.module_search.bean.drug.DrugResultBean
 import cn.org.dalrifen.module_search.bean.evidence.EvidenceResultBean
-import cn.org.dalrifen.module_search.ui.activity.MainSearchActivity
-import cn.org.dalrifen.tool.hometab.openFrom
 import cn.org.dalrifen.tool.hometab.rowWith
 import cn.org.dalrifen.tool.hometab.settle
 import cn.org.dalrifen.tool.hometab.startBackend
-import cn.org.dalrifen.tool.hometab.startHome
 import cn.org.dalrifen.tool.hometab.startedFrom
 import cn.org.dalrifen.tool.hometab.texts
 import org.json.JSONObject
@@ -40,10 +37,7 @@ class SearchMainTest {
 
     @Test
     fun theHomeBarSearchesEverySectionAndOpensAResult() {
-        val home = startHome()
-        val search = openFrom(home.requireActivity().application, MainSearchActivity::class.java) {
-            home.binding.etSearch.performClick()
-        }
+        val search = openSearch()
         val input = search.mBinding!!.etInput
         type(input, "氨氯地平")
         // Suggestions: the drugs, then the evidence entries.
@@ -80,10 +74,7 @@ class SearchMainTest {
 
     @Test
     fun aTappedSuggestionGoesInTheBoxWithoutItsHighlightTags() {
-        val home = startHome()
-        val search = openFrom(home.requireActivity().application, MainSearchActivity::class.java) {
-            home.binding.etSearch.performClick()
-        }
+        val search = openSearch()
         val input = search.mBinding!!.etInput
         type(input, "糖尿病")
         val first = search.inputFragment.suggestions.first()
@@ -95,10 +86,7 @@ class SearchMainTest {
 
     @Test
     fun aTabSelectedAfterANewWordShowsThatWordsResults() {
-        val home = startHome()
-        val search = openFrom(home.requireActivity().application, MainSearchActivity::class.java) {
-            home.binding.etSearch.performClick()
-        }
+        val search = openSearch()
         val input = search.mBinding!!.etInput
         type(input, "二甲双胍")
         enter(input)

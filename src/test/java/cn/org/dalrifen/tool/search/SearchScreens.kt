@@ -7,8 +7,19 @@ import android.widget.EditText
 import androidx.fragment.app.Fragment
 import app.search.result.SearchChildFragment
 import cn.org.dalrifen.module_search.ui.activity.BaseSearchVMActivity
+import cn.org.dalrifen.module_search.ui.activity.MainSearchActivity
+import cn.org.dalrifen.tool.hometab.openFrom
 import cn.org.dalrifen.tool.hometab.settle
+import cn.org.dalrifen.tool.hometab.startHome
 import cn.org.dalrifen.tool.interaction.Screens.viewWithText
+
+/** Starts the app to its home tab and opens the search page from the home search bar. */
+internal fun openSearch(): MainSearchActivity {
+    val home = startHome()
+    return openFrom(home.requireActivity().application, MainSearchActivity::class.java) {
+        home.binding.etSearch.performClick()
+    }
+}
 
 /** Types [word] into the search box, as the keyboard does: the first character, then the rest. */
 internal fun type(input: EditText, word: String) {
