@@ -84,6 +84,15 @@ public final class Data {
         return e != null && e.isJsonArray() ? e.getAsJsonArray() : new JsonArray();
     }
 
+    /** The record of list name whose field is value, or null. */
+    JsonObject find(String name, String field, String value) {
+        for (JsonElement e : list(name)) {
+            JsonElement v = e.getAsJsonObject().get(field);
+            if (v != null && !v.isJsonNull() && v.getAsString().equals(value)) return e.getAsJsonObject();
+        }
+        return null;
+    }
+
     JsonObject object(String name) {
         JsonElement e = root.get(name);
         return e != null && e.isJsonObject() ? e.getAsJsonObject() : new JsonObject();

@@ -284,19 +284,16 @@ final class DrugEndpoints {
 
     /** The drug uuid as the Mine lists show it (recordType 1: name, dose, company, its insert), or null. */
     static JsonObject favourite(Data data, String uuid, String base) {
-        for (JsonElement e : data.list("drugs")) {
-            JsonObject drug = e.getAsJsonObject();
-            if (!drug.get("uuid").getAsString().equals(uuid)) continue;
-            JsonObject b = new JsonObject();
-            b.addProperty("recordType", 1);
-            b.addProperty("uuid", uuid);
-            b.add("title", drug.get("name"));
-            b.add("standardSize", drug.get("standardDose"));
-            b.add("brief", drug.get("company"));
-            b.addProperty("routeUrl", routeUrl(base, drug, "我的"));
-            return b;
-        }
-        return null;
+        JsonObject drug = data.find("drugs", "uuid", uuid);
+        if (drug == null) return null;
+        JsonObject b = new JsonObject();
+        b.addProperty("recordType", 1);
+        b.addProperty("uuid", uuid);
+        b.add("title", drug.get("name"));
+        b.add("standardSize", drug.get("standardDose"));
+        b.add("brief", drug.get("company"));
+        b.addProperty("routeUrl", routeUrl(base, drug, "我的"));
+        return b;
     }
 
     // ---- the drug pack: a zip holding the SQLite file DrugCategoryDataBase reads ----

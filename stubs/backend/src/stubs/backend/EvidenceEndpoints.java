@@ -162,17 +162,14 @@ final class EvidenceEndpoints {
 
     /** The entry uuid as the Mine lists show it (recordType 5: name, category, update date), or null. */
     static JsonObject favourite(Data data, String uuid, String base) {
-        for (JsonElement e : data.list("ebmEvidences")) {
-            JsonObject evidence = e.getAsJsonObject();
-            if (!evidence.get("uuid").getAsString().equals(uuid)) continue;
-            JsonObject b = evidenceBean(evidence, base);
-            b.addProperty("recordType", 5);
-            b.add("title", evidence.get("name"));
-            b.add("catalog", evidence.get("uspCategory"));
-            b.addProperty("time", new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date(evidence.get("updateTime").getAsLong())));
-            return b;
-        }
-        return null;
+        JsonObject evidence = data.find("ebmEvidences", "uuid", uuid);
+        if (evidence == null) return null;
+        JsonObject b = evidenceBean(evidence, base);
+        b.addProperty("recordType", 5);
+        b.add("title", evidence.get("name"));
+        b.add("catalog", evidence.get("uspCategory"));
+        b.addProperty("time", new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date(evidence.get("updateTime").getAsLong())));
+        return b;
     }
 
     // ---- /ysz-drug/ebm/drug/Page: CategoryElementBody{pureId, pageNum, pageSize} -> ListData<EvidenceCatalogBean> ----

@@ -85,12 +85,10 @@ final class FormulaEndpoints {
 
     /** The formula uuid as the Mine lists show it (recordType 3), or null. */
     static JsonObject favourite(Data data, String uuid, String base) {
-        for (JsonElement e : data.list("formulas")) {
-            if (!e.getAsJsonObject().get("uuid").getAsString().equals(uuid)) continue;
-            JsonObject b = bean(e.getAsJsonObject(), base);
-            b.addProperty("recordType", 3);
-            return b;
-        }
-        return null;
+        JsonObject formula = data.find("formulas", "uuid", uuid);
+        if (formula == null) return null;
+        JsonObject b = bean(formula, base);
+        b.addProperty("recordType", 3);
+        return b;
     }
 }

@@ -136,13 +136,11 @@ final class GuideEndpoints {
 
     /** The guideline uuid as the favourites list it (its GuideBean, recordType 2), or null. */
     static JsonObject favourite(Data data, String uuid, String base) {
-        for (JsonElement e : data.list("guides")) {
-            if (!e.getAsJsonObject().get("uuid").getAsString().equals(uuid)) continue;
-            JsonObject b = bean(e.getAsJsonObject(), base);
-            b.addProperty("recordType", 2);
-            return b;
-        }
-        return null;
+        JsonObject guide = data.find("guides", "uuid", uuid);
+        if (guide == null) return null;
+        JsonObject b = bean(guide, base);
+        b.addProperty("recordType", 2);
+        return b;
     }
 
     // ---- /ysz-drug/guide/queryDepList: (no body) -> DepartmentFilterBean ----

@@ -415,20 +415,12 @@ final class HomeEndpoints {
         return Answer.ok(new com.google.gson.JsonPrimitive("点赞成功"));
     }
 
-    /** The record of list whose field is value, or null. */
-    private static JsonObject find(Data data, String list, String field, String value) {
-        for (JsonElement e : data.list(list)) {
-            if (value.equals(text(e.getAsJsonObject(), field))) return e.getAsJsonObject();
-        }
-        return null;
-    }
-
     /**
      * Article uuid, or drug topic uuid (its typeId) when subType is 4005, as the Mine lists show it
      * (recordType 4; a headline's cover and reads); null when unknown or withdrawn.
      */
     static JsonObject favourite(Data data, int subType, String uuid, String base) {
-        JsonObject a = find(data, subType == 4005 ? "albums" : "newsArticles", subType == 4005 ? "typeId" : "uuid", uuid);
+        JsonObject a = data.find(subType == 4005 ? "albums" : "newsArticles", subType == 4005 ? "typeId" : "uuid", uuid);
         if (a == null || (a.has("status") && a.get("status").getAsInt() != 0)) return null;
         JsonObject b = new JsonObject();
         b.addProperty("recordType", 4);
@@ -448,7 +440,7 @@ final class HomeEndpoints {
         b.addProperty("newsType", type);
         b.addProperty("newsDate", a.get("updateTime").getAsLong() / 1000);
         b.addProperty("routeUrl", routeUrl(type == 4001 ? "h5_topIssueEssenceDetail" : "h5_informationDetail", articleRk(uuid, null)));
-        JsonObject headline = find(data, "todayNews", "newsUuid", uuid);
+        JsonObject headline = data.find("todayNews", "newsUuid", uuid);
         if (headline != null) {
             for (String f : new String[] {"shortTitle", "coverImageUrl", "pvNumber", "showStyle"}) b.add(f, headline.get(f));
         }
