@@ -57,6 +57,9 @@ internal fun fillLogin(phone: String, password: String?): LoginActivity {
         binding.tvGetCode.performClick()
         val code = settleUntil { AccountEndpoints.sentCode(phone)?.takeIf { it != before } }
             ?: throw AssertionError("no SMS code for $phone: ${latestToast()}")
+        // Until the page has the answer (its countdown starts), its "code sent" toast could still
+        // come after, and cancel, the toast of the login tapped next.
+        settleUntil { binding.tvGetCode.takeIf { !it.isEnabled } }
         binding.edCode.setText(code)
     }
     if (!binding.ivAgree.isSelected) binding.ivAgree.performClick()

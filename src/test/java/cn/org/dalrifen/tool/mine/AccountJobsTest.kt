@@ -237,6 +237,7 @@ class AccountJobsTest {
         assertEquals(true, binding.tvPhone.text.contains("138****8000"))
         binding.tvGetCode.performClick()
         val code = sentCode("13800138000", null)
+        waitUntil("the code's answer") { latestToast() == "验证码已发送" }
 
         binding.etCode.setText(if (code == "000000") "111111" else "000000")
         binding.tvDestroy.performClick()
