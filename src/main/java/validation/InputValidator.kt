@@ -20,7 +20,7 @@ object InputValidator {
     }
 
     fun isValidCode(code: String?, showToast: Boolean = true): Boolean {
-        return check(code, codePattern, showToast, R.string.common_input_phone_code_tips, R.string.common_complete_phone_code_tips)
+        return check(code, codePattern, showToast, R.string.common_edit_phone_code_hint, R.string.common_complete_phone_code_tips)
     }
 
     private fun check(text: String?, pattern: Regex, showToast: Boolean, emptyHint: Int, formatHint: Int): Boolean {

@@ -39,7 +39,11 @@ final class LiteratureEndpoints {
     /** Article ids each user has seen in a journal's list (the rest count as unread). */
     private final Map<Long, Set<Long>> seen = new HashMap<>();
 
+    /** The instance of the running server, for the favourites list (MineListEndpoints) to read the collections from. */
+    static LiteratureEndpoints current;
+
     LiteratureEndpoints(Data data) {
+        current = this;
         this.data = data;
         for (JsonElement e : data.list("literatureCollections")) {
             JsonObject c = e.getAsJsonObject();
@@ -320,7 +324,11 @@ final class LiteratureEndpoints {
     // ---- the collected list ----
 
     /** queryLiteratureTrack: ListBody -> the caller's collected articles, newest collected first; a guest has none. */
-    private synchronized Answer collected(Call call) {
+    private Answer collected(Call call) {
+        return Answer.ok(BackendMath.page(array(collectedOf(call)), call.integer("pageNum", 1), call.integer("pageSize", 20)));
+    }
+
+    private synchronized List<JsonObject> collectedOf(Call call) {
         long uid = uid(call);
         List<JsonObject> out = new ArrayList<>();
         List<long[]> mine = uid > 0 ? collections.getOrDefault(uid, List.of()) : List.of();
@@ -328,7 +336,17 @@ final class LiteratureEndpoints {
             JsonObject a = article(mine.get(i)[1]);
             if (a != null) out.add(literature(a, mine.get(i)[0], call));
         }
-        return Answer.ok(BackendMath.page(array(out), call.integer("pageNum", 1), call.integer("pageSize", 20)));
+        return out;
+    }
+
+    /**
+     * phm-collect/list with collectType LITERATURE_TRACK (the favourites' literature tab): the same
+     * collected articles, each with its date as the publishTime that tab shows.
+     */
+    Answer favourites(Call call) {
+        List<JsonObject> rows = collectedOf(call);
+        for (JsonObject r : rows) r.add("publishTime", r.remove("publishDate"));
+        return Answer.ok(BackendMath.page(array(rows), call.integer("pageNum", 1), call.integer("pageSize", 20)));
     }
 
     /**

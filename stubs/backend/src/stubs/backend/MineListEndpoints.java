@@ -381,6 +381,7 @@ final class MineListEndpoints {
     private synchronized Answer collectPage(Call call) {
         long uid = AccountEndpoints.signedIn(call).get("uid").getAsLong();
         String type = call.require("collectType");
+        if (type.equals("LITERATURE_TRACK")) return LiteratureEndpoints.current.favourites(call);
         List<JsonObject> mine = new ArrayList<>();
         for (JsonElement e : collected) {
             JsonObject o = e.getAsJsonObject();

@@ -71,7 +71,7 @@ class AllPeriodicalFragment : BaseFragment<CatalogListBinding>() {
         loadService?.showSuccess()
     }
 
-    override fun showError(errorMsg: String?, code: Int?) {
+    override fun showNoNetwork(responseCode: Int?, errorMsg: String?, isNetCheckEnabled: Int?) {
         mBinding!!.sideBarView.gone()
         mBinding!!.listView.gone()
         loadService?.showCallback(RetryCallback::class.java)

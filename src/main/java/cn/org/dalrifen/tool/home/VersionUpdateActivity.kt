@@ -90,6 +90,7 @@ class VersionUpdateActivity : BaseContentActivity<VersionUpdateBinding>() {
                 versionBean = data
             }
         }
+        onLoadingAction()
     }
 
     override fun onLoadingAction(retry: Int) {

@@ -11,6 +11,9 @@ import android.content.pm.PackageInfo
 import android.view.View
 import android.widget.TextView
 import cn.org.dalrifen.lib_common.R
+import app.router.RouteNavigator
+import cn.org.dalrifen.tool.freshRouter
+import cn.org.dalrifen.tool.home.VersionUpdateActivity
 import cn.org.dalrifen.tool.latestToast
 import cn.org.dalrifen.tool.settleUntil
 import org.junit.After
@@ -21,6 +24,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
@@ -78,6 +82,20 @@ class AppUpdateTest {
         assertEquals(Intent.ACTION_VIEW, install.action)
         assertEquals("application/vnd.android.package-archive", install.type)
         assertTrue(install.data.toString().endsWith("doctor-1.0.apk"))
+    }
+
+    /** A link to a page this version lacks opens the version page, whose 立即更新 downloads the newer release. */
+    @Test
+    fun theVersionPageOfAnUnknownLinkDownloadsTheNewerRelease() {
+        installed("0.9.1")
+        startMain()
+        freshRouter()
+        started()
+        RouteNavigator.navigate("/nowhere/page")
+        val page = Robolectric.buildActivity(VersionUpdateActivity::class.java, startedIntent(VersionUpdateActivity::class.java)).setup().get()
+        settleUntil { page.versionBean }
+        page.binding.btnUpdate.performClick()
+        assertEquals("下载中...", settleUntil { latestToast() })
     }
 
     /** A release marked forced among the skipped ones can't be put off, and its download shows its progress. */

@@ -8,6 +8,7 @@ import cn.org.dalrifen.module_h5.H5MainActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import cn.org.dalrifen.module_api.search.param.SearchParam
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
@@ -33,5 +34,8 @@ class DrugMainTest : AgainstBackend() {
         val next = shadowOf(home).nextStartedActivity
         assertEquals(H5MainActivity::class.java.name, next.component!!.className)
         assertTrue(next.getParcelableExtra<H5Param>("params")!!.linkUrl!!.contains("statement"))
+        // The search box opens the search page, for drugs.
+        home.mBinding.lookupBgView.performClick()
+        assertEquals("drug", shadowOf(home).nextStartedActivity.getParcelableExtra<SearchParam>("params")!!.searchType)
     }
 }

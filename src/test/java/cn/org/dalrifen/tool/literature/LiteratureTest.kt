@@ -15,7 +15,13 @@ import app.cache.store.CacheRepository
 import app.databinding.RoundTextBaseBinding
 import app.literature.repository.LiteratureListRepository
 import app.listener2.OpenNoticeDialog
+import app.literature.subscribe.AllPeriodicalFragment
 import app.literature.subscribe.CollectFragment
+import app.literature.subscribe.RecommendFragment
+import cn.org.dalrifen.lib_common.util.AllTypeBean
+import cn.org.dalrifen.module_mine.collect.CollectActivity
+import cn.org.dalrifen.tool.interaction.Screens.viewWithText
+import collect.LiteratureCollectFragment
 import app.literature.subscribe.PeriodicalFragment
 import app.literature.subscribe.SubscribeFragment
 import app.user2.UserUtils
@@ -118,6 +124,12 @@ class LiteratureTest {
         // Recommended: the newest articles of the user's journals, the recommended journals.
         assertTrue(home.shows("SGLT2 Inhibitors in Heart Failure with Preserved Ejection Fraction"))
         assertTrue(home.shows("英国医学杂志"))
+        // 专项期刊 swaps the card's journals for the special ones, and the translation switch the titles
+        val card = home.supportFragmentManager.fragments.filterIsInstance<RecommendFragment>().single().binding!!
+        card.buttonSecondary.performClick()
+        assertNotNull(settleUntil { texts(card.recyclerMiddle).takeIf { "糖尿病护理" in it && "英国医学杂志" !in it } })
+        card.imageBg.performClick()
+        assertTrue(home.shows("SGLT2抑制剂用于射血分数保留的心力衰竭"))
         home.tab(0)
         assertTrue(home.shows("循环"))
         assertTrue(home.shows("新英格兰医学杂志"))
@@ -174,6 +186,26 @@ class LiteratureTest {
     }
 
     @Test
+    fun allJournalsFilterBySubjectAndAnEmptyPairShowsTheEmptyPage() {
+        loginThroughApp("13700137000")
+        val home = open("/literature/literature_main", null, LiteratureMainActivity::class.java)
+        home.tab(0)
+        val subscribe = settleUntil { home.supportFragmentManager.fragments.filterIsInstance<SubscribeFragment>().singleOrNull() }!!
+        settleUntil { ArrayList<View>().also { subscribe.binding!!.indicator.findViewsWithText(it, "全部期刊", View.FIND_VIEWS_WITH_TEXT) }.singleOrNull() }!!.performClick()
+        val all = settleUntil { subscribe.childFragmentManager.fragments.filterIsInstance<AllPeriodicalFragment>().singleOrNull()?.takeIf { it.periodicalAdapter.data.isNotEmpty() } }!!
+        fun choose(label: View, option: String) {
+            label.performClick()
+            settleUntil { false }
+            viewWithText(shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView, option).performClick()
+        }
+        choose(all.mBinding.subjectText, "内分泌")
+        assertNotNull(settleUntil { all.periodicalAdapter.data.map { it.sourceName }.takeIf { it == listOf("糖尿病护理") } })
+        choose(all.mBinding.impactFactorText, "IF≥50")
+        choose(all.mBinding.subjectText, "心血管")
+        assertNotNull(settleUntil { texts(all.requireView()).takeIf { "暂无数据" in it } })
+    }
+
+    @Test
     fun aJournalListsItsArticlesAndAPushOpensTodaysUpdates() {
         val journal = open("/literature/literature_periodical_article_list", "{\"typeId\":3001,\"navigationTitle\":\"新英格兰医学杂志\"}", PeriodicalLiteratureListActivity::class.java)
         assertTrue(journal.shows("新英格兰医学杂志"))
@@ -219,6 +251,11 @@ class LiteratureTest {
         assertNotNull(settleUntil { texts(home.window.decorView).takeIf { "Standards of Care in Diabetes: Pharmacologic Approaches" !in it } })
         val next = runBlocking { GlobalContext.get().get<LiteratureListRepository>().literatureCollect(ListBody()) }
         assertEquals(listOf(5106L, 5104L), next.body!!.list!!.map { it.id })
+        // 我的 → 我的收藏 → 文献追踪 lists the same collection
+        val favourites = open("/mine/mine_collect", null, CollectActivity::class.java)
+        viewWithText(favourites.window.decorView, "文献追踪").performClick()
+        val rows = settleUntil { favourites.supportFragmentManager.fragments.filterIsInstance<LiteratureCollectFragment>().single().adapter?.data?.takeIf { it.isNotEmpty() } }
+        assertEquals(listOf("Polypharmacy and Falls in Older Adults", "Metformin Use and Cancer Incidence"), rows!!.map { (it as AllTypeBean).enName })
     }
 
     @Test

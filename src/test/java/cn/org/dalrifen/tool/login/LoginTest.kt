@@ -67,7 +67,11 @@ class LoginTest {
         assertNull(UserUtils.currentUser)
 
         val page = fillLogin("13900139000", null)
-        page.mBinding.edCode.setText(if (page.mBinding.edCode.text.toString() == "000000") "111111" else "000000")
+        val code = page.mBinding.edCode.text.toString()
+        page.mBinding.edCode.setText("")
+        page.mBinding.btnLogin.performClick()
+        assertNotNull(settleUntil { latestToast()?.takeIf { it == "请输入验证码" } })
+        page.mBinding.edCode.setText(if (code == "000000") "111111" else "000000")
         page.mBinding.btnLogin.performClick()
         assertNotNull(settleUntil { latestToast()?.takeIf { it.contains("验证码错误") } })
         assertNull(UserUtils.currentUser)
