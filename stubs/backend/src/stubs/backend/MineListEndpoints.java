@@ -199,8 +199,8 @@ final class MineListEndpoints {
 
     /**
      * Content id of recordType (1 drug, 2 guide, 3 formula, 4 news, 5 evidence) as the Mine lists
-     * show it, built from its area's record (subType: a news page's own kind, 4005 a drug topic),
-     * else from "mineBrowseContents"; null when unknown.
+     * show it, built from its area's record (subType: a news page's own kind, 4005 a drug topic);
+     * null when unknown.
      */
     private JsonObject content(int recordType, int subType, String id, String base) {
         JsonObject c = switch (recordType) {
@@ -211,12 +211,22 @@ final class MineListEndpoints {
             case 5 -> EvidenceEndpoints.favourite(data, id, base);
             default -> null;
         };
-        if (c != null) return c;
-        for (JsonElement e : data.list("mineBrowseContents")) {
-            JsonObject o = e.getAsJsonObject();
-            if (o.get("recordType").getAsInt() == recordType && id.equals(o.get("uuid").getAsString())) return o.deepCopy();
+        return c;
+    }
+
+    /**
+     * data.json's seeded records name their content (recordType, uuid) and carry no routeUrl: the first
+     * listing builds each into the content's row with the route that opens it, keeping its own fields
+     * (ids, times, a push's title).
+     */
+    private void build(JsonArray records, String base) {
+        for (int i = 0; i < records.size(); i++) {
+            JsonObject o = records.get(i).getAsJsonObject();
+            if (o.has("routeUrl")) continue;
+            JsonObject row = content(o.get("recordType").getAsInt(), 0, o.get("uuid").getAsString(), base);
+            for (Map.Entry<String, JsonElement> e : o.entrySet()) row.add(e.getKey(), e.getValue());
+            records.set(i, row);
         }
-        return null;
     }
 
     /**
@@ -257,6 +267,7 @@ final class MineListEndpoints {
     /** The page after recordId (0: the newest) of recordType (0: all types). */
     private synchronized Answer browsePage(Call call) {
         long uid = AccountEndpoints.signedIn(call).get("uid").getAsLong();
+        build(browsed, call.base);
         return Answer.ok(afterCursor(browsedOf(uid, call.integer("recordType", 0)), "recordId", longOf(call, "recordId")));
     }
 
@@ -310,6 +321,7 @@ final class MineListEndpoints {
 
     private synchronized Answer pushPage(Call call) {
         long uid = AccountEndpoints.signedIn(call).get("uid").getAsLong();
+        build(pushed, call.base);
         return Answer.ok(afterCursor(pushedOf(uid), "id", longOf(call, "id")));
     }
 
@@ -382,6 +394,7 @@ final class MineListEndpoints {
         long uid = AccountEndpoints.signedIn(call).get("uid").getAsLong();
         String type = call.require("collectType");
         if (type.equals("LITERATURE_TRACK")) return LiteratureEndpoints.current.favourites(call);
+        build(collected, call.base);
         List<JsonObject> mine = new ArrayList<>();
         for (JsonElement e : collected) {
             JsonObject o = e.getAsJsonObject();
@@ -400,7 +413,7 @@ final class MineListEndpoints {
         return Answer.ok(result);
     }
 
-    /** state 1 collects content of the areas' lists or "mineBrowseContents" (unknown: 404), 0 cancels. */
+    /** state 1 collects content of the areas' lists (unknown: 404), 0 cancels. */
     private synchronized Answer updateCollect(Call call) {
         long uid = AccountEndpoints.signedIn(call).get("uid").getAsLong();
         String type = call.require("resType");

@@ -11,7 +11,9 @@ import app.util2.ToolLog
 import notification.NotificationChecker
 import app.user.UserInfoRepository
 import app.user2.UserUtils
+import com.alibaba.android.arouter.facade.annotation.Route
 
+@Route(path = "/mine/mine_notice_setting")
 class NoticeSettingActivity : BaseContentActivity<PrivacySettingBaseBinding>() {
 
     private var permissionGranted = false

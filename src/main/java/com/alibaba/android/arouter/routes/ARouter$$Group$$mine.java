@@ -10,6 +10,7 @@ import cn.org.dalrifen.module_mine.person.PersonInfoActivity;
 import cn.org.dalrifen.module_mine.phone.ModifyMobileBindPhoneActivity;
 import cn.org.dalrifen.module_mine.phone.ModifyMobileGetCodeActivity;
 import cn.org.dalrifen.module_mine.setting.AccountSettingActivity;
+import cn.org.dalrifen.module_mine.setting.NoticeSettingActivity;
 import cn.org.dalrifen.module_mine.setting.SettingActivity;
 import cn.org.dalrifen.module_mine.zone.ZoneActivity;
 
@@ -34,6 +35,7 @@ public class ARouter$$Group$$mine implements IRouteGroup {
     atlas.put("/mine/mine_exchange_prize", RouteMeta.build(RouteType.ACTIVITY, ExchangePrizeActivity.class, "/mine/mine_exchange_prize", "mine", null, -1, -2147483648));
     atlas.put("/mine/mine_message_list", RouteMeta.build(RouteType.ACTIVITY, MessageActivity.class, "/mine/mine_message_list", "mine", null, -1, -2147483648));
     atlas.put("/mine/mine_modifyPhoneGetCode", RouteMeta.build(RouteType.ACTIVITY, ModifyMobileGetCodeActivity.class, "/mine/mine_modifyPhoneGetCode", "mine", null, -1, -2147483648));
+    atlas.put("/mine/mine_notice_setting", RouteMeta.build(RouteType.ACTIVITY, NoticeSettingActivity.class, "/mine/mine_notice_setting", "mine", null, -1, -2147483648));
     atlas.put("/mine/mine_opinion_feedback", RouteMeta.build(RouteType.ACTIVITY, OpinionFeedbackActivity.class, "/mine/mine_opinion_feedback", "mine", null, -1, -2147483648));
     atlas.put("/mine/mine_person_info", RouteMeta.build(RouteType.ACTIVITY, PersonInfoActivity.class, "/mine/mine_person_info", "mine", null, -1, -2147483648));
     atlas.put("/mine/mine_setting", RouteMeta.build(RouteType.ACTIVITY, SettingActivity.class, "/mine/mine_setting", "mine", null, -1, -2147483648));

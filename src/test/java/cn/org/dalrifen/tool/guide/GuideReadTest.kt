@@ -180,7 +180,7 @@ class GuideReadTest {
             (favourites.supportFragmentManager.findFragmentByTag("f2") as? GuideCollectFragment)?.adapter?.data?.size == 2
         }
         val guides = (favourites.supportFragmentManager.findFragmentByTag("f2") as GuideCollectFragment).adapter!!.data
-        assertEquals(listOf("2023 ESC Guidelines for the management of acute coronary syndromes", "高血压基层诊疗指南"),
+        assertEquals(listOf("2023 ESC Guidelines for the management of acute coronary syndromes", "中国高血压防治指南（2024年修订版）"),
             guides.map { (it as AllTypeBean).title })
         // its introduction opens collected
         val again = introduction(app, "gd-002")

@@ -85,13 +85,13 @@ class BrowseHistoryTest {
         val page = openHistory(tab)
         val tabs = page.browseFragment!!
         val all = settleUntil { tabs.getCurrentFragment() }!!.mBinding.recyclerView
-        shown(all, "all", listOf("阿莫西林胶囊", "布洛芬缓释胶囊", "高血压基层诊疗指南"))
-        assertEquals("阿莫西林胶囊 0.25g×24粒|青霉素类抗生素|药品", rows(all).first())
+        shown(all, "all", listOf("阿莫西林胶囊", "苯磺酸氨氯地平片", "中国高血压防治指南（2024年修订版）"))
+        assertEquals("阿莫西林胶囊 0.25g|华北制药股份有限公司|药品", rows(all).first())
 
         tabs.binding!!.viewPager.currentItem = 1
         val drugs = settleUntil { tabs.getCurrentFragment()?.mBinding?.recyclerView?.takeIf { it !== all } }!!
-        shown(drugs, "drugs", listOf("阿莫西林胶囊", "布洛芬缓释胶囊"))
-        assertEquals(listOf("阿莫西林胶囊 0.25g×24粒|青霉素类抗生素", "布洛芬缓释胶囊 0.3g×20粒|非甾体抗炎药"), rows(drugs))
+        shown(drugs, "drugs", listOf("阿莫西林胶囊", "苯磺酸氨氯地平片"))
+        assertEquals(listOf("阿莫西林胶囊 0.25g|华北制药股份有限公司", "苯磺酸氨氯地平片 5mg|辉瑞制药有限公司"), rows(drugs))
         edit(page)
         shadowOf(Looper.getMainLooper()).idle()
         drugs.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
@@ -99,7 +99,7 @@ class BrowseHistoryTest {
         assertEquals("删除(1)", bar.deleteButton.text.toString())
         bar.deleteButton.performClick()
         assertEquals("删除成功", settleUntil { latestToast() })
-        shown(drugs, "drugs after the delete", listOf("布洛芬缓释胶囊"))
+        shown(drugs, "drugs after the delete", listOf("苯磺酸氨氯地平片"))
 
         // Reading an article (its page reports its own kind, 4001) puts it on top, listed as news.
         RouteNavigator.navigate("/h5/h5_topIssueEssenceDetail", "{\"uuid\":\"jn-201\"}")
@@ -110,7 +110,7 @@ class BrowseHistoryTest {
         settleUntil { client.dispatcher.runningCallsCount().takeIf { it == 0 } }
         val history = openHistory(tab).browseFragment!!
         val again = settleUntil { history.getCurrentFragment() }!!.mBinding.recyclerView
-        shown(again, "all after the delete and a read", listOf("SGLT2抑制剂用于射血分数保留心衰的随机对照试验", "布洛芬缓释胶囊", "高血压基层诊疗指南"))
+        shown(again, "all after the delete and a read", listOf("SGLT2抑制剂用于射血分数保留心衰的随机对照试验", "苯磺酸氨氯地平片", "中国高血压防治指南（2024年修订版）"))
         assertTrue(rows(again).first(), rows(again).first().endsWith("|资讯"))
     }
 

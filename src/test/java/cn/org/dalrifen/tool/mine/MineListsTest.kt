@@ -13,6 +13,7 @@ import app.zone.ZoneAdapter
 import cn.org.dalrifen.module_mine.R
 import cn.org.dalrifen.module_mine.message.ExchangePrizeActivity
 import cn.org.dalrifen.module_mine.message.MessageActivity
+import cn.org.dalrifen.module_mine.setting.NoticeSettingActivity
 import cn.org.dalrifen.module_mine.opinion.OpinionFeedbackActivity
 import cn.org.dalrifen.module_mine.zone.ZoneActivity
 import cn.org.dalrifen.tool.freshRouter
@@ -27,6 +28,7 @@ import kotlinx.coroutines.runBlocking
 import cn.org.dalrifen.lib_common.util.AllTypeBean
 import cn.org.dalrifen.module_mine.collect.CollectActivity
 import collect.DrugBrowseFragment
+import cn.org.dalrifen.module_drug.drug.view.activity.DrugInstructionActivity
 import collection.CollectionRepository
 import cn.org.dalrifen.module_h5.H5MainActivity
 import org.junit.After
@@ -134,6 +136,9 @@ class MineListsTest {
         assertEquals(3, page.adapter.itemCount)
         assertEquals(2, page.viewModel.unreadCount.get())
         assertTrue("每日一题中奖通知" in texts(page))
+        // the title bar's text (shown while letters are unread) opens the notice settings
+        page.mBinding!!.titleText.performClick()
+        opened(NoticeSettingActivity::class.java)
 
         page.mBinding!!.recyclerView.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         assertEquals(1, page.viewModel.unreadCount.get())
@@ -199,7 +204,11 @@ class MineListsTest {
         val drugs = settleUntil {
             (page.supportFragmentManager.findFragmentByTag("f0") as? DrugBrowseFragment)?.adapter?.data?.takeIf { it.isNotEmpty() }
         }
-        assertEquals(listOf("头孢呋辛酯片", "布洛芬缓释胶囊"), drugs?.map { (it as AllTypeBean).title })
+        assertEquals(listOf("头孢呋辛酯片", "苯磺酸氨氯地平片"), drugs?.map { (it as AllTypeBean).title })
+        // a seeded row opens its insert, as a collected one does
+        (page.supportFragmentManager.findFragmentByTag("f0") as DrugBrowseFragment).mBinding!!.recyclerView
+            .findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        assertTrue("苯磺酸氨氯地平片" in texts(opened(DrugInstructionActivity::class.java)))
 
         runBlocking {
             repo.collect("DRUG", state = 0, selectId = "drug-cefuroxime-tablet")

@@ -43,7 +43,8 @@ class LatelyPeriodicalLiteratureActivity :
 
     override fun bindEvents() {
         (mBinding.titleView).setOnLeftClickListener { finish() }
-        // The batch download page has no class here: it is opened by its route.
+        // The batch download page isn't in the build (README): its route is registered nowhere, so the
+        // tap opens the update page RouteNavigator shows for an unknown route.
         (mBinding.actionButton).setOnClickListener { RouteNavigator.navigate("/literature/literature_batch_download_list") }
     }
 
