@@ -203,7 +203,7 @@ final class MineListEndpoints {
      * null when unknown.
      */
     private JsonObject content(int recordType, int subType, String id, String base) {
-        JsonObject c = switch (recordType) {
+        return switch (recordType) {
             case 1 -> DrugEndpoints.favourite(data, id, base);
             case 2 -> GuideEndpoints.favourite(data, id, base);
             case 3 -> FormulaEndpoints.favourite(data, id, base);
@@ -211,7 +211,6 @@ final class MineListEndpoints {
             case 5 -> EvidenceEndpoints.favourite(data, id, base);
             default -> null;
         };
-        return c;
     }
 
     /**
