@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
-import java.util.concurrent.Executor;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.FutureTask;
 import java.util.concurrent.LinkedBlockingQueue;
@@ -28,10 +28,11 @@ public class Sdk {
 
         // Config prefs load in the background. ConfigLoader receives the pending future instead of
         // the result.
-        Executor executor = Executors.newSingleThreadExecutor();
+        ExecutorService executor = Executors.newSingleThreadExecutor();
         Context applicationContext = context.getApplicationContext();
         FutureTask configFuture = new FutureTask<>(new PreferencesTask(applicationContext, "FM_config", null));
         executor.execute(configFuture);
+        executor.shutdown();
         configLoader = new ConfigLoader(configFuture);
         // Storage, CacheManager, IdentityManager and ReferrerStore are process-wide. The first Sdk
         // created builds them, and later ones reuse them. The application context is used so they
