@@ -37,7 +37,7 @@ public class ZipParser {
         EndOfCentralDir eocd = null;
         if (len >= minEOCDLen) {
             // lowest buffer position that may still hold the EOCD (the comment is at most 0xffff bytes)
-            long stopOffset = Math.max(0, (len > 0xffff + minEOCDLen ? len - 0xffff - minEOCDLen : 0) - scanStep);
+            long stopOffset = Math.max(-scanStep, (len > 0xffff + minEOCDLen ? len - 0xffff - minEOCDLen : 0) - scanStep);
             // file position of the current buffer, starting with the last bytes of the file
             long scanOffset = len - bufLen;
             while (scanOffset >= stopOffset) {
@@ -191,8 +191,9 @@ public class ZipParser {
         // Output layout: bytes before the block, the rebuilt block, the unchanged central
         // directory, then a new EOCD.
         FileInputStream fis= new FileInputStream(src);
-        FileOutputStream fos = new FileOutputStream(dst);
+        FileOutputStream fos = null;
         try {
+            fos = new FileOutputStream(dst);
             FileChannel rc = fis.getChannel();
             FileChannel bc = fos.getChannel();
 
@@ -233,7 +234,8 @@ public class ZipParser {
 
         } finally {
             fis.close();
-            fos.close();
+            if (fos != null)
+                fos.close();
         }
     }
 
