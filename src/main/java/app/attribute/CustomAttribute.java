@@ -67,7 +67,7 @@ public class CustomAttribute {
                 type = COLOR_DRAWABLE_TYPE;
                 value = array.getColor(attr, 0);
             } else if (attr == R.styleable.CustomAttribute_customPixelDimension) {
-                value = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, array.getDimension(attr, 0), context.getResources().getDisplayMetrics());
+                value = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_PX, array.getDimension(attr, 0), context.getResources().getDisplayMetrics());
                 type = DIMENSION_TYPE;
             } else if (attr == R.styleable.CustomAttribute_customDimension) {
                 value = array.getDimension(attr, 0);
