@@ -74,6 +74,7 @@ public final class CacheStoreImpl implements CacheDao {
             __db.setTransactionSuccessful();
         } finally {
             __db.endTransaction();
+            closeStatement(statement);
         }
     }
 
@@ -175,6 +176,7 @@ public final class CacheStoreImpl implements CacheDao {
                     return Unit.INSTANCE;
                 } finally {
                     __db.endTransaction();
+                    closeStatement(statement);
                 }
             }
         }, continuation);
@@ -229,6 +231,7 @@ public final class CacheStoreImpl implements CacheDao {
             __db.setTransactionSuccessful();
         } finally {
             __db.endTransaction();
+            closeStatement(statement);
         }
     }
 
@@ -435,6 +438,7 @@ public final class CacheStoreImpl implements CacheDao {
                     return Unit.INSTANCE;
                 } finally {
                     __db.endTransaction();
+                    closeStatement(statement);
                 }
             }
         }, continuation);
@@ -512,5 +516,13 @@ public final class CacheStoreImpl implements CacheDao {
 
     private static String stringOrEmpty(Cursor cursor, int index) {
         return cursor.isNull(index) ? "" : cursor.getString(index);
+    }
+
+    private static void closeStatement(SupportSQLiteStatement statement) {
+        try {
+            statement.close();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
     }
 }
