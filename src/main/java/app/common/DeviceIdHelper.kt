@@ -22,9 +22,10 @@ object DeviceIdHelper {
             //没有有效id时重新生成并保存
             guid = generateUuid()
             MMKV.defaultMMKV()?.encode(ResourceUtils.getString(R.string.base_key_guid), guid)
+            DeviceInfo.channel = guid
         } else {
-            // Only a reused stored id is copied into DeviceInfo.channel; a freshly generated id is
-            // not.
+            // A reused stored id is copied into DeviceInfo.channel here; a freshly generated id is
+            // copied above.
             DeviceInfo.channel = guid ?: generateUuid()
         }
         return guid
