@@ -176,7 +176,6 @@ public class DialogBinding extends DialogBaseBinding  {
                 }
             }
             SensorsDataAutoTrackHelper.trackViewOnClick(view);
-            SensorsDataAutoTrackHelper.trackViewOnClick(view);
 
         }
     }
