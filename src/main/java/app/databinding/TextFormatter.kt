@@ -64,11 +64,10 @@ object TextFormatter {
     @JvmStatic
     fun formatSubjectTitle(type: String?, name: String?, subjectType: Int?): String {
         return if (subjectType == 1) {
-            // Kotlin's toString on a null type gives the text "null", which then appears in the
-            // title.
-            ResourceUtils.getString(R.string.common_format_journal_periodicals, type.toString())
+            // A null type or name is formatted as empty text in the title.
+            ResourceUtils.getString(R.string.common_format_journal_periodicals, type.orEmpty())
         } else {
-            ResourceUtils.getString(R.string.common_format_journal_subject, name.toString())
+            ResourceUtils.getString(R.string.common_format_journal_subject, name.orEmpty())
         }
     }
 
