@@ -107,7 +107,7 @@ class DownloadTask(
     fun addListener(listener: DownloadListener?) {
         if (listener != null) {
             listener.toString()
-            listeners.add(WeakReference(listener))
+            synchronized(listeners) { listeners.add(WeakReference(listener)) }
         }
     }
 
@@ -116,7 +116,7 @@ class DownloadTask(
      * listener that throws is kept and the exception is swallowed, so the remaining listeners
      * still run.
      */
-    private fun notifyListeners(onAction: (DownloadListener) -> Unit) {
+    private fun notifyListeners(onAction: (DownloadListener) -> Unit) = synchronized(listeners) {
         var i = 0
         while (i < listeners.size) {
             // 已被回收的监听器会从列表中移除
