@@ -41,10 +41,10 @@ class FileDownloadTask(
                     conn.setRequestProperty("Accept-Encoding", "identity")
 
                     remoteSize = if (conn.responseCode == HttpURLConnection.HTTP_OK) {
-                        conn.contentLength.toLong()
+                        conn.getHeaderField("Content-Length")?.trim()?.toLongOrNull() ?: -1L
                     } else {
                         listener.onError(info, -1, "获取文件大小失败")
-                        -1
+                        return
                     }
 
                     // A missing length (-1) or an empty file also ends here.
@@ -135,7 +135,7 @@ class FileDownloadTask(
     }
 
     override fun pause() {
-        info.state = 2
+        synchronized(this) { info.state = 2 }
     }
 
     fun isStopped(): Boolean =
@@ -184,7 +184,16 @@ class FileDownloadTask(
                 return
             }
 
-            info.state = 1
+            if (responseCode == HttpURLConnection.HTTP_OK && info.downloadedSize > 0) {
+                out.setLength(0)
+                out.seek(0)
+                info.downloadedSize = 0
+            }
+
+            synchronized(this) {
+                if (isStopped()) return
+                info.state = 1
+            }
 
             val buffer = ByteArray(8192)
             var len: Int
