@@ -591,7 +591,6 @@ public class DrugInstructionBindingImpl extends DrugInstructionBinding {
             }
 
             SensorsDataAutoTrackHelper.trackViewOnClick(view);
-            SensorsDataAutoTrackHelper.trackViewOnClick(view);
         }
     }
 
