@@ -89,10 +89,11 @@ public class EvidenceUpdateItemBindingImpl extends EvidenceUpdateItemBinding {
         boolean beanUspCategoryNotNull = false;
         boolean beanUspCategoryNotEmpty = true;
         boolean categoryVisible = false;
-        EvidenceUpdateBean eventBean = mBean;
+        EvidenceUpdateBean eventBean = null;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+            eventBean = mBean;
         }
         if ((dirtyFlags & 0x3L) != 0) {
             if (eventBean != null) {
