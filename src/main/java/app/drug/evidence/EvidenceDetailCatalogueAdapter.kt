@@ -48,6 +48,9 @@ class EvidenceDetailCatalogueAdapter : BaseSimpleAdapter<EvidenceCatalogBean, Ev
             items[old].isSelect = false
             notifyItemChanged(old)
         }
+        if (selectedPosition == old) {
+            selectedPosition = -1
+        }
         val count = itemCount
         if (selectedPosition in 0 until count) {
             notifyItemChanged(selectedPosition)
