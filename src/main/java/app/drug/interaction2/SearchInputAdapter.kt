@@ -7,6 +7,7 @@ import cn.org.dalrifen.module_drug.R
 import cn.org.dalrifen.module_drug.interaction.bean.SearchInputBean
 import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder
 import com.chad.library.adapter.base.BaseQuickAdapter
+import androidx.recyclerview.widget.RecyclerView
 
 class SearchInputAdapter(
     val itemClick: (position: Int, item: SearchInputBean) -> Unit,
@@ -43,9 +44,11 @@ class SearchInputAdapter(
         // The position is read when clicked, not when the holder is created, because holders are
         // reused for other rows.
         viewHolder.itemView.setOnClickListener {
+            val position = viewHolder.adapterPosition
+            if (position == RecyclerView.NO_POSITION) return@setOnClickListener
             itemClick(
-                viewHolder.adapterPosition,
-                getItem(viewHolder.adapterPosition)
+                position,
+                getItem(position)
             )
         }
     }
