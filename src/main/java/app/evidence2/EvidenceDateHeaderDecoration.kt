@@ -81,9 +81,9 @@ class EvidenceDateHeaderDecoration(builder: Builder) : RecyclerView.ItemDecorati
         this.stickyCallback = builder.stickyCallback
         this.viewWidth = builder.viewWidth
         this.headerHeight = ViewUtils.dpToPx(builder.headerHeight)
-        this.headerPaddingStart = ViewUtils.dpToPx(builder.dateTextSize)
+        this.headerPaddingStart = ViewUtils.dpToPx(builder.headerPaddingStart)
         this.headerBgColor = builder.headerBgColor
-        this.dateTextSize = builder.headerPaddingStart
+        this.dateTextSize = builder.dateTextSize
         this.dateTextColor = builder.dateTextColor
     }
 
@@ -176,7 +176,7 @@ class EvidenceDateHeaderDecoration(builder: Builder) : RecyclerView.ItemDecorati
                 textBounds.bottom = headerBottom
                 val timeFontMetrics = textPaint.fontMetricsInt
                 val timeBaseline =
-                    (textBounds.bottom + textBounds.top - (timeFontMetrics?.bottom ?: 0) - (dateFontMetrics?.top ?: 0)) / 2
+                    (textBounds.bottom + textBounds.top - (timeFontMetrics?.bottom ?: 0) - (timeFontMetrics?.top ?: 0)) / 2
 
                 c.drawText(
                     time, textBounds.left.toFloat(),
