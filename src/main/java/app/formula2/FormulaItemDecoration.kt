@@ -36,7 +36,7 @@ class FormulaItemDecoration(private val recyclerView: RecyclerView) :
             view.left + ViewUtils.dpToPx(12),
             view.bottom,
             view.right - ViewUtils.dpToPx(12),
-            view.bottom - ViewUtils.dpToPx(1)
+            view.bottom + ViewUtils.dpToPx(1)
         )
     }
 
