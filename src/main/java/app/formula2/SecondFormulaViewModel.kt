@@ -26,7 +26,7 @@ class SecondFormulaViewModel(
                     )
                 }
             ).fold({
-                handleList(it?.list, { uiState.showLoading() }) {
+                handleList(it?.list, { uiState.showEmpty() }) {
                     uiState.showEmpty()
                     formulaGroups.value = it
                 }
