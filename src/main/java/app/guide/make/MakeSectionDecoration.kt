@@ -17,7 +17,7 @@ class MakeSectionDecoration(private val activity: MakeFilterActivity) : DividerD
     override fun hasHeader(position: Int): Boolean = false
 
     override fun getDividerBounds(bounds: Rect, view: View, position: Int) {
-        bounds.set(view.left + dpToPx(12), view.bottom, view.right - dpToPx(12), view.bottom - dpToPx(1))
+        bounds.set(view.left + dpToPx(12), view.bottom, view.right - dpToPx(12), view.bottom + dpToPx(1))
     }
 
     override fun hasDivider(position: Int): Boolean {
