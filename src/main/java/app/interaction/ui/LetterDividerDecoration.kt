@@ -18,7 +18,7 @@ class LetterDividerDecoration(private val recyclerView: RecyclerView) : DividerD
     override fun getDividerBounds(bounds: Rect, view: View, position: Int) {
         val left = view.left
         val bottom = view.bottom
-        bounds.set(left, bottom, view.right, bottom - ViewUtils.dpToPx(1))
+        bounds.set(left, bottom, view.right, bottom + ViewUtils.dpToPx(1))
     }
 
     override fun getDividerColor(): Int = ResourceUtils.getColor(R.color.colorEF)
