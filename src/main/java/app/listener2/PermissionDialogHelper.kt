@@ -58,14 +58,14 @@ object PermissionDialogHelper {
         dialog = LoadingDialog(activity).apply {
             dialog?.setOnDismissListener(ClearOnDismissListener.INSTANCE)
         }
-        if (PermissionUtils.hasSelfPermissions(activity, *permissions)) {
+        if (PermissionUtils.shouldShowRequestPermissionRationale(activity, *permissions)) {
             dialog?.apply {
                 show(title, msg)
             }
         } else {
             // Here the explanation is posted to the activity's decor view after 200 ms.
             // dismissPermissionDialog can cancel it before it runs.
-            if (!PermissionUtils.shouldShowRequestPermissionRationale(activity, *permissions)) {
+            if (!PermissionUtils.hasSelfPermissions(activity, *permissions)) {
                 val decorView = activity.window.decorView
                 val runnable = PermissionRunnable(title = title, msg = msg)
                 decorView.postDelayed(runnable, 200)
