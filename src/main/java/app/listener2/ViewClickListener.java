@@ -189,10 +189,11 @@ public final class ViewClickListener implements View.OnClickListener {
                 // With no cropped bitmap nothing is written and the activity stays open.
                 if (createBitmap != null && fromFile != null) {
                     OutputStream outputStream = null;
+                    boolean saved = false;
                     try {
                         outputStream = cropImageActivity.getContentResolver().openOutputStream(fromFile);
                         if (outputStream != null) {
-                            createBitmap.compress(Bitmap.CompressFormat.JPEG, 90, outputStream);
+                            saved = createBitmap.compress(Bitmap.CompressFormat.JPEG, 90, outputStream);
                         }
                     } catch (IOException e) {
                         e.printStackTrace();
@@ -205,14 +206,16 @@ public final class ViewClickListener implements View.OnClickListener {
                             }
                         }
                     }
-                    // Result code 10004 with the file path in "var1". This runs even if the write
-                    // above failed.
-                    cropImageActivity.setResult(10004, new Intent().putExtra("var1", fromFile.getPath()));
-                    Handler value = (Handler) cropImageActivity.getMainHandler().getValue();
-                    // The bitmap is handed to a task on the main handler after the result is set
-                    // and before finishing.
-                    value.post(new BitmapPostTask(createBitmap, 3));
-                    cropImageActivity.finish();
+                    // Result code 10004 with the file path in "var1". This runs only if the write
+                    // above succeeded; otherwise the activity stays open.
+                    if (saved) {
+                        cropImageActivity.setResult(10004, new Intent().putExtra("var1", fromFile.getPath()));
+                        Handler value = (Handler) cropImageActivity.getMainHandler().getValue();
+                        // The bitmap is handed to a task on the main handler after the result is set
+                        // and before finishing.
+                        value.post(new BitmapPostTask(createBitmap, 3));
+                        cropImageActivity.finish();
+                    }
                 }
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 return;
