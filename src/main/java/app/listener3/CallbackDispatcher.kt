@@ -157,7 +157,7 @@ class CallbackDispatcher(val owner: Any, val kind: Int) :
                             // no uri. When a uri is present, the `let` result is never null.
                             photoResult.data?.data?.let { uri ->
                                 pickPath = resolvePath(activity, uri)
-                            } ?: activity.finish()
+                            } ?: return activity.finish()
                         }
 
                         when {
