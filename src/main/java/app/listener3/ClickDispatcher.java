@@ -43,6 +43,8 @@ public final class ClickDispatcher implements Function, OnRefreshListener, andro
     // selects which refresh handler runs
     public final int kind;
     public final Object target;
+    // holds the latest subscribe action so it outlives a pending login
+    private Object pendingAction;
 
     public ClickDispatcher(Object target, int kind) {
         this.kind = kind;
@@ -69,8 +71,10 @@ public final class ClickDispatcher implements Function, OnRefreshListener, andro
         AllPeriodicalFragment fragment = (AllPeriodicalFragment) target;
         FragmentActivity activity = fragment.requireActivity();
         // Only a weak reference is passed, so the login service does not keep the action or its
-        // fragment alive.
-        WeakReference reference = new WeakReference<>(new SubscribeClickAction(fragment, position));
+        // fragment alive; this dispatcher holds the latest action meanwhile.
+        SubscribeClickAction action = new SubscribeClickAction(fragment, position);
+        pendingAction = action;
+        WeakReference reference = new WeakReference<>(action);
         ServiceRouter.getInstance().getService(LoginService.class).requestLogin(activity, reference);
     }
 
