@@ -66,6 +66,9 @@ class RecommendFragment : BaseFragment<LiteratureHomeBinding>() {
 
     private var hasMore = false
 
+    /** Holds the login callback strongly while the login request only keeps a weak reference. */
+    private var pendingLoginAction: (() -> Unit)? = null
+
     override fun getLayoutId(): Int {
         return R.layout.literature_fragment_recommend
     }
@@ -94,11 +97,13 @@ class RecommendFragment : BaseFragment<LiteratureHomeBinding>() {
         //我订阅的
         subscribedAdapter.onItemClick = { position: Int, bean: PeriodicalBean ->
             val activity = requireActivity()
-            val reference = WeakReference<() -> Unit> {
+            val callback: () -> Unit = {
                 // This runs through requestLogin. The current isSubscribe and position are sent so
                 // the response can update the same row in handleSubscribe.
                 viewModel.subscribePeroidical(bean.isSubscribe, bean.sourceId, position, bean.sourceName, "推荐已订阅期刊页")
             }
+            pendingLoginAction = callback
+            val reference = WeakReference(callback)
             ServiceRouter.getInstance().getService(LoginService::class.java).requestLogin(activity, reference)
         }
         subscribedAdapter.itemClickListener = { position: Int, bean: PeriodicalBean ->
