@@ -17,12 +17,12 @@ class LoadingLiveData(@Loading var mode: Int = 5) : MutableLiveData<LoadingBean>
     }
 
     fun showError(message: String? = null, code: Int? = null, drawable: Int? = null) {
-        postSafeValue(LoadingBean(ERROR, message, drawable = drawable))
+        postSafeValue(LoadingBean(ERROR, message, code, drawable = drawable))
     }
 
     fun showNoNetwork(message: String? = null, code: Int? = null, drawable: Int? = null) {
         // code is passed on so observeLoading can check it for retry codes.
-        postSafeValue(LoadingBean(NO_NETWORK, message,code))
+        postSafeValue(LoadingBean(NO_NETWORK, message, code, drawable = drawable))
     }
 
     /**
