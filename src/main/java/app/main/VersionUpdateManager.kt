@@ -41,14 +41,17 @@ class VersionUpdateManager(val context: Context, val autoDownload: Boolean, val 
             progressDialog.dismiss()
         }
         val downloadManager = context.getSystemService(Context.DOWNLOAD_SERVICE) as DownloadManager
-        // Polls DownloadManager once a second on the main thread; the loop stops only through
-        // cancel() below, once downloaded bytes equal the total.
+        // Polls DownloadManager once a second on the main thread; the loop stops once the dialog
+        // is dismissed, or through cancel() below when the download completes, fails or is removed.
         CoroutineScope(Dispatchers.Main).launch {
-            while (isActive) {
+            while (isActive && progressDialog.isShowing) {
                 val query = DownloadManager.Query().setFilterById(downloadId)
                 val c = downloadManager.query(query)
                 if (c != null) {
                     if (c.moveToFirst()) {
+                        if (c.getInt(c.getColumnIndex(DownloadManager.COLUMN_STATUS)) == DownloadManager.STATUS_FAILED) {
+                            cancel()
+                        }
                         //总大小
                         val totalSize = c.getLong(c.getColumnIndex(DownloadManager.COLUMN_TOTAL_SIZE_BYTES))
                         //已下载的字节大小
@@ -64,6 +67,8 @@ class VersionUpdateManager(val context: Context, val autoDownload: Boolean, val 
                                 cancel()
                             }
                         }
+                    } else {
+                        cancel()
                     }
                     // The cursor is closed every round, including when the download row is
                     // missing.
