@@ -33,10 +33,11 @@ class MenuEditDragCallback(private val activity: MenuEditActivity, dragFlags: In
 
         val desBean = activity.displayList[toPos].isHomeIconList
 
-        // A move is accepted only onto items with isHomeIconList == 1, and only when toPos is in
-        // 1..selectedList.size.
+        // A move is accepted only onto items with isHomeIconList == 1, and only when both fromPos
+        // and toPos are in 1..selectedList.size.
         if (desBean != null && desBean == 1) {
-            if (toPos <= activity.selectedList.size && toPos > 0) {
+            if (toPos <= activity.selectedList.size && toPos > 0 &&
+                fromPos <= activity.selectedList.size && fromPos > 0) {
                 val fromDes = activity.displayList[fromPos]
                 activity.displayList.removeAt(fromPos)
                 activity.displayList.add(toPos, fromDes)
