@@ -55,9 +55,9 @@ public final class InstanceRegistry {
     public void register(BeanDefinition bean, boolean allowOverride) {
         boolean eager;
         Intrinsics.checkNotNullParameter(bean, "definition");
-        // The factory is eager when it is created at start or override is allowed. This one flag
+        // Existing keys may be replaced only when override is allowed. This one flag
         // decides overwrite versus keep for every key below.
-        eager = bean.getOptions().isCreatedAtStart() || allowOverride ? true : false;
+        eager = bean.getOptions().getOverride() || allowOverride;
         // parent must hold the Koin, so register only works after the first constructor.
         InstanceFactory factory = createFactory((Koin) parent, bean);
         String invalidSize = CommonUtils.formatClassWithValue(bean.getPrimaryType(), bean.getQualifier());
