@@ -164,7 +164,9 @@ abstract class BaseSearchListFragment<T>() :
 
     override fun reload() {
         host?.let {
-            search(it.getSearchWord(), it.getAssociateType())
+            if (!search(it.getSearchWord(), it.getAssociateType())) {
+                loadPage(pageNum)
+            }
         }
     }
 
