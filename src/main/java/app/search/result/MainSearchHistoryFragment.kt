@@ -63,7 +63,9 @@ class MainSearchHistoryFragment : BaseFragment4<SearchTipsBaseBinding>() {
       duration = 500
       start()
     }
-    EventBus.getDefault().register(this)
+    if (!EventBus.getDefault().isRegistered(this)) {
+      EventBus.getDefault().register(this)
+    }
     binding.tipsList.apply {
       //搜索提示入口
       val tipsData = MainSearchTipsBean.tipsData
@@ -97,7 +99,7 @@ class MainSearchHistoryFragment : BaseFragment4<SearchTipsBaseBinding>() {
         ViewUtils.setVisible(binding.watchRecordList)
         // The adapter and scroll listener are created once, on the first non-empty list. Later
         // lists only replace the data.
-        if (historyAdapter == null) {
+        if (historyAdapter == null || binding.watchRecordList.adapter !== historyAdapter) {
           historyAdapter = SearchHistoryAdapter2(historyList, this@MainSearchHistoryFragment,
             R.layout.search_item_search_history_browse_record
           ).apply {
