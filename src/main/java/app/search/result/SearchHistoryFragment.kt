@@ -45,7 +45,9 @@ class SearchHistoryFragment : BaseFragment<ListTipsBindingBase>() {
   override fun initView(view: View) {
     // Registered here and unregistered in onDestroy, so a RefreshHistoryEvent reloads the list for
     // the whole life of the fragment.
-    EventBus.getDefault().register(this)
+    if (!EventBus.getDefault().isRegistered(this)) {
+      EventBus.getDefault().register(this)
+    }
     val findFragmentArguments: SearchParam? = getParams()
     searchType = findFragmentArguments?.searchType
     // A null searchType, or one not listed below, keeps the tip text from the layout.
@@ -88,10 +90,10 @@ class SearchHistoryFragment : BaseFragment<ListTipsBindingBase>() {
       } else {
         binding.tipsView.visibility = View.GONE
         binding.list.visibility = View.VISIBLE
-        // The adapter, header, empty view and scroll listener are built once, on the first
-        // non-empty list. Later lists only replace the data, so the scroll listener is never added
-        // twice.
-        if (historyAdapter == null) {
+        // The adapter, header, empty view and scroll listener are built on the first non-empty
+        // list for each view. Later lists only replace the data, so the scroll listener is never
+        // added twice.
+        if (historyAdapter == null || binding.list.adapter == null) {
           historyAdapter = SearchHistoryAdapter(
             historyList,
             this,
