@@ -289,11 +289,11 @@ class SearchInputFragment : BaseFragment<RecyclerBindingBase>() {
                 doSearch(keywords)
             }
             else -> {
-                // Any pending search is replaced, with a delay equal to the elapsed time: 50 ms
-                // after the last search the delay is 50 ms.
+                // Any pending search is replaced, with a delay equal to the time left until 200 ms:
+                // 50 ms after the last search the delay is 150 ms.
                 handler?.run {
                     removeCallbacks(delayRunnable)
-                    postDelayed(delayRunnable, time)
+                    postDelayed(delayRunnable, 200 - time)
                 }
             }
         }
