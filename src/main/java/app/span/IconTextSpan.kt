@@ -40,7 +40,7 @@ class IconTextSpan(private val textSize: Float, private val textColor: Int, priv
             icon.setBounds(paddingStart + x.toInt(), y1, x.toInt() + totalWidth - paddingEnd, y1 + iconSize)
             icon.draw(canvas)
         }
-        canvas.drawText(text.subSequence(start, end).toString(), (this.textWidth-textWidth)/2f, y - fm.descent, tPaint)
+        canvas.drawText(text.subSequence(start, end).toString(), x + paddingStart + (this.textWidth-textWidth)/2f, y - fm.descent, tPaint)
     }
 
     /**
