@@ -411,7 +411,7 @@ public class CommonUtils {
         Intrinsics.checkNotNullParameter($this$getViewModel, "$this$getViewModel");
         Intrinsics.checkNotNullParameter(owner, "owner");
         Intrinsics.checkNotNullParameter(clazz, "clazz");
-        return KoinExtKt.getViewModel(ComponentCallbackExtKt.getKoin($this$getViewModel), qualifier, null, owner, clazz, null);
+        return KoinExtKt.getViewModel(ComponentCallbackExtKt.getKoin($this$getViewModel), qualifier, extrasProducer, owner, clazz, parameters);
     }
 
     public static final boolean isDynamicType(KotlinType $this$isDynamic) {
