@@ -475,12 +475,12 @@ public class CommonUtils implements ResourceTranscoder {
   public static String getUrlParameter(String url, String name) {
       Uri uri = Uri.parse(url);
       String query = uri.getEncodedFragment();
-      if (query == null) {
+      if (query == null || uri.getQueryParameter(name) != null) {
           query = uri.getQueryParameter(name);
-          return String.valueOf(query);
+          return query;
       } else {
           query = Uri.parse("a://" + query).getQueryParameter(name);
-          return String.valueOf(query);
+          return query;
       }
   }
   public static TextView findTextViewByText(Toolbar toolbar, CharSequence text) {
