@@ -20,7 +20,7 @@ object JsonUtils {
     @JvmStatic
     fun parseJsonInto(s: String?, map: MutableMap<String, Any?>) {
         try {
-            val jsonObject = JSONObject(s)
+            val jsonObject = JSONObject(s ?: return)
             val keys = jsonObject.keys()
             while (keys.hasNext()) {
                 val key = keys.next()
