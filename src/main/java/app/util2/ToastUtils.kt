@@ -40,6 +40,7 @@ object ToastUtils {
                         val callClass = Class.forName(callClassName)
                         if (thisClass == callClass ||    // 排除堆栈中的 ToastLogInterceptor 类
                             Toaster::class.java == callClass ||    // 排除堆栈中的 Toaster 类
+                            ToastUtils::class.java == callClass ||    // 排除堆栈中的 ToastUtils 类
                             callClass.isInterface ||    // 排除堆栈中的接口
                             Modifier.isAbstract(callClass.modifiers)    // 排除堆栈中的抽象类
                         ) continue
