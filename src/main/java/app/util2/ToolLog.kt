@@ -41,10 +41,11 @@ object ToolLog {
         } else { // 否则分批次输出
             var start = 0
             while (start < size) {
-                val count = Math.min(size - start, chunkSize) // 截取后剩余的字节个数，可能比最大字节个数小
+                var count = Math.min(size - start, chunkSize) // 截取后剩余的字节个数，可能比最大字节个数小
+                while (count > 0 && start + count < size && (msgBytes[start + count].toInt() and 0xC0) == 0x80) count-- // 避免截断多字节字符
                 val chunk = String(msgBytes, start, count, Charsets.UTF_8) // 此次需要输出的内容
                 writeLog(level, tag, chunk)
-                start += chunkSize // 调整开始截取的位置
+                start += count // 调整开始截取的位置
             }
         }
     }
