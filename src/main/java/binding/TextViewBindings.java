@@ -101,19 +101,19 @@ public class TextViewBindings {
         }
     }
 
-    // Only the change listener is notified; the before/on/after listeners are not forwarded.
+    // The change listener and the before/on/after listeners are all notified.
     public static void bindTextWatcher(final TextView textView, final OnBeforeTextChangedListener onBeforeTextChangedListener, final OnTextChangedListener onTextChangedListener, final OnAfterTextChangedListener onAfterTextChangedListener, InverseBindingListener changeListener) {
         // At most one watcher per view: the previous one, kept in the view's tag under
         // R.id.textWatcher, is removed before the new one is added.
         TextWatcher textWatcher;
         Object tag;
         final InverseBindingListener attrChangedListener = changeListener;
-        // A null change listener only removes the old watcher and installs nothing.
-        if (changeListener != null) {
+        // With every listener null, the old watcher is only removed and nothing is installed.
+        if (onBeforeTextChangedListener != null || onTextChangedListener != null || onAfterTextChangedListener != null || changeListener != null) {
             textWatcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
-                    OnBeforeTextChangedListener beforeListener = null;
+                    OnBeforeTextChangedListener beforeListener = onBeforeTextChangedListener;
                     if (beforeListener != null) {
                         beforeListener.beforeTextChanged(charSequence, start, count, after);
                     }
@@ -121,7 +121,7 @@ public class TextViewBindings {
 
                 @Override
                 public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
-                    OnTextChangedListener textListener = null;
+                    OnTextChangedListener textListener = onTextChangedListener;
                     if (textListener != null) {
                         textListener.onTextChanged(charSequence, start, before, count);
                     }
@@ -133,7 +133,7 @@ public class TextViewBindings {
 
                 @Override
                 public void afterTextChanged(Editable editable) {
-                    OnAfterTextChangedListener afterListener = null;
+                    OnAfterTextChangedListener afterListener = onAfterTextChangedListener;
                     if (afterListener != null) {
                         afterListener.afterTextChanged(editable);
                     }
