@@ -120,7 +120,7 @@ public final class ToolDatabase_Impl extends ToolDatabase {
         db.execSQL("DROP TABLE IF EXISTS `literature_read`");
         if (ToolDatabase_Impl.this.mCallbacks != null) {
           for (int _i = 0, _size = ToolDatabase_Impl.this.mCallbacks.size(); _i < _size; _i++) {
-            ToolDatabase_Impl.this.mCallbacks.get(_i);
+            ToolDatabase_Impl.this.mCallbacks.get(_i).onDestructiveMigration(db);
           }
         }
       }
@@ -143,7 +143,7 @@ public final class ToolDatabase_Impl extends ToolDatabase {
         ToolDatabase_Impl.this.internalInitInvalidationTracker(db);
         if (ToolDatabase_Impl.this.mCallbacks != null) {
           for (int _i = 0, _size = ToolDatabase_Impl.this.mCallbacks.size(); _i < _size; _i++) {
-            ToolDatabase_Impl.this.mCallbacks.get(_i);
+            ToolDatabase_Impl.this.mCallbacks.get(_i).onOpen(db);
           }
         }
       }
