@@ -14,8 +14,6 @@ class DrugHtmlBody(var updateTime: Long, var drugUuid: String) {
     }
 
     override fun hashCode(): Int {
-        var result = (updateTime xor (updateTime ushr 32)).toInt()
-        result = 31 * result + drugUuid.hashCode()
-        return result
+        return drugUuid.hashCode()
     }
 }
