@@ -18,7 +18,7 @@ class EvidenceHtmlBody(
     }
 
     override fun hashCode(): Int {
-        var result = (updateTime xor (updateTime ushr 32)).toInt()
+        var result = 0
         result = 31 * result + uuid.hashCode()
         return result
     }
