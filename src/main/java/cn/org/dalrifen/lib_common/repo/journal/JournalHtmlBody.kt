@@ -17,7 +17,6 @@ class JournalHtmlBody(var type: Int, var updateTime: Long, var uuid: String) {
 
     override fun hashCode(): Int {
         var result = type
-        result = 31 * result + (updateTime xor (updateTime ushr 32)).toInt()
         result = 31 * result + uuid.hashCode()
         return result
     }
