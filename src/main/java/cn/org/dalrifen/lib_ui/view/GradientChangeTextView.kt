@@ -44,7 +44,7 @@ class GradientChangeTextView @JvmOverloads constructor(
         paint.typeface = Typeface.create("sans-serif-medium", Typeface.NORMAL)
         // 通过自定义属性取得值
         context.obtainStyledAttributes(attrs, R.styleable.ui_GradientChangeTextView).run {
-            gradientText = "${getString(R.styleable.ui_GradientChangeTextView_ui_gradient_text)}"
+            gradientText = getString(R.styleable.ui_GradientChangeTextView_ui_gradient_text) ?: ""
             gradientTextSize = getInt(R.styleable.ui_GradientChangeTextView_ui_gradient_text_size, 15)
             gradientUpColor =
                 getColor(R.styleable.ui_GradientChangeTextView_ui_gradient_up_color, Color.BLACK)
