@@ -190,7 +190,7 @@ class ShSwitchView @JvmOverloads constructor(
         val radius = trackRect.height() / 2
 
         // The track: the on colour, over which the off state's border and inner area are drawn.
-        paint.shader = onShader
+        paint.shader = if (checked) onShader else null
         paint.color = if (checked) tintColor else OFF_BORDER_COLOR
         paint.clearShadowLayer()
         canvas.drawRoundRect(trackRect, radius, radius, paint)
