@@ -31,13 +31,14 @@ class CacheH5Param(
 
     /**
      * Reads follow this constructor's own parameter order: hiddenNavBar, bpViewSource, uuid,
-     * navigationTitle.
+     * navigationTitle, hiddenNavRightButton.
      */
     constructor(parcel: Parcel):this(
             parcel.readInt(),
             parcel.readString(),
             parcel.readString(),
-            parcel.readString()
+            parcel.readString(),
+            parcel.readInt()
     )
 
     override fun describeContents(): Int {
@@ -52,6 +53,7 @@ class CacheH5Param(
         parcel.writeString(bpViewSource)
         parcel.writeString(uuid)
         parcel.writeString(navigationTitle)
+        parcel.writeInt(hiddenNavRightButton)
     }
 
 }
