@@ -41,17 +41,18 @@ class DrugServiceImpl : IDrugService, IProvider {
     }
 
     override fun resetDataBase() {
-        // Only drops the reference held in instance. Nothing here closes the database.
+        // Closes the current database, then drops the reference held in instance.
+        DrugCategoryDataBase.instance?.close()
         DrugCategoryDataBase.instance = null
     }
 
     override fun getNewDrugAdapter(list: List<GlobalNewDrugBean>): BaseQuickAdapter<GlobalNewDrugBean, BaseViewHolder> {
-        return GlobalNewDrugAdapter(false, list as MutableList<GlobalNewDrugBean>)
+        return GlobalNewDrugAdapter(false, if (list is ArrayList<GlobalNewDrugBean>) list else list.toMutableList())
     }
 
 
     override fun getGardaTraAdapter(list: List<GardaTraBean>): BaseQuickAdapter<GardaTraBean, BaseViewHolder> {
-        return GardaTraAdapter(false, list as MutableList<GardaTraBean>)
+        return GardaTraAdapter(false, if (list is ArrayList<GardaTraBean>) list else list.toMutableList())
     }
 
     override fun getRawDB(): Int {
