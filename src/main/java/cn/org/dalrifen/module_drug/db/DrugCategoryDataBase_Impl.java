@@ -62,7 +62,7 @@ public final class DrugCategoryDataBase_Impl extends DrugCategoryDataBase {
                 List<? extends RoomDatabase.Callback> _callbacks = DrugCategoryDataBase_Impl.this.mCallbacks;
                 if (_callbacks != null) {
                     for (int _i = 0, _size = _callbacks.size(); _i < _size; _i++) {
-                        _callbacks.get(_i);
+                        _callbacks.get(_i).onDestructiveMigration(_db);
                     }
                 }
             }
@@ -88,7 +88,7 @@ public final class DrugCategoryDataBase_Impl extends DrugCategoryDataBase {
                 List<? extends RoomDatabase.Callback> _callbacks = DrugCategoryDataBase_Impl.this.mCallbacks;
                 if (_callbacks != null) {
                     for (int _i = 0, _size = _callbacks.size(); _i < _size; _i++) {
-                        _callbacks.get(_i);
+                        _callbacks.get(_i).onOpen(_db);
                     }
                 }
             }
