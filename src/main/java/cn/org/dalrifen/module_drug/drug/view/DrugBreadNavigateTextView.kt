@@ -64,7 +64,7 @@ class DrugBreadNavigateTextView(context: Context, attrs: AttributeSet?) :
                 length += text.length
             } else{
                 builder.setSpan(
-                    ForegroundColorSpan(defaultColor),0,length+1,Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+                    ForegroundColorSpan(defaultColor),0,minOf(length+1, builder.length),Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
             }
         }
         setText(builder)
@@ -94,7 +94,7 @@ class DrugBreadNavigateTextView(context: Context, attrs: AttributeSet?) :
                 length += text.length
             } else{
                 builder.setSpan(
-                    ForegroundColorSpan(defaultColor),0,length+1,Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+                    ForegroundColorSpan(defaultColor),0,minOf(length+1, builder.length),Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
             }
         }
         setText(builder)
