@@ -69,6 +69,8 @@ class EvidenceDetailActivity : BaseParamVMActivity<EvidenceDetailBinding, Eviden
 
     val moreMenu by lazy { TopRightPopupMenu(this, 2) }
     var instructionView: WebViewHost? = null
+    private var loadingDialog: LoadingDialog? = null
+    private var pendingCollectAction: (() -> Unit)? = null
     override fun getActivityName(): String {
         return "循证用药-药品详情页"
     }
@@ -283,7 +285,8 @@ class EvidenceDetailActivity : BaseParamVMActivity<EvidenceDetailBinding, Eviden
     }
 
     override fun showLoading() {
-        LoadingDialog(this).show()
+        val dialog = loadingDialog ?: LoadingDialog(this).also { loadingDialog = it }
+        dialog.show()
     }
 
 
@@ -442,8 +445,10 @@ class EvidenceDetailActivity : BaseParamVMActivity<EvidenceDetailBinding, Eviden
                     }
                     binding.layoutDrawer.closeDrawer(Gravity.START)
                     // Collecting needs a signed-in user; the collect runs once the login succeeds.
+                    val collectAction: () -> Unit = LoadEvidenceDetailAction(activity)
+                    pendingCollectAction = collectAction
                     ServiceRouter.getInstance().getService(LoginService::class.java)
-                        .requestLogin(activity, WeakReference<() -> Unit>(LoadEvidenceDetailAction(activity)))
+                        .requestLogin(activity, WeakReference<() -> Unit>(collectAction))
                 }
                 binding.tvSearch -> {
                     moreMenu.dismiss()
@@ -502,6 +507,8 @@ class EvidenceDetailActivity : BaseParamVMActivity<EvidenceDetailBinding, Eviden
     override fun onDestroy() {
         // The web view is cleared before unsubscribing and before the base teardown runs.
         instructionView?.clear()
+        loadingDialog?.dismiss()
+        loadingDialog = null
         EventBus.getDefault().unregister(this)
         super.onDestroy()
     }
