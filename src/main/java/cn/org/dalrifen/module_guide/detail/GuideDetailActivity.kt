@@ -96,9 +96,7 @@ class GuideDetailActivity : BaseParamVMActivity<GuideDetailBinding, GuideDetailP
 
         @SensorsDataInstrumented
         override fun onDrawerClosed(view: View) {
-            // Hides the whole drawer layout after it closes.
             pdfViewModel.drawerOpened.set(false)
-            mBinding.drawerLayout.gone()
             SensorsDataAutoTrackHelper.trackDrawerClosed(view)
         }
 

@@ -3,11 +3,14 @@ package cn.org.dalrifen.tool.guide
 import cn.org.dalrifen.tool.settleThenStopBackend
 
 import android.app.Activity
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.os.Environment
 import android.view.View
 import android.widget.EditText
 import android.widget.SeekBar
 import androidx.databinding.DataBindingUtil
+import androidx.recyclerview.widget.RecyclerView
 import app.databinding.InputDialogBaseBinding
 import app.router.RouteNavigator
 import cn.org.dalrifen.lib_common.util.AllTypeBean
@@ -96,6 +99,13 @@ class GuideReadTest {
         assertEquals(3, detail.mBinding.seekBar.max)
         assertEquals(listOf("一、Introduction", "二、Diagnosis", "三、Antithrombotic therapy", "四、Revascularisation"),
             detail.catalogueList.map { it.title })
+        // the catalogue opens over the page and closes on a bookmark, and the page stays shown
+        val canvas = Canvas(Bitmap.createBitmap(1080, 1920, Bitmap.Config.ARGB_8888))
+        detail.mBinding.actionButton.performClick()
+        waitUntil("the catalogue") { detail.window.decorView.draw(canvas); detail.pdfViewModel.drawerOpened.get() }
+        detail.mBinding.drawerLayout.findViewById<RecyclerView>(R.id.rv_pdf_catalogue).getChildAt(1).performClick()
+        waitUntil("the catalogue to close") { detail.window.decorView.draw(canvas); !detail.pdfViewModel.drawerOpened.get() }
+        assertEquals(View.VISIBLE, detail.mBinding.drawerLayout.visibility)
 
         detail.mBinding.sizeText.performClick()
         waitUntil("the Chinese PDF") { detail.pdfViewModel.traditional.get() && detail.catalogueList.firstOrNull()?.title == "一、Introduction (zh)" }
