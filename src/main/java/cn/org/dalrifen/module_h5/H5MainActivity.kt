@@ -100,6 +100,11 @@ open class H5MainActivity: BaseParamVMActivity<ProgressLayoutBinding, H5Param>()
      * The container is looked up by viewGroup.id, so the view needs an id.
      */
     open fun attachWebFragment(viewGroup: FrameLayout) {
+        val restored = supportFragmentManager.findFragmentById(viewGroup.id) as? H5Fragment2
+        if (restored != null) {
+            webFragment = restored
+            return
+        }
         val fragment = H5Fragment2()
         fragment.putParams(params)
         webFragment = fragment
