@@ -92,6 +92,8 @@ open class JournalDetailActivity : BaseParamVMActivity<JournalDetailBinding, Cac
     }
 
     var contentFragment: JournalDetailFragment? = null
+    private var pendingCollect: (() -> Unit)? = null
+    private var pendingPraise: (() -> Unit)? = null
     override fun parseArguments(savedInstanceState: Bundle?) {
         // This pairs with unregister in onDestroy. loginSuccess receives LoginEvent only between
         // the two calls.
@@ -102,10 +104,11 @@ open class JournalDetailActivity : BaseParamVMActivity<JournalDetailBinding, Cac
         uuid = (params as? CacheH5Param)?.uuid
         onLoadingAction()
 
-        val childFragment = JournalDetailFragment()
-        childFragment.putParams(params as H5Param?)
+        val restored = supportFragmentManager.findFragmentById(binding.flContent.id) as? JournalDetailFragment
+        val childFragment = restored ?: JournalDetailFragment()
+        if (restored == null) childFragment.putParams(params as H5Param?)
         contentFragment = childFragment
-        supportFragmentManager.beginTransaction().apply {
+        if (restored == null) supportFragmentManager.beginTransaction().apply {
             add(binding.flContent.id, childFragment)
             commit()
         }
@@ -196,13 +199,15 @@ open class JournalDetailActivity : BaseParamVMActivity<JournalDetailBinding, Cac
             val title = (params as? CacheH5Param)?.navigationTitle ?: ""
             AnalyticsTracker.trackDetailOperate(uuid, title, getShareContentType(), "收藏")
         }
-        // The lambda is held only through this WeakReference, so it may be collected before it
-        // runs unless something else keeps it. uuid is read when the callback runs, not now.
-        val back = WeakReference<() -> Unit> {
+        // The lambda is kept in pendingCollect so the WeakReference stays valid until it runs.
+        // uuid is read when the callback runs, not now.
+        val collectAction: () -> Unit = {
             uuid?.let {
                 journalViewModel.collect(getPageId(), collected, it)
             }
         }
+        pendingCollect = collectAction
+        val back = WeakReference<() -> Unit>(collectAction)
         ServiceRouter.getInstance().getService(LoginService::class.java).requestLogin(this, back)
     }
 
@@ -214,11 +219,13 @@ open class JournalDetailActivity : BaseParamVMActivity<JournalDetailBinding, Cac
             val title = (params as? CacheH5Param)?.navigationTitle ?: ""
             AnalyticsTracker.trackDetailOperate(uuid, title, getShareContentType(), "点赞")
         }
-        val back = WeakReference<() -> Unit> {
+        val praiseAction: () -> Unit = {
             uuid?.let {
                 journalViewModel.praise(getPageId(), it, praised)
             }
         }
+        pendingPraise = praiseAction
+        val back = WeakReference<() -> Unit>(praiseAction)
         ServiceRouter.getInstance().getService(LoginService::class.java).requestLogin(this, back)
     }
 
