@@ -19,7 +19,7 @@ import app.webview2.LoadTimingWebViewClient
  **/
 class SystemWebView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyle: Int = 0
-) : WebView(context, null) {
+) : WebView(context, attrs) {
 
     val logTag = "H5MainFragment"
 
