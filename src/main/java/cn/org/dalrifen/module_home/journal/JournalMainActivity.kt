@@ -44,6 +44,8 @@ class JournalMainActivity : BaseContentActivity<HomeTabBinding>() {
 
     val viewModel: JournalMainViewModel by viewModel()
 
+    private var pageListener: IndicatorPageListener? = null
+
     override fun getLayoutId() = R.layout.home_activity_journal_main
 
     override fun initViews() {
@@ -168,9 +170,9 @@ class JournalMainActivity : BaseContentActivity<HomeTabBinding>() {
                     }
                 }
                 // Keeps the indicator in step when the user swipes the pager.
-                indicatorAdapter.getBoundView().registerOnPageChangeCallback(
-                    IndicatorPageListener(indicatorAdapter.indicator, null)
-                )
+                pageListener?.let { indicatorAdapter.getBoundView().unregisterOnPageChangeCallback(it) }
+                pageListener = IndicatorPageListener(indicatorAdapter.indicator, null)
+                indicatorAdapter.getBoundView().registerOnPageChangeCallback(pageListener!!)
                 mBinding.viewPager.adapter = JournalPagerAdapter(this@JournalMainActivity, typeList)
             }
         }
