@@ -105,6 +105,7 @@ class JournalTitleAdapter(val activity: JournalMainActivity, val titles: List<St
                     //变小字体
                     textView.textSize = 16f
                     ViewUtils.setGone(imageView)
+                    selectedIndex = -1
                 }
 
                 override fun onEnter(

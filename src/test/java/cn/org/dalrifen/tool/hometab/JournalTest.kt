@@ -69,5 +69,11 @@ class JournalTest {
         dialog.requireView().findViewById<View>(R.id.btn_confirm)!!.performClick()
         settle()
         assertEquals(listOf("jn-202", "jn-204"), shown(page, 0))
+        // another subject resets the filter, and the first one shows all its articles again
+        tab(page.find<View>(R.id.mi_indicator), "心血管").performClick()
+        settle()
+        tab(page.find<View>(R.id.mi_indicator), "全科").performClick()
+        settle()
+        assertEquals(listOf("jn-201", "jn-202", "jn-203", "jn-204"), shown(page, 0))
     }
 }
