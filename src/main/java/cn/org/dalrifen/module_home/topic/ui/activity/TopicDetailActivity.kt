@@ -335,7 +335,7 @@ class TopicDetailActivity : BaseParamVMActivity<TopicDetailBinding, TopicDetailP
 
             val items = pair.first
             if (startPosition == detailList.size) {
-                startPosition = detailList.size - 1
+                startPosition = detailList.size
                 detailList.addAll(items)
             } else {
                 // New items are inserted starting at the clicked row's index.
