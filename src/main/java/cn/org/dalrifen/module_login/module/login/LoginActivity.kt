@@ -252,7 +252,7 @@ class LoginActivity : BaseContentActivity<LoginBinding>() {
             binding.ivShowPassword.setImageResource(R.drawable.login_eye_close)
         }
         // 保持光标位置
-        val text = binding.edPassword.text.toString().trim()
+        val text = binding.edPassword.text.toString()
         // Switching the transformation method resets the cursor, so it is moved back to the end of
         // the text.
         if (text.isNotEmpty()) {
