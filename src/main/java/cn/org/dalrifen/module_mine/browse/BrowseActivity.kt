@@ -412,6 +412,7 @@ class BrowseActivity : BaseContentActivity<AbstractBrowseBinding>(), RecordSelec
 
             val pushFragment = pushFragment
             if (pushFragment == null) {
+                resetSelection()
                 this.pushFragment = PushHistoryFragment().apply {
                     arguments = Bundle().apply {
                         putBoolean("var1", editMode)
