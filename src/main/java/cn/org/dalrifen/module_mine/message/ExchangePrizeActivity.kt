@@ -278,8 +278,8 @@ class ExchangePrizeActivity : BaseParamVMActivity<ModifyPhoneBinding, ExchangePr
                 ViewUtils.setGone(binding.passwordGroup)
                 ResourceUtils.loadImage(binding.ivPasswordLogin, it.topImg)
                 val spannableStringBuilder = SpannableStringBuilder()
-                spannableStringBuilder.append(it.prefixTitle)
-                spannableStringBuilder.append(it.prizeName)
+                spannableStringBuilder.append(it.prefixTitle ?: "")
+                spannableStringBuilder.append(it.prizeName ?: "")
                 // The span starts at the prefixTitle length (0 when null), so only the text
                 // appended after the prefix is coloured. For example, a 3-char prefix and a 4-char
                 // prizeName colour positions 3 to 7.
