@@ -16,7 +16,7 @@ class ExchangePrizeParams(var typeId:String): Parcelable {
 
     companion object CREATOR : Parcelable.Creator<ExchangePrizeParams> {
         override fun createFromParcel(parcel: Parcel) = ExchangePrizeParams(
-            parcel.readString()
+            parcel.readString() ?: ""
         )
 
         override fun newArray(size: Int): Array<ExchangePrizeParams?> {
