@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.res.TypedArray
 import android.graphics.Typeface
 import android.util.AttributeSet
+import android.util.TypedValue
 import android.view.LayoutInflater
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
@@ -36,13 +37,19 @@ class PrivacyItemView @JvmOverloads constructor(
             val titleTextColor =
                 typedArray.getColor(R.styleable.mine_privacyItem_mine_titleColor, defaultTitleColor)
             val titleTextSize =
-                typedArray.getDimension(R.styleable.mine_privacyItem_mine_titleSize, 16f)
+                typedArray.getDimension(
+                    R.styleable.mine_privacyItem_mine_titleSize,
+                    TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 16f, context.resources.displayMetrics)
+                )
 
             val desStr = typedArray.getString(R.styleable.mine_privacyItem_mine_des)
             val desTextColor =
                 typedArray.getColor(R.styleable.mine_privacyItem_mine_desColor, defaultDesColor)
             val desTextSize =
-                typedArray.getDimension(R.styleable.mine_privacyItem_mine_titleSize, 12f)
+                typedArray.getDimension(
+                    R.styleable.mine_privacyItem_mine_desSize,
+                    TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 12f, context.resources.displayMetrics)
+                )
 
             // The divider is shown unless the attribute explicitly sets it to false.
             val isShowDivider = typedArray.getBoolean(R.styleable.mine_privacyItem_mine_show_divider, true)
@@ -51,13 +58,13 @@ class PrivacyItemView @JvmOverloads constructor(
                 text = titleStr
                 // The title is always medium weight, whatever the attributes say.
                 typeface = Typeface.create("sans-serif-medium", Typeface.NORMAL)
-                setTextSize(titleTextSize)
+                setTextSize(TypedValue.COMPLEX_UNIT_PX, titleTextSize)
                 setTextColor(titleTextColor)
             }
 
             binding?.tvOne?.run {
                 text = desStr
-                setTextSize(desTextSize)
+                setTextSize(TypedValue.COMPLEX_UNIT_PX, desTextSize)
                 setTextColor(desTextColor)
             }
 
