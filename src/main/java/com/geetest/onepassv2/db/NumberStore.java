@@ -84,13 +84,18 @@ public class NumberStore extends BaseDbHelper {
         sqLiteDatabase.endTransaction();
         long id = -1;
         if (success) {
+            Cursor cursor = null;
             try {
                 // last_insert_rowid is per connection, so it is read before closeDatabase.
                 // Synchronized keeps another insert through this store from running in between.
-                Cursor cursor = sqLiteDatabase.rawQuery("SELECT last_insert_rowid()", null);
+                cursor = sqLiteDatabase.rawQuery("SELECT last_insert_rowid()", null);
                 cursor.moveToFirst();
                 id = cursor.getLong(0);
             } catch (Exception ignore) {
+            } finally {
+                if (cursor != null) {
+                    cursor.close();
+                }
             }
         }
         closeDatabase();
