@@ -22,14 +22,14 @@ class FilterAdapter : BaseSimpleAdapter<FilterBean, FilterBaseBinding>(R.layout.
             val current = index++
             if (item.value != value) continue
             // Returns at once, with no redraw, when value is already the selected item.
-            if (current == selectedIndex) return selectedIndex
+            if (current == selectedIndex && item.isSelect) return selectedIndex
             selectedIndex = current
             item.isSelect = true
             break
         }
 
         // The bounds check covers -1 and a list that shrank after setItems.
-        if (lastSelected >= 0 && lastSelected < itemCount) {
+        if (lastSelected >= 0 && lastSelected < itemCount && lastSelected != selectedIndex) {
             items[lastSelected].isSelect = false
             notifyItemChanged(lastSelected)
         }
