@@ -81,7 +81,6 @@ public class DepartmentFilterBindingImpl extends DepartmentFilterBinding {
                 activity.updateTabSelection(popBg, -1);
             }
             SensorsDataAutoTrackHelper.trackViewOnClick(view);
-            SensorsDataAutoTrackHelper.trackViewOnClick(view);
         }
     }
 
