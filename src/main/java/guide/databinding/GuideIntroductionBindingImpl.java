@@ -330,6 +330,7 @@ public class GuideIntroductionBindingImpl extends GuideIntroductionBinding {
      */
     public static class GuideDetailClickListener implements android.view.View.OnClickListener{
         public GuideIntroductionActivity.GuideIntroductionHandler activityHandler;
+        private GuideUuidLoader pendingLoader;
 
         /**
          * This listener is attached only when a handler was set, so activityHandler is non-null
@@ -345,12 +346,13 @@ public class GuideIntroductionBindingImpl extends GuideIntroductionBinding {
             GuideIntroductionBinding binding = (GuideIntroductionBinding) activityBinding;
             int clickedId = view.getId();
             // Collect: the click is tracked only while not yet collected. Login is then requested
-            // with the callback passed only inside a weak reference.
+            // with the callback passed inside a weak reference and held strongly by this listener.
             if (clickedId == binding.tvCollect.getId()) {
                 if (!activity.getViewModel().getCollectedState().get()) {
                     activity.trackShare("\u6536\u85cf");
                 }
-                WeakReference reference = new WeakReference<>(new GuideUuidLoader(activity));
+                pendingLoader = new GuideUuidLoader(activity);
+                WeakReference reference = new WeakReference<>(pendingLoader);
                 ServiceRouter.getInstance().getService(LoginService.class).requestLogin(activity, reference);
             } else if (clickedId == binding.tvTranslate.getId()) {
                 // The tracking label reads pageIndex before the page switch, so it describes the
