@@ -162,7 +162,6 @@ public class GuideMainBindingImpl extends GuideMainBinding {
             }
             // Tracking runs after every click, whether or not an id matched.
             SensorsDataAutoTrackHelper.trackViewOnClick(view);
-            SensorsDataAutoTrackHelper.trackViewOnClick(view);
         }
     }
 
