@@ -85,7 +85,7 @@ class GuideListFragment : BaseFragment2<GuideBean>() {
         val data = item
         (holder.dataBinding as GuideDetailBinding2?)?.setGuide(data)
         (holder.dataBinding as GuideDetailBinding2?)?.executePendingBindings()
-        TagTextHelper.setTagText((holder.dataBinding as GuideDetailBinding2?)?.authorView, data.title, data.languageFlag, false)
+        TagTextHelper.setTagText((holder.dataBinding as GuideDetailBinding2?)?.titleView, data.title, data.languageFlag, false)
 
     }
 

@@ -2,6 +2,7 @@ package cn.org.dalrifen.tool.guide
 
 import cn.org.dalrifen.tool.settleThenStopBackend
 
+import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import cn.org.dalrifen.module_guide.R
 import cn.org.dalrifen.module_guide.introduction.GuideIntroductionActivity
@@ -39,6 +40,10 @@ class GuideListTest {
         // latest update first
         assertEquals(listOf("gd-002", "gd-004", "gd-001", "gd-005", "gd-003"), list.adapter!!.data.map { it.uuid })
         assertTrue(texts(page).toString(), texts(page).any { "2023 ESC Guidelines for the management of acute coronary syndromes" in it })
+        // each row shows the title in its title line and the authors beneath
+        val shown = { text: String -> ArrayList<View>().also { page.window.decorView.findViewsWithText(it, text, View.FIND_VIEWS_WITH_TEXT) }.map { it.id } }
+        assertEquals(listOf(R.id.tv_title), shown("2023 ESC Guidelines for the management of acute coronary syndromes"))
+        assertEquals(listOf(R.id.tv_author), shown("European Society of Cardiology"))
     }
 
     @Test
