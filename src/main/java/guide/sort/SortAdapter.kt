@@ -38,6 +38,8 @@ class SortAdapter : BaseSimpleAdapter<SortBean, ViewDataBinding>(R.layout.guide_
             }
         }
 
+        if (selectedIndex == index) selectedIndex = -1
+
         /**取消前一个选中*/
         if (index in 0..<itemCount) {
             this@SortAdapter.items[index].isSelect = false
