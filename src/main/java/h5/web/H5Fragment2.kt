@@ -341,7 +341,8 @@ open class H5Fragment2 : BaseFragment3(), MineHostView {
      */
     private val imageDownloadListener: DownloadListener = object : DownloadListener {
         override fun onCompleted(bean: DownloadBean) {
-            ToolLog.logInfo("保存图片：" + GalleryUtils.insertToGallery(requireContext(), bean.path))
+            val ctx = context ?: return
+            ToolLog.logInfo("保存图片：" + GalleryUtils.insertToGallery(ctx, bean.path))
             hideLoading()
             ResourceUtils.showToast("保存图片成功")
         }
@@ -375,6 +376,8 @@ open class H5Fragment2 : BaseFragment3(), MineHostView {
         if (addToGallery) {
             if (Environment.MEDIA_MOUNTED == Environment.getExternalStorageState()) {
                 ThreadPoolManager.getInstance().executor.execute(ImageSaveRunnable(imageStr, this, 3))
+            } else {
+                hideLoading()
             }
         } else {
             DownloadManager2.getInstance(requireContext())
@@ -473,6 +476,8 @@ open class H5Fragment2 : BaseFragment3(), MineHostView {
             REQ_STORAGE_SECONDARY -> {
                 if (PermissionUtils.verifyPermissions(*grantResults)) {
                     PermissionHelper.secondaryPermissionCallback?.grant()
+                } else {
+                    PermissionDialogHelper.dismissPermissionDialog()
                 }
                 PermissionHelper.secondaryPermissionCallback = null
             }
