@@ -78,10 +78,11 @@ object PermissionHelper {
         if (db.isOpen && db.inTransaction()) {
             return callable.call()
         }
-        coroutineContext[TransactionElement]
-        // Transaction work goes to the transaction dispatcher and plain reads go to the query
+        // Work inside a coroutine transaction stays on that transaction's dispatcher; otherwise
+        // transaction work goes to the transaction dispatcher and plain reads go to the query
         // dispatcher.
-        val context = if (inTransaction) db.transactionDispatcher else db.getQueryDispatcher()
+        val context = coroutineContext[TransactionElement]?.transactionDispatcher
+            ?: if (inTransaction) db.transactionDispatcher else db.getQueryDispatcher()
         // The GlobalScope job is not tied to the caller, so cancellation is forwarded by hand
         // below.
         return suspendCancellableCoroutine { continuation ->
@@ -115,8 +116,8 @@ object PermissionHelper {
         if (db.isOpen && db.inTransaction()) {
             return callable.call()
         }
-        coroutineContext[TransactionElement]
-        val context = if (inTransaction) db.transactionDispatcher else db.getQueryDispatcher()
+        val context = coroutineContext[TransactionElement]?.transactionDispatcher
+            ?: if (inTransaction) db.transactionDispatcher else db.getQueryDispatcher()
         // withContext waits for callable and is cancelled with the caller; no cancellation signal
         // is involved here.
         return withContext(context) {
