@@ -103,10 +103,11 @@ public class TitleItemBindingImpl extends TitleItemBinding {
             if (item != null) {
                 itemPublishTimeTextTrim = item.getPublishTimeText();
             }
-            // Uses reference comparison, so a match needs the same String instance. Two nulls also
-            // count as a match.
-            boolean bl = (dirty & 0xDL) != 0 && itemPublishTimeTextTrim == subtitleViewTextTrim;
-            boolean bl2 = (dirty & 0xBL) != 0 && itemPublishTimeTextTrim == titleViewTextTrim;
+            // Compares string contents. Two nulls also count as a match.
+            boolean bl = (dirty & 0xDL) != 0 && (itemPublishTimeTextTrim == null
+                    ? subtitleViewTextTrim == null : itemPublishTimeTextTrim.equals(subtitleViewTextTrim));
+            boolean bl2 = (dirty & 0xBL) != 0 && (itemPublishTimeTextTrim == null
+                    ? titleViewTextTrim == null : itemPublishTimeTextTrim.equals(titleViewTextTrim));
             itemSelected = bl2;
             titleViewSelected = bl;
         }
