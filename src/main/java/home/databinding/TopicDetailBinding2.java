@@ -259,6 +259,7 @@ public class TopicDetailBinding2 extends TopicDetailBinding {
      */
     public static class TopicDetailClickHandler implements View.OnClickListener {
         public TopicDetailActivity.ActionHandler presenter;
+        private InitialLoadAction pendingAction;
 
         @Override
         @SensorsDataInstrumented
@@ -296,8 +297,9 @@ public class TopicDetailBinding2 extends TopicDetailBinding {
                     }
 
                     // The login service receives the InitialLoadAction only through a
-                    // WeakReference, so holding it does not keep that action reachable.
-                    WeakReference wr = new WeakReference<>(new InitialLoadAction(activity));
+                    // WeakReference, so this handler keeps the action reachable.
+                    this.pendingAction = new InitialLoadAction(activity);
+                    WeakReference wr = new WeakReference<>(this.pendingAction);
                     ServiceRouter.getInstance().getService(LoginService.class).requestLogin(activity, wr);
                 }
             }
