@@ -59,6 +59,8 @@ class TopicAdapter: BaseFragment2<TopicBean>() {
             if(titles.size > 1) {
                 binding.tvArticleNameTwo.text = titles[1]
                 ViewUtils.setVisible(binding.groupTwo)
+            } else {
+                ViewUtils.setGone(binding.groupTwo)
             }
         }
     }
