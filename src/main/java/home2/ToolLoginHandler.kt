@@ -13,19 +13,21 @@ import java.lang.ref.WeakReference
  */
 class ToolLoginHandler(private val fragment: HomeFragment) :
     (Int, HomeColumnBean) -> Unit {
+    // Held here so the weakly referenced login callback stays alive while login is shown
+    private val onLoginSuccess: () -> Unit = {
+        val params =
+            MenuEditParams(
+                true
+            )
+        fragment.launchMenuEdit(params)
+    }
     override fun invoke(position: Int, bean: HomeColumnBean) {
         // The add button never asks for login. After login, menu edit opens with
         // MenuEditParams(true), whatever the position.
         if (bean.addButton != true) {
             val activity = fragment.requireActivity()
             ServiceRouter.getInstance().getService(LoginService::class.java).requestLogin(
-                activity, WeakReference {
-                    val params =
-                        MenuEditParams(
-                            true
-                        )
-                    fragment.launchMenuEdit(params)
-                })
+                activity, WeakReference(onLoginSuccess))
         }
     }
 }
