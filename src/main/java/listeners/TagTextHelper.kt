@@ -74,7 +74,7 @@ object TagTextHelper {
             }
 
             // 标题
-            allSpannable.append(text)
+            allSpannable.append(text.orEmpty())
 
             // 查询<ysz></ysz>
             var startSearchIndex = spanEndIndex
