@@ -323,7 +323,6 @@ public class LiteratureRecommendBindingImpl extends LiteratureHomeBinding  {
                 binding.textTitle.getId();
             }
             SensorsDataAutoTrackHelper.trackViewOnClick(view);
-            SensorsDataAutoTrackHelper.trackViewOnClick(view);
         }
     }
 }
