@@ -229,10 +229,9 @@ class LoginRepository(val service: LoginApi) : PhoneCodeRepository() {
         val userBean = result.body?.userInfo
         return BaseResult<UserBean>().also {
             it.body = userBean
-            // Kotlin's toString on a null value gives the text "null", so a missing token is
-            // stored as the string "null", not as "" or null.
-            userBean?.access_token = (result.body?.accessToken).toString()
-            userBean?.refresh_token = (result.body?.refreshToken).toString()
+            // A missing token is stored as "".
+            userBean?.access_token = result.body?.accessToken?.toString() ?: ""
+            userBean?.refresh_token = result.body?.refreshToken?.toString() ?: ""
 
             // Status fields are copied as-is, so callers judge success from code and dataStatus.
             // The body is null whenever the response had no userInfo.
