@@ -62,6 +62,7 @@ abstract class BrowseListFragment: BaseFragment4<AbstractRefreshListBinding>() {
     override fun onRefresh() {
         // Select mode is re-read from the parent and selections cleared before reloading.
         syncWithParent()
+        lastId = 0L
         loadPage(1)
     }
 
@@ -127,7 +128,7 @@ abstract class BrowseListFragment: BaseFragment4<AbstractRefreshListBinding>() {
         // The empty-browse hint replaces whatever message was passed.
         super.showError(ResourceUtils.getString(R.string.common_empty_browse_hint), code)
         // Rows are dropped and the listener told the list is empty, matching the error screen.
-        adapter?.data?.clear()
+        adapter?.run { data.clear(); notifyDataSetChanged() }
         listener?.onVisibilityChanged(true)
     }
 
@@ -160,7 +161,7 @@ abstract class BrowseListFragment: BaseFragment4<AbstractRefreshListBinding>() {
     override fun showNoNetwork(responseCode: Int?, errorMsg: String?, isNetCheckEnabled: Int?) {
         loadService?.showCallback(RetryCallback::class.java)
         // Rows are dropped and the listener told the list is empty while the retry screen shows.
-        adapter?.data?.clear()
+        adapter?.run { data.clear(); notifyDataSetChanged() }
         listener?.onVisibilityChanged(true)
     }
 }

@@ -84,7 +84,8 @@ class BrowseHistoryTest {
         val tab = signedInTab()
         val page = openHistory(tab)
         val tabs = page.browseFragment!!
-        val all = settleUntil { tabs.getCurrentFragment() }!!.mBinding.recyclerView
+        val allPage = settleUntil { tabs.getCurrentFragment() }!!
+        val all = allPage.mBinding.recyclerView
         shown(all, "all", listOf("阿莫西林胶囊", "苯磺酸氨氯地平片", "中国高血压防治指南（2024年修订版）"))
         assertEquals("阿莫西林胶囊 0.25g|华北制药股份有限公司|药品", rows(all).first())
 
@@ -108,6 +109,9 @@ class BrowseHistoryTest {
         // its browse call, set going once the article has loaded, has answered
         val client = RetrofitClient.getInstance().retrofit?.callFactory() as OkHttpClient
         settleUntil { client.dispatcher.runningCallsCount().takeIf { it == 0 } }
+        // pulling the list down loads it again from its newest record
+        allPage.onRefresh()
+        shown(all, "all after a refresh", listOf("SGLT2抑制剂用于射血分数保留心衰的随机对照试验", "苯磺酸氨氯地平片", "中国高血压防治指南（2024年修订版）"))
         val history = openHistory(tab).browseFragment!!
         val again = settleUntil { history.getCurrentFragment() }!!.mBinding.recyclerView
         shown(again, "all after the delete and a read", listOf("SGLT2抑制剂用于射血分数保留心衰的随机对照试验", "苯磺酸氨氯地平片", "中国高血压防治指南（2024年修订版）"))
