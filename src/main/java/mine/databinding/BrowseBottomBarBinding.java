@@ -241,7 +241,6 @@ public class BrowseBottomBarBinding extends AbstractBrowseBinding {
                 }
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
             }
-            SensorsDataAutoTrackHelper.trackViewOnClick(view);
         }
     }
 
