@@ -179,7 +179,6 @@ public class ModifyPhoneBindingImpl extends ModifyPhoneBinding2 {
                 ServiceRouter.getInstance().getService(IH5Service.class).start(activity, webParams);
             }
             SensorsDataAutoTrackHelper.trackViewOnClick(view);
-            SensorsDataAutoTrackHelper.trackViewOnClick(view);
         }
     }
 
