@@ -71,9 +71,6 @@ class ShareManager {
                 } ?: run {
                     ResourceUtils.showToast(ResourceUtils.getString(R.string.share_arouse_qq_fail))
                 }
-                if (platform != null && !platform.isClientValid) {
-                    ResourceUtils.showToast(ResourceUtils.getString(R.string.share_arouse_qq_fail))
-                }
                 QZone.NAME
             }
             11 -> {
