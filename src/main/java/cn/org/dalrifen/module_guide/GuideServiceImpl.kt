@@ -49,9 +49,10 @@ class GuideServiceImpl : IGuideService, KoinComponent {
     }
 
     /**
-     * Drops the shared instance so the next getDatabase call builds a new one.
+     * Closes the shared instance, then drops it so the next getDatabase call builds a new one.
      */
     override fun resetDataBase() {
+        GuideDataBase.database?.close()
         GuideDataBase.database = null
     }
 
