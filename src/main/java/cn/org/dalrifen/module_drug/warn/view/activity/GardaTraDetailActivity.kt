@@ -83,8 +83,11 @@ class GardaTraDetailActivity : BaseParamVMActivity<TitleFrameBaseBinding, GardaT
         super.parseArguments(bundle)
         // A missing linkUrl becomes an empty string rather than null.
         val param = H5Param(params?.linkUrl ?: "")
-        webFragment = ServiceRouter.getInstance().getService(IH5Service::class.java).getFragment(param)
-        supportFragmentManager.beginTransaction().add(R.id.layout_contain, webFragment!!).commit()
+        webFragment = supportFragmentManager.findFragmentById(R.id.layout_contain)
+        if (webFragment == null) {
+            webFragment = ServiceRouter.getInstance().getService(IH5Service::class.java).getFragment(param)
+            supportFragmentManager.beginTransaction().add(R.id.layout_contain, webFragment!!).commit()
+        }
 
         ToolTracker.trackView("v1_tool_viewMedicationWarningDetail",
             params?.uuid,
