@@ -42,8 +42,8 @@ class InstructionCatalogAdapter : BaseSimpleAdapter<DrugCatalogBean, DrugCatalog
         }
 
         val old = selectedPosition
+        selectedPosition = target
         if (target >= 0) {
-            selectedPosition = target
             items[target].isSelect = true
         }
         // The range check skips -1 and any index that no longer exists after the list shrank.
