@@ -113,6 +113,8 @@ public final class ClickDispatcher implements View.OnClickListener {
      */
     public final int kind;
     public final Object target;
+    // holds the latest login action so it outlives a pending login
+    private Object pendingAction;
 
     public ClickDispatcher(Object targetObject, int type) {
         this.kind = type;
@@ -185,8 +187,9 @@ public final class ClickDispatcher implements View.OnClickListener {
                 // outcome.
                 menuEditActivity.markGuideShown();
                 MenuEditToggleAction menuEditToggleAction = new MenuEditToggleAction(menuEditActivity);
-                // Only a WeakReference to the new action leaves this method. Nothing here keeps a
-                // strong reference to it.
+                pendingAction = menuEditToggleAction;
+                // Only a WeakReference to the new action leaves this method. This dispatcher holds
+                // the latest action meanwhile.
                 WeakReference toggleReference = new WeakReference<>(menuEditToggleAction);
                 ServiceRouter.getInstance().getService(LoginService.class).requestLogin(menuEditActivity, toggleReference);
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
@@ -239,8 +242,9 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 12:
                 PeriodicalLiteratureListActivity literatureListActivity = (PeriodicalLiteratureListActivity) this.target;
                 LoginCallback loginCallback = new LoginCallback(literatureListActivity);
-                // Only a WeakReference to the callback is handed to the login service. This method
-                // keeps no strong reference to it.
+                pendingAction = loginCallback;
+                // Only a WeakReference to the callback is handed to the login service. This
+                // dispatcher holds the latest callback meanwhile.
                 WeakReference callbackReference = new WeakReference<>(loginCallback);
                 ServiceRouter.getInstance().getService(LoginService.class).requestLogin(literatureListActivity, callbackReference);
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
