@@ -63,8 +63,10 @@ class MenuEditActivity : BaseParamVMActivity<GuideBinding, Parcelable>() {
                     // The flag is stored before the login request, so the guide will not return
                     // whatever the login outcome.
                     activity.markGuideShown()
+                    val action = ToggleEditAction(activity)
+                    activity.pendingToggle = action
                     ServiceRouter.getInstance().getService(LoginService::class.java)
-                        .requestLogin(activity, WeakReference(ToggleEditAction(activity)))
+                        .requestLogin(activity, WeakReference(action))
                 }
                 guideBinding.ivEditIknow.setOnClickListener {
                     activity.markGuideShown()
@@ -79,6 +81,8 @@ class MenuEditActivity : BaseParamVMActivity<GuideBinding, Parcelable>() {
     // 属性
     // ──────────────────────────────────────────────────────────
     private var paramBean: HomeColumnBean? = null
+    private var pendingToggle: ToggleEditAction? = null
+    private var pendingDrag: StartDragAction? = null
     lateinit var itemTouchHelper: ItemTouchHelper
 
 
@@ -114,14 +118,18 @@ class MenuEditActivity : BaseParamVMActivity<GuideBinding, Parcelable>() {
         val titleBar = (binding as GuideBinding).titleBar
         titleBar.setOnLeftClickListener { saveMenu(true) }
         titleBar.setOnRightClickListener {
+            val action = ToggleEditAction(this)
+            pendingToggle = action
             ServiceRouter.getInstance().getService(LoginService::class.java)
-                .requestLogin(this, WeakReference(ToggleEditAction(this)))
+                .requestLogin(this, WeakReference(action))
         }
         adapter.itemLongClickListener = RouteClickHandler::onRouteClick
 
         adapter.itemClickListener = { _, holder, item ->
+            val action = StartDragAction(item, this, holder)
+            pendingDrag = action
             ServiceRouter.getInstance().getService(LoginService::class.java)
-                .requestLogin(this, WeakReference(StartDragAction(item, this, holder)))
+                .requestLogin(this, WeakReference(action))
         }
     }
 
