@@ -260,6 +260,7 @@ public class HomeTopBinding extends HomeSearchBinding {
      */
     public static class HomeClickHandler implements View.OnClickListener {
         public HomeFragment.EmptyInner presenter;
+        private FeedbackRouteCoroutine pendingAction;
 
         @Override
         @SensorsDataInstrumented
@@ -282,7 +283,8 @@ public class HomeTopBinding extends HomeSearchBinding {
                 targetId = binding.ivLogin.getId();
                 byte loginClicked;
                 // ivFeedback and ivLogin share one path. It hides the guide and then asks for
-                // login, passing a FeedbackRouteCoroutine only through a WeakReference.
+                // login, passing a FeedbackRouteCoroutine through a WeakReference; this handler
+                // holds it strongly.
                 if (viewId != feedbackId && viewId != targetId) {
                     loginClicked = 0;
                 } else {
@@ -293,7 +295,8 @@ public class HomeTopBinding extends HomeSearchBinding {
                     int defaultIndex = HomeFragment.DEFAULT_INDEX;
                     fragment.updateGuideVisibility(false);
                     androidx.fragment.app.FragmentActivity activity = fragment.requireActivity();
-                    WeakReference reference = new WeakReference<>(new FeedbackRouteCoroutine(fragment));
+                    pendingAction = new FeedbackRouteCoroutine(fragment);
+                    WeakReference reference = new WeakReference<>(pendingAction);
                     ServiceRouter.getInstance().getService(LoginService.class).requestLogin(activity, reference);
                 } else {
                     targetId = binding.ivMenu.getId();
