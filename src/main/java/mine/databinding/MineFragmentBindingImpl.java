@@ -284,6 +284,8 @@ public class MineFragmentBindingImpl extends MineFragmentBinding {
      */
     public static class FragmentClickHandler implements View.OnClickListener {
         public MineFragment.BannerClickHandler presenter;
+        private OpenFeedbackAction pendingFeedback;
+        private OpenMessageAction pendingMessage;
 
         @Override
         @SensorsDataInstrumented
@@ -326,13 +328,15 @@ public class MineFragmentBindingImpl extends MineFragmentBinding {
             else if (view.getId() == binding.activityView.getId()) {
                 final FragmentActivity activity = fragment.getActivity();
                 if (activity != null) {
-                    ServiceRouter.getInstance().getService(LoginService.class).requestLogin(activity, new WeakReference<>(new OpenFeedbackAction(fragment)));
+                    pendingFeedback = new OpenFeedbackAction(fragment);
+                    ServiceRouter.getInstance().getService(LoginService.class).requestLogin(activity, new WeakReference<>(pendingFeedback));
                 }
             }
             else if (view.getId() == binding.loginView.getId()) {
                 final FragmentActivity activity = fragment.getActivity();
                 if (activity != null) {
-                    ServiceRouter.getInstance().getService(LoginService.class).requestLogin(activity, new WeakReference<>(new OpenMessageAction(fragment)));
+                    pendingMessage = new OpenMessageAction(fragment);
+                    ServiceRouter.getInstance().getService(LoginService.class).requestLogin(activity, new WeakReference<>(pendingMessage));
                 }
             }
             else if (view.getId() == binding.settingView.getId()) {
