@@ -465,6 +465,7 @@ public class DrugInstructionBindingImpl extends DrugInstructionBinding {
     public static class DrugInstructionClickListener implements View.OnClickListener {
 
         public DrugInstructionActivity.DataBindingHandler delegate;
+        private StartLoadJobAction pendingAction;
 
         @Override
         @SensorsDataInstrumented
@@ -516,7 +517,8 @@ public class DrugInstructionBindingImpl extends DrugInstructionBinding {
                     DrugInstructionActivity.reportShareChannel(drugInstructionActivity, "收藏");
                 }
                 _mDataBinding.drawerLayout.closeDrawer(8388611);
-                WeakReference weakReference3 = new WeakReference<>(new StartLoadJobAction(drugInstructionActivity));
+                pendingAction = new StartLoadJobAction(drugInstructionActivity);
+                WeakReference weakReference3 = new WeakReference<>(pendingAction);
                 // 登录校验：登录后执行回调
                 ServiceRouter.getInstance().getService(LoginService.class).requestLogin(drugInstructionActivity, weakReference3);
             } else if (id == _mDataBinding.dateText.getId()) {
