@@ -407,6 +407,7 @@ class GuideDetailActivity : BaseParamVMActivity<GuideDetailBinding, GuideDetailP
     }
 
     inner class BindingCallbacks {
+        private var pendingTask: GuideUuidTask? = null
         /**
          * The page's buttons: back, the catalogue tip's close, the catalogue drawer, collect
          * (after sign-in), send to mail, share, and the switch between the original and the
@@ -419,8 +420,10 @@ class GuideDetailActivity : BaseParamVMActivity<GuideDetailBinding, GuideDetailP
                 mBinding.pageText, mBinding.actionButton -> mBinding.drawerLayout.openDrawer(GravityCompat.START)
                 mBinding.pageCountText -> {
                     trackGuideEvent("收藏")
+                    val task = GuideUuidTask(this@GuideDetailActivity, mBinding)
+                    pendingTask = task
                     ServiceRouter.getInstance().getService(LoginService::class.java)
-                        .requestLogin(this@GuideDetailActivity, WeakReference(GuideUuidTask(this@GuideDetailActivity, mBinding)))
+                        .requestLogin(this@GuideDetailActivity, WeakReference(task))
                 }
                 mBinding.descText -> {
                     trackGuideEvent("发送至邮箱")
