@@ -76,12 +76,13 @@ public class EvidenceCatalogItemBindingImpl extends EvidenceCatalogItemBinding {
         boolean beanSelect = false;
         boolean beanIsSelect = false;
         java.lang.String beanFieldName = null;
-        EvidenceCatalogBean eventBean = mBean;
+        EvidenceCatalogBean eventBean = null;
        int beanIsSelectMBoundView0AndroidColorColor003AMBoundView0AndroidColorColor003A = 0;
         synchronized(this) {
             // Flags are copied and cleared under the lock. A setBean mid-pass causes another pass.
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+            eventBean = mBean;
         }
         if ((dirtyFlags & 0x3L) != 0) {
             // A null bean leaves select false and the name null.
