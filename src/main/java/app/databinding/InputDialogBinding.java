@@ -206,7 +206,6 @@ public class InputDialogBinding extends InputDialogBaseBinding  {
                 }
             }
             SensorsDataAutoTrackHelper.trackViewOnClick(view);
-            SensorsDataAutoTrackHelper.trackViewOnClick(view);
 
         }
     }

@@ -388,7 +388,6 @@ public class GuideIntroductionBindingImpl extends GuideIntroductionBinding {
                                 H5Param param = new H5Param(guideDetail.getLinkUrl(), null, 1, null);
                                 ServiceRouter.getInstance().getService(IH5Service.class).start(activity, param);
                                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
-                                SensorsDataAutoTrackHelper.trackViewOnClick(view);
                                 return;
                             }
                         }
@@ -471,7 +470,6 @@ public class GuideIntroductionBindingImpl extends GuideIntroductionBinding {
                 }
             }
             // Every path except the H5 early return reaches this tracking call.
-            SensorsDataAutoTrackHelper.trackViewOnClick(view);
             SensorsDataAutoTrackHelper.trackViewOnClick(view);
         }
     }

@@ -318,7 +318,6 @@ public class HomeTopBinding extends HomeSearchBinding {
                 }
             }
             SensorsDataAutoTrackHelper.trackViewOnClick(view);
-            SensorsDataAutoTrackHelper.trackViewOnClick(view);
         }
     }
 }

@@ -304,7 +304,6 @@ public class TopicDetailBinding2 extends TopicDetailBinding {
                 }
             }
             SensorsDataAutoTrackHelper.trackViewOnClick(view);
-            SensorsDataAutoTrackHelper.trackViewOnClick(view);
         }
     }
 }

@@ -91,7 +91,6 @@ public class CatalogListBindingImpl extends CatalogListBinding {
                 allPeriodicalFragment.getTimeAdapter().hide();
             }
             SensorsDataAutoTrackHelper.trackViewOnClick(view);
-            SensorsDataAutoTrackHelper.trackViewOnClick(view);
         }
     }
 

@@ -351,7 +351,6 @@ public class MineFragmentBindingImpl extends MineFragmentBinding {
                 RouteNavigator.navigate("/mine/mine_activity_zone", JsonUtils.toJson(new ZoneParams(null)));
             }
             SensorsDataAutoTrackHelper.trackViewOnClick(view);
-            SensorsDataAutoTrackHelper.trackViewOnClick(view);
         }
     }
 }
