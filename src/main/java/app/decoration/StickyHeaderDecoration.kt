@@ -34,7 +34,7 @@ class StickyHeaderDecoration(builder: Builder) : RecyclerView.ItemDecoration() {
     val textPaint = Paint(Paint.ANTI_ALIAS_FLAG)
     private val headerBounds = Rect()
 
-    private var headerTextSize = builder.headerTextSize
+    private var headerWidth = builder.headerWidth
     /**
      * Builder sizes are in dp and are converted to pixels once here. Changing Builder fields after
      * construction has no effect.
@@ -42,7 +42,7 @@ class StickyHeaderDecoration(builder: Builder) : RecyclerView.ItemDecoration() {
     private var headerHeight: Int = ViewUtils.dpToPx(builder.headerHeight)
     private var headerPaddingLeft: Int = ViewUtils.dpToPx(builder.headerPaddingLeft)
     /** The header text size in sp. */
-    var headerWidth = builder.headerWidth
+    var headerTextSize = builder.headerTextSize
     private var headerLeft = builder.headerLeft
     private var headerRight = builder.headerRight
 
@@ -87,7 +87,7 @@ class StickyHeaderDecoration(builder: Builder) : RecyclerView.ItemDecoration() {
                 canvas.drawRect(
                     headerLeft,
                     top.toFloat(),
-                    headerTextSize - headerRight,
+                    headerWidth - headerRight,
                     bottom.toFloat(),
                     backgroundPaint
                 )
@@ -113,7 +113,7 @@ class StickyHeaderDecoration(builder: Builder) : RecyclerView.ItemDecoration() {
             canvas.drawRect(
                 headerLeft,
                 0F,
-                headerTextSize - headerRight,
+                headerWidth - headerRight,
                 view.bottom.toFloat(),
                 backgroundPaint
             )
@@ -122,7 +122,7 @@ class StickyHeaderDecoration(builder: Builder) : RecyclerView.ItemDecoration() {
             canvas.drawRect(
                 headerLeft,
                 0F,
-                headerTextSize - headerRight,
+                headerWidth - headerRight,
                 headerHeight.toFloat(),
                 backgroundPaint
             )
@@ -160,13 +160,13 @@ class StickyHeaderDecoration(builder: Builder) : RecyclerView.ItemDecoration() {
         internal var headerProvider: (position: Int) -> String = provider
         internal var headerHeight = 30
         internal var headerBackgroundColor = R.color.color_F4F5F9
-        internal var headerWidth = 15
+        internal var headerTextSize = 15
         internal var headerTextColor = R.color.color66
         /**
          * This holds the display width in pixels, or 0 if the resources cannot be read. The draw
          * calls use it as the right edge of the header background.
          */
-        internal var headerTextSize = try {
+        internal var headerWidth = try {
             context.resources?.displayMetrics?.widthPixels ?: 0
         } catch (e: Exception) {
             if (ToolLog.enabled) {
@@ -178,17 +178,17 @@ class StickyHeaderDecoration(builder: Builder) : RecyclerView.ItemDecoration() {
         internal var headerLeft: Float = 0F
         internal var headerRight: Float = 0F
 
-        /** The right edge of the header background, in pixels (kept in [headerTextSize]). */
-        fun headerWidth(right: Int) = apply { headerTextSize = right }
+        /** The right edge of the header background, in pixels. */
+        fun headerWidth(right: Int) = apply { headerWidth = right }
 
         /** The text's distance from the left, in dp. */
         fun headerPaddingLeft(paddingLeft: Int) = apply { headerPaddingLeft = paddingLeft }
 
-        /** The header background's left inset, in pixels (kept in [headerLeft]). */
-        fun headerTextSize(left: Float) = apply { headerLeft = left }
+        /** The header background's left inset, in pixels. */
+        fun headerLeft(left: Float) = apply { headerLeft = left }
 
-        /** The header background's right inset, in pixels (kept in [headerRight]). */
-        fun headerHeight(right: Float) = apply { headerRight = right }
+        /** The header background's right inset, in pixels. */
+        fun headerRight(right: Float) = apply { headerRight = right }
     }
 
 }

@@ -227,12 +227,12 @@ class InteractionMainActivity :
         val decorationBuilder = StickyHeaderDecoration.Builder(this, LetterLookupFunction(rv))
             .headerWidth(screenWidth - ViewUtils.dpToPx(24))
             .headerPaddingLeft(24)
-            .headerTextSize(ViewUtils.dpToPxFloat(12f))
-            .headerHeight(ViewUtils.dpToPxFloat(12f))
+            .headerLeft(ViewUtils.dpToPxFloat(12f))
+            .headerRight(ViewUtils.dpToPxFloat(12f))
         val decoration = StickyHeaderDecoration(decorationBuilder)
         decoration.backgroundPaint.color = decoration.backgroundColor.toColor()
         decoration.textPaint.color = decoration.textColor.toColor()
-        decoration.textPaint.textSize = ViewUtils.spToPx(decoration.headerWidth)
+        decoration.textPaint.textSize = ViewUtils.spToPx(decoration.headerTextSize)
         rv.addItemDecoration(decoration)
 
         // 分组分隔线
