@@ -53,28 +53,28 @@ public final class InstanceRegistry {
     }
 
     public void register(BeanDefinition bean, boolean allowOverride) {
-        boolean eager;
+        boolean override;
         Intrinsics.checkNotNullParameter(bean, "definition");
         // Existing keys may be replaced only when override is allowed. This one flag
         // decides overwrite versus keep for every key below.
-        eager = bean.getOptions().getOverride() || allowOverride;
+        override = bean.getOptions().getOverride() || allowOverride;
         // parent must hold the Koin, so register only works after the first constructor.
         InstanceFactory factory = createFactory((Koin) parent, bean);
-        String invalidSize = CommonUtils.formatClassWithValue(bean.getPrimaryType(), bean.getQualifier());
-        // The primary key always goes through put2, so a non-eager duplicate throws
+        String key = CommonUtils.formatClassWithValue(bean.getPrimaryType(), bean.getQualifier());
+        // The primary key always goes through put2, so a non-override duplicate throws
         // IllegalStateException rather than being kept.
-        put2(invalidSize, factory, eager);
+        put2(key, factory, override);
 
         for (Object secondaryType : bean.getSecondaryTypes()) {
             KClass typeRef = (KClass) secondaryType;
-            if (eager) {
-                invalidSize = CommonUtils.formatClassWithValue(typeRef, bean.getQualifier());
-                put2(invalidSize, factory, eager);
+            if (override) {
+                key = CommonUtils.formatClassWithValue(typeRef, bean.getQualifier());
+                put2(key, factory, override);
             } else {
-                invalidSize = CommonUtils.formatClassWithValue(typeRef, bean.getQualifier());
-                // A non-eager secondary key never replaces an existing entry. All keys share the
+                key = CommonUtils.formatClassWithValue(typeRef, bean.getQualifier());
+                // A non-override secondary key never replaces an existing entry. All keys share the
                 // one factory instance.
-                putIfAbsent(invalidSize, factory);
+                putIfAbsent(key, factory);
             }
         }
     }
