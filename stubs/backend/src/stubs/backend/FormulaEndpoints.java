@@ -1,6 +1,6 @@
 /*
  * Stand-in for the app's backend (the real server can't be had here): the endpoints of the medical
- * formulas (issue 16), each computed from the request and the records of data.json
+ * formulas, each computed from the request and the records of data.json
  * (formulaCategories, formulas).
  */
 package stubs.backend;

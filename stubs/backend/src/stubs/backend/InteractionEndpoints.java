@@ -1,6 +1,6 @@
 /*
  * Stand-in for the app's backend (the real server can't be had here): the endpoints of the
- * interaction check, the global new drugs and the drug safety warnings (issue 14), each computed
+ * interaction check, the global new drugs and the drug safety warnings, each computed
  * from the request and the records of data.json (interactionPures, interactionDegrees,
  * interactions, newDrugFilters, newDrugs, drugWarningFilters, drugWarnings), and the web page of
  * one of those records or a formula, made from it (/made/detail.html).

@@ -30,7 +30,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import java.io.File
 
-/** Issue 19, job 3: the main screen offers a newer version from the stand-in's releases and installs its download. */
+/** The main screen offers a newer version from the stand-in's releases and installs its download. */
 @RunWith(RobolectricTestRunner::class)
 class AppUpdateTest {
 

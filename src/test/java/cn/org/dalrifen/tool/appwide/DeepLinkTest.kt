@@ -33,7 +33,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Issue 19, job 1: app links, WeChat's mini-program links and links that open outside the app. */
+/** App links, WeChat's mini-program links and links that open outside the app. */
 @RunWith(RobolectricTestRunner::class)
 class DeepLinkTest {
 

@@ -14,7 +14,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import java.io.File
 
-/** Issue 19, job 4: the start brings the offline content up to the stand-in's versions. */
+/** The start brings the offline content up to the stand-in's versions. */
 @RunWith(RobolectricTestRunner::class)
 class OfflinePackTest {
 

@@ -23,7 +23,7 @@ import org.robolectric.android.controller.ServiceController
 import stubs.backend.BackendServer
 import stubs.backend.PushEndpoints
 
-/** Issue 19, job 2: a push reaches the signed-in user's device, opens its page and stays in the push history. */
+/** A push reaches the signed-in user's device, opens its page and stays in the push history. */
 @RunWith(RobolectricTestRunner::class)
 class PushTest {
 

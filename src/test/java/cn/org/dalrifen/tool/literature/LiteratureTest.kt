@@ -59,7 +59,7 @@ import java.time.Duration
 import java.util.Date
 import java.util.Locale
 
-/** Literature tracking (issue 17) against the backend stand-in, opened by the app's routes. */
+/** Literature tracking against the backend stand-in, opened by the app's routes. */
 @RunWith(RobolectricTestRunner::class)
 class LiteratureTest {
 

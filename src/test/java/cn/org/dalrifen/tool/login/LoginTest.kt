@@ -22,7 +22,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import stubs.backend.BackendServer
 
-/** Job 1 of the account: log in on LoginActivity by phone and password, or by SMS code. */
+/** Log in on LoginActivity by phone and password, or by SMS code. */
 @RunWith(RobolectricTestRunner::class)
 class LoginTest {
 

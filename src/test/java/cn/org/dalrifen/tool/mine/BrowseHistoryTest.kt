@@ -29,7 +29,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
-/** Issue 10 job 1: the browsing and push history of the signed-in user, with bulk delete. */
+/** The browsing and push history of the signed-in user, with bulk delete. */
 @RunWith(RobolectricTestRunner::class)
 class BrowseHistoryTest {
 

@@ -50,7 +50,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
 
-/** Issue 20: the developer screens behind a long press on the about page's logo. */
+/** The developer screens behind a long press on the about page's logo. */
 @RunWith(RobolectricTestRunner::class)
 class DeveloperScreensTest {
 

@@ -45,7 +45,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import stubs.backend.BackendServer
 
-/** Issue 10: the lists of the Mine area, each opened by its route against the backend stand-in. */
+/** The lists of the Mine area, each opened by its route against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class MineListsTest {
 
@@ -96,7 +96,7 @@ class MineListsTest {
         return out
     }
 
-    /** Job 5: the activity zone lists the running activities of the stand-in, in their order. */
+    /** The activity zone lists the running activities of the stand-in, in their order. */
     @Test
     fun activityZoneListsRunningActivitiesInOrder() {
         launchAgreed()
@@ -110,7 +110,7 @@ class MineListsTest {
         opened(OpinionFeedbackActivity::class.java)
     }
 
-    /** Job 4: the signed-in user's feedback, newest first, a reply shown; the button opens the form. */
+    /** The signed-in user's feedback, newest first, a reply shown; the button opens the form. */
     @Test
     fun feedbackListShowsOwnFeedbackAndOpensTheForm() {
         loginThroughApp("13800138000", "abc12345")
@@ -127,7 +127,7 @@ class MineListsTest {
         assertEquals(H5MainActivity::class.java.name, web?.component?.className)
     }
 
-    /** Job 3: the user's letters with the unread count; tapping the prize letter reads it and opens the claim. */
+    /** The user's letters with the unread count; tapping the prize letter reads it and opens the claim. */
     @Test
     fun messageCentreReadsALetterAndOpensThePrizeClaim() {
         loginThroughApp("13800138000", "abc12345")
@@ -151,7 +151,7 @@ class MineListsTest {
         assertEquals(1, settleUntil { again.viewModel.unreadCount.get().takeIf { again.adapter.itemCount == 3 } })
     }
 
-    /** Job 3: the prize claim shows the won prize, takes name, phone, area and address, and stays claimed. */
+    /** The prize claim shows the won prize, takes name, phone, area and address, and stays claimed. */
     @Test
     fun prizeClaimSubmitsTheFormAndStaysClaimed() {
         loginThroughApp("13800138000", "abc12345")
@@ -190,7 +190,7 @@ class MineListsTest {
         assertEquals("", again.binding.phoneEdit.text.toString())
     }
 
-    /** Job 2: the collect toggle of the detail pages (here a package insert's) fills the favourites, by type, newest first. */
+    /** The collect toggle of the detail pages (here a package insert's) fills the favourites, by type, newest first. */
     @Test
     fun favouritesFollowTheCollectToggle() {
         loginThroughApp("13800138000", "abc12345")
