@@ -29,11 +29,9 @@ public final class SearchKeyListener implements View.OnKeyListener {
     @Override
     public final boolean onKey(View view, int keyCode, KeyEvent event) {
         InteractionSearchActivity activity = this.activity;
-        int defaultIndex = InteractionSearchActivity.DEFAULT_INDEX;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         boolean result = false;
-        // 66 is KEYCODE_ENTER, 0 is ACTION_DOWN
-        if (keyCode == 66 && (event != null && event.getAction() == 0 ? 1 : 0) != 0) {
+        if (keyCode == KeyEvent.KEYCODE_ENTER && event != null && event.getAction() == KeyEvent.ACTION_DOWN) {
             ViewDataBinding binding = activity.binding;
             Intrinsics.checkNotNull(binding);
             String elementA = StringsKt.trim(String.valueOf(((SearchAssociateBinding) binding).ret1.getText())).toString();
@@ -41,7 +39,7 @@ public final class SearchKeyListener implements View.OnKeyListener {
             Intrinsics.checkNotNull(binding2);
             String elementB = StringsKt.trim(String.valueOf(((SearchAssociateBinding) binding2).ret2.getText())).toString();
             // If both inputs are blank after trimming, a prompt is shown and nothing is opened.
-            if ((elementA.length() == 0 ? 1 : 0) != 0 && (elementB.length() == 0 ? 1 : 0) != 0) {
+            if (elementA.length() == 0 && elementB.length() == 0) {
                 ResourceUtils.showToastRes(R.string.drug_please_input_drug_element);
             } else {
                 // Here result only flags an empty second input; it is overwritten with true below.
