@@ -30,30 +30,23 @@ public final class EnterKeyListener implements View.OnKeyListener {
         this.owner = argument2;
     }
 
-    // key code 66 is Enter, action 0 is ACTION_DOWN
     @Override
-    public final boolean onKey(View view, int n10, KeyEvent keyEvent) {
-        boolean bl2 = true;
+    public final boolean onKey(View view, int keyCode, KeyEvent keyEvent) {
+        boolean handled = true;
         switch (this.mode) {
             default: {
-                Object object = this.target;
-                Object object2 = this.owner;
-                if (n10 == 66 && keyEvent != null) {
-                    boolean flag = keyEvent.getAction() == 0;
-                    if (flag) {
-                        String string2;
-                        // The input is trimmed, so text made only of whitespace counts as empty.
-                        int n11 = (string2 = StringsKt.trim(((EditText)object).getText().toString()).toString()).length() == 0 ? 1 : 0;
-                        if (n11 != 0) {
-                            ResourceUtils.showToast("\u641c\u7d22\u8bcd\u4e3a\u7a7a");
-                        }
-                        ((BaseSearchVMActivity)object2).doSearch(string2, 0);
-                        break;
+                if (keyCode == KeyEvent.KEYCODE_ENTER && keyEvent != null && keyEvent.getAction() == KeyEvent.ACTION_DOWN) {
+                    // The input is trimmed, so text made only of whitespace counts as empty.
+                    String word = StringsKt.trim(((EditText) this.target).getText().toString()).toString();
+                    if (word.length() == 0) {
+                        ResourceUtils.showToast("\u641c\u7d22\u8bcd\u4e3a\u7a7a");
                     }
+                    ((BaseSearchVMActivity) this.owner).doSearch(word, 0);
+                    break;
                 }
                 // Returning false leaves other keys and key-up events to the view's default
                 // handling.
-                bl2 = false;
+                handled = false;
                 break;
             }
             case 0: {
@@ -61,17 +54,17 @@ public final class EnterKeyListener implements View.OnKeyListener {
                 EvidenceDetailBinding evidenceDetailBinding = (EvidenceDetailBinding)this.owner;
                 // The trimmed text is stored on the activity before the length check, so empty
                 // input still overwrites searchText.
-                if (n10 == 66 && keyEvent != null && keyEvent.getAction() == 0) {
+                if (keyCode == KeyEvent.KEYCODE_ENTER && keyEvent != null && keyEvent.getAction() == KeyEvent.ACTION_DOWN) {
                     evidenceDetailActivity.searchText = StringsKt.trim(evidenceDetailBinding.etLookup.getText().toString()).toString();
                     if (evidenceDetailActivity.searchText.length() > 0) {
                         // The dispatch runs 100 ms later on the view rather than inline.
-                        view.postDelayed((Runnable)new DispatchRunnable(evidenceDetailActivity, 4), 100L);
+                        view.postDelayed(new DispatchRunnable(evidenceDetailActivity, 4), 100L);
                         break;
                     }
                 }
-                bl2 = false;
+                handled = false;
             }
         }
-        return bl2;
+        return handled;
     }
 }
