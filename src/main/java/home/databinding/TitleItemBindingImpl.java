@@ -10,6 +10,8 @@ import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
+import java.util.Objects;
+
 import app.databinding.AnalyticsTracker;
 import app.databinding.BindingAdapters;
 import app.journal.filter.JournalPublishTimeItem;
@@ -104,10 +106,8 @@ public class TitleItemBindingImpl extends TitleItemBinding {
                 itemPublishTimeTextTrim = item.getPublishTimeText();
             }
             // Compares string contents. Two nulls also count as a match.
-            boolean bl = (dirty & 0xDL) != 0 && (itemPublishTimeTextTrim == null
-                    ? subtitleViewTextTrim == null : itemPublishTimeTextTrim.equals(subtitleViewTextTrim));
-            boolean bl2 = (dirty & 0xBL) != 0 && (itemPublishTimeTextTrim == null
-                    ? titleViewTextTrim == null : itemPublishTimeTextTrim.equals(titleViewTextTrim));
+            boolean bl = (dirty & 0xDL) != 0 && Objects.equals(itemPublishTimeTextTrim, subtitleViewTextTrim);
+            boolean bl2 = (dirty & 0xBL) != 0 && Objects.equals(itemPublishTimeTextTrim, titleViewTextTrim);
             itemSelected = bl2;
             titleViewSelected = bl;
         }

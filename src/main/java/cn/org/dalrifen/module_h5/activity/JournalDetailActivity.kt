@@ -104,13 +104,15 @@ open class JournalDetailActivity : BaseParamVMActivity<JournalDetailBinding, Cac
         uuid = (params as? CacheH5Param)?.uuid
         onLoadingAction()
 
-        val restored = supportFragmentManager.findFragmentById(binding.flContent.id) as? JournalDetailFragment
-        val childFragment = restored ?: JournalDetailFragment()
-        if (restored == null) childFragment.putParams(params as H5Param?)
-        contentFragment = childFragment
-        if (restored == null) supportFragmentManager.beginTransaction().apply {
-            add(binding.flContent.id, childFragment)
-            commit()
+        contentFragment = supportFragmentManager.findFragmentById(binding.flContent.id) as? JournalDetailFragment
+        if (contentFragment == null) {
+            val childFragment = JournalDetailFragment()
+            childFragment.putParams(params as H5Param?)
+            contentFragment = childFragment
+            supportFragmentManager.beginTransaction().apply {
+                add(binding.flContent.id, childFragment)
+                commit()
+            }
         }
         // The version check is keyed by getPageId, so subclasses that override the page id check
         // their own JS/CSS.

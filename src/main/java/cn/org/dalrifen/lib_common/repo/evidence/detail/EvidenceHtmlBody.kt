@@ -18,8 +18,6 @@ class EvidenceHtmlBody(
     }
 
     override fun hashCode(): Int {
-        var result = 0
-        result = 31 * result + uuid.hashCode()
-        return result
+        return uuid.hashCode()
     }
 }
