@@ -97,8 +97,8 @@ class MainSearchHistoryFragment : BaseFragment4<SearchTipsBaseBinding>() {
         ViewUtils.setGone(binding.watchRecordList)
       } else {
         ViewUtils.setVisible(binding.watchRecordList)
-        // The adapter and scroll listener are created once, on the first non-empty list. Later
-        // lists only replace the data.
+        // The adapter and scroll listener are created on the first non-empty list for each view.
+        // Later lists only replace the data.
         if (historyAdapter == null || binding.watchRecordList.adapter !== historyAdapter) {
           historyAdapter = SearchHistoryAdapter2(historyList, this@MainSearchHistoryFragment,
             R.layout.search_item_search_history_browse_record

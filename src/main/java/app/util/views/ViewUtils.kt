@@ -20,14 +20,15 @@ import app.util3.ResourceUtils
 object ViewUtils {
     @JvmStatic
     fun dpToPxFloat(dp: Float): Float = try {
-        // dpToPx adds ±0.5 before truncation to round half away from zero, e.g. 1dp at density 2.75
-        // gives 3.25, which becomes 3. Any exception yields 0.
+        // Any exception yields 0.
         dp * BaseApplication.instance.resources.displayMetrics.density
     } catch (e: Exception) {
         e.printStackTrace()
         0f
     }
 
+    // Adding ±0.5 before truncation rounds half away from zero, e.g. 1dp at density 2.75 gives
+    // 3.25, which becomes 3.
     @JvmStatic
     fun dpToPx(dp: Int): Int = dpToPxFloat(dp.toFloat()).let { (it + if (it >= 0f) 0.5f else -0.5f).toInt() }
 
