@@ -183,6 +183,7 @@ public class ZipParser {
     /**
      * 重写apk文档
      *
+     * @param features    写入注释的数据，为 null 时只移除注释
      * @param src         源文件
      * @param dst         目标文件
      */
@@ -205,8 +206,9 @@ public class ZipParser {
                 return;
             }
 
-            // 移除已存在的注释
+            // 移除已存在的注释，再写入 features
             content.setComment(null);
+            content.setComment(features);
 
             SigningBlock signingBlock = content.signingBlock;
             EndOfCentralDir eocd = content.eocd;

@@ -2,6 +2,7 @@ package app.bridge
 
 import app.util2.ToolLog
 import cn.org.dalrifen.module_h5.webview.dialog.DWebView
+import cn.org.dalrifen.module_h5.webview.dialog.ResultCallback
 import java.lang.ref.WeakReference
 
 fun notifyError(webView: DWebView, message: String) {
@@ -19,11 +20,13 @@ fun syncFontSizeZoom(webView: DWebView, size: String) {
 }
 
 /**
- * Asks the page through _hasJavascriptMethod first; this function holds the callback only through
- * a WeakReference.
+ * Asks the page through _hasJavascriptMethod first. The web view holds the handler until the page
+ * answers, and the handler holds the callback, so the callback is not collected before it runs.
  */
 fun DWebView.callIfJsMethodExists(jsMethodName: String, callback: () -> Unit) {
     val callbackRef = WeakReference(callback)
     val callResult = WeakCallbackResult(callbackRef, jsMethodName, WeakReference(null))
-    callHandler("_hasJavascriptMethod", arrayOf<Any>(jsMethodName), callResult)
+    callHandler("_hasJavascriptMethod", arrayOf<Any>(jsMethodName), object : ResultCallback<Any?> by callResult {
+        val heldCallback = callback
+    })
 }

@@ -4,8 +4,8 @@ import app.download.bean.DownloadBean
 import app.download2.DownloadListener
 
 /**
- * Removing the url from manager.tasks lets a later startDownload create a new task. This already
- * happens on the first progress callback, not only at the end.
+ * Removing the url from manager.tasks lets a later startDownload create a new task. This happens
+ * only when the download ends, so a start during progress joins the running task.
  */
 class DownloadManagerListener(val manager: DownloadManager2) : DownloadListener {
     // 开始
@@ -17,7 +17,6 @@ class DownloadManagerListener(val manager: DownloadManager2) : DownloadListener 
 
     // 下载中
     override fun onProgress(bean: DownloadBean) {
-        manager.tasks.remove(bean.url)
     }
 
     // 下载失败

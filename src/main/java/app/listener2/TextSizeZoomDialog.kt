@@ -10,11 +10,12 @@ import com.tencent.mmkv.MMKV
 import ui.base.BaseBindingBottomSheet
 
 /**
- * Bottom sheet that picks text-size level 0, 1 or 2, stored in MMKV with a default of 1.
+ * Bottom sheet that picks text-size level 0, 1 or 2, stored in MMKV with a default of 1. The
+ * defaults give the no-argument constructor that the fragment manager uses to restore the sheet.
  */
 class TextSizeZoomDialog(
-    val viewSource: String,
-    val onZoomChanged: ((Int) -> Unit)?,
+    val viewSource: String = "",
+    val onZoomChanged: ((Int) -> Unit)? = null,
 ) : BaseBindingBottomSheet<FontSizeBindingBase>() {
     override fun getLayoutId2(): Int = R.layout.common_dialog_text_size_zoom
 

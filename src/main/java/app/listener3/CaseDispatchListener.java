@@ -385,8 +385,8 @@ public final class CaseDispatchListener implements Function, OnItemClickListener
                 int initialState = BaseSearchListFragment.INITIAL_STATE;
                 Intrinsics.checkNotNullParameter(baseSearchListFragment, "this$0");
                 Intrinsics.checkNotNullParameter(refreshLayout, "it");
-                // pageNum is advanced before the load, which asks for the default page.
-                baseSearchListFragment.setPageNum(baseSearchListFragment.getPageNum() + 1);
+                // A refresh starts again from the first page.
+                baseSearchListFragment.setPageNum(1);
                 baseSearchListFragment.loadPage(0);
                 return;
         }

@@ -67,9 +67,10 @@ class SortPopup constructor(activity: BaseActivity) {
      */
     fun setData(list: ArrayList<SortBean>?, selectUuid: String?) {
         if (list.isNullOrEmpty()) return
-        // selectedIndex carries over from the previous list, so the old index is cleared against
-        // the new items.
+        // The new items start with no selection, so the entry chosen below is flagged even when it
+        // sits at the previous list's selected index.
         adapter.items = list
+        adapter.selectedIndex = -1
         // Without a uuid the first entry is selected.
         val i = if (selectUuid != null){
             adapter.selectByUuid(selectUuid)

@@ -30,14 +30,16 @@ class CollectFragment : BaseFragment<TranslationBinding>(), ProgressListener {
 
     override fun initView(view: View) {
         // Passing this fragment as the list's listener routes the list's events through the
-        // overrides below.
-        val fragment = LiteratureListFragment.newInstance(
+        // overrides below. A list restored into the container is reused and gets the listener.
+        val restored = childFragmentManager.findFragmentById(R.id.flContain) as LiteratureListFragment?
+        val fragment = restored ?: LiteratureListFragment.newInstance(
             LiteratureListParams(1),
             this@CollectFragment
         )
+        fragment.listener = this
         listFragment = fragment
         // add the collection list into the container
-        childFragmentManager.beginTransaction().apply {
+        if (restored == null) childFragmentManager.beginTransaction().apply {
             add(R.id.flContain, fragment, null)
             commit()
         }

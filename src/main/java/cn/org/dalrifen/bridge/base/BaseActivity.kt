@@ -7,11 +7,11 @@ import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentTransaction
 
 abstract class BaseActivity : AppCompatActivity() {
-    // 将Fragment添加到指定容器中
+    // 用Fragment替换指定容器中的内容
     fun replaceFragment(resId: Int, fragment: Fragment) {
         val manager: FragmentManager = supportFragmentManager
         val transaction: FragmentTransaction = manager.beginTransaction()
-        transaction.add(resId, fragment).commit()
+        transaction.replace(resId, fragment).commit()
     }
 
     open fun initLayout() {

@@ -49,11 +49,11 @@ class HomePageTitleView(context: Context) : ColorTransitionPagerTitleView(contex
         if (change <= 0) {
             return
         }
-        // With selectScale 1.1 and percent 0.25, leaving gives 1.025 and entering gives 1.075.
+        // With selectScale 1.1 and percent 0.25, leaving gives 1.075 and entering gives 1.025.
         val currentScale: Float = if (isLeave) {
-            change * percent + 1f
-        } else {
             change * (1f - percent) + 1f
+        } else {
+            change * percent + 1f
         }
         scaleX = currentScale
         scaleY = currentScale

@@ -112,8 +112,9 @@ class SideBarView @JvmOverloads constructor(context: Context, attrs: AttributeSe
         }
         valueAnimator?.run {
             // Cancelling first lets a new press or release restart the animation from animStart
-            // instead of running two animations at once.
+            // instead of running two animations at once; the previous run's listener goes with it.
             cancel()
+            removeAllUpdateListeners()
             duration = 100
             setFloatValues(*values)
             addUpdateListener(SideBarAnimationListener(this@SideBarView))

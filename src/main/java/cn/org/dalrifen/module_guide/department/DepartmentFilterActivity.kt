@@ -155,6 +155,7 @@ class DepartmentFilterActivity : BaseContentActivity<DepartmentFilterBinding>() 
             val title = cacheBean?.departUUid
             if (departmentList != null && departmentList.isNotEmpty()) {
                 departmentAdapter.adapter.setItems(departmentList)
+                departmentAdapter.adapter.selectedIndex = -1
                 val index = if (title != null) {
                     departmentAdapter.adapter.selectByUuid(title)
                 } else {

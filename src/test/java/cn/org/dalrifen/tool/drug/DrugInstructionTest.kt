@@ -128,6 +128,8 @@ class DrugInstructionTest : AgainstBackend() {
         assertEquals(3, rows(items).size)
         tapRow(items, 0)
         val sizes = page.supportFragmentManager.findFragmentByTag("textSizeZoom") as androidx.fragment.app.DialogFragment
+        // the sheet can be rebuilt as the fragment manager does after a restart
+        assertNotNull(page.supportFragmentManager.fragmentFactory.instantiate(page.classLoader, sizes.javaClass.name))
         val bar = firstSeekBar(sizes.dialog!!.window!!.decorView)!!
         bar.progress = 20
         shadowOf(bar).onSeekBarChangeListener.onStopTrackingTouch(bar)

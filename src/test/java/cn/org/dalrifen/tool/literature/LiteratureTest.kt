@@ -52,6 +52,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowActivity
 import org.robolectric.shadows.ShadowDialog
 import stubs.backend.BackendServer
 import java.text.SimpleDateFormat
@@ -111,6 +113,14 @@ class LiteratureTest {
         return Robolectric.buildActivity(page, intent).setup().get()
     }
 
+    /** The page rebuilt from its saved state, as after a configuration change. */
+    private fun <A : Activity> A.recreated(): A {
+        @Suppress("UNCHECKED_CAST")
+        val controller = ShadowActivity::class.java.getDeclaredField("controller")
+            .apply { isAccessible = true }.get(shadowOf(this)) as ActivityController<A>
+        return controller.recreate().get()
+    }
+
     private fun started(): List<Intent> = generateSequence { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }.toList()
 
     private fun LiteratureMainActivity.tab(i: Int) {
@@ -135,6 +145,9 @@ class LiteratureTest {
         assertTrue(home.shows("新英格兰医学杂志"))
         home.tab(2)
         assertTrue(home.shows("Standards of Care in Diabetes: Pharmacologic Approaches"))
+        // a restart keeps one collected list
+        val collect = home.recreated().supportFragmentManager.fragments.filterIsInstance<CollectFragment>().single()
+        assertEquals(1, collect.childFragmentManager.fragments.size)
     }
 
     @Test
@@ -211,6 +224,8 @@ class LiteratureTest {
         assertTrue(journal.shows("新英格兰医学杂志"))
         assertTrue(journal.shows("SGLT2 Inhibitors in Heart Failure with Preserved Ejection Fraction"))
         assertTrue(journal.shows("Anticoagulation in Atrial Fibrillation"))
+        // a restart keeps one list in the page
+        assertEquals(1, journal.recreated().supportFragmentManager.fragments.count { it.id == R.id.flContain })
         loginThroughApp("13800138000", "abc12345")
         val today = open("/literature/literature_periodical_article_today_update", "{\"pushTime\":\"2026-12-11\",\"recordId\":1}", LatelyPeriodicalLiteratureActivity::class.java)
         assertTrue(today.shows("共更新3篇文献"))

@@ -65,6 +65,10 @@ class SearchMainTest {
         all.binding.list.rowWith("药品").performClick()
         settle()
         val drugs = search.tab<DrugSearchFragment>()
+        // a pull to refresh loads the first page again
+        drugs.binding.refreshLayout.autoRefresh()
+        settle()
+        assertEquals(1, drugs.pageNum)
         startedFrom(search.application)
         drugs.binding.list.rowWith("苯磺酸氨氯地平片").performClick()
         val opened = startedFrom(search.application).single()

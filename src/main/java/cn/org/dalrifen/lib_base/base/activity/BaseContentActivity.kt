@@ -8,7 +8,6 @@ import android.view.View
 import android.view.Window
 import androidx.databinding.ViewDataBinding
 import app.click.dispatch.ErrorCallback
-import app.click.dispatch.LoadingCallback
 import app.click.dispatch.RetryCallback
 import app.listener3.BitmapPostTask
 import app.listener3.LiveDataObserverWrapper
@@ -130,7 +129,7 @@ abstract class BaseContentActivity<B : ViewDataBinding> : BaseVMActivity<B>()
     }
 
     override fun showEmpty() {
-        loadService?.showCallback(LoadingCallback::class.java)
+        loadService?.showCallback(ErrorCallback::class.java)
     }
 
     override fun showToast(message: String?) {
