@@ -1,12 +1,12 @@
 package text.mask
 
 import android.app.Activity
-import android.graphics.Rect
+import androidx.core.view.ViewCompat
+import androidx.core.view.WindowInsetsCompat
 
 /**
- * Watches an activity's window for the soft keyboard. The keyboard counts as shown while the
- * visible part of the window is more than a quarter of the window's height shorter than it; the
- * listener hears each change once, not every layout pass.
+ * Watches an activity's window for the soft keyboard: it counts as shown while the window's insets
+ * hold the input method. The listener hears each change once, not every layout pass.
  */
 class SoftKeyboardWatcher(activity: Activity, private val listener: Listener) {
 
@@ -19,10 +19,7 @@ class SoftKeyboardWatcher(activity: Activity, private val listener: Listener) {
     init {
         val decorView = activity.window.decorView
         decorView.viewTreeObserver.addOnGlobalLayoutListener {
-            val visible = Rect()
-            decorView.getWindowVisibleDisplayFrame(visible)
-            val height = decorView.height
-            val nowShown = height - visible.bottom > height / 4
+            val nowShown = ViewCompat.getRootWindowInsets(decorView)?.isVisible(WindowInsetsCompat.Type.ime()) == true
             if (nowShown != shown) {
                 shown = nowShown
                 listener.onChanged(nowShown)

@@ -192,7 +192,8 @@ final class HomeEndpoints {
     /**
      * Saves the signed-in caller's home tools in the order of uuidList (the "all tools" button's
      * uuid skipped). Not signed in: 401.
-     * An unknown uuid, or a tool that can't be edited left out: 400.
+     * An unknown uuid, or a tool that can't be edited left out: 400. The data is the message, as
+     * the app reads a string there.
      */
     private Answer updateHomeIcon(Call call) {
         long uid = AccountEndpoints.signedIn(call).get("uid").getAsLong();
@@ -216,7 +217,7 @@ final class HomeEndpoints {
         synchronized (this) {
             menus.put(uid, order);
         }
-        return Answer.ok("保存成功", null);
+        return Answer.ok("保存成功", new com.google.gson.JsonPrimitive("保存成功"));
     }
 
     // ---- logo, messages ----

@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import cn.org.dalrifen.module_home.home.edit.MenuEditActivity
 import cn.org.dalrifen.module_login.module.login.LoginActivity
 import cn.org.dalrifen.tool.R
+import cn.org.dalrifen.tool.latestToast
 import cn.org.dalrifen.tool.loginThroughApp
 import home.databinding.GuideBinding
 import home2.HomeFragment
@@ -58,6 +59,7 @@ class MenuEditTest {
 
         page.onBackPressed()
         settle()
+        assertEquals("保存成功", latestToast())
         val result = shadowOf(page).resultIntent
         shadowOf(home.requireActivity()).receiveResult(Intent(home.requireActivity(), MenuEditActivity::class.java), 10001, result)
         settle()
