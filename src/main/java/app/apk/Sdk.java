@@ -66,7 +66,7 @@ public class Sdk {
         identity = IdentityManager.instance;
 
         Context prefsContext = context.getApplicationContext();
-        synchronized (ReferrerStore.LOCK) {
+        synchronized (ReferrerStore.lock) {
             if (ReferrerStore.instance == null) {
                 ReferrerStore.instance = new ReferrerStore(prefsContext.getApplicationContext());
             }

@@ -407,9 +407,7 @@ public final class CaseDispatchListener implements Function, OnItemClickListener
                 PushHistoryFragment pushHistoryFragment = (PushHistoryFragment) this.target;
                 Intrinsics.checkNotNullParameter(pushHistoryFragment, "this$0");
                 Intrinsics.checkNotNullParameter(refreshLayout, "it");
-                // lastId is reset to 0 before the load, so the request does not continue from the
-                // previous last id.
-                pushHistoryFragment.setLastId(0L);
+                // Load more keeps lastId, so the request continues after the last shown record.
                 pushHistoryFragment.loadPage(0);
                 return;
         }

@@ -127,10 +127,11 @@ class SideBarView @JvmOverloads constructor(context: Context, attrs: AttributeSe
         val touchX = event.x
 
         oldChoose = choose
-        // Maps the touch to a row by its share of the measured height: with mHeight 520 and 26
-        // letters, y 260 gives index 13. Touches above the view truncate to 0; touches below give
-        // an index past the end, which notifyChooseChanged ignores.
-        newChoose = (y / mHeight * letters.size).toInt()
+        // Maps the touch to the row drawn there: onDraw centres letter i at defaultTopPadding +
+        // itemSpacing * i, so with padding 24 and spacing 16, y 32 to 48 gives index 1. Touches
+        // in the padding above the first row truncate to 0; touches above the view or below the
+        // last row give an index outside letters, which notifyChooseChanged ignores.
+        newChoose = ((y - defaultTopPadding + itemSpacing / 2f) / itemSpacing).toInt()
         when (event.action) {
             MotionEvent.ACTION_DOWN -> {
                 // Only the rightmost radius * 2 pixels start a gesture; returning false on

@@ -3,6 +3,7 @@ package cn.org.dalrifen.tool.interaction
 import cn.org.dalrifen.tool.settleThenStopBackend
 
 import android.view.KeyEvent
+import android.view.MotionEvent
 import androidx.recyclerview.widget.RecyclerView
 import app.router.RouteNavigator
 import cn.org.dalrifen.module_drug.R
@@ -21,6 +22,7 @@ import cn.org.dalrifen.tool.interaction.Screens.texts
 import cn.org.dalrifen.tool.interaction.Screens.viewWithText
 import android.widget.EditText
 import android.widget.TextView
+import cn.org.dalrifen.lib_ui.view.SideBarView
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -79,6 +81,10 @@ class InteractionCheckTest {
         assertTrue(loadedUrl(detail)!!.contains("detail.html?kind=interaction&id=1&"))
         // the page as served holds the check's result
         assertTrue(java.net.URL(loadedUrl(detail)).readText().contains("<h2>严重程度</h2><p class=\"effectDegree\">严重</p>"))
+        // a touch on the side bar's second letter (rows start 24dp down, 16dp apart) chooses it
+        val sidebar = main.findViewById<SideBarView>(R.id.sidebar)
+        sidebar.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0f, 40 * sidebar.resources.displayMetrics.density, 0))
+        assertEquals(1, sidebar.choose)
     }
 
     @Test
